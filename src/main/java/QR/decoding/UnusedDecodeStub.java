@@ -1,0 +1,6 @@
+package QR.decoding;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class UnusedDecodeStub {}

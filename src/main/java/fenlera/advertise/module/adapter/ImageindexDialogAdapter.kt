@@ -1,0 +1,66 @@
+package fenlera.advertise.module.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.youth.banner.adapter.BannerAdapter
+
+import fenlera.advertise.export.model.Advertise
+import fenlera.advertise.module.R
+
+import h2.b_2
+
+/****
+ * 首页 弹窗广告
+ */
+class ImageindexDialogAdapter(
+    var context: Context, imageUrls: MutableList<Advertise,>
+) : BannerAdapter<Advertise, ImageindexDialogAdapter.ImageHolder>(
+    imageUrls
+) {
+
+    /**
+     * Shares the layout ad_dialog_item_img and the view id ad_img with ImagePayDialogAdapter.
+     */
+    class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var imageView: ImageView
+
+        init {
+            imageView = view.findViewById(R.id.ad_img)
+        }
+    }
+
+    //创建ViewHolder，可以用viewType这个字段来区分不同的ViewHolder
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImageindexDialogAdapter.ImageHolder {
+        val view: View = LayoutInflater.from(context)
+            .inflate(R.layout.ad_dialog_item_img, parent, false)
+        return ImageindexDialogAdapter.ImageHolder(view)
+    }
+
+    //绑定数据
+    override fun onBindView(
+        holder: ImageindexDialogAdapter.ImageHolder,
+        advertise: Advertise,
+        position: Int,
+        size: Int
+    ) {
+        // A null or empty pictureUrl falls back to pictureUrlInt with ad_placeholder_dialog. Only
+        // the pictureUrl branch passes 0.1f.
+        if (advertise.pictureUrl.isNullOrEmpty()) {
+            b_2.F(holder.itemView)
+                .m(advertise.pictureUrlInt)
+                .x0(R.drawable.ad_placeholder_dialog)
+                .l1(holder.imageView);
+        } else {
+            b_2.F(holder.itemView)
+                .q(advertise.pictureUrl)
+                .D1(0.1f)
+                .l1(holder.imageView)
+        }
+    }
+}

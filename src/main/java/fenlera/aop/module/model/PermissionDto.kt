@@ -1,0 +1,11 @@
+package fenlera.aop.module.model
+
+/**
+ *
+ * ClassName:      PermissionDto
+ * PermissionDto
+ */
+data class PermissionDto(
+        val key: String,
+        val description: Description,
+)

@@ -1,0 +1,31 @@
+package fenlera.aop.module.point
+
+import wb.a
+
+import xb.b_2
+import xb.f_2
+
+/**
+定义一个切面
+
+'*' 表示任意，
+"execution(@DataPoint * *..*.*(..))" 的含义：
+	任意类+方法 省略包路径（* *..）被 @DataPoint 注解的（@DataPoint）
+	任意参数（..）*。
+*/
+@f_2
+open class DataPointAspect {
+
+    /**
+     * 切点方法执行后打印埋点数据
+     * @param point
+     */
+    @b_2(value = "execution(@DataPoint * *..*.*(..))")
+    fun afterPoint(point: a) {
+        val any = point.k()
+        // The cast throws ClassCastException when this value is not a DataPointBehavior.
+        val dataPointBehavior = any as DataPointBehavior
+        val params = dataPointBehavior.params()
+        println("Aspect - 埋点数据 $params")
+    }
+}

@@ -1,0 +1,10 @@
+package fenlera.common.module.api.rxhttp
+
+/**
+ * 灰度
+ */
+data class AbTestDto(
+        var code: Int,
+        var msg: String,
+        var data: Environment
+)

@@ -1,0 +1,49 @@
+package fenlera.common.module.api.rxhttp
+
+import com.google.gson.Gson
+
+import fenlera.common.module.api.dto.TestBannerBean
+
+import g9.o_2
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class RxNetModel private constructor() {
+    companion object{
+        fun search(
+            q: String
+        ): o_2<RxHttpResult<TestBannerBean>> {
+            // HashMap keeps no fixed iteration order, so key order in the JSON body can differ
+            // between runs.
+            val map: MutableMap<String, String> = HashMap()
+            map["logLongitude"] = "113.922152"
+            map["logCityName"] = "深圳市"
+            map["latitude"] = "22.487379"
+            map["telephone"] = "13800000000"
+            map["version"] = "6.5.6"
+            // Several values are sent under two spellings (userId/user_id, osType/os_type,
+            // carType/car_type), each pair holding the same value; change both together.
+            map["userId"] = "2199123"
+            map["car_type"] = "5"
+            map["versionId"] = "6.5.6"
+            map["logLatitude"] = "22.487379"
+            map["carType"] = "5"
+            map["user_id"] = "2199123"
+            map["os_type"] = "2"
+            map["osType"] = "2"
+            map["channelName"] = ""
+            map["versionBuild"] = "205"
+            map["longitude"] = "113.922152"
+            map["oilId"] = "1"
+
+            val gson:Gson= Gson()
+            val content: String = gson.toJson(map)
+            val body: RequestBody = content.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            return RxRetrofitFactory.createGson(
+                RxNetWorkTask::class.java
+            ).search(body);
+        }
+    }
+}

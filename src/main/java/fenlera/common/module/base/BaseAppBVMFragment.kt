@@ -1,0 +1,50 @@
+package fenlera.common.module.base
+
+import androidx.databinding.ViewDataBinding
+import fenlera.common.module.dialog.LoadingDialog
+import fenlera.common.module.mvvm.BaseBVMFragment
+import fenlera.common.module.mvvm.BaseViewModel
+import java.lang.ref.WeakReference
+
+abstract class BaseAppBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseBVMFragment<B, VM>() {
+
+    /**
+     * The only reference kept here is weak, so until the dialog is shown, get() may return null
+     * after a collection.
+     */
+    private val weakFragment: WeakReference<LoadingDialog> by lazy { WeakReference(LoadingDialog()) }
+
+    override fun showContentView(show: Boolean) {
+        if (show) {
+            showStateContent()
+        }
+    }
+
+    override fun showLoadingView(show: Boolean) {
+        try {
+            if (show) {
+                // Shows only while this fragment is visible and the dialog is not yet added, so
+                // repeated calls add it once.
+                if (isVisible && weakFragment.get()?.isAdded!!.not()) {
+                    weakFragment.get()?.show(this)
+                }
+            } else {
+                // Also skipped when not visible, so a dialog shown earlier stays up if this
+                // fragment was hidden meanwhile.
+                if (isVisible) {
+                    weakFragment.get()?.dismissAllowingStateLoss()
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun showNetworkView(show: Boolean) {
+        if (show) {
+            showStateRetry()
+        }
+    }
+
+    override fun showEmptyView(show: Boolean) {
+    }
+}

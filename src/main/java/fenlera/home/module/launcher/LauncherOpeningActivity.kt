@@ -1,0 +1,99 @@
+package fenlera.home.module.launcher
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+
+import fenlera.advertise.export.model.Advertise
+import fenlera.common.module.base.BaseAppBindActivity
+import fenlera.common.module.utils.countdown.CountdownUtils
+import fenlera.common.module.utils.countdown.Ticker
+import fenlera.home.module.R
+import fenlera.home.module.databinding.HomeLauncherOpeningActivityBinding
+import fenlera.home.module.ui.HomeMainActivity
+
+import g3.d_2
+import g3.e_2
+
+import h2.b_2
+
+import h3.p_2
+
+/**
+ * 启动页
+ */
+class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityBinding>() {
+
+    private var mPictureUrl: String? = null
+
+    private fun startTime() {
+        // Ticks every 1000 ms over 4000 ms; the tick with finished set navigates away.
+        CountdownUtils.getInstance().start("ad3Seconds", 1000, 4000, object : Ticker.OnTickListener {
+            override fun onTick(seconds: Int, millis: Long, finished: Boolean) {
+                binding.timeNumText.text = "${seconds}s"
+                if (finished) {
+                    goNavigate()
+                }
+            }
+        })
+    }
+
+    private fun goNavigate() {
+        navigate(HomeMainActivity::class.java)
+        finishPage(this)
+    }
+
+    override fun injectTarget(): View? {
+        return null
+    }
+
+    override fun initIntent() {
+        super.initIntent()
+        // Without a "startadv" extra mPictureUrl stays null and is still passed to the loader.
+        intent.getParcelableExtra<Advertise>("startadv")?.let {
+            mPictureUrl = it.pictureUrl
+        }
+
+
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        // The countdown starts only once the image is ready. If loading fails, none starts, and
+        // only a tap on timeNumText leaves this screen.
+        b_2.H(this).q(mPictureUrl).a(e_2().j().z0(Priority.HIGH).s(n2.d_2.a)).n1(object : d_2<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: p_2<Drawable>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: p_2<Drawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                startTime()
+                return false
+            }
+
+        }).l1(binding.splashImage)
+
+        // A tap skips the remaining countdown.
+        binding.timeNumText.setOnClickListener {
+            goNavigate()
+        }
+    }
+
+    override fun layoutRes(): Int {
+        return R.layout.home_launcher_opening_activity
+    }
+}

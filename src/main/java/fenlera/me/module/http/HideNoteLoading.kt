@@ -1,0 +1,8 @@
+package fenlera.me.module.http
+
+/**
+ * Passes false to showLoadingView, hiding the loading view instead of showing it.
+ */
+fun MeViewModel.hideNoteLoading() {
+    showLoadingView(false)
+}

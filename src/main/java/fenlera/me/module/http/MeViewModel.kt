@@ -1,0 +1,328 @@
+package fenlera.me.module.http
+
+import androidx.lifecycle.MutableLiveData
+import fenlera.common.module.base.BaseAppViewModel
+import fenlera.common.module.utils.AppUtils
+import fenlera.me.module.model.CodeMapsDto
+import fenlera.me.module.model.CollectItemDto
+import fenlera.me.module.model.InfoPlusDto
+import fenlera.me.module.model.LogoutDto
+import fenlera.me.module.model.SmsSignDto
+import fenlera.me.module.model.UpMobileDto
+import fenlera.me.module.model.UserInfoDto
+import fenlera.me.module.model.VersionUpgradeDto
+
+class MeViewModel : BaseAppViewModel() {
+
+    /**
+     * The repository is created on the first request, not when the ViewModel is built.
+     */
+    private val repo by lazy { MeRepoImpl() }
+    /**
+     * One instance is reused for every loginInfoEPlus call, so infoPlus observers get the same
+     * object each time, with only eplusInfo changed.
+     */
+    private val infoPlusDto = InfoPlusDto()
+    val infoPlus = MutableLiveData<InfoPlusDto>()
+    val logoutDto = MutableLiveData<Boolean>()
+    val collectItemDto = MutableLiveData<CollectItemDto>()
+    val loginInfoDto = MutableLiveData<UserInfoDto>()
+    val codeMapsDto = MutableLiveData<CodeMapsDto>()
+    val writeOff = MutableLiveData<LogoutDto>()
+    val collectOilStation = MutableLiveData<String>()
+    val updateAvatar = MutableLiveData<String>()
+    val upMobile = MutableLiveData<UpMobileDto>()
+    val versionUpgradeDto = MutableLiveData<VersionUpgradeDto>()
+    val smsSignDto = MutableLiveData<SmsSignDto>()
+
+    /**
+     * 收藏加油站
+     * @param stationId String 加油站id
+     * @param collectStatus String 收藏状态
+     */
+    fun collectOilStation(stationId: String, collectStatus: String) {
+        launchOnUI {
+            showLoadingView(true)
+            repo.collectOilStation(stationId, collectStatus).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                // Null is posted on failure or exception so that the observer can tell it apart
+                // from a returned result.
+                collectOilStation.value = it
+            }.onFailure { _, _ ->
+                collectOilStation.value = null
+            }.onCatch {
+                collectOilStation.value = null
+            }
+        }
+    }
+
+    /**
+     * 公共代码表获取
+     * @param codeKeyList MutableList<String> 代码组
+     */
+    fun getCommCode(codeKeyList: MutableList<String>) {
+        launchOnUI {
+            // No loading view is shown here. On failure or exception codeMapsDto keeps its
+            // previous value.
+            repo.getCommCode(codeKeyList).onSuccess {
+                codeMapsDto.value = it
+            }.onFailure { _, _ ->
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     * 根据优惠券查询相关加油站
+     * @param isRefresh Boolean  是否第一页
+     * @param couponId String  优惠卷Id
+     * @param pageNo Int  页码
+     * @param pageSize Int 个数
+     * @param oilBrands MutableList<Int> 品牌
+     * @param type Int 类型
+     */
+    fun getCouponRelatedStations(
+        isRefresh: Boolean = true, couponId: String, pageNo: Int, pageSize: Int,
+        oilBrands: MutableList<Int>, type: Int,
+    ) {
+        launchOnUI {
+            if (isRefresh) showLoadingView(true)
+            // A loading view is shown only for the first page, but onCompletion hides it for every
+            // page.
+            repo.getCouponRelatedStations(couponId, pageNo, pageSize, oilBrands, type).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                // This LiveData is shared with getOilStatCollect, so an observer sees whichever of
+                // the two results arrives last. Null marks a failed request.
+                collectItemDto.value = it
+            }.onFailure { _, _ ->
+                collectItemDto.value = null
+            }.onCatch {
+                collectItemDto.value = null
+            }
+        }
+    }
+
+    /**
+     * 获取短信验证码
+     * @param code Int 验证码类型
+     * @param mobile String 获取短信验证码的手机号码
+     */
+    fun getNote(code: Int, mobile: String) {
+        launchOnUI {
+            showLoadingView(true)
+            // The result is not published to any LiveData. Only the loading view is toggled.
+            repo.getNote(code, mobile).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+            }.onFailure { _, _ ->
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     * 收藏的e加油列表
+     * @param isRefresh Boolean  是否刷新
+     * @param pageNo Int  页码
+     * @param pageSize Int  个数
+     * @param oilBrands MutableList<Int>  品牌
+     * @param type Int  类型
+     */
+    fun getOilStatCollect(
+        isRefresh: Boolean = true, pageNo: Int, pageSize: Int,
+        oilBrands: MutableList<Int>, type: Int
+    ) {
+        launchOnUI {
+            if (isRefresh) showLoadingView(true)
+            // A loading view is shown only when refreshing, but onCompletion hides it on every
+            // call. The result goes into the same collectItemDto as getCouponRelatedStations.
+            repo.getOilStatCollect(pageNo, pageSize, oilBrands, type).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                collectItemDto.value = it
+            }.onFailure { _, _ ->
+                collectItemDto.value = null
+            }.onCatch {
+                collectItemDto.value = null
+            }
+        }
+    }
+
+    /**
+     * 获取短信验证码签名
+     */
+    fun getSmsSign() {
+        launchOnUI {
+            showLoadingView(true)
+            repo.getSmsSign().onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                smsSignDto.value = it
+            }.onFailure { _, _ ->
+                smsSignDto.value = null
+            }.onCatch {
+                smsSignDto.value = null
+            }
+        }
+    }
+
+    /**
+     * 获取最新版本信息
+     */
+    fun getVersionInfo() {
+        launchOnUI {
+            // The installed version code is sent as a string so the server can compare it with the
+            // newest release. On exception versionUpgradeDto keeps its previous value.
+            repo.getVersionInfo(AppUtils.getVersionCode().toString()).onSuccess {
+                versionUpgradeDto.value = it
+            }.onFailure { _, _ ->
+                versionUpgradeDto.value = null
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     * 退出已登录用户
+     */
+    fun logOut() {
+        launchOnUI {
+            showLoadingView(true)
+            repo.logOut().onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                // Observers always get true or false here, never null, so a failed logout is
+                // reported explicitly.
+                logoutDto.value = true
+            }.onFailure { _, _ ->
+                logoutDto.value = false
+            }.onCatch {
+                logoutDto.value = false
+            }
+        }
+
+    }
+
+    /**
+     * 获取用户信息
+     */
+    fun loginInfoEPlus() {
+        launchOnUI {
+            showLoadingView(true)
+            repo.loginInfo().onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                loginInfoDto.value = it
+            }.onFailure { _, _ ->
+                loginInfoDto.value = null
+            }.onCatch {
+                loginInfoDto.value = null
+            }
+
+            // eplusInfo is cleared to null on failure or exception so that an earlier result is
+            // not posted as current. loginInfoDto is posted on its own above, apart from infoPlus.
+            repo.isEplusUser().onSuccess {
+                infoPlusDto.eplusInfo = it
+            }.onFailure { _, _ ->
+                infoPlusDto.eplusInfo = null
+            }.onCatch {
+                infoPlusDto.eplusInfo = null
+            }
+            // 两个请求都结束后再通知
+            infoPlus.value = infoPlusDto
+        }
+    }
+
+    /***
+     * V2发送短信验证码
+     * @param code Int   验证码类型
+     * @param mobile String  手机号码
+     * @param sign String     校验签名
+     */
+    fun sendSmsV2(code: Int, mobile: String, sign: String) {
+        launchOnUI {
+            showLoadingView(true)
+            repo.sendSmsV2(code, mobile, sign).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+            }.onFailure { _, _ ->
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     *   授权手机   修改绑定手机号码
+     * @param mobile String  手机号码
+     * @param note String    短信验证码
+     */
+    fun updatePhone(mobile: String, note: String) {
+        launchOnUI {
+            showLoadingView(true)
+            repo.updatePhone(mobile, note).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                upMobile.value = it
+            }.onFailure { _, _ ->
+                upMobile.value = null
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     *  完善用户信息
+     * @param type Int  完善类型
+     * @param text String  文本内容
+     */
+    fun updateUserInfo(type: Int, text: String) {
+        launchOnUI {
+            showLoadingView(true)
+            repo.updateUserInfo(type, text).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                // On success the user info is reloaded. That call shows its own loading view and
+                // posts both loginInfoDto and infoPlus again.
+                loginInfoEPlus()
+            }.onFailure { _, _ ->
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     * 更新图像
+     */
+    fun uploadFile(params: Map<String, Any>) {
+        launchOnUI {
+            showLoadingView(true)
+            repo.uploadFile(params).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                updateAvatar.value = it
+            }.onFailure { _, _ ->
+            }.onCatch {
+            }
+        }
+    }
+
+    /**
+     * 注销账号
+     */
+    fun userWriteOff(note: String = "") {
+        launchOnUI {
+            showLoadingView(true)
+            repo.userWriteOff(note).onCompletion {
+                showLoadingView(false)
+            }.onSuccess {
+                writeOff.value = it
+            }.onFailure { _, _ ->
+                writeOff.value = null
+            }.onCatch {
+                writeOff.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package fenlera.pay.module.adapter
+
+import fenlera.pay.export.router.model.PayEPlusItemDto
+import fenlera.pay.module.R
+import fenlera.pay.module.databinding.PayEplusBuyItemBinding
+import fenlera.uikit.module.recyclerview.BaseBindRecyclerAdapter
+import h2.b_2
+
+class PayEPlusAdapter : BaseBindRecyclerAdapter<PayEplusBuyItemBinding, PayEPlusItemDto>() {
+
+    override fun getLayoutId(position: Int): Int {
+        return R.layout.pay_eplus_buy_item
+    }
+
+    /**
+     * Only the icon, title and check state are bound here.
+     */
+    override fun onBindingItem(binding: PayEplusBuyItemBinding, item: PayEPlusItemDto, position: Int) {
+        b_2.E(context).q(item.payModeIconThumbUrl).l1(binding.icon)
+        binding.titleText.text = item.payModeName
+        // Both branches set the background, so a reused row never shows a stale selection.
+        if (item.isCheck){
+            binding.checkIcon.setBackgroundResource(R.drawable.pay_ensd_detail_eplus_select)
+        }else{
+            binding.checkIcon.setBackgroundResource(R.drawable.pay_ensd_detail_eplus_un_select)
+        }
+    }
+
+}

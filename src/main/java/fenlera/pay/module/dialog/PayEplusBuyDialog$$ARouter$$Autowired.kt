@@ -1,0 +1,27 @@
+package fenlera.pay.module.dialog
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import fenlera.pay.export.router.model.PayEPlusItemDto
+import router.Router
+
+/**
+ * Warn 此类自动生成，最好不要修改。
+ */
+class `PayEplusBuyDialog$$ARouter$$Autowired` : ISyringe {
+    private lateinit var serializationService: SerializationService
+    override fun inject(target: Any) {
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        // Throws ClassCastException for any other target. The reads below throw if the fragment
+        // has no arguments.
+        val substitute = target as PayEplusBuyDialog
+        substitute.ePlusList = (substitute.arguments!!.getSerializable("eEPlusList") as ArrayList<PayEPlusItemDto>?)
+        // Passing the field as the default keeps its initializer, such as "22.99", when the key is
+        // absent.
+        substitute.mSalePrice = substitute.arguments!!.getString("salePrice", substitute.mSalePrice)
+        substitute.mOriPrice = substitute.arguments!!.getString("oriPrice", substitute.mOriPrice)
+        substitute.mGoodsId = substitute.arguments!!.getString("goodsId", substitute.mGoodsId)
+        substitute.eplusGoodMonth = substitute.arguments!!.getString("eplusGoodMonth", substitute.eplusGoodMonth)
+        substitute.mGoodsName = substitute.arguments!!.getString("goodsName", substitute.mGoodsName)
+    }
+}

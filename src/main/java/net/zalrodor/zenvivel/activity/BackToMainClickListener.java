@@ -1,0 +1,27 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import net.zalrodor.zenvivel.ktactivity.KMainActivity;
+
+class BackToMainClickListener implements View.OnClickListener {
+    final TruckCertificationActivity activity;
+
+    BackToMainClickListener(TruckCertificationActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        Intent intent = new Intent(activity, KMainActivity.class);
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

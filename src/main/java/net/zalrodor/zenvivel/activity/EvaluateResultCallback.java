@@ -1,0 +1,67 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import net.zalrodor.zenvivel.ktactivity.EvaluateSuccessActivity1;
+import net.zalrodor.zenvivel.model.EvaluateBean;
+import net.zalrodor.zenvivel.utils.HttpUtil;
+import net.zalrodor.zenvivel.utils.SpUtils;
+
+class EvaluateResultCallback implements HttpUtil.StringCallback2 {
+    final EvaluateActivity activity;
+
+    EvaluateResultCallback(EvaluateActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        if (!activity.isFinishing()) {
+            activity.progressDialog.dismiss();
+        }
+        Toast toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
+    }
+
+    @Override
+    public void onException() {
+        if (!activity.isFinishing()) {
+            activity.progressDialog.dismiss();
+        }
+        Toast toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
+    }
+
+    @Override
+    public void onResponse(String str) {
+        if (!activity.isFinishing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (!TextUtils.isEmpty(str)) {
+            if ("3".equals(activity.evaluateType)) {
+                SpUtils.put(activity,
+                        activity.stationIdText,
+                        Integer.valueOf(((Integer) SpUtils.get(activity,
+                                activity.stationIdText,
+                                Integer.valueOf(0))).intValue() + 1));
+            }
+            EvaluateBean evaluate = new Gson().fromJson(str, EvaluateBean.class);
+            String code = evaluate.getCode();
+            if (!TextUtils.isEmpty(code) && "200".equals(code)) {
+                Intent intent = new Intent(activity, EvaluateSuccessActivity1.class);
+
+                intent.putExtra("order_id", activity.orderId);
+
+                intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getKey(), "pay_complete");
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

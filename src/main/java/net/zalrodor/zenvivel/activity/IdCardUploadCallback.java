@@ -1,0 +1,79 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import net.zalrodor.zenvivel.R;
+import net.zalrodor.zenvivel.model.UploadIdCardBean;
+import net.zalrodor.zenvivel.utils.ApiClient;
+
+class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> {
+    final UpLoadOilCardPicActivity2 activity;
+    final String firstParam;
+    final String secondParam;
+
+    IdCardUploadCallback(UpLoadOilCardPicActivity2 upLoadOilCardPicActivity2, String str, String str2) {
+        this.activity = upLoadOilCardPicActivity2;
+        this.firstParam = str;
+        this.secondParam = str2;
+    }
+
+    @Override
+    public void onGetErrorCode(int errCode, String msg) {
+        Dialog dialog = this.activity.uploadDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.uploadDialog.dismiss();
+        }
+        final Toast toast = Toast.makeText(this.activity, "上传图片信息失败请稍后再试", 0);
+        toast.show();
+        VdsAgent.showToast(toast);
+    }
+
+    @Override
+    public void onResponse(UploadIdCardBean uploadIdCardBean) {
+        Dialog dialog = this.activity.uploadDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.uploadDialog.dismiss();
+        }
+        if (uploadIdCardBean.getData().getStatus() == 1) {
+            final Toast toast = Toast.makeText(this.activity, "资料上传成功!", 0);
+            toast.show();
+            VdsAgent.showToast(toast);
+            this.activity.handler.postDelayed(new ShowUploadDoneRunnable(this), 300);
+            this.activity.uploadPhotos(this.firstParam, this.secondParam);
+            return;
+        }
+        String msg = uploadIdCardBean.getMsg();
+        if (TextUtils.isEmpty(msg)) {
+            Toast failToast = Toast.makeText(this.activity, "资料上传失败", 0);
+            failToast.show();
+            VdsAgent.showToast(failToast);
+            return;
+        }
+        Toast msgToast = Toast.makeText(this.activity, msg, 0);
+        msgToast.show();
+        VdsAgent.showToast(msgToast);
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        Dialog dialog = this.activity.uploadDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.uploadDialog.dismiss();
+        }
+        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 0);
+        toast.show();
+        VdsAgent.showToast(toast);
+    }
+
+    @Override
+    public void onException() {
+        Dialog dialog = this.activity.uploadDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.uploadDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+
+import java.util.List;
+
+import net.zalrodor.zenvivel.model.MessageCenterBean;
+import net.zalrodor.zenvivel.utils.ApiClient;
+
+/**
+ * The list is always shown from the local database; the network response only refreshes the stored
+ * messages.
+ */
+class MessageCenterCallback implements ApiClient.StringCallback2 {
+    final MessageCenterActivity activity;
+
+    MessageCenterCallback(MessageCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        Logger.d("消息中心获取数据失败");
+        activity.loadMessagesFromDb();
+    }
+
+    @Override
+    public void onException() {
+        activity.loadMessagesFromDb();
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.i("xiaoxi", response);
+        if (!TextUtils.isEmpty(response)) {
+            MessageCenterBean beans = new Gson().fromJson(response, MessageCenterBean.class);
+            // The code is compared as the string "200"; any other code leaves the stored messages
+            // untouched.
+            if (TextUtils.equals(beans.getCode(), "200")) {
+                List<MessageCenterBean.MessageBean> messageBeans = beans.getData();
+                if (messageBeans != null) {
+                    activity.saveMessagesToDb(messageBeans);
+                }
+            }
+        }
+        // Runs on success and failure alike, so the screen shows stored messages even when the
+        // request fails.
+        activity.loadMessagesFromDb();
+    }
+}

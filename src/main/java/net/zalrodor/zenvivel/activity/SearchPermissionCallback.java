@@ -1,0 +1,21 @@
+package net.zalrodor.zenvivel.activity;
+
+import net.zalrodor.zenvivel.utils.PermissionsUtil;
+
+/**
+ * Resumes location lookup once the requested permission has been granted.
+ */
+class SearchPermissionCallback implements PermissionsUtil.PermissionGrantedCallback {
+
+	final SearchActivity activity;
+
+	SearchPermissionCallback(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPermissionGranted() {
+
+		activity.retryLocation();
+	}
+}

@@ -1,0 +1,97 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.orhanobut.logger.Logger;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+import net.zalrodor.zenvivel.model.EvaluateGradeBean;
+import net.zalrodor.zenvivel.utils.ApiClient;
+
+/**
+ * 油站评分的请求结果回调.
+ */
+class StationGradeCallback implements ApiClient.StringCallback2 {
+    StationGradeCallback(StationMapModeActivity stationMapModeActivity) {
+        this.activity = stationMapModeActivity;
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        Toast makeText = Toast.makeText(this.activity.activityContext, "请求油站评分失败,请检查您的网络", 0);
+        makeText.show();
+        VdsAgent.showToast(makeText);
+    }
+
+    @Override
+    public void onException() {
+        Toast makeText = Toast.makeText(this.activity.activityContext, "解析油站评分失败,请检查您的网络", 0);
+        makeText.show();
+        VdsAgent.showToast(makeText);
+    }
+
+    @Override
+    public void onResponse(String str) {
+        String grade;
+        float f;
+        Logger.d("请求评分成功:" + str);
+        EvaluateGradeBean evaluateGradeBean = new Gson().fromJson(str, EvaluateGradeBean.class);
+        str = evaluateGradeBean.getCode();
+        Toast makeText;
+        if (TextUtils.equals("200", str)) {
+            List<EvaluateGradeBean.DataBean.QuestionsBean> questions = evaluateGradeBean.getData().getQuestions();
+            // An empty or null question list hides the whole rating row (8 is GONE) and returns.
+            if (questions == null || questions.isEmpty()) {
+                this.activity.ratingLayout.setVisibility(8);
+                return;
+            }
+            // 0 is VISIBLE. The row is shown before the texts are filled.
+            this.activity.ratingLayout.setVisibility(0);
+            int i = 0;
+            // Exactly three rows are filled, so the list must hold at least three questions, or
+            // get(i) throws IndexOutOfBoundsException. Questions after the third are ignored.
+            while (i < 3) {
+                EvaluateGradeBean.DataBean.QuestionsBean questionsBean = questions.get(i);
+                str = questionsBean.getTypeName();
+                grade = questionsBean.getAvgGrade();
+                // A non-numeric average is shown as 0.0 instead of aborting the loop.
+                try {
+                    f = Float.valueOf(grade);
+                } catch (NumberFormatException numberFormatException) {
+                    numberFormatException.printStackTrace();
+                    f = 0.0f;
+                }
+                // The grade always has one decimal and at least one integer digit, e.g. 4.36 gives
+                // "4.4" and 0 gives "0.0".
+                grade = new DecimalFormat("##0.0").format(f);
+                // Indexes 0, 1 and 2 map to gradeTimeOne, gradeTimeTwo and gradeTimeThree. Each
+                // shows "name: grade".
+                switch (i) {
+                    case 0:
+                        this.activity.gradeTimeOne.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        break;
+                    case 1:
+                        this.activity.gradeTimeTwo.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        break;
+                    case 2:
+                        this.activity.gradeTimeThree.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        break;
+                    default:
+                        break;
+                }
+                i++;
+            }
+            return;
+        }
+        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + str + evaluateGradeBean.getMessage(), 0);
+        makeText.show();
+        VdsAgent.showToast(makeText);
+    }
+
+    final StationMapModeActivity activity;
+}

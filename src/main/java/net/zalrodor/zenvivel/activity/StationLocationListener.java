@@ -1,0 +1,46 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.widget.Toast;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import net.zalrodor.zenvivel.location.LocationHelper;
+
+/**
+ * Receives the location fix for the station map.
+ */
+class StationLocationListener extends LocationHelper.LocationCallback {
+    final StationMapModeActivity activity;
+
+    StationLocationListener(StationMapModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLocationDone(BDLocation location) {
+        // Results arriving while the activity is finishing are dropped before any state or UI is
+        // touched.
+        if (activity.isFinishing()) {
+            return;
+        }
+        // Stored even when null, so a failed fix clears currentLocation.
+        activity.currentLocation = location;
+        if (location == null) {
+            // The failed view appears only when shouldSaveOil is false. The toast always shows.
+            if (!activity.shouldSaveOil) {
+                activity.showLoadFailed();
+            }
+            Toast toast = Toast.makeText(activity.activityContext, "获取定位失败请重试", Toast.LENGTH_SHORT);
+            toast.show();
+            VdsAgent.showToast(toast);
+            return;
+        }
+        // Marker and map center are updated before the station list loads for this fix.
+        activity.defaultLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+        activity.updateCurrentLocationMarker(activity.defaultLatLng);
+        activity.centerMap(activity.defaultLatLng);
+        activity.loadStationList(location, true);
+    }
+}

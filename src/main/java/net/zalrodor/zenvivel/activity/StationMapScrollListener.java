@@ -1,0 +1,85 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.view.ViewPropertyAnimator;
+
+import com.orhanobut.logger.Logger;
+
+import net.zalrodor.zenvivel.myview.PenetrateScrollView;
+import net.zalrodor.zenvivel.utils.DensityUtils;
+
+/**
+ * 地图加油站滚动监听.
+ */
+class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener {
+
+    final StationMapModeActivity activity;
+
+    StationMapScrollListener(StationMapModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(PenetrateScrollView penetrateScrollView, int i, int i2, int i3, int i4) {
+        Logger.d("y=====:" + i2);
+        Logger.d("setScrollViewListener==bottomPanle.getY():" + activity.mapCoverLayout.getY());
+        // Clicks pass through only above the cover layout's current top, which is its y minus the
+        // scroll offset.
+        penetrateScrollView.setCanClickView((int)
+                (activity.mapCoverLayout.getY() - (float) i2));
+        float f = (float) i2;
+        if (i2 > 0) {
+            activity.baseInfoContainer.setVisibility(8);
+        } else {
+            activity.baseInfoContainer.setVisibility(0);
+        }
+        i = 0;
+        // Overlay alpha grows by one per pixel past DEFAULT_MARKER_OFFSET and is capped at 150 of
+        // 255. For example, offset 200 and y 260 give 60.
+        if (i2 > activity.DEFAULT_MARKER_OFFSET) {
+            i = i2 - activity.DEFAULT_MARKER_OFFSET;
+            if (i2 - activity.DEFAULT_MARKER_OFFSET > 150) {
+                i = 150;
+            }
+            Logger.d("设置透明度" + i);
+            activity.overlayView.getBackground().setAlpha(i);
+        }
+        ViewPropertyAnimator animate;
+        if (activity.mapCoverLayout.getTop() - i2 <= 0) {
+            activity.promoContainer.setVisibility(0);
+        } else {
+            activity.promoContainer.setVisibility(8);
+        }
+        // Below 100 px the overlay is forced fully transparent, overriding the value set above.
+        if (i2 < 100) {
+            Logger.d("设置透明度" + i);
+            activity.overlayView.getBackground().setAlpha(0);
+        }
+        i3 = activity.stationListPanel.getHeight();
+        int i5 = activity.DEFAULT_MARKER_OFFSET;
+        // The autoRefresh flag makes each slide run once per crossing. Scrolling past the offset
+        // raises the panel by its height plus 10 px, and scrolling back lowers it to 0. At exactly
+        // the offset neither slide runs.
+        if (i2 > i5 && activity.autoRefresh) {
+            animate = activity.stationListPanel.animate();
+            i = i3 + 10;
+            animate.translationY((float) -i).setDuration(150).start();
+            activity.autoRefresh = false;
+        }
+        if (i2 < i5 && !activity.autoRefresh) {
+            activity.stationListPanel.animate().translationY(0.0f).setDuration(150).start();
+            activity.autoRefresh = true;
+        }
+
+        //基础边距
+        int dp8 = DensityUtils.dp2px(activity, 8.0f);
+        // The margin ramps linearly from 0 to 8dp over the first 100 px, rounded to the nearest
+        // pixel. For example, with dp8 = 24, y = 50 gives 12.
+        if (i2 >= 100) {
+            StationMapModeActivity.applyScrollMargin(activity, dp8);
+        } else if (i2 > 0) {
+            StationMapModeActivity.applyScrollMargin(activity, (int) ((f * ((float) dp8)) / 100.0f + 0.5));
+        } else {
+            StationMapModeActivity.applyScrollMargin(activity, 0);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import net.zalrodor.zenvivel.model.UpdateAccountBean;
+import net.zalrodor.zenvivel.utils.ApiClient;
+
+class UpdateAccountCallback implements ApiClient.TypedCallback<UpdateAccountBean> {
+    // 代理手机号修改回调
+    final BindPhoneActivity activity;
+
+    UpdateAccountCallback(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(UpdateAccountBean bean) {
+        this.activity.dismissDialog(this.activity.updateDialog);
+        if (bean.getData().getStatus() == 1) {
+            Toast toast = Toast.makeText(this.activity, "更换绑定手机号成功", 1);
+            toast.show();
+            VdsAgent.showToast(toast);
+            this.activity.prefs.put("phone", this.activity.phone);
+            this.activity.setResult(-1);
+            this.activity.finish();
+        } else {
+            String message = bean.getMsg();
+            if (TextUtils.isEmpty(message)) {
+                Toast toast = Toast.makeText(this.activity, "更换绑定手机号失败,请重试", 0);
+                toast.show();
+                VdsAgent.showToast(toast);
+            } else {
+                Toast toast = Toast.makeText(this.activity, message, 0);
+                toast.show();
+                VdsAgent.showToast(toast);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.activity.dismissDialog(this.activity.updateDialog);
+    }
+
+    @Override
+    public void onException() {
+        this.activity.dismissDialog(this.activity.updateDialog);
+    }
+
+    @Override
+    public void onGetErrorCode(int code, String errorMsg) {
+        this.activity.dismissDialog(this.activity.updateDialog);
+    }
+}

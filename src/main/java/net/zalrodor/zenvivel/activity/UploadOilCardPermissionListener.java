@@ -1,0 +1,20 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.content.Intent;
+
+import net.zalrodor.zenvivel.utils.PermissionHelper;
+
+/**
+ * Runs only once the permission is granted, then opens UpLoadOilCardPicActivity2.
+ */
+class UploadOilCardPermissionListener implements PermissionHelper.PermissionGrantedCallback {
+    final IdentityAuditCallback owner;
+    UploadOilCardPermissionListener(IdentityAuditCallback owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onPermissionGranted() {
+        Intent intent = new Intent(owner.activity, UpLoadOilCardPicActivity2.class);
+        owner.activity.startActivity(intent);
+    }
+}

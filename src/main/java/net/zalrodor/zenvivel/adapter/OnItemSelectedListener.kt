@@ -1,0 +1,8 @@
+package net.zalrodor.zenvivel.adapter
+
+/**
+ * Callback that receives the position of the selected item.
+ */
+interface OnItemSelectedListener {
+    fun onItemSelected(position: Int)
+}

@@ -1,0 +1,141 @@
+package net.zalrodor.zenvivel.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.Glide
+
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.model.PayWayListBean
+import net.zalrodor.zenvivel.widget.LabelsImageView
+
+class PayWayBankListViewAdapter2(
+    private val context: Context,
+    private val list: List<PayWayListBean.DataBean.PaymentsBean>
+) : BaseAdapter() {
+
+    private var isDialogList = false
+    /**
+     * -1 matches no position, so no row shows as selected until setSelectPosition is called.
+     */
+    private var mPosition = -1
+    override fun getView(
+        position: Int,
+        convertView: View?,
+        parent: ViewGroup?
+    ): View {
+        var mConvertView = convertView
+        val holder: ViewHolder
+        if (mConvertView == null) {
+            mConvertView = View.inflate(context, R.layout.pay_way_bank_list_view_item, null)
+            holder = ViewHolder(mConvertView)
+            mConvertView.tag = holder
+        } else {
+            // The holder in the tag avoids repeating the lookups. Every field below is set both
+            // ways because a recycled row keeps the previous row's state.
+            holder = mConvertView.tag as ViewHolder
+        }
+        // A null or empty icon hides the image. Otherwise Glide loads the icon into the reused
+        // view.
+        val icon = list[position].icon
+        if (!TextUtils.isEmpty(icon)) {
+            holder.bank_icon.visibility = View.VISIBLE
+            Glide.with(context).load(icon).into(holder.bank_icon)
+        } else {
+            holder.bank_icon.visibility = View.GONE
+        }
+        // This check runs after the icon check, so in dialog mode the icon is shown and loaded
+        // even when it is empty.
+        if (isDialogList){
+            holder.bank_icon.visibility = View.VISIBLE
+            Glide.with(context).load(list[position].icon).into(holder.bank_icon)
+            holder.radio_img.visibility = View.GONE
+            if (mPosition == position) {
+                holder.radio_img2.visibility = View.VISIBLE
+                holder.radio_img2.setImageResource(R.drawable.select_icon3)
+            }else{
+                holder.radio_img2.visibility = View.GONE
+            }
+        }else{
+            // In list mode radio_img2 stays hidden and radio_img switches between its checked and
+            // unchecked images.
+            holder.radio_img2.visibility = View.GONE
+            if (mPosition == position) {
+                holder.radio_img.setImageResource(R.drawable.check_icon_checked)
+            } else {
+                holder.radio_img.setImageResource(R.drawable.check_icon_unchecked)
+            }
+        }
+
+
+        val bean = list[position]
+        if (bean.payWayBackActivityImage.isNotEmpty()){
+            holder.bank_label_image.visibility = View.VISIBLE
+            holder.bank_label_image.setImageList(bean.payWayBackActivityImage as ArrayList<String>)
+        }else{
+            holder.bank_label_image.visibility = View.GONE
+        }
+        holder.bank_name.text = list[position].title
+        // Only the value 1 shows the suggestion label.
+        if (list[position].isSuggestion == 1) {
+            holder.is_suggestion_tv.visibility = View.VISIBLE
+        } else {
+            holder.is_suggestion_tv.visibility = View.GONE
+        }
+        // A null or empty tag hides the tag text.
+        if (!TextUtils.isEmpty(list[position].payTag)) {
+            holder.pay_tag_tv.visibility = View.VISIBLE
+            holder.pay_tag_tv.text = list[position].payTag
+        } else {
+            holder.pay_tag_tv.visibility = View.GONE
+        }
+        return mConvertView
+    }
+
+
+
+    override fun getItem(position: Int): Any {
+        return list[position]
+    }
+
+    /**
+     * Ids are positions, so they change whenever the list order changes.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getCount(): Int {
+        return list.size
+    }
+
+    fun setSelectPosition(position: Int) {
+        this.mPosition = position
+        // Redraws the visible rows so the old and new selection marks update together.
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Nothing is refreshed here, so the mode only applies as rows are next bound.
+     */
+    fun setDialogList(b: Boolean){
+        this.isDialogList = b
+    }
+
+    inner class ViewHolder(val view: View) {
+        val bank_label_image = view.findViewById<LabelsImageView>(R.id.bank_label_image)
+        val radio_img = view.findViewById<ImageView>(R.id.radio_img)
+        val radio_img2 = view.findViewById<ImageView>(R.id.radio_img2)
+        val bank_name = view.findViewById<TextView>(R.id.bank_name)
+        val bank_icon = view.findViewById<ImageView>(R.id.bank_icon)
+        val pay_tag_tv = view.findViewById<TextView>(R.id.pay_tag_tv)
+        val is_suggestion_tv = view.findViewById<TextView>(R.id.is_suggestion_tv)
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package net.zalrodor.zenvivel.adapter;
+
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import net.zalrodor.zenvivel.net.EventReporter;
+
+class ServiceClickListener implements View.OnClickListener {
+
+    ServiceClickListener(OrderDetailCallback orderCallback){
+        holder=orderCallback;
+    }
+    final OrderDetailCallback holder;
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        // This only reports a click event. The context is reached through the callback's adapter,
+        // so both must be set.
+        EventReporter.Companion.sendClickEvent(holder.adapter.context);
+    }
+}

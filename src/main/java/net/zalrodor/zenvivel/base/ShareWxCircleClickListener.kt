@@ -1,0 +1,21 @@
+package net.zalrodor.zenvivel.base
+
+import android.view.View
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+import net.zalrodor.zenvivel.model.ShareToWxBean
+import net.zalrodor.zenvivel.myview.ShareDialog2
+
+@Suppress("LocalVariableName", "ReplaceImplicitReceiverCallWithThis")
+internal class ShareWxCircleClickListener(private val owner: BaseFragment.JsBridge, private val shareBean: ShareToWxBean, private val dialog: ShareDialog2) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
+        // Reports the click first, then shares to WeChat with the current menu type and closes the
+        // dialog.
+        owner.shareByTypeStaticWeChat(shareBean, owner.getMenuType())
+        dialog.dismiss()
+    }
+}

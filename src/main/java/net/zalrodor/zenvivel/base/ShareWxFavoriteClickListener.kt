@@ -1,0 +1,25 @@
+package net.zalrodor.zenvivel.base
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import net.zalrodor.zenvivel.model.ShareToWxBean
+import net.zalrodor.zenvivel.myview.ShareDialog2
+
+/**
+ * Passes the bean, which may be null, to shareToWeChatFriends and then closes the share dialog.
+ */
+internal class ShareWxFavoriteClickListener internal constructor(
+        private val shareHelper: BaseFragment.JsBridge,
+        private val shareBean: ShareToWxBean?,
+        private val shareDialog: ShareDialog2
+) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(v: View) {
+        // Reports the click to the GrowingIO agent before handling it.
+        VdsAgent.onClick(this, v)
+        shareHelper.shareToWeChatFriends(shareBean)
+        shareDialog.dismiss()
+    }
+
+}

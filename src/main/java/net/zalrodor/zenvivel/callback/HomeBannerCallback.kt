@@ -1,0 +1,48 @@
+package net.zalrodor.zenvivel.callback
+
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.model.HomeBannerBean
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.ArrayList
+
+class HomeBannerCallback(private val presenter: StationListPresenter) : Callback<HomeBannerBean> {
+    /**
+     * On failure the view gets no ad and a single default banner image.
+     */
+    override fun onFailure(call: Call<HomeBannerBean>, t: Throwable) {
+        val imgUrls = ArrayList<Any>()
+        imgUrls.add(R.drawable.home_default_banner)
+        presenter.getView().onResponseBannerResult(null, imgUrls)
+    }
+
+    override fun onResponse(call: Call<HomeBannerBean>, response: Response<HomeBannerBean>) {
+        try {
+            // A null body fails this cast; that and any later exception are swallowed without
+            // updating the view.
+            val body = response.body() as HomeBannerBean
+            StationListPresenter.writeDiscountData(presenter, body.data)
+            // Returns without updating the view when no banner data can be read back.
+            if (StationListPresenter.readHomeBannerData(presenter) == null)
+                return
+            val ad = StationListPresenter.readHomeBannerData(presenter)!!.ad
+            val banner = StationListPresenter.readHomeBannerData(presenter)?.banner
+            val imgUrls = ArrayList<Any>()
+            // Cleared on each response so the stored list holds only this response's banners.
+            StationListPresenter.readBannerList(presenter).clear()
+            if (banner == null || banner.isEmpty()) {
+                imgUrls.add(R.drawable.home_default_banner)
+            } else {
+                for (i in banner.indices) {
+                    StationListPresenter.readBannerList(presenter).add(banner[i])
+                    // A banner without img returns from the whole method: the view is not updated
+                    // and the list keeps the banners added so far.
+                    imgUrls.add(banner[i].img?:return)
+                }
+            }
+            presenter.getView().onResponseBannerResult(ad, imgUrls)
+        } catch (e: Exception) {
+        }
+    }
+}

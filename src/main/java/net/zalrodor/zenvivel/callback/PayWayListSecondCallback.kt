@@ -1,0 +1,54 @@
+package net.zalrodor.zenvivel.callback
+
+import net.zalrodor.zenvivel.model.PayWayListBean
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Loads the payment method list into the AccountPresenter's view and shows it.
+ */
+class PayWayListSecondCallback: Callback<PayWayListBean>
+{
+    private var presenter: AccountPresenter;
+    constructor(presenter: AccountPresenter)
+    {
+        this.presenter = presenter;
+    }
+    override fun onFailure(call: Call<PayWayListBean>, e: Throwable) {
+        presenter.view.showMessage("获取支付方式失败");
+        presenter.view.onStart();
+    }
+
+    override fun onResponse(call: Call<PayWayListBean>, response: Response<PayWayListBean>)
+    {
+        try
+        {
+            val payWayListBean = response.body() as PayWayListBean
+            if (payWayListBean.code == 200)
+            {
+                val payWayListDataBean = payWayListBean.data
+                // A code of 200 with null data shows nothing and leaves the list unchanged.
+                if (payWayListDataBean != null)
+                {
+                    presenter.view.showPayWayList(payWayListDataBean);
+                }
+            }
+            else
+            {
+                presenter.view.showMessage(payWayListBean.msg);
+            }
+        }
+        catch (ex: Exception)
+        {
+            // A null body, which Retrofit gives for non-2xx replies, fails the cast and ends here.
+            presenter.view.showMessage("获取支付方式异常");
+        }
+        finally
+        {
+            // The finally block runs onStart on every response path, after success, error or
+            // exception.
+            presenter.view.onStart();
+        }
+    }
+}

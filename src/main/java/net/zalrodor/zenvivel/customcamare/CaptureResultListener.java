@@ -1,0 +1,5 @@
+package net.zalrodor.zenvivel.customcamare;
+
+public interface CaptureResultListener {
+    void onResult(boolean result, String filePath);
+}

@@ -1,0 +1,61 @@
+package net.zalrodor.zenvivel.data;
+
+import android.util.Log;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public class IceBase {
+
+	static final String HOST_IP = "203.0.113.81";
+	static final String HOST_NAME = "service.example";
+
+	static final String SERVERNAME_PRESENT = "zenvivelClient:tcp";
+	static final String SERVERNAME_USERMESSAGE = "userMessageClient:default";
+	final static String SERVERNAME_PUSH = "";
+
+	
+	/**
+	 * 获取指定服务的代理地址，解析主机名失败时使用默认IP
+	 * 
+	 * @param endpoint
+	 * @return 未知服务返回null
+	 */
+	protected String getAddress(String endpoint) {
+		InetAddress serverAddress;
+		String ip = HOST_IP;
+		String name = endpoint;
+		try {
+
+			serverAddress = InetAddress.getByName(HOST_NAME);
+
+			ip = serverAddress.getHostAddress();
+
+		} catch (UnknownHostException e) {
+		}
+		if (endpoint.equals(SERVERNAME_PRESENT))
+			return name + " -h " + " " + ip + "  -p 10002";
+
+		
+		if (endpoint.equals(SERVERNAME_USERMESSAGE))
+			return name + " -h " + " " + ip + "  -p 10006";
+	
+		
+		return null;
+	}
+
+	protected void exceptionPrint(Exception ex, String tag) {
+		if (ex == null) {
+			Log.e(tag, "没有错误信息");
+		} else {
+			// If logging the message itself fails, the exception class is logged instead.
+			try {
+				Log.e(tag, ex.getMessage());
+			} catch (Exception e) {
+				Log.e(tag, "未知错误:" + ex.getClass());
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,14 @@
+package net.zalrodor.zenvivel.kfragment
+
+import net.zalrodor.zenvivel.adapter.WebViewBottomRecycleAdapter
+import net.zalrodor.zenvivel.model.NewShareBean
+import net.zalrodor.zenvivel.utils.ShareUtils
+
+class WebViewShareClickListener(private val holder: BottomMenuRunnable) : WebViewBottomRecycleAdapter.OnItemClickListener {
+
+    override fun onClick(position: Int) {
+        // The callback runs before the share. A null callBack is passed as an empty string.
+        holder.fragment.handleCallBack((holder.menuList!![position] as NewShareBean.MenuBean).callBack?: "")
+        ShareUtils.handleMenuShare(holder.fragment.activity!!, holder.menuList!![position] as NewShareBean.MenuBean, 1)
+    }
+}

@@ -1,0 +1,38 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.content.Intent
+import android.view.View
+import android.widget.AdapterView
+
+private class CarTypeItemClickListener(private val activity: KChooseCarTypeActivity2) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // Position indexes the icon list, so it must follow the adapter's order.
+        val data = KChooseCarTypeActivity2.getCarTypeIconList(activity)[position]
+        // Any other car type is ignored and nothing opens.
+        when(data.carType){
+            "1"->{
+                val startIntent = Intent(activity, KPrivateCarActivity::class.java)
+                // fromSource is converted to a String here, but passed as-is in the other
+                // branches.
+                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity).toString())
+                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
+                activity.startActivity(startIntent)
+            }
+            "5"->{
+                // Types "5" and "3" open the same screen; the car type extra tells them apart.
+                val startIntent = Intent(activity, KOnlineCarActivity::class.java)
+                startIntent.putExtra(KOnlineCarActivity.getCarTypeKey(), data.carType)
+                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
+                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity))
+                activity.startActivity(startIntent)
+            }
+            "3"->{
+                val startIntent = Intent(activity, KOnlineCarActivity::class.java)
+                startIntent.putExtra(KOnlineCarActivity.getCarTypeKey(), data.carType)
+                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
+                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity))
+                activity.startActivity(startIntent)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import com.orhanobut.logger.Logger
+import net.zalrodor.zenvivel.model.CreateOrderBean
+import net.zalrodor.zenvivel.utils.ApiClient
+
+/**
+ * Every outcome, success or any failure, dismisses the loading indicator. Only a successful
+ * response passes the bean on, and that bean may be null.
+ */
+class CreateOrderCallback3(private val activity: KOnlineCarTwoActivity) : ApiClient.TypedCallback<CreateOrderBean> {
+
+    override fun onResponse(bean: CreateOrderBean?) {
+        Logger.d("创建订单成功")
+        activity.dismissLoading()
+        KOnlineCarTwoActivity.onCreateOrderResult(activity, bean)
+    }
+
+    override fun onError(e: Exception?) {
+        activity.dismissLoading()
+    }
+
+    override fun onException() {
+        activity.dismissLoading()
+    }
+
+    override fun onGetErrorCode(code: Int, message: String?) {
+        activity.dismissLoading()
+    }
+}

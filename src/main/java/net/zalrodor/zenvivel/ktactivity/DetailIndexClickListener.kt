@@ -1,0 +1,18 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+/**
+ * Each instance is bound to one fixed index, which is passed unchanged to the activity on every
+ * click.
+ */
+class DetailIndexClickListener(val target:EvaluateItemBinder,val index:Int):View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(p0: View?) {
+        VdsAgent.onClick(this, p0)
+        target.activity.onIndexSelected(index)
+    }
+}

@@ -1,0 +1,10 @@
+package net.zalrodor.zenvivel.ktactivity
+
+private class EvaluateFinishRunnable(private val holder: EvaluatePageCallback) : Runnable {
+    override fun run() {
+        // Skipped once the activity is finishing, so a closing page is left alone.
+        if (!holder.activity.isFinishing) {
+            KEvaluateActivity.onEvaluateFinished(holder.activity)
+        }
+    }
+}

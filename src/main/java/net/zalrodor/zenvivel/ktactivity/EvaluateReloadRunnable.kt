@@ -1,0 +1,8 @@
+package net.zalrodor.zenvivel.ktactivity
+
+private class EvaluateReloadRunnable(private val holder: EvaluatePageCallback) : Runnable {
+    override fun run() {
+        // Reloads the evaluate page of the activity held by the callback.
+        KEvaluateActivity.reload(holder.activity)
+    }
+}

@@ -1,0 +1,53 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.Toast
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.orhanobut.logger.Logger
+
+import net.zalrodor.zenvivel.model.EvaluateBean
+import net.zalrodor.zenvivel.utils.SpUtils
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class EvaluateResponseCallback(private val activity: KEvaluateActivity): Callback<EvaluateBean> {
+
+    override fun onFailure(call: Call<EvaluateBean>, t: Throwable) {
+        // The dialog is dismissed only while the activity is not finishing.
+        if (!activity.isFinishing) {
+            activity.loadingDialog.dismiss()
+        }
+        val toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT)
+        toast.show()
+        VdsAgent.showToast(toast)
+    }
+
+    override fun onResponse(call: Call<EvaluateBean>, response: Response<EvaluateBean>) {
+        Logger.d("需要再次评论")
+        if (!activity.isFinishing) {
+            activity.loadingDialog.dismiss()
+        }
+        // For codeType "3" the stored retry count goes up on every response, even one with a null
+        // body or a non-200 code. It does not go up on failure.
+        if ("3" == activity.codeType) {
+            val count = SpUtils.get(activity, activity.retryCountKey, 0) as Int
+            SpUtils.put(activity, activity.retryCountKey, count + 1)
+        }
+        if (response.body() == null) {
+            return
+        }
+        val evaluateBean = response.body()
+        val code = evaluateBean!!.code
+        // Only code "200" opens the success screen. Any other code gives no feedback.
+        if (!TextUtils.isEmpty(code) && "200" == code) {
+            val successIntent = Intent(activity, EvaluateSuccessActivity1::class.java)
+            successIntent.putExtra("order_id", activity.orderId)
+            successIntent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getTypeKey(), "pay_complete")
+            activity.startActivity(successIntent)
+        }
+    }
+}

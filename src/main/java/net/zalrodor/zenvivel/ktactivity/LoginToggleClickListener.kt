@@ -1,0 +1,10 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+
+private class LoginToggleClickListener(private val activity: KLoginActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Each click flips the toggle state, so two clicks restore it.
+        KLoginActivity.setToggleState(activity, !KLoginActivity.getToggleState(activity))
+    }
+}

@@ -1,0 +1,32 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import com.orhanobut.logger.Logger
+import net.zalrodor.zenvivel.bean.KFileBean
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class OilCardUploadCallback(private val activity: KUpLoadOilCardPicActivity) : Callback<KFileBean> {
+
+    /**
+     * Dismisses the progress dialog and resets failCount and the collected paths, so the next
+     * upload starts from empty.
+     */
+    override fun onFailure(call: Call<KFileBean>, throwable: Throwable) {
+        Logger.d("onFailure " + throwable.message)
+        activity.progressDialog!!.dismiss()
+        activity.failCount = 0
+        activity.uploadPaths.clear()
+    }
+
+    override fun onResponse(call: Call<KFileBean>, response: Response<KFileBean>) {
+        Logger.d("onResponse " + response.body())
+
+        // A null body is ignored: no path is added and retryOrFinishUpload is not called.
+        response.body()?.also {
+            Logger.d("onResponse " + it.imgB)
+            activity.uploadPaths.add(it.imgB)
+            activity.retryOrFinishUpload()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+internal class OnlineCarDismissListener2(val activity: KOnlineCarTwoActivity) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
+        // A null pickDialog is skipped, and the camera still opens.
+        activity.pickDialog?.dismiss()
+
+        activity.openCamera()
+
+    }
+
+}

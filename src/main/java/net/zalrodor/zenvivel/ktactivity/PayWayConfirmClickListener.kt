@@ -1,0 +1,19 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.text.TextUtils
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+internal class PayWayConfirmClickListener(val activity: KChoosePayWayActivity) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(view: View?) {
+        VdsAgent.onClick(this, view)
+        // A missing dialog or an empty code sends nothing. confirmPay gets the current order,
+        // payWay3 and bank_payType3.
+        var verifyCode = activity.verifyCodeDialog?.code
+        if (!TextUtils.isEmpty(verifyCode)) {
+            activity.presenter.confirmPay(activity.orderId, verifyCode, activity.payWay3, activity.bank_payType3)
+        }
+    }
+}

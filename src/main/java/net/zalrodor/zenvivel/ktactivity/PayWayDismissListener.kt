@@ -1,0 +1,18 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.content.DialogInterface
+import android.os.CountDownTimer
+
+/**
+ * On dismiss, cancels the verify-code countdown and resets it, but only when a timer exists.
+ */
+class PayWayDismissListener(private val payWayActivity: KChoosePayWayActivity) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(di: DialogInterface) {
+        val timer: CountDownTimer? = KChoosePayWayActivity.getVerifyCodeDialog(payWayActivity)?.getTimer()
+        if (timer != null) {
+            timer.cancel()
+            KChoosePayWayActivity.getVerifyCodeDialog(payWayActivity)?.resetTimer()
+        }
+    }
+}

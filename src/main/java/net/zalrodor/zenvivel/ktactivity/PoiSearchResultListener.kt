@@ -1,0 +1,64 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
+import com.baidu.mapapi.search.poi.PoiDetailResult
+import com.baidu.mapapi.search.poi.PoiDetailSearchResult
+import com.baidu.mapapi.search.poi.PoiIndoorResult
+import com.baidu.mapapi.search.poi.PoiResult
+import com.orhanobut.logger.Logger
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.adapter.PoiSearchAdapter
+
+/**
+ * Shows POI results for the current keyword, or the no-result text when nothing usable comes back.
+ */
+class PoiSearchResultListener(private val activity: KSearchActivity) : OnGetPoiSearchResultListener{
+    override fun onGetPoiResult(result: PoiResult) {
+        Logger.d("检索结果:" + result)
+        val totalPageNum = result.totalPageNum
+        val currentPageNum = result.currentPageNum
+        Logger.d("totalPageNum:" + totalPageNum)
+        Logger.d("currentPageNum:" + currentPageNum)
+        activity.setPoiList(result.allPoi)
+        Logger.d("所有检索结果:" + activity.getPoiList())
+        // A null or empty result list takes the no-result branch.
+        if (activity.getPoiList() != null && activity.getPoiList()!!.isNotEmpty()) {
+            // A first result without a location counts as no result. The list is cleared and the
+            // no-result text is shown.
+            if (activity.getPoiList()!![0].location == null) {
+                (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = null
+                (activity.findCachedViewById(R.ViewId.noHistory) as TextView).visibility = View.GONE
+                (activity.findCachedViewById(R.ViewId.noResult) as TextView).visibility = View.VISIBLE
+                return
+            }
+            //将adapter 添加或更新到listView中
+            (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = PoiSearchAdapter(activity.getPoiList(), KSearchActivity.getContext(activity), false, KSearchActivity.getKeyword(activity))
+            (activity.findCachedViewById(R.ViewId.searchList) as ListView).removeFooterView(KSearchActivity.getFooterView(activity))
+            activity.showPoiList(activity.getPoiList())
+        } else {
+            (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = null
+            (activity.findCachedViewById(R.ViewId.noHistory) as TextView).visibility = View.GONE
+            (activity.findCachedViewById(R.ViewId.noResult) as TextView).visibility = View.VISIBLE
+        }
+
+    }
+
+    /**
+     * Detail and indoor results are not used by the search screen.
+     */
+    override fun onGetPoiDetailResult(result: PoiDetailResult) {
+
+    }
+
+    override fun onGetPoiDetailResult(poiDetailSearchResult: PoiDetailSearchResult) {
+
+    }
+
+    override fun onGetPoiIndoorResult(poiIndoorResult: PoiIndoorResult) {
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.ListView
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import net.zalrodor.zenvivel.R
+
+/**
+ * Same toggle as PrivateCarCompanyToggleListener: hides the list and resets the arrow when it is
+ * shown, otherwise shows it for currentOilCompany.
+ */
+internal class PrivateCarCompanyToggleClickListener(private val activity: KPrivateCarActivity, public val currentOilCompany:String) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
+        if (KPrivateCarActivity.isCompanyListShowing(activity)) {
+            val companyNameListView: ListView = activity.findViewById(R.id.company_name_list_view)
+            companyNameListView.visibility = View.GONE
+            val arrow: ImageView = activity.findViewById(R.id.company_name_arrow)
+            arrow.setImageResource(R.drawable.arrow_black_down)
+        } else {
+            KPrivateCarActivity.showCompanyList(activity, currentOilCompany)
+        }
+
+        // The flag is flipped after the branch, so the next click takes the other path.
+        KPrivateCarActivity.setCompanyListShowing(activity, !KPrivateCarActivity.isCompanyListShowing(activity))
+
+    }
+}

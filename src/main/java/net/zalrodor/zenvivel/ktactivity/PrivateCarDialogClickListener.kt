@@ -1,0 +1,19 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.app.Dialog
+import android.view.View
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+internal class PrivateCarDialogClickListener(private val activity: KPrivateCarTwoActivity, private val dialog: Dialog) : View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(view: View) {
+        VdsAgent.onClick(this, view)
+        // The dialog is dismissed before the confirm handling runs, so that handling sees it
+        // closed.
+        dialog.dismiss()
+        KPrivateCarTwoActivity.handleDialogConfirm(activity)
+    }
+}

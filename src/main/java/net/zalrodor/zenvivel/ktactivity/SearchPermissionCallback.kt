@@ -1,0 +1,13 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import net.zalrodor.zenvivel.utils.PermissionUtils
+
+/**
+ * Granted permission leads straight to callShowSettingsDialog on the search activity.
+ */
+internal class SearchPermissionCallback(private val activity:KSearchActivity):PermissionUtils.PermissionGrantedCallback {
+    override fun onPermissionGranted() {
+        activity.callShowSettingsDialog()
+    }
+
+}

@@ -1,0 +1,47 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import com.orhanobut.logger.Logger
+import net.zalrodor.zenvivel.R
+
+/**
+ * Debounces keyword input. Each edit restarts a delayed search message on the activity's handler,
+ * so only the last edit within the delay runs a search.
+ */
+class SearchTextWatcher(private val activity: KSearchActivity) : TextWatcher{
+    override fun afterTextChanged(s: Editable) {
+        Log.i("zyp", "afterTextChanged:" + s)
+        KSearchActivity.setKeyword(activity, s.toString())
+        // An empty keyword hides the clear button and shows history. No new search message is
+        // posted.
+        if (TextUtils.isEmpty(KSearchActivity.getKeyword(activity))) {
+            (activity.findCachedViewById(R.ViewId.clear) as ImageView?)!!.visibility = View.INVISIBLE
+            KSearchActivity.showHistory(activity)
+        } else {
+            (activity.findCachedViewById(R.ViewId.clear) as ImageView?)!!.visibility = View.VISIBLE
+            val hasMessages = KSearchActivity.getHandler(activity).hasMessages(KSearchActivity.getSearchWhat(activity))
+            Log.i("zyp", "hasMessages:" + hasMessages)
+            // Removing the queued message first keeps at most one search pending.
+            if (hasMessages) {
+                KSearchActivity.getHandler(activity).removeMessages(KSearchActivity.getSearchWhat(activity))
+            }
+            Log.i("zyp", "sendEmptyMessageDelayed")
+            //发送延时搜索Message
+            KSearchActivity.getHandler(activity).sendEmptyMessageDelayed(KSearchActivity.getSearchWhat(activity), KSearchActivity.getSearchDelay(activity))
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+        Logger.d("beforeTextChanged")
+    }
+
+    override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+        Logger.d("onTextChanged")
+    }
+
+}

@@ -1,0 +1,22 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.graphics.BitmapFactory
+import net.zalrodor.zenvivel.model.ShareToWxBean
+import java.net.URL
+
+internal class ShareLogoLoader(
+    private val helper: StationShareClickListener,
+    private val bean: ShareToWxBean
+) : Runnable {
+    override fun run() {
+        try {
+            val input = URL(bean.logoUrl).openStream()
+            val theBitmap = BitmapFactory.decodeStream(input)
+            // Decoding happens on this worker thread, and the bitmap goes back to the UI thread
+            // for saving.
+            helper.activity.runOnUiThread(SaveBitmapRunnable(this, theBitmap))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

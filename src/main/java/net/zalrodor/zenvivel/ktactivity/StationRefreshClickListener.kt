@@ -1,0 +1,19 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+/**
+ * [KStationDetailActivity2] 刷新按钮的点击事件
+ */
+class StationRefreshClickListener(private val activity: KStationDetailActivity2) : View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(p0: View?) {
+        VdsAgent.onClick(this, p0)
+        // This click opens the VIP page; it does not reload station details.
+        activity.openVipPage()
+    }
+
+}

@@ -1,0 +1,16 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import net.zalrodor.zenvivel.utils.ApiClient
+
+class UserInfoLoadThread(val activity:UserInfoActivity) : Thread() {
+
+    /**
+     * Runs the upload off the main thread. The returned head URL is stored before the profile
+     * update is invoked.
+     */
+    override fun run() {
+        val headImg = ApiClient.getInstance().uploadFile(activity.getImagePath())
+        activity.setHeadImg(headImg)
+        UserInfoActivity.invokeUpdateUserInfo(activity,null,0,null)
+    }
+}

@@ -1,0 +1,22 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.view.View
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+internal class WebCallbackClearClickListener(private val activity: KWebActivity) : View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
+        KWebActivity.getDialog(activity)?.dismiss()
+        // Answers each pending file callback with null, a cancelled pick, and clears it so it
+        // isn't answered twice.
+        KWebActivity.getFilePathCallback(activity)?.onReceiveValue(null)
+        KWebActivity.setFilePathCallback(activity, null)
+        KWebActivity.getUploadCallback(activity)?.onReceiveValue(null)
+        KWebActivity.setUploadCallback(activity, null)
+    }
+
+}

@@ -1,0 +1,22 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.content.Intent
+import android.text.TextUtils
+
+/**
+ * [KWebActivity] 京东内部打开错误处理
+ */
+class WebOpenAppRunnable(private val owner: WebOpenAppListener) : Runnable{
+
+    override fun run() {
+        // With no URL nothing happens and this page stays. Otherwise the URL reopens in a new
+        // KWebActivity and this one finishes.
+        if (!TextUtils.isEmpty(KWebActivity.getUrl(owner.activity))) {
+            val intent = Intent(owner.activity, KWebActivity::class.java)
+            intent.putExtra(KWebActivity.WebExtras.urlKey, KWebActivity.getUrl(owner.activity))
+            owner.activity.startActivity(intent)
+            owner.activity.finish()
+        }
+    }
+
+}

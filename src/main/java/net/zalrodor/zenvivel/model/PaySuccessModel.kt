@@ -1,0 +1,7 @@
+package net.zalrodor.zenvivel.model
+
+/**
+ * @des PaySuccessModel
+ */
+class PaySuccessModel : SuperModel() {
+}

@@ -1,0 +1,17 @@
+package net.zalrodor.zenvivel.utils;
+
+import com.baidu.location.BDLocation;
+
+import net.zalrodor.zenvivel.map.LocationCallback;
+
+class TryToPayLocationListener extends LocationCallback {
+
+    @Override
+    public void onLocationDone(BDLocation location) {
+        // Stores "longitude,latitude", longitude first. A null location leaves the record
+        // unchanged.
+        if (location!=null){
+            UserActionTracker.getRecord().setTryToPayCoor(location.getLongitude() + "," + location.getLatitude());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package net.zalrodor.zenvivel.widget
+
+import android.view.View
+
+/**
+ * 创建CodeDialogDismissListener类，实现View.OnClickListener界面接口，
+ * 然后重写onClick（）方法，在onClick()方法中关闭dialog。
+ *
+ * 总结就是CodeDialogDismissListener类,为关闭dialog
+ *
+ */
+internal class CodeDialogDismissListener(private val dialog: VerifyCodeDialog):
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        //这里就是点击关闭dialog
+        dialog.dismiss()
+    }
+}
