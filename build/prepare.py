@@ -1,0 +1,127 @@
+#!/usr/bin/env python3
+"""The Android steps of the Maven build, run by exec-maven-plugin in generate-sources:
+1. unpack each AAR in target/aars: its classes.jar (and libs/*.jar) into target/classes, its res/ into
+   target/aar-res/<name> (aapt v1 rejects <id name="x"/>: rewritten to <item type="id" name="x"/>);
+2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
+3. slice2java --compat for src/main/slice into target/generated-sources/slice;
+4. src/main/java less the paths in build/excluded-paths.txt staged into target/staged-java.
+"""
+import fnmatch, glob, io, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, "target")
+SRC = os.path.join(ROOT, "src", "main", "java")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "net.zalrodor.zenvivel"
+
+
+def unpack_aars():
+    classes = os.path.join(T, "classes")
+    res_root = os.path.join(T, "aar-res")
+    packages = []
+    for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
+        name = os.path.basename(aar)[:-4]
+        stamp = os.path.join(res_root, name + ".done")
+        with zipfile.ZipFile(aar) as z:
+            manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            has_res = any(n.startswith("res/") and not n.endswith("/") for n in z.namelist())
+            if has_res:
+                packages.append((package, os.path.join(res_root, name)))
+            if os.path.exists(stamp):
+                continue
+            jars = [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
+            for j in jars:
+                with zipfile.ZipFile(io.BytesIO(z.read(j))) as cj:
+                    for m in cj.namelist():
+                        if m.endswith("/") or (m.startswith("META-INF/") and m.endswith((".SF", ".RSA", ".DSA"))):
+                            continue
+                        cj.extract(m, classes)
+            for n in z.namelist():
+                if not n.startswith("res/") or n.endswith("/"):
+                    continue
+                out = os.path.join(res_root, name, n)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                data = z.read(n)
+                if n.split("/")[1].startswith("values") and n.endswith(".xml"):
+                    text = data.decode("utf-8")
+                    text = re.sub(r'<id\s+name="([^"]+)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+                    data = text.encode("utf-8")
+                with open(out, "wb") as f:
+                    f.write(data)
+        os.makedirs(res_root, exist_ok=True)
+        open(stamp, "w").close()
+    return packages
+
+
+def module_packages():
+    """fenlera.* and other own packages whose R the sources name (besides the app's)."""
+    found = set()
+    pattern = re.compile(r"\b((?:fenlera|net\.zalrodor)(?:\.[a-z]\w*)+)\.R\b")
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if f.endswith((".java", ".kt")):
+                with open(os.path.join(d, f), encoding="utf-8", errors="replace") as fh:
+                    found.update(pattern.findall(fh.read()))
+    for d in glob.glob(os.path.join(SRC, "fenlera", "*", "module")):
+        found.add("fenlera." + os.path.basename(os.path.dirname(d)) + ".module")
+    found.discard(APP_PACKAGE)
+    return sorted(found)
+
+
+def run_aapt(aar_packages):
+    gen = os.path.join(T, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    extra = sorted({p for p, _ in aar_packages} | set(module_packages()))
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+           "-S", os.path.join(ROOT, "src", "main", "res")]
+    for _, d in aar_packages:
+        cmd += ["-S", os.path.join(d, "res")]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(T, "resources.ap_"),
+            "--extra-packages", ":".join(extra)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("aapt failed")
+
+
+def run_slice2java():
+    out = os.path.join(T, "generated-sources", "slice")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    slice_dir = os.path.join(ROOT, "src", "main", "slice")
+    files = sorted(glob.glob(os.path.join(slice_dir, "*.ice")))
+    if files:
+        subprocess.run(["slice2java", "--compat", "-I" + slice_dir, "--output-dir", out] + files, check=True)
+
+
+def stage_sources():
+    staged = os.path.join(T, "staged-java")
+    shutil.rmtree(staged, ignore_errors=True)
+    patterns = []
+    with open(os.path.join(ROOT, "build", "excluded-paths.txt"), encoding="utf-8") as f:
+        for line in f:
+            line = line.split("#", 1)[0].strip()
+            if line:
+                patterns.append(line.rstrip("/"))
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), SRC).replace(os.sep, "/")
+            if any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns):
+                continue
+            out = os.path.join(staged, rel)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), out)
+    os.makedirs(staged, exist_ok=True)
+    os.makedirs(os.path.join(ROOT, "stubs", "sdk"), exist_ok=True)
+
+
+if __name__ == "__main__":
+    run_aapt(unpack_aars())
+    run_slice2java()
+    stage_sources()
