@@ -4,12 +4,15 @@
    target/aar-res/<name> (aapt v1 rejects <id name="x"/>: rewritten to <item type="id" name="x"/>);
 2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
 3. slice2java --compat for src/main/slice into target/generated-sources/slice;
-4. src/main/java less the paths in build/excluded-paths.txt staged into target/staged-java.
+4. src/main/java less the paths in build/excluded-paths.txt (but for those the second argument names)
+   staged into target/staged-java.
+The first argument is the build directory.
 """
 import fnmatch, glob, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
+INCLUDE = [p.strip().rstrip("/") for p in (sys.argv[2] if len(sys.argv) > 2 else "").split(",") if p.strip()]
 SRC = os.path.join(ROOT, "src", "main", "java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "net.zalrodor.zenvivel"
@@ -112,7 +115,8 @@ def stage_sources():
     for d, _, files in os.walk(SRC):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), SRC).replace(os.sep, "/")
-            if any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns):
+            if any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns) \
+                    and not any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in INCLUDE):
                 continue
             out = os.path.join(staged, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)
