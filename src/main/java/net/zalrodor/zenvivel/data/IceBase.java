@@ -13,6 +13,10 @@ public class IceBase {
 	static final String SERVERNAME_PRESENT = "zenvivelClient:tcp";
 	static final String SERVERNAME_USERMESSAGE = "userMessageClient:default";
 	final static String SERVERNAME_PUSH = "";
+	// Settings (Java system properties) that point the endpoints at another host and ports.
+	static final String HOST_SETTING = "zenvivel.ice.host";
+	static final String PORT_PRESENT_SETTING = "zenvivel.ice.port.present";
+	static final String PORT_USERMESSAGE_SETTING = "zenvivel.ice.port.usermessage";
 
 	
 	/**
@@ -27,18 +31,18 @@ public class IceBase {
 		String name = endpoint;
 		try {
 
-			serverAddress = InetAddress.getByName(HOST_NAME);
+			serverAddress = InetAddress.getByName(System.getProperty(HOST_SETTING, HOST_NAME));
 
 			ip = serverAddress.getHostAddress();
 
 		} catch (UnknownHostException e) {
 		}
 		if (endpoint.equals(SERVERNAME_PRESENT))
-			return name + " -h " + " " + ip + "  -p 10002";
+			return name + " -h " + " " + ip + "  -p " + Integer.getInteger(PORT_PRESENT_SETTING, 10002);
 
 		
 		if (endpoint.equals(SERVERNAME_USERMESSAGE))
-			return name + " -h " + " " + ip + "  -p 10006";
+			return name + " -h " + " " + ip + "  -p " + Integer.getInteger(PORT_USERMESSAGE_SETTING, 10006);
 	
 		
 		return null;

@@ -1,0 +1,5 @@
+// Stand-in for a Heytap data message.
+package com.heytap.msp.push.mode;
+
+public class DataMessage {
+}

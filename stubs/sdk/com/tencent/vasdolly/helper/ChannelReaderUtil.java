@@ -1,0 +1,14 @@
+// Stand-in for the VasDolly channel reader: builds made here carry no channel mark in the APK, so the channel is null, as for an unmarked APK.
+package com.tencent.vasdolly.helper;
+
+import android.content.Context;
+
+public final class ChannelReaderUtil {
+
+    private ChannelReaderUtil() {
+    }
+
+    public static String getChannel(Context context) {
+        return null;
+    }
+}
