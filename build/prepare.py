@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """The Android steps of the Maven build, run by exec-maven-plugin in generate-sources:
-1. unpack each AAR in target/aars: its classes.jar (and libs/*.jar) into target/classes, its res/ into
+1. unpack each AAR in target/aars: its classes.jar (and libs/*.jar, jetified) into target/classes, its res/ into
    target/aar-res/<name> (aapt v1 rejects <id name="x"/>: rewritten to <item type="id" name="x"/>);
 2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
 3. slice2java --compat for src/main/slice into target/generated-sources/slice;
@@ -8,7 +8,7 @@
    staged into target/staged-java.
 The first argument is the build directory.
 """
-import fnmatch, glob, io, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
@@ -18,13 +18,51 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "net.zalrodor.zenvivel"
 
 
+# What Android's jetifier does for libraries built against the support library: class names rewritten to
+# their androidx names in the constant pool (longest names first). androidx's own android.support.v4.os
+# and .app.INotificationSideChannel classes keep their names.
+JETIFY = [(a.encode(), b.encode()) for a, b in [
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/annotation/", "androidx/annotation/")]]
+CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, k = bytearray(data[:10]), 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + length
+        else:
+            size = CONSTANT_SIZES[tag]
+            out += data[i:i + size]
+            i += size
+            k += 1 if tag in (5, 6) else 0
+        k += 1
+    return bytes(out + data[i:])
+
+
 def unpack_aars():
     classes = os.path.join(T, "classes")
     res_root = os.path.join(T, "aar-res")
     packages = []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
-        stamp = os.path.join(res_root, name + ".done")
+        stamp = os.path.join(res_root, name + ".done2")
         with zipfile.ZipFile(aar) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
             package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -39,7 +77,13 @@ def unpack_aars():
                     for m in cj.namelist():
                         if m.endswith("/") or (m.startswith("META-INF/") and m.endswith((".SF", ".RSA", ".DSA"))):
                             continue
-                        cj.extract(m, classes)
+                        data = cj.read(m)
+                        if m.endswith(".class") and not package.startswith("androidx.") and b"android/support/" in data:
+                            data = jetify(data)
+                        out = os.path.join(classes, m)
+                        os.makedirs(os.path.dirname(out), exist_ok=True)
+                        with open(out, "wb") as f:
+                            f.write(data)
             for n in z.namelist():
                 if not n.startswith("res/") or n.endswith("/"):
                     continue
