@@ -5,7 +5,7 @@
 2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
 3. slice2java --compat for src/main/slice into target/generated-sources/slice;
 4. src/main/java less the paths in build/excluded-paths.txt (but for those the second argument names)
-   staged into target/staged-java.
+   staged into target/staged-java; stubs/server staged into target/staged-stubs for the tests.
 The first argument is the build directory.
 """
 import fnmatch, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
@@ -167,6 +167,12 @@ def stage_sources():
             shutil.copy2(os.path.join(d, f), out)
     os.makedirs(staged, exist_ok=True)
     os.makedirs(os.path.join(ROOT, "stubs", "sdk"), exist_ok=True)
+    # kotlinc finds Java sources by folder, so the stand-in servers (package stubs.server.*) are staged
+    # under stubs/server/ of a test source root
+    stubs = os.path.join(T, "staged-stubs")
+    shutil.rmtree(stubs, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, "stubs", "server"), os.path.join(stubs, "stubs", "server"),
+                    ignore=shutil.ignore_patterns("data"))
 
 
 if __name__ == "__main__":
