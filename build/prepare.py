@@ -5,7 +5,8 @@
 2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
 3. slice2java --compat for src/main/slice into target/generated-sources/slice;
 4. src/main/java less the paths in build/excluded-paths.txt (but for those the second argument names)
-   staged into target/staged-java; stubs/server staged into target/staged-stubs for the tests.
+   staged into target/staged-java, src/test/java likewise into target/staged-test-java, and stubs/server into
+   target/staged-stubs for the tests.
 The first argument is the build directory.
 """
 import fnmatch, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
@@ -147,25 +148,30 @@ def run_slice2java():
         subprocess.run(["slice2java", "--compat", "-I" + slice_dir, "--output-dir", out] + files, check=True)
 
 
-def stage_sources():
-    staged = os.path.join(T, "staged-java")
+def stage(src, staged, patterns):
     shutil.rmtree(staged, ignore_errors=True)
-    patterns = []
-    with open(os.path.join(ROOT, "build", "excluded-paths.txt"), encoding="utf-8") as f:
-        for line in f:
-            line = line.split("#", 1)[0].strip()
-            if line:
-                patterns.append(line.rstrip("/"))
-    for d, _, files in os.walk(SRC):
+    os.makedirs(staged)
+    for d, _, files in os.walk(src):
         for f in files:
-            rel = os.path.relpath(os.path.join(d, f), SRC).replace(os.sep, "/")
+            rel = os.path.relpath(os.path.join(d, f), src).replace(os.sep, "/")
             if any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns) \
                     and not any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in INCLUDE):
                 continue
             out = os.path.join(staged, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(os.path.join(d, f), out)
-    os.makedirs(staged, exist_ok=True)
+
+
+def stage_sources():
+    patterns = []
+    with open(os.path.join(ROOT, "build", "excluded-paths.txt"), encoding="utf-8") as f:
+        for line in f:
+            line = line.split("#", 1)[0].strip()
+            if line:
+                patterns.append(line.rstrip("/"))
+    stage(SRC, os.path.join(T, "staged-java"), patterns)
+    # the tests of a path that is out stay out with it
+    stage(os.path.join(ROOT, "src", "test", "java"), os.path.join(T, "staged-test-java"), patterns)
     os.makedirs(os.path.join(ROOT, "stubs", "sdk"), exist_ok=True)
     # kotlinc finds Java sources by folder, so the stand-in servers (package stubs.server.*) are staged
     # under stubs/server/ of a test source root
