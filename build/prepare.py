@@ -2,7 +2,8 @@
 """The Android steps of the Maven build, run by exec-maven-plugin in generate-sources:
 1. unpack each AAR in target/aars: its classes.jar (and libs/*.jar, jetified) into target/classes, its res/ into
    target/aar-res/<name> (aapt v1 rejects <id name="x"/>: rewritten to <item type="id" name="x"/>);
-2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_;
+2. aapt: R.java for the app, for every AAR package and every fenlera.* module package, and target/resources.ap_
+   (with Robolectric's test_config.properties pointing at it);
 3. slice2java --compat for src/main/slice into target/generated-sources/slice;
 4. src/main/java less the paths in build/excluded-paths.txt (but for those the second argument names)
    staged into target/staged-java, src/test/java likewise into target/staged-test-java, and stubs/server into
@@ -181,7 +182,17 @@ def stage_sources():
                     ignore=shutil.ignore_patterns("data"))
 
 
+def write_test_config():
+    """Robolectric's resource config, pointing at this build directory's resources."""
+    d = os.path.join(T, "generated-test-resources", "com", "android", "tools")
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n" % (
+            os.path.join(T, "resources.ap_"), os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), APP_PACKAGE))
+
+
 if __name__ == "__main__":
+    write_test_config()
     run_aapt(unpack_aars())
     run_slice2java()
     stage_sources()
