@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.ccbsdk.R;
+import net.zalrodor.zenvivel.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -104,7 +104,7 @@ final class DecodeHandler extends Handler {
             Log.d(TAG, "Found barcode (" + (end - start) + " ms):\n" + rawResult.toString());
             Handler handler = null;
             if (scanWindow!=null){
-                handler = scanWindow.getHandler();
+                handler = scanWindow.getCaptureHandler();
             }else if (activity!=null){
                 handler = activity.getHandler();
             }
@@ -118,7 +118,7 @@ final class DecodeHandler extends Handler {
         } else {
             Handler handler = null;
             if (scanWindow!=null){
-                handler = scanWindow.getHandler();
+                handler = scanWindow.getCaptureHandler();
             }else if (activity!=null){
                 handler = activity.getHandler();
             }

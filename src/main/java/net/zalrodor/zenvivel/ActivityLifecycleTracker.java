@@ -56,7 +56,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         param.put("SC", simpleName);
         param.put("RF", app.lastActivityName);
         param.put("ET", "1");
-        EventReporter.Companion.getInstance().sendBuriedPointMap(param);
+        EventReporter.getInstance().sendBuriedPoint(param);
         // Updated only after sending, so the next event's RF is this activity.
         app.lastActivityName = simpleName;
     }

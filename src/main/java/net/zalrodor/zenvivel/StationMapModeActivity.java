@@ -117,7 +117,7 @@ import net.zalrodor.zenvivel.myview.PenetrateScrollView;
 import net.zalrodor.zenvivel.myview.RatingBar2;
 import net.zalrodor.zenvivel.myview.SpaceItemDecoration;
 import net.zalrodor.zenvivel.myview.map.DrivingRouteOverlay;
-import net.zalrodor.zenvivel.myview.map.GoScanWindow;
+import net.zalrodor.zenvivel.myview.map.GoScanDialog;
 import net.zalrodor.zenvivel.utils.AppUtils;
 import net.zalrodor.zenvivel.utils.Config;
 import net.zalrodor.zenvivel.utils.Convert;
@@ -1968,7 +1968,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             canCheck = 0;
         }
         if (canCheck == 1) {
-            final GoScanWindow goScanWindow = new GoScanWindow(StationMapModeActivity.this);
+            final GoScanDialog goScanWindow = new GoScanDialog(StationMapModeActivity.this);
             goScanWindow.setListener(new View.OnClickListener() {
                 @Override
                 @Instrumented

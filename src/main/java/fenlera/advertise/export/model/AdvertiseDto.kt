@@ -19,7 +19,7 @@ data class AdvertiseDto(
     @SerializedName("14")
     var popupadv: ArrayList<Advertise>? = null,
     @SerializedName("17")
-    var KingKongadv: ArrayList<Advertise>? = null,
+    var kingKongadv: ArrayList<Advertise>? = null,
     @SerializedName("20")
     var personadv: ArrayList<Advertise>? = null,
     @SerializedName("23")

@@ -8,7 +8,7 @@ import fenlera.advertise.export.router.service.IAdvertiseService
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.dialog.BaseDialogFragment
 
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class AdvertiseServiceUtil {
     companion object {
@@ -17,7 +17,7 @@ open class AdvertiseServiceUtil {
          * request below then does nothing.
          */
         fun initService(): IAdvertiseService? {
-            return a.j().d("/ad/service").navigation().let {
+            return ARouter.getInstance().build("/ad/service").navigation().let {
                 if (it is IAdvertiseService) {
                     it
                 } else {
@@ -32,7 +32,7 @@ open class AdvertiseServiceUtil {
         fun navigatePayAdvPopUpPage(paypopupadv: ArrayList<Advertise>): BaseDialogFragment {
             // The cast throws if navigation returns null or any other type. The list is passed
             // under the key "paypopupadv".
-            return a.j().d("/ad/pay/dialog").withParcelableArrayList("paypopupadv", paypopupadv).navigation() as BaseDialogFragment
+            return ARouter.getInstance().build("/ad/pay/dialog").withParcelableArrayList("paypopupadv", paypopupadv).navigation() as BaseDialogFragment
         }
 
         /**
@@ -40,7 +40,7 @@ open class AdvertiseServiceUtil {
          */
         fun navigatePayAdvertisePage(payadv: ArrayList<Advertise>): Fragment {
             // Same cast rule as the pay dialog. The list goes under "payadv".
-            return a.j().d("/ad/pay").withParcelableArrayList("payadv", payadv).navigation() as Fragment
+            return ARouter.getInstance().build("/ad/pay").withParcelableArrayList("payadv", payadv).navigation() as Fragment
         }
 
         /**
@@ -55,14 +55,14 @@ open class AdvertiseServiceUtil {
          * 跳转首页弹窗广告位接口
          */
         fun navigateIndexDialogPage(popupadv: ArrayList<Advertise>): BaseDialogFragment {
-            return a.j().d("/ad/index/dialog").withParcelableArrayList("popupadv", popupadv).navigation() as BaseDialogFragment
+            return ARouter.getInstance().build("/ad/index/dialog").withParcelableArrayList("popupadv", popupadv).navigation() as BaseDialogFragment
         }
 
         /***
          * 跳转个人中心广告位接口
          */
         fun navigateMeAdvertisePage(personadv: ArrayList<Advertise>): Fragment {
-            return a.j().d("/ad/me").withParcelableArrayList("personadv", personadv).navigation() as Fragment
+            return ARouter.getInstance().build("/ad/me").withParcelableArrayList("personadv", personadv).navigation() as Fragment
         }
 
         /***
@@ -76,7 +76,7 @@ open class AdvertiseServiceUtil {
          * 跳转首页轮播广告位
          */
         fun navigateStationAdvertisePage(stationadv: ArrayList<Advertise>): Fragment {
-            return a.j().d("/ad/station").withParcelableArrayList("stationadv", stationadv).navigation() as Fragment
+            return ARouter.getInstance().build("/ad/station").withParcelableArrayList("stationadv", stationadv).navigation() as Fragment
         }
 
         /***

@@ -16,10 +16,10 @@ import fenlera.advertise.module.R
 import fenlera.common.module.utils.StoreUtils
 import fenlera.login.export.router.LoginServiceUtil
 
-import h2.b_2
+import com.bumptech.glide.Glide
 
 class ImageAdapter(
-    var context: Context, imageUrls: MutableList<Advertise,>
+    var context: Context, imageUrls: List<Advertise,>
 ) : BannerAdapter<Advertise, ImageAdapter.ImageHolder>(
     imageUrls
 ) {
@@ -52,15 +52,15 @@ class ImageAdapter(
         // A null or empty pictureUrl falls back to the pictureUrlInt resource. Both branches pass
         // ad_default_banner.
         if (advertise.pictureUrl.isNullOrEmpty()) {
-            b_2.E(context)
-                .m(advertise.pictureUrlInt)
-                .x0(R.drawable.ad_default_banner)
-                .E1(b_2.E(context).m(R.drawable.ad_default_banner))
-                .l1(holder.imageView);
+            Glide.with(context)
+                .load(advertise.pictureUrlInt)
+                .placeholder(R.drawable.ad_default_banner)
+                .error(Glide.with(context).load(R.drawable.ad_default_banner))
+                .into(holder.imageView);
         } else {
-            b_2.F(holder.itemView).q(advertise.pictureUrl)
-                .x0(R.drawable.ad_default_banner)
-                .l1(holder.imageView)
+            Glide.with(holder.itemView).load(advertise.pictureUrl)
+                .placeholder(R.drawable.ad_default_banner)
+                .into(holder.imageView)
         }
         // Set on every bind so that a recycled holder opens its current advertise, not an earlier
         // one.

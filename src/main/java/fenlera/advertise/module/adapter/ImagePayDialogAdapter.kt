@@ -13,13 +13,13 @@ import com.youth.banner.adapter.BannerAdapter
 import fenlera.advertise.export.model.Advertise
 import fenlera.advertise.module.R
 
-import h2.b_2
+import com.bumptech.glide.Glide
 
 /****
  * 移动支付 弹窗广告
  */
 class ImagePayDialogAdapter(
-    var context: Context, imageUrls: MutableList<Advertise,>
+    var context: Context, imageUrls: List<Advertise,>
 ) : BannerAdapter<Advertise, ImagePayDialogAdapter.ImageHolder>(
     imageUrls
 ) {
@@ -53,13 +53,13 @@ class ImagePayDialogAdapter(
         // A null or empty pictureUrl falls back to pictureUrlInt. Neither branch passes a default
         // drawable, unlike ImageAdapter.
         if (advertise.pictureUrl.isNullOrEmpty()) {
-            b_2.F(holder.itemView)
-                .m(advertise.pictureUrlInt)
-                .l1(holder.imageView);
+            Glide.with(holder.itemView)
+                .load(advertise.pictureUrlInt)
+                .into(holder.imageView);
         } else {
-            b_2.F(holder.itemView)
-                .q(advertise.pictureUrl)
-                .l1(holder.imageView)
+            Glide.with(holder.itemView)
+                .load(advertise.pictureUrl)
+                .into(holder.imageView)
         }
     }
 }

@@ -13,13 +13,13 @@ import com.youth.banner.adapter.BannerAdapter
 import fenlera.advertise.export.model.Advertise
 import fenlera.advertise.module.R
 
-import h2.b_2
+import com.bumptech.glide.Glide
 
 /****
  * 首页 弹窗广告
  */
 class ImageindexDialogAdapter(
-    var context: Context, imageUrls: MutableList<Advertise,>
+    var context: Context, imageUrls: List<Advertise,>
 ) : BannerAdapter<Advertise, ImageindexDialogAdapter.ImageHolder>(
     imageUrls
 ) {
@@ -52,15 +52,15 @@ class ImageindexDialogAdapter(
         // A null or empty pictureUrl falls back to pictureUrlInt with ad_placeholder_dialog. Only
         // the pictureUrl branch passes 0.1f.
         if (advertise.pictureUrl.isNullOrEmpty()) {
-            b_2.F(holder.itemView)
-                .m(advertise.pictureUrlInt)
-                .x0(R.drawable.ad_placeholder_dialog)
-                .l1(holder.imageView);
+            Glide.with(holder.itemView)
+                .load(advertise.pictureUrlInt)
+                .placeholder(R.drawable.ad_placeholder_dialog)
+                .into(holder.imageView);
         } else {
-            b_2.F(holder.itemView)
-                .q(advertise.pictureUrl)
-                .D1(0.1f)
-                .l1(holder.imageView)
+            Glide.with(holder.itemView)
+                .load(advertise.pictureUrl)
+                .thumbnail(0.1f)
+                .into(holder.imageView)
         }
     }
 }

@@ -14,7 +14,7 @@ import fenlera.common.module.utils.SPreUtil
 import fenlera.common.module.utils.StoreUtils
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 import kotlin.jvm.JvmField
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Non-cancelable popup whose ads arrive in the "popupadv" route extra.
@@ -39,7 +39,7 @@ class AdIndexDialog : BaseBindDialogFragment<AdIndexDialogBinding>() {
             // A null or false login flag both count as logged out. The click then stops here, so
             // the ad is not opened and is_popup_ad is not written.
             if (loginState != true) {
-                b_2.b("index_login_switch").h("index_login_switch")
+                LiveEventBus.get<String>("index_login_switch").post("index_login_switch")
                 return@setOnBannerListener
             }
             if (data is Advertise) {

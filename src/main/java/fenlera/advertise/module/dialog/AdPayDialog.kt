@@ -13,7 +13,7 @@ import fenlera.advertise.module.databinding.AdPayDialogBinding
 import fenlera.common.module.utils.StoreUtils
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 import kotlin.jvm.JvmField
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Non-cancelable popup whose ads arrive in the "paypopupadv" route extra.
@@ -38,7 +38,7 @@ class AdPayDialog : BaseBindDialogFragment<AdPayDialogBinding>() {
             // A null or false login flag both count as logged out, and the click then ends without
             // opening the ad.
             if (loginState != true) {
-                b_2.b("index_login_switch").h("index_login_switch")
+                LiveEventBus.get<String>("index_login_switch").post("index_login_switch")
                 return@setOnBannerListener
             }
             // Unlike the index dialog, neither this click nor the close button writes is_popup_ad.

@@ -12,7 +12,7 @@ import fenlera.advertise.module.databinding.AdMeAdvertiseFragmentBinding
 import fenlera.advertise.module.http.AdvertiseViewModel
 import fenlera.common.module.base.BaseAppBVMFragment
 import kotlin.jvm.JvmField
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 广告fragment
@@ -41,10 +41,10 @@ class AdMeAdvertiseFragment :
             addData(it)
         }
 
-        b_2.c(
+        LiveEventBus.get(
             "ad_refresh_me",
             Int::class.java
-        ).k(this) {
+        ).observe(this) {
             // The Int value is ignored, and every "ad_refresh_me" signal just asks for ads again.
             refresh()
         }

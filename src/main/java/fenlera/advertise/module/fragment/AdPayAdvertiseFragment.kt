@@ -12,7 +12,7 @@ import fenlera.advertise.module.databinding.AdPayAdvertiseFragmentBinding
 import fenlera.advertise.module.http.AdvertiseViewModel
 import fenlera.common.module.base.BaseAppBVMFragment
 import kotlin.jvm.JvmField
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/ad/pay")
 class AdPayAdvertiseFragment :
@@ -37,10 +37,10 @@ class AdPayAdvertiseFragment :
             addData(it)
         }
 
-        b_2.c(
+        LiveEventBus.get(
             "ad_refresh_pay",
             Int::class.java
-        ).k(this) {
+        ).observe(this) {
             // The Int value is ignored, and every "ad_refresh_pay" signal just asks for ads again.
             refresh()
         }

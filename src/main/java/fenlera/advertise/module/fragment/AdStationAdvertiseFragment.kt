@@ -11,7 +11,7 @@ import fenlera.advertise.module.adapter.ImageAdapter
 import fenlera.advertise.module.http.AdvertiseViewModel
 import fenlera.common.module.base.BaseAppBVMFragment
 import fenlera.advertise.module.databinding.AdStationAdvertiseFragmentBinding
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Route target; the "stationadv" argument is copied into stationadv by the autowired injector.
@@ -55,7 +55,7 @@ class AdStationAdvertiseFragment : BaseAppBVMFragment<AdStationAdvertiseFragment
 
     private fun addObserve() {
         // Any post on "ad_refresh_station" triggers a refetch; the posted Int is ignored.
-        EventBusChannel.with("ad_refresh_station", Int::class.java).observe(this) {
+        LiveEventBus.get("ad_refresh_station", Int::class.java).observe(this) {
             refresh()
         }
         viewModel.advertiseDto.observe(this@AdStationAdvertiseFragment) {

@@ -8,7 +8,7 @@ import fenlera.common.module.api.response.ResponseHolder
 
 class AdvertiseRepoImpl : AdvertiseRepo {
     private val REQEUST_GET_ADVERTISING = "advertising/getAdvertising"
-    override suspend fun getAdvertising(adPositionIdList: MutableList<Int>): ResponseHolder<AdvertiseDto> {
+    override suspend fun getAdvertising(adPositionIdList: List<Int>): ResponseHolder<AdvertiseDto> {
         // Insertion-ordered map, so adPositionIdList is always sent before stationId.
         val params = linkedMapOf<String, Any>()
         params.put("adPositionIdList", adPositionIdList)
@@ -21,7 +21,7 @@ class AdvertiseRepoImpl : AdvertiseRepo {
     /**
      * Same endpoint and response type, with stationId added to the body.
      */
-    override suspend fun getAdvertising(adPositionIdList: MutableList<Int>, stationId: String): ResponseHolder<AdvertiseDto> {
+    override suspend fun getAdvertising(adPositionIdList: List<Int>, stationId: String): ResponseHolder<AdvertiseDto> {
         val params = linkedMapOf<String, Any>()
         params.put("adPositionIdList", adPositionIdList)
         params.put("stationId", stationId)

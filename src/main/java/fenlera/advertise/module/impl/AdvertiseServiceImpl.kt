@@ -8,7 +8,7 @@ import fenlera.advertise.module.http.AdvertiseViewModel
 import fenlera.station.export.router.StationServiceUtil
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.web.export.router.WebServiceUtil
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/ad/service")
 class AdvertiseServiceImpl : IAdvertiseService {
@@ -37,16 +37,16 @@ class AdvertiseServiceImpl : IAdvertiseService {
 
     override fun refreshIndex() {
         // The posted 0 is only a signal; observers ignore the value.
-        EventBusChannel.get<Int>("ad_refresh_index").post(0)
+        LiveEventBus.get<Int>("ad_refresh_index").post(0)
     }
     override fun refreshStation() {
-        EventBusChannel.get<Int>("ad_refresh_station").post(0)
+        LiveEventBus.get<Int>("ad_refresh_station").post(0)
     }
     override fun refreshPay() {
-        EventBusChannel.get<Int>("ad_refresh_pay").post(0)
+        LiveEventBus.get<Int>("ad_refresh_pay").post(0)
     }
     override fun refreshMe() {
-        EventBusChannel.get<Int>("ad_refresh_me").post(0)
+        LiveEventBus.get<Int>("ad_refresh_me").post(0)
     }
 
     /**

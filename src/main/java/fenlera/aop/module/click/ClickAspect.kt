@@ -32,7 +32,7 @@ class ClickAspect {
         val myAspect = method.getAnnotation(AopOnclick::class.java)
         // The annotation's value is the key handed to the fast-click check.
         val key = myAspect.value
-        val fastClick = AopClickUtil.isFastDoubleClick(key)
+        val fastClick = AopClickUtil.INSTANCE.isFastDoubleClick(key)
         // A click judged too fast skips proceed(), so the annotated method body does not run at
         // all for that call.
         if (!fastClick) {

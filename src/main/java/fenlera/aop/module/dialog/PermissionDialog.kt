@@ -15,8 +15,7 @@ import fenlera.uikit.module.dialog.BaseBindDialogFragment
  * PermissionDialog
  */
 class PermissionDialog(val map: Map<String, PermissionDto>) : BaseBindDialogFragment<PermissionDialogBinding>() {
-    override val layoutId: Int
-        get() = R.layout.permission_dialog
+    override fun getLayoutId(): Int = R.layout.permission_dialog
 
     override fun initialize(view: View, bundle: Bundle?) {
         val list = ArrayList<Description>()

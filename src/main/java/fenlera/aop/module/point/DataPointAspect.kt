@@ -1,9 +1,8 @@
 package fenlera.aop.module.point
 
-import wb.a
-
-import xb.b_2
-import xb.f_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.annotation.After
+import org.aspectj.lang.annotation.Aspect
 
 /**
 定义一个切面
@@ -13,16 +12,16 @@ import xb.f_2
 	任意类+方法 省略包路径（* *..）被 @DataPoint 注解的（@DataPoint）
 	任意参数（..）*。
 */
-@f_2
+@Aspect
 open class DataPointAspect {
 
     /**
      * 切点方法执行后打印埋点数据
      * @param point
      */
-    @b_2(value = "execution(@DataPoint * *..*.*(..))")
-    fun afterPoint(point: a) {
-        val any = point.k()
+    @After(value = "execution(@DataPoint * *..*.*(..))")
+    fun afterPoint(point: JoinPoint) {
+        val any = point.getThis()
         // The cast throws ClassCastException when this value is not a DataPointBehavior.
         val dataPointBehavior = any as DataPointBehavior
         val params = dataPointBehavior.params()

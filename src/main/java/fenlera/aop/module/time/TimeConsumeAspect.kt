@@ -1,15 +1,13 @@
 package fenlera.aop.module.time
 
-import ac.p_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.annotation.After
+import org.aspectj.lang.annotation.Aspect
+import org.aspectj.lang.annotation.Before
+import org.aspectj.lang.annotation.Pointcut
+import org.aspectj.lang.reflect.MethodSignature
 
-import wb.a
-
-import xb.b_2
-import xb.f_2
-import xb.g_2
-import xb.n_2
-
-@f_2
+@Aspect
 class TimeConsumeAspect {
 
     var startTime: Long = 0
@@ -17,17 +15,17 @@ class TimeConsumeAspect {
     /**
      * 切入点
      */
-    @n_2(value = "execution(@fenlera.aop.module.time.TimeConsume * *(..))")
+    @Pointcut(value = "execution(@fenlera.aop.module.time.TimeConsume * *(..))")
     fun methodTimeConsumePoint() {
     }
 
     /**
      * 切面时机
      */
-    @g_2(value = "methodTimeConsumePoint()")
-    fun doBefore(joinPoint: a) {
-        val methodSignature = joinPoint.h() as p_2    //获取函数签名
-        val method = methodSignature.m()
+    @Before(value = "methodTimeConsumePoint()")
+    fun doBefore(joinPoint: JoinPoint) {
+        val methodSignature = joinPoint.signature as MethodSignature    //获取函数签名
+        val method = methodSignature.method
 
         println("Aspect - doBefore: $method")
         // doAfter subtracts this value, e.g. start 1000 and end 1250 logs 250 ms.
@@ -37,7 +35,7 @@ class TimeConsumeAspect {
     /**
      * 切面时机
      */
-    @b_2(value = "methodTimeConsumePoint()")
+    @After(value = "methodTimeConsumePoint()")
     fun doAfter() {
         val endTime = System.currentTimeMillis()
         // If doBefore never ran, startTime is still 0.

@@ -2,7 +2,6 @@ package fenlera.common.module.api
 
 import com.google.gson.Gson
 import fenlera.common.module.api.interceptor.HttpLoggingInterceptor
-import i6.a
 import okhttp3.Cache
 import okhttp3.Dns
 import okhttp3.Interceptor
@@ -25,7 +24,7 @@ data class HttpClientConfig(
     var retryOnConnectionFailure: Boolean = true,
     var openLog: Boolean = false, // 日志默认关闭
     var logger: HttpLoggingInterceptor.Logger? = null,
-    var gson: Gson = a.a()
+    var gson: Gson = Gson()
 ) {
 
     companion object {

@@ -28,7 +28,7 @@ public abstract class FilterItemPopupsBinding extends ViewDataBinding {
   public final LinearLayout meSuspendedFilter;
 
   @NonNull
-  public final LinearLayout payCancelLayout;
+  public final LinearLayout meSuspendedFilterBrand;
 
   @NonNull
   public final RecyclerView meSuspendedFilterRecycle;
@@ -44,13 +44,13 @@ public abstract class FilterItemPopupsBinding extends ViewDataBinding {
    * the same type would compile but bind the wrong one.
    */
   public FilterItemPopupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout meFilter, LinearLayout meSuspendedFilter, LinearLayout payCancelLayout,
+      LinearLayout meFilter, LinearLayout meSuspendedFilter, LinearLayout meSuspendedFilterBrand,
       RecyclerView meSuspendedFilterRecycle, Button payPaidRefreshButton,
       Button payPayCancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.meFilter = meFilter;
     this.meSuspendedFilter = meSuspendedFilter;
-    this.payCancelLayout = payCancelLayout;
+    this.meSuspendedFilterBrand = meSuspendedFilterBrand;
     this.meSuspendedFilterRecycle = meSuspendedFilterRecycle;
     this.payPaidRefreshButton = payPaidRefreshButton;
     this.payPayCancelButton = payPayCancelButton;

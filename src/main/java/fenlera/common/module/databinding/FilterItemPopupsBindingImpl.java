@@ -39,7 +39,7 @@ public class FilterItemPopupsBindingImpl extends FilterItemPopupsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FilterItemPopupsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, becomes meSuspendedFilter. Slot 3 becomes payCancelLayout, slot 5
+        // Slot 0, the root, becomes meSuspendedFilter. Slot 3 becomes meSuspendedFilterBrand, slot 5
         // becomes payPaidRefreshButton, and slot 4 becomes payPayCancelButton.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]

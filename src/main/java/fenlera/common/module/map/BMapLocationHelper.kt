@@ -10,9 +10,12 @@ class BMapLocationHelper private constructor() {
          * One helper, created under a lock on first access. create reads
          * ApplicationProvider.appContext, so call it only after the Application's onCreate.
          */
+        @get:JvmName("instanceHolder")
         val instance: BMapLocationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BMapLocationHelper()
         }
+
+        fun getInstance(): BMapLocationHelper = instance
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Parcelable
 import android.text.TextUtils
-import com.getkeepsafe.relinker.b_2
+import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -25,14 +25,14 @@ object MMKVUtil {
         val mmkvRootDir = "${context.cacheDir.absoluteFile.absolutePath}/mks"
         if (Build.VERSION.SDK_INT == 19) {
             // API 19 通过 ReLinker 加载 so 库
-            MMKV.k0(
+            MMKV.initialize(
                 context, mmkvRootDir,
-                { libName: String? -> b_2.b(context, libName) }, levelInfo
+                { libName: String? -> ReLinker.loadLibrary(context, libName) }, levelInfo
             )
         } else {
-            MMKV.m0(context, mmkvRootDir, levelInfo)
+            MMKV.initialize(context, mmkvRootDir, levelInfo)
         }
-        mks = MMKV.A()
+        mks = MMKV.defaultMMKV()
     }
 
     /**
@@ -41,29 +41,29 @@ object MMKVUtil {
      */
     fun decode(key: String, default: Any): Any {
         if (default is Int) {
-            return mks.q(key, default)
+            return mks.decodeInt(key, default)
         }
         if (default is String) {
             // A null result falls back to default, keeping the non-null Any return.
-            return mks.w(key, default) ?: default
+            return mks.decodeString(key, default) ?: default
         }
         if (default is Boolean) {
-            return mks.i(key, default)
+            return mks.decodeBool(key, default)
         }
         if (default is Float) {
-            return mks.o(key, default)
+            return mks.decodeFloat(key, default)
         }
         if (default is Double) {
-            return mks.m(key, default)
+            return mks.decodeDouble(key, default)
         }
         if (default is Long) {
-            return mks.s(key, default)
+            return mks.decodeLong(key, default)
         }
         if (default is MutableSet<*>) {
-            return mks.y(key, default as MutableSet<String?>) ?: default
+            return mks.decodeStringSet(key, default as MutableSet<String?>) ?: default
         }
         if (default is ByteArray) {
-            return mks.k(key, default) ?: default
+            return mks.decodeBytes(key, default) ?: default
         }
         return ""
     }
@@ -75,9 +75,9 @@ object MMKVUtil {
      */
     fun encode(obj: Any): Boolean {
         return if (obj is Parcelable) {
-            mks.O(obj::class.java.name, obj)
+            mks.encode(obj::class.java.name, obj)
         } else {
-            mks.Q(obj::class.java.name, Gson().toJson(obj))
+            mks.encode(obj::class.java.name, Gson().toJson(obj))
         }
     }
 
@@ -88,23 +88,23 @@ object MMKVUtil {
     fun encode(key: String, any: Any): Boolean {
         try {
             if (any is Int) {
-                mks.K(key, any)
+                mks.encode(key, any)
             } else if (any is String) {
-                mks.Q(key, any)
+                mks.encode(key, any)
             } else if (any is Boolean) {
-                mks.U(key, any)
+                mks.encode(key, any)
             } else if (any is Float) {
-                mks.I(key, any)
+                mks.encode(key, any)
             } else if (any is Double) {
-                mks.G(key, any)
+                mks.encode(key, any)
             } else if (any is Long) {
-                mks.M(key, any)
+                mks.encode(key, any)
             } else if (any is MutableSet<*>) {
-                mks.S(key, any as MutableSet<String?>)
+                mks.encode(key, any as MutableSet<String?>)
             } else if (any is ByteArray) {
-                mks.W(key, any)
+                mks.encode(key, any)
             } else if (any is Parcelable) {
-                mks.O(key, any)
+                mks.encode(key, any)
             } else {
                 return false
             }
@@ -117,51 +117,51 @@ object MMKVUtil {
     fun decodeInt(
         key: String, defaultValueInt: Int
     ): Int {
-        return mks.q(key, defaultValueInt)
+        return mks.decodeInt(key, defaultValueInt)
     }
 
     fun encodeInt(key: String, value: Int) {
-        mks.K(key, value)
+        mks.encode(key, value)
     }
 
     fun decodeString(
         key: String, default: String
     ): String {
-        return mks.w(key, default) ?: default
+        return mks.decodeString(key, default) ?: default
     }
 
     fun encodeString(key: String, str: MutableSet<String?>) {
-        mks.S(key, str)
+        mks.encode(key, str)
     }
 
     fun decodeBool(
         key: String, defaultValueBool: Boolean
     ): Boolean {
-        return mks.i(key, defaultValueBool)
+        return mks.decodeBool(key, defaultValueBool)
     }
 
     fun encodeBool(key: String, value: Boolean) {
-        mks.U(key, value)
+        mks.encode(key, value)
     }
 
     fun decodeFloat(
         key: String, defaultValueFloat: Float
     ): Float {
-        return mks.o(key, defaultValueFloat)
+        return mks.decodeFloat(key, defaultValueFloat)
     }
 
     fun encodeFloat(key: String, value: Float) {
-        mks.I(key, value)
+        mks.encode(key, value)
     }
 
     fun decodeDouble(
         key: String, defaultValueDouble: Double,
     ): Double {
-        return mks.m(key, defaultValueDouble)
+        return mks.decodeDouble(key, defaultValueDouble)
     }
 
     fun encodeDouble(key: String, value: Double) {
-        mks.G(key, value)
+        mks.encode(key, value)
     }
 
     fun decodeSet(
@@ -169,7 +169,7 @@ object MMKVUtil {
     ): MutableSet<String?> {
         // Throws ClassCastException when default is not a MutableSet.
         val defaultValueSet = default as MutableSet<String?>
-        return mks.y(key, defaultValueSet) ?: defaultValueSet
+        return mks.decodeStringSet(key, defaultValueSet) ?: defaultValueSet
     }
 
     fun encodeSet(key: String, content: MutableSet<String?>): Boolean {
@@ -177,40 +177,40 @@ object MMKVUtil {
         if (TextUtils.isEmpty(key)) {
             return false
         }
-        mks.S(key, content)
+        mks.encode(key, content)
         return true
     }
 
     fun decodeByte(
         key: String, default: ByteArray
     ): ByteArray {
-        return mks.k(key, default) ?: default
+        return mks.decodeBytes(key, default) ?: default
     }
 
     fun encodeByte(key: String, str: ByteArray) {
-        mks.W(key, str)
+        mks.encode(key, str)
     }
 
     fun decodeLong(key: String, defaultValueLong: Long): Long {
-        return mks.s(key, defaultValueLong)
+        return mks.decodeLong(key, defaultValueLong)
     }
 
     fun encodeLong(key: String, value: Long) {
-        mks.M(key, value)
+        mks.encode(key, value)
     }
 
     fun <T : Parcelable?> decodeParcelable(key: String, tClass: Class<T>): T? {
-        return mks?.t(key, tClass)
+        return mks?.decodeParcelable(key, tClass)
     }
 
     fun <T : Parcelable?> encodeParcelable(key: String, parcelable: T?) {
         // A null parcelable writes nothing, so any stored value stays.
         parcelable ?: return
-        mks?.O(key, parcelable)
+        mks?.encode(key, parcelable)
     }
 
     fun containsKey(key: String): Boolean {
-        return mks.e(key)
+        return mks.containsKey(key)
     }
 
     /**
@@ -225,7 +225,7 @@ object MMKVUtil {
      * 移除一个
      */
     fun removeKey(key: String) {
-        mks.K0(key)
+        mks.removeValueForKey(key)
     }
 
     /**
@@ -233,23 +233,23 @@ object MMKVUtil {
      * it.
      */
     fun with(with: String, key: String, any: Any) {
-        val mmkv = MMKV.v0(with)
+        val mmkv = MMKV.mmkvWithID(with)
         if (any is Int) {
-            mmkv.K(key, any)
+            mmkv.encode(key, any)
         } else if (any is String) {
-            mmkv.Q(key, any)
+            mmkv.encode(key, any)
         } else if (any is Boolean) {
-            mmkv.U(key, any)
+            mmkv.encode(key, any)
         } else if (any is Float) {
-            mmkv.I(key, any)
+            mmkv.encode(key, any)
         } else if (any is Double) {
-            mmkv.G(key, any)
+            mmkv.encode(key, any)
         } else if (any is Long) {
-            mmkv.M(key, any)
+            mmkv.encode(key, any)
         } else if (any is Parcelable) {
-            mmkv.O(key, any)
+            mmkv.encode(key, any)
         } else if (any is ByteArray) {
-            mmkv.W(key, any)
+            mmkv.encode(key, any)
         }
     }
 

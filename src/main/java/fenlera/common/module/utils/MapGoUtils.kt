@@ -135,9 +135,9 @@ object MapGoUtils {
     fun openLocalNavigation(activity: FragmentActivity, endPoint: BDLocation) {
         // The application context is what every launcher below receives, which is why they need
         // NEW_TASK to start an activity.
-        val context = ApplicationProvider.getAppContext()
+        val context = ApplicationProvider.appContext
         BMapLocationHelper.getInstance().
-        create(object : BMapLocationCallBack() {
+        create(object : BMapLocationCallBack {
             override fun onLocDiagnosticMessage(
                 locType: Int,
                 diagnosticType: Int,

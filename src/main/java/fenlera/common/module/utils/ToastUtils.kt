@@ -21,7 +21,7 @@ object ToastUtils {
 
     fun showToast(str: String, hasLong: Boolean = false, gravity: Int = Gravity.CENTER) {
         Toast.makeText(
-            ApplicationProvider.getAppContext(),
+            ApplicationProvider.appContext,
             str,
             if (hasLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         )?.apply {
@@ -36,7 +36,7 @@ object ToastUtils {
         // A single Toast instance is kept in toast and reused, so each call replaces the view,
         // gravity and duration of the last one.
         if (toast == null) {
-            toast = Toast(ApplicationProvider.getAppContext())
+            toast = Toast(ApplicationProvider.appContext)
         }
         toast?.setGravity(gravity, 0, 0)
         toast?.setView(view)

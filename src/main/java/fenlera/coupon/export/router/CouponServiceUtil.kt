@@ -9,7 +9,7 @@ import fenlera.coupon.export.router.service.ICouponService
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.dialog.BaseDialogFragment
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class CouponServiceUtil {
     companion object {
@@ -20,14 +20,14 @@ open class CouponServiceUtil {
          */
         fun navigateCouponDialogPage(paramJson: String): BaseDialogFragment {
             // The route must resolve to a BaseDialogFragment, or the cast throws.
-            return Router.getInstance().build("/coupon/ui/dialog")
+            return ARouter.getInstance().build("/coupon/ui/dialog")
                 .withString("paramJson", paramJson).navigation() as (BaseDialogFragment)
         }
 
         fun initService(): ICouponService? {
             // takeIf turns any result that is not an ICouponService into null, so callers get null
             // rather than a cast failure.
-            return Router.getInstance().build("/coupon/service").navigation()
+            return ARouter.getInstance().build("/coupon/service").navigation()
                 .takeIf { it is ICouponService } as (ICouponService?)
         }
 
@@ -44,7 +44,7 @@ open class CouponServiceUtil {
         ): Fragment {
             // oilTypeId is always sent, defaulting to 11, while the optional strings are only
             // added when non-null, so the target sees them as absent rather than empty.
-            val postcard = Router.getInstance().build("/coupon/ui/trial")
+            val postcard = ARouter.getInstance().build("/coupon/ui/trial")
                 .withString("crossing", crossing)
             if (stationId != null) {
                 postcard.withString("stationId", stationId)
@@ -68,7 +68,7 @@ open class CouponServiceUtil {
         fun navigateCouponActivityPage() {
             // NEW_TASK allows starting from a non-activity context, and CLEAR_TOP reuses an
             // existing instance in the task and closes the activities above it.
-            Router.getInstance().build("/coupon/ui/activity")
+            ARouter.getInstance().build("/coupon/ui/activity")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation()
@@ -78,7 +78,7 @@ open class CouponServiceUtil {
          *  优惠卷明细
          */
         fun navigateCouponServiceDialogPage(): BaseDialogFragment {
-            return Router.getInstance().build("/coupon/ui/service")
+            return ARouter.getInstance().build("/coupon/ui/service")
                 .navigation() as (BaseDialogFragment)
         }
 
@@ -88,7 +88,7 @@ open class CouponServiceUtil {
         fun navigateShiSuanPage(message: String? = ""): BaseDialogFragment {
             // A null message is passed through as null, while omitting the argument sends an empty
             // string.
-            return Router.getInstance().build("/coupon/ui/shisuan")
+            return ARouter.getInstance().build("/coupon/ui/shisuan")
                 .withString("message", message).navigation() as (BaseDialogFragment)
         }
 

@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CouponDetailCalculateDiscountItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView plusIcon;
+  public final ImageView couponIvPlus;
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView couponIvRight;
   @NonNull
-  public final ImageView serviceIcon;
+  public final ImageView couponIvService;
   @NonNull
   public final ImageView typeIcon;
   @NonNull
-  public final TextView calDisPriceText;
+  public final TextView couponTvCalDisPrice;
   @NonNull
   public final TextView contentText;
 
@@ -35,14 +35,14 @@ public abstract class CouponDetailCalculateDiscountItemBinding extends ViewDataB
    * this order, not in the layout's order.
    */
   public CouponDetailCalculateDiscountItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView plusIcon, ImageView rightIcon, ImageView serviceIcon,
-      ImageView typeIcon, TextView calDisPriceText, TextView contentText) {
+      int _localFieldCount, ImageView couponIvPlus, ImageView couponIvRight, ImageView couponIvService,
+      ImageView typeIcon, TextView couponTvCalDisPrice, TextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.plusIcon = plusIcon;
-    this.rightIcon = rightIcon;
-    this.serviceIcon = serviceIcon;
+    this.couponIvPlus = couponIvPlus;
+    this.couponIvRight = couponIvRight;
+    this.couponIvService = couponIvService;
     this.typeIcon = typeIcon;
-    this.calDisPriceText = calDisPriceText;
+    this.couponTvCalDisPrice = couponTvCalDisPrice;
     this.contentText = contentText;
   }
 

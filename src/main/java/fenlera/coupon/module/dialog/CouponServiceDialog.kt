@@ -14,7 +14,7 @@ import fenlera.uikit.module.dialog.BaseBindDialogFragment
  */
 @Route(path = "/coupon/ui/service")
 class CouponServiceDialog : BaseBindDialogFragment<CouponServiceDialogBinding>() {
-    override val layoutId: Int = R.layout.coupon_service_dialog
+    override fun getLayoutId(): Int = R.layout.coupon_service_dialog
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         binding.iconImage.setOnClickListener {

@@ -17,7 +17,7 @@ class CouponShiSuanDialog : BaseBindDialogFragment<CouponShisuanDialogBinding>()
     @Autowired(name = "message")
     @JvmField
     var message: String? = null
-    override val layoutId: Int = R.layout.coupon_shisuan_dialog
+    override fun getLayoutId(): Int = R.layout.coupon_shisuan_dialog
 
     /**
      * Not cancelable, so only the determine button closes it.

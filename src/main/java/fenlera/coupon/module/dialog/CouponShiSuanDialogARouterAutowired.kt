@@ -3,7 +3,7 @@ package fenlera.coupon.module.dialog
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CouponShiSuanDialog$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -12,7 +12,7 @@ class `CouponShiSuanDialog$$ARouter$$Autowired` : ISyringe {
      * value.
      */
     override fun inject(target: Any?) {
-        serializationService = a.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: fenlera.coupon.module.dialog.CouponShiSuanDialog =
             target as fenlera.coupon.module.dialog.CouponShiSuanDialog
         substitute.message =

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.BundleExtras
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 import fenlera.common.module.base.BaseAppBVMFragment
 import fenlera.common.module.exts.observeNonNull
 import fenlera.coupon.module.R
@@ -12,7 +12,7 @@ import fenlera.coupon.module.adapter.CouponAdapter
 import fenlera.coupon.module.databinding.CouponFragmentBinding
 import fenlera.coupon.module.http.coupon.CouponViewModel
 import fenlera.coupon.module.model.CouponItemBean
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CouponFragment : BaseAppBVMFragment<CouponFragmentBinding, CouponViewModel>() {
 
@@ -30,7 +30,7 @@ class CouponFragment : BaseAppBVMFragment<CouponFragmentBinding, CouponViewModel
     }
 
     private fun initData() {
-        position = BundleExtras.getPosition(arguments)
+        position = FragmentPagerItem.getPosition(arguments)
 
         with(binding.refreshLayout) {
             // Pull-to-refresh is off, so reloads come only from the callbacks below.
@@ -45,7 +45,7 @@ class CouponFragment : BaseAppBVMFragment<CouponFragmentBinding, CouponViewModel
         }
         // Only the first tab reloads on this event. Other tabs reload on resume, network success
         // or retry.
-        EventBusChannel.with("coupon_refresh", Boolean::class.java).observe(this) {
+        LiveEventBus.get("coupon_refresh", Boolean::class.java).observe(this) {
             if (position == 0) {
                 refresh()
             }

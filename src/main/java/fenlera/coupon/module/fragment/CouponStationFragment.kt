@@ -16,7 +16,7 @@ import fenlera.coupon.module.http.station.CouponStationViewModel
 import fenlera.coupon.module.model.CouponStationItemBean
 import fenlera.coupon.module.model.LiveCouponModel
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CouponStationFragment : BaseAppBVMFragment<CouponStationFragmentBinding, CouponStationViewModel>() {
 
@@ -86,8 +86,8 @@ class CouponStationFragment : BaseAppBVMFragment<CouponStationFragmentBinding, C
         binding.confirmButton.setOnClickListener {
             // Posts the model as it stands, including the cleared values after a deselect, then
             // asks the dialog to close.
-            EventBusChannel.get("station_coupon_choose").post(Gson().toJson(liveCouponModel))
-            EventBusChannel.get("station_coupon_dialog_dismiss").post(true)
+            LiveEventBus.get<String>("station_coupon_choose").post(Gson().toJson(liveCouponModel))
+            LiveEventBus.get<Boolean>("station_coupon_dialog_dismiss").post(true)
         }
 
         mAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<CouponStationItemBean> {
@@ -122,7 +122,7 @@ class CouponStationFragment : BaseAppBVMFragment<CouponStationFragmentBinding, C
                         liveCouponModel.couponType = item.couponType
                         if (item.activityType != null)
                             // activityType is stored in the model as an integer string.
-                            liveCouponModel.activityType = item.activityType.toInt().toString()
+                            liveCouponModel.activityType = item.activityType!!.toInt().toString()
                     }
                     //取消选中
                     if (!list[index].check) {
@@ -166,7 +166,7 @@ class CouponStationFragment : BaseAppBVMFragment<CouponStationFragmentBinding, C
     private fun addObserve() {
         // Tab switches set the button: 0 enables it, 1 disables it, and other values leave it
         // unchanged.
-        EventBusChannel.with("coupon_on_page_selected", Int::class.java).observe(this) {
+        LiveEventBus.get("coupon_on_page_selected", Int::class.java).observe(this) {
             when (it) {
                 0 -> {
                     setBtnBgColor()

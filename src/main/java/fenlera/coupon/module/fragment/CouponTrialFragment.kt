@@ -29,7 +29,7 @@ import fenlera.coupon.module.model.CouponCalculateDiscountDto
 import fenlera.coupon.module.model.CouponOilPriceTrialDto
 import fenlera.coupon.module.model.LiveCouponModel
 import fenlera.coupon.module.model.LiveCouponTrialModel
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.getDpToPx
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
@@ -118,7 +118,7 @@ class CouponTrialFragment :
             }
         }
 
-        EventBusChannel.get("station_coupon_trail", String::class.java)
+        LiveEventBus.get("station_coupon_trail", String::class.java)
             .observe(this) {
                 val liveCouponTrialModel = Gson().fromJson(it, LiveCouponTrialModel::class.java)
                 this.stationId = liveCouponTrialModel.stationId.toString()
@@ -143,7 +143,7 @@ class CouponTrialFragment :
                 )
             }
         // Any payload, true or false, reopens the coupon dialog. The crossing mode is not checked.
-        EventBusChannel.get("coupon_refresh", Boolean::class.java).observe(this) {
+        LiveEventBus.get("coupon_refresh", Boolean::class.java).observe(this) {
             flushedCoupon()
         }
     }
@@ -264,8 +264,8 @@ class CouponTrialFragment :
                 CouponCalculateDiscountDto(
                     14f,
                     R.drawable.coupon_detail_praise,
-                    title = "优惠明细",
-                    disValue = "",
+                    text = "优惠明细",
+                    discount = "",
                     disType = "0"
                 )
             )
@@ -279,8 +279,8 @@ class CouponTrialFragment :
             CouponCalculateDiscountDto(
                 12f,
                 R.drawable.coupon_drop,
-                title = "直降优惠",
-                disValue = straightDownReducedPrice,
+                text = "直降优惠",
+                discount = straightDownReducedPrice,
                 disType = "1"
             )
         )
@@ -296,9 +296,9 @@ class CouponTrialFragment :
                     R.drawable.coupon_coupon,
                     R.drawable.coupon_plus,
                     "优惠券",
-                    disValue = couponsPrice,
+                    discount = couponsPrice,
                     disType = "2",
-                    isUseCoupon = isDis
+                    iconRightBool = isDis
                 )
             )
         } else {
@@ -326,9 +326,9 @@ class CouponTrialFragment :
                         R.drawable.coupon_coupon,
                         iconRes,
                         "优惠券",
-                        disValue = couponsPrice,
+                        discount = couponsPrice,
                         disType = "2",
-                        isUseCoupon = isDis
+                        iconRightBool = isDis
                     )
                 )
             } else {
@@ -392,9 +392,9 @@ class CouponTrialFragment :
                         R.drawable.coupon_coupon,
                         -1,
                         "优惠券",
-                        strBuilder = strBuilder,
+                        discount2 = strBuilder,
                         disType = "2",
-                        isUseCoupon = isDis
+                        iconRightBool = isDis
                     )
                 )
             }
@@ -408,8 +408,8 @@ class CouponTrialFragment :
                 CouponCalculateDiscountDto(
                     12f,
                     R.drawable.coupon_zf,
-                    title = "支付活动",
-                    disValue = payActivityDiscountSum,
+                    text = "支付活动",
+                    discount = payActivityDiscountSum,
                     disType = "3"
                 )
             )
@@ -422,8 +422,8 @@ class CouponTrialFragment :
             CouponCalculateDiscountDto(
                 12f,
                 R.drawable.coupon_sc,
-                title = "服务费",
-                disValue = serveReducedPrice,
+                text = "服务费",
+                discount = serveReducedPrice,
                 disType = "4"
             )
         )
@@ -436,12 +436,12 @@ class CouponTrialFragment :
             , totalReducedPrice = dto.totalReducedPrice//优惠信息总优惠金额
             , code = dto.code
             , couponsId = dto.couponsId//优惠券id
-            , auto = crossing
+            , crossing = crossing
         )
         val couponJson = Gson().toJson(couponModel)
         // Every 200 or 2000 result is posted as JSON. `auto` carries the crossing mode the rows
         // were built with.
-        EventBusChannel.with("station_coupon_trail_success")
+        LiveEventBus.get<String>("station_coupon_trail_success")
             .post(couponJson)
 
     }

@@ -25,7 +25,7 @@ class CouponStationItemBean (
     var enableOverlay: Int?,
     var endTimeStr: String?,
     @SerializedName("id")
-    var couponsId: Int,
+    var couponsId: Long,
 
     var maxThresholdAmount: String?,
     var memberId: Int?,

@@ -20,7 +20,7 @@ import fenlera.uikit.module.EEditTextDialog
 import fenlera.uikit.module.EEditTextDialogConfirmListener
 import fenlera.web.export.router.WebServiceUtil
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/coupon/ui/activity")
 class CouponActivity : BaseAppBVMActivity<CouponActivityBinding, CouponViewModel>(),
@@ -56,7 +56,7 @@ class CouponActivity : BaseAppBVMActivity<CouponActivityBinding, CouponViewModel
         // "coupon_refresh" can reload.
         viewModel.couponExchange.observeNonNull(this) {
             ToastUtils.showToast("兑换成功")
-            EventBusChannel.get<Boolean>("coupon_refresh").post(true)
+            LiveEventBus.get<Boolean>("coupon_refresh").post(true)
         }
     }
 

@@ -19,7 +19,7 @@ import fenlera.coupon.module.R
 import fenlera.coupon.module.databinding.CouponVoucherActivityBinding
 import fenlera.coupon.module.http.coupon.CouponViewModel
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, CouponViewModel>() {
     override fun injectTarget(): View? = null
@@ -68,7 +68,7 @@ class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, C
             override fun onTick(index: Int, time: Long, isRun: Boolean) {
                 // Acts only on a running tick, and only if the user has not already left.
                 if (isRun&&!boolBack){
-                    EventBusChannel.get<Boolean>("coupon_refresh").post(true)
+                    LiveEventBus.get<Boolean>("coupon_refresh").post(true)
                     finish()
                 }
             }
@@ -121,7 +121,7 @@ class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, C
             override fun onBackClick() {
                 // Marked before finishing so the countdown tick skips its own refresh and finish.
                 boolBack=true
-                EventBusChannel.get<Boolean>("coupon_refresh").post(true)
+                LiveEventBus.get<Boolean>("coupon_refresh").post(true)
                 finishPage(this@CouponVoucherActivity)
             }
         }).setTitle("优惠券兑换").setBgColor(R.color.white).build()
@@ -137,7 +137,7 @@ class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, C
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         boolBack=true
-        EventBusChannel.get<Boolean>("coupon_refresh").post(true)
+        LiveEventBus.get<Boolean>("coupon_refresh").post(true)
         return super.onKeyDown(keyCode, event)
     }
 }

@@ -808,9 +808,9 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             .goPermissions(
                 this,
                 *permissions,
-                permissionCode,
-                rationale,
-                call
+                requestCode = permissionCode,
+                rationale = rationale,
+                call = call
             )
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import fenlera.index.export.router.service.IIndexService
 import fenlera.uikit.module.dialog.BaseDialogFragment
 
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class IndexServiceUtil {
     companion object {
@@ -15,7 +15,7 @@ open class IndexServiceUtil {
          * IIndexService.
          */
         fun initService(): IIndexService? {
-            val res = a.j().d("/index/service").navigation()
+            val res = ARouter.getInstance().build("/index/service").navigation()
             if (res is IIndexService) {
                 return res
             }
@@ -24,14 +24,14 @@ open class IndexServiceUtil {
 
         fun navigateIndexPage(): Fragment {
             val res =
-                a.j().d("/index/ui/fragment").navigation()
+                ARouter.getInstance().build("/index/ui/fragment").navigation()
             // Throws if the route yields null or something other than a Fragment.
             return res as Fragment
         }
 
         fun navigateLocationPage(): BaseDialogFragment {
             val res =
-                a.j().d("/index/ui/location").navigation()
+                ARouter.getInstance().build("/index/ui/location").navigation()
             // Throws if the route yields null or something other than a BaseDialogFragment.
             return res as BaseDialogFragment
         }

@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter
 import fenlera.advertise.export.model.Advertise
 import fenlera.index.module.R
 
-import h2.b_2
+import com.bumptech.glide.Glide
 
 /**
  * context is used both to inflate items and to load the fallback image.
@@ -37,14 +37,14 @@ class ImageAdapter(var context: Context, imageUrls: List<Advertise>) :
         // index_ad_default_banner is passed along with it.
         advertise.pictureUrl.let {
             if (it.isNullOrEmpty()) {
-                b_2.E(context)
-                    .m(advertise.pictureUrlInt)
-                    .x0(R.drawable.index_ad_default_banner)
-                    .E1(b_2.E(context).m(R.drawable.index_ad_default_banner))
-                    .l1(holder.imageView)
+                Glide.with(context)
+                    .load(advertise.pictureUrlInt)
+                    .placeholder(R.drawable.index_ad_default_banner)
+                    .error(Glide.with(context).load(R.drawable.index_ad_default_banner))
+                    .into(holder.imageView)
 
             } else {
-                b_2.F(holder.itemView).q(advertise.pictureUrl).l1(holder.imageView)
+                Glide.with(holder.itemView).load(advertise.pictureUrl).into(holder.imageView)
             }
 
 

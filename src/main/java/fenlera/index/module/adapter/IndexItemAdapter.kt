@@ -198,7 +198,7 @@ class IndexItemAdapter(list: MutableList<IndexItem>? = null) :
             item.stationTwoLevelTagName?.apply {
                 adTagAdapter(
                     adActivity,
-                    this.map { IndexItemAdDto(0, it, 1, null) }.toMutableList()
+                    this.map { IndexItemAdDto(0, it) }.toMutableList()
                 )
             }
         }

@@ -14,7 +14,7 @@ import fenlera.common.module.utils.AppUtils
 import fenlera.index.module.R
 import fenlera.index.module.widget.ViewMenuHolder
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Menu icons sized so four fit across the screen.
@@ -51,10 +51,10 @@ class IndexMenuItemAdapter : RecyclerView.Adapter<ViewMenuHolder>() {
         // Items without pictureUrl get no image and no click listener.
         models[position].pictureUrl?.apply {
             holder.indexIvMenuIcon?.apply {
-                ImageLoader.with(AppUtils.getContext())
-                    .load(models[position].pictureUrl)
+                Glide.with(AppUtils.getContext())
                     .asBitmap()
-                    .l1(this)
+                    .load(models[position].pictureUrl)
+                    .into(this)
                 setOnClickListener {
                     // position is the bind-time value.
                     onItemClickListener.onClick(holder.itemView, position)

@@ -21,7 +21,7 @@ class IndexTagAdapter
         position: Int
     ) {
         t.run {
-            binding.tagText.text = this.text
+            binding.indexTvTag.text = this.text
         }
     }
 }

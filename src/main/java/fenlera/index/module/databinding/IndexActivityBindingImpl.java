@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindings.BR;
+import fenlera.index.module.BR;
 
 public class IndexActivityBindingImpl extends IndexActivityBinding {
   @Nullable

@@ -19,13 +19,13 @@ import fenlera.index.module.R;
  */
 public abstract class IndexActivityItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView indexActivityIvIcon;
 
   @NonNull
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView indexActivityText;
 
   /**
    * Subclasses pass views by position in the order icon, item layout, title.
@@ -33,9 +33,9 @@ public abstract class IndexActivityItemBinding extends ViewDataBinding {
   public IndexActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, LinearLayout itemLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.indexActivityIvIcon = iconImage;
     this.itemLayout = itemLayout;
-    this.titleText = titleText;
+    this.indexActivityText = titleText;
   }
 
   /**

@@ -16,16 +16,16 @@ import fenlera.index.module.R;
 
 public abstract class IndexBannerBinding extends ViewDataBinding {
   @NonNull
-  public final Banner bannerView;
+  public final Banner banner;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView indexMenuRecycle;
 
   public IndexBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Banner bannerView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bannerView = bannerView;
-    this.recyclerView = recyclerView;
+    this.banner = bannerView;
+    this.indexMenuRecycle = recyclerView;
   }
 
   @NonNull

@@ -20,8 +20,8 @@ public class IndexBannerBindingImpl extends IndexBannerBinding {
         // Slot numbers index the bindings array. Slot 0 is the root LinearLayout, 1 the banner and
         // 2 the menu list, so mapBindings is sized 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ad_banner, 1);
-        sViewsWithIds.put(R.ViewIds.index_menu_recycle, 2);
+        sViewsWithIds.put(R.id.ad_banner, 1);
+        sViewsWithIds.put(R.id.index_menu_recycle, 2);
     }
     // views
     @NonNull

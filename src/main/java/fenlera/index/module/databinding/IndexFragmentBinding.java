@@ -36,7 +36,7 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
   public final RecyclerView indexActivityRecycle;
 
   @NonNull
-  public final AppBarLayout indexAppBar;
+  public final AppBarLayout appBar;
 
   /**
    * This is a nested binding for the included index_banner layout, not a view. Reach its banner
@@ -55,16 +55,16 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
   public final ScaleImageView indexIvLoading;
 
   @NonNull
-  public final ImageView indexIvLogo;
+  public final ImageView logoImage;
 
   @NonNull
-  public final ImageView indexIvMessage;
+  public final ImageView messageIcon;
 
   @NonNull
   public final TextView indexIvMessageNum;
 
   @NonNull
-  public final ImageView indexIvSearch;
+  public final ImageView searchIcon;
 
   @NonNull
   public final LinearLayout indexLlFilter;
@@ -73,7 +73,7 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
   public final MoveAdView indexMoveImage;
 
   @NonNull
-  public final ERefreshLayout indexRefreshLayout;
+  public final ERefreshLayout refreshLayout;
 
   @NonNull
   public final RelativeLayout indexRlActivity;
@@ -82,7 +82,7 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
   public final RelativeLayout indexRlStations;
 
   @NonNull
-  public final ConstraintLayout indexSuspendedRl;
+  public final ConstraintLayout suspendedLayout;
 
   @NonNull
   public final LinearLayout indexTop;
@@ -91,7 +91,7 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
    * Typed only as View, so callers needing a specific widget must cast.
    */
   @NonNull
-  public final View stationIvStretch;
+  public final View stretchView;
 
   @NonNull
   public final CollapsingToolbarLayout toolbarLayout;
@@ -113,23 +113,23 @@ public abstract class IndexFragmentBinding extends ViewDataBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.filterItemView = filterItemView;
     this.indexActivityRecycle = indexActivityRecycle;
-    this.indexAppBar = indexAppBar;
+    this.appBar = indexAppBar;
     this.indexBanner = indexBanner;
     this.indexFilterLine = indexFilterLine;
     this.indexIndexRecycle = indexIndexRecycle;
     this.indexIvLoading = indexIvLoading;
-    this.indexIvLogo = indexIvLogo;
-    this.indexIvMessage = indexIvMessage;
+    this.logoImage = indexIvLogo;
+    this.messageIcon = indexIvMessage;
     this.indexIvMessageNum = indexIvMessageNum;
-    this.indexIvSearch = indexIvSearch;
+    this.searchIcon = indexIvSearch;
     this.indexLlFilter = indexLlFilter;
     this.indexMoveImage = indexMoveImage;
-    this.indexRefreshLayout = indexRefreshLayout;
+    this.refreshLayout = indexRefreshLayout;
     this.indexRlActivity = indexRlActivity;
     this.indexRlStations = indexRlStations;
-    this.indexSuspendedRl = indexSuspendedRl;
+    this.suspendedLayout = indexSuspendedRl;
     this.indexTop = indexTop;
-    this.stationIvStretch = stationIvStretch;
+    this.stretchView = stationIvStretch;
     this.toolbarLayout = toolbarLayout;
   }
 

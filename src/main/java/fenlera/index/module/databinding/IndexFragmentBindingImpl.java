@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import fenlera.index.module.R;
 
-import binding.BR;
+import fenlera.index.module.BR;
 
 public class IndexFragmentBindingImpl extends IndexFragmentBinding {
 
@@ -27,26 +27,26 @@ public class IndexFragmentBindingImpl extends IndexFragmentBinding {
             , new int[] {2}
             , new int[] {R.layout.index_banner});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.station_iv_stretch, 3);
-        sViewsWithIds.put(R.ViewIds.index_refresh_layout, 4);
-        sViewsWithIds.put(R.ViewIds.coordinator_layout, 5);
-        sViewsWithIds.put(R.ViewIds.index_app_bar, 6);
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 7);
-        sViewsWithIds.put(R.ViewIds.index_ll_filter, 8);
-        sViewsWithIds.put(R.ViewIds.index_top, 9);
-        sViewsWithIds.put(R.ViewIds.filter_item_view, 10);
-        sViewsWithIds.put(R.ViewIds.index_filter_line, 11);
-        sViewsWithIds.put(R.ViewIds.index_rl_activity, 12);
-        sViewsWithIds.put(R.ViewIds.index_activity_recycle, 13);
-        sViewsWithIds.put(R.ViewIds.index_rl_stations, 14);
-        sViewsWithIds.put(R.ViewIds.index_index_recycle, 15);
-        sViewsWithIds.put(R.ViewIds.index_suspended_rl, 16);
-        sViewsWithIds.put(R.ViewIds.index_iv_logo, 17);
-        sViewsWithIds.put(R.ViewIds.index_iv_search, 18);
-        sViewsWithIds.put(R.ViewIds.index_iv_message, 19);
-        sViewsWithIds.put(R.ViewIds.index_iv_message_num, 20);
-        sViewsWithIds.put(R.ViewIds.index_move_image, 21);
-        sViewsWithIds.put(R.ViewIds.index_iv_loading, 22);
+        sViewsWithIds.put(R.id.station_iv_stretch, 3);
+        sViewsWithIds.put(R.id.index_refresh_layout, 4);
+        sViewsWithIds.put(R.id.coordinator_layout, 5);
+        sViewsWithIds.put(R.id.index_app_bar, 6);
+        sViewsWithIds.put(R.id.toolbarLayout, 7);
+        sViewsWithIds.put(R.id.index_ll_filter, 8);
+        sViewsWithIds.put(R.id.index_top, 9);
+        sViewsWithIds.put(R.id.filter_item_view, 10);
+        sViewsWithIds.put(R.id.index_filter_line, 11);
+        sViewsWithIds.put(R.id.index_rl_activity, 12);
+        sViewsWithIds.put(R.id.index_activity_recycle, 13);
+        sViewsWithIds.put(R.id.index_rl_stations, 14);
+        sViewsWithIds.put(R.id.index_index_recycle, 15);
+        sViewsWithIds.put(R.id.index_suspended_rl, 16);
+        sViewsWithIds.put(R.id.index_iv_logo, 17);
+        sViewsWithIds.put(R.id.index_iv_search, 18);
+        sViewsWithIds.put(R.id.index_iv_message, 19);
+        sViewsWithIds.put(R.id.index_iv_message_num, 20);
+        sViewsWithIds.put(R.id.index_move_image, 21);
+        sViewsWithIds.put(R.id.index_iv_loading, 22);
     }
     // views
     @NonNull

@@ -20,20 +20,20 @@ public class IndexItemContentBindingImpl extends IndexItemContentBinding {
         // Slot numbers index the bindings array, which is sized 15 below. Slot 0 is the root
         // ConstraintLayout, so ids map to 1 through 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.index_iv_spike2, 1);
-        sViewsWithIds.put(R.ViewIds.index_tv_price, 2);
-        sViewsWithIds.put(R.ViewIds.index_tv_oil_price_tag, 3);
-        sViewsWithIds.put(R.ViewIds.index_index_line, 4);
-        sViewsWithIds.put(R.ViewIds.index_tv_station_name, 5);
-        sViewsWithIds.put(R.ViewIds.index_tv_station_address, 6);
-        sViewsWithIds.put(R.ViewIds.index_ll_ad, 7);
-        sViewsWithIds.put(R.ViewIds.index_iv_coupon, 8);
-        sViewsWithIds.put(R.ViewIds.index_activity_ad, 9);
-        sViewsWithIds.put(R.ViewIds.index_ll_ad_coupon, 10);
-        sViewsWithIds.put(R.ViewIds.index_tv_ad_coupon, 11);
-        sViewsWithIds.put(R.ViewIds.index_tv_ad_coupon_text, 12);
-        sViewsWithIds.put(R.ViewIds.index_ll_navigation, 13);
-        sViewsWithIds.put(R.ViewIds.index_index_iv_position, 14);
+        sViewsWithIds.put(R.id.index_iv_spike2, 1);
+        sViewsWithIds.put(R.id.index_tv_price, 2);
+        sViewsWithIds.put(R.id.index_tv_oil_price_tag, 3);
+        sViewsWithIds.put(R.id.index_index_line, 4);
+        sViewsWithIds.put(R.id.index_tv_station_name, 5);
+        sViewsWithIds.put(R.id.index_tv_station_address, 6);
+        sViewsWithIds.put(R.id.index_ll_ad, 7);
+        sViewsWithIds.put(R.id.index_iv_coupon, 8);
+        sViewsWithIds.put(R.id.index_activity_ad, 9);
+        sViewsWithIds.put(R.id.index_ll_ad_coupon, 10);
+        sViewsWithIds.put(R.id.index_tv_ad_coupon, 11);
+        sViewsWithIds.put(R.id.index_tv_ad_coupon_text, 12);
+        sViewsWithIds.put(R.id.index_ll_navigation, 13);
+        sViewsWithIds.put(R.id.index_index_iv_position, 14);
     }
 
     public IndexItemContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import fenlera.index.module.databinding.IndexPositionConfirmDialogBinding
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/index/ui/location")
 class IndexPositionDialog:BaseBindDialogFragment<IndexPositionConfirmDialogBinding>() {
@@ -18,7 +18,7 @@ class IndexPositionDialog:BaseBindDialogFragment<IndexPositionConfirmDialogBindi
 
   override fun initialize(view: View, savedInstanceState: Bundle?) {
 //关闭弹窗的事件
-EventBusChannel.get("main_location_dialog", String::class.java).observe(this){
+LiveEventBus.get("main_location_dialog", String::class.java).observe(this){
   dismiss()
 }
 

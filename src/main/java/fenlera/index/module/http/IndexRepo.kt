@@ -14,16 +14,16 @@ import fenlera.index.module.model.VersionUpgradeDto
 interface IndexRepo {
   suspend fun getCommCode(
     codeKeyList: List<String>
-  ): ResponseHolder<CodeMapsDto>?
+  ): ResponseHolder<CodeMapsDto>
 
   suspend fun getOneLevelActivityTag(
 
-  ): ResponseHolder<MutableList<ActivityItemDto>>?
+  ): ResponseHolder<MutableList<ActivityItemDto>>
 
   suspend fun getAdvertising(
     //广告位id
     adPositionIdList: MutableList<Int>,
-  ): ResponseHolder<AdvertiseDto>?
+  ): ResponseHolder<AdvertiseDto>
 
   /**
    * 获取分页内容
@@ -36,12 +36,12 @@ interface IndexRepo {
     // 默认是 1
     orderingRule: Int = 1,
     //油站品牌
-    stationBrandList: MutableList<Int>  = mutableListOf(),
+    stationBrandList: List<Int>  = mutableListOf(),
     //当前页
     currentPage: Int = 1
-  ): ResponseHolder<IndexItemDto>?
+  ): ResponseHolder<IndexItemDto>
 
   suspend fun getVersionInfo(
     revisionId: String
-  ): ResponseHolder<VersionUpgradeDto>?
+  ): ResponseHolder<VersionUpgradeDto>
 }

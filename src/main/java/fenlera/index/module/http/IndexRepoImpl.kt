@@ -22,7 +22,7 @@ class IndexRepoImpl : IndexRepo {
     private val REQEUST_STATION_HOME_PAGE = "homePage/getStationHomePage"       //分页获取油站列表信息
     override suspend fun getAdvertising(
         adPositionIdList: MutableList<Int>
-    ): ResponseHolder<AdvertiseDto>? {
+    ): ResponseHolder<AdvertiseDto> {
 
         val parameter = mutableMapOf<String, Any?>()
         parameter["adPositionIdList"] = adPositionIdList
@@ -30,30 +30,30 @@ class IndexRepoImpl : IndexRepo {
         // runtime. A plain class reference would lose the type argument.
         return CorHttp.instance.post(
             url = REQEUST_GET_ADVERTISING,
-            parameter = parameter,
+            params = parameter,
             type = object : TypeToken<InfoResponse<AdvertiseDto>>() {}.type
         )
 
     }
 
-    override suspend fun getCommCode(codeKeyList: List<String>): ResponseHolder<CodeMapsDto>? {
+    override suspend fun getCommCode(codeKeyList: List<String>): ResponseHolder<CodeMapsDto> {
         val parameter = mutableMapOf<String, Any?>()
         parameter["codeKeyList"] = codeKeyList
         return CorHttp.instance.post(
             url = REQEUST_GET_COMMCODE,
-            parameter = parameter,
+            params = parameter,
             type = object : TypeToken<InfoResponse<CodeMapsDto>>() {}.type
         )
 
 
     }
 
-    override suspend fun getOneLevelActivityTag(): ResponseHolder<MutableList<ActivityItemDto>>? {
+    override suspend fun getOneLevelActivityTag(): ResponseHolder<MutableList<ActivityItemDto>> {
         val parameter = mutableMapOf<String, Any?>()
         // Sends an empty map, so the request carries no parameters.
         return CorHttp.instance.get(
             url = REQEUST_GET_ONELEVEL_ACTIVITY_TAG,
-            parameter = parameter,
+            params = parameter,
             type = object : TypeToken<InfoResponse<MutableList<ActivityItemDto>>>() {}.type
         )
 
@@ -64,9 +64,9 @@ class IndexRepoImpl : IndexRepo {
         activityType: Int,
         oilId: Int,
         orderingRule: Int,
-        stationBrandList: MutableList<Int>,
+        stationBrandList: List<Int>,
         currentPage: Int
-    ): ResponseHolder<IndexItemDto>? {
+    ): ResponseHolder<IndexItemDto> {
         val parameter = mutableMapOf<String, Any?>()
         parameter["orderingRule"] = orderingRule
         parameter["oilId"] = oilId
@@ -83,18 +83,18 @@ class IndexRepoImpl : IndexRepo {
 
         return CorHttp.instance.post(
             url = REQEUST_STATION_HOME_PAGE,
-            parameter = parameter,
+            params = parameter,
             type = object : TypeToken<InfoResponse<IndexItemDto>>() {}.type
         )
 
     }
 
-    override suspend fun getVersionInfo(revisionId: String): ResponseHolder<VersionUpgradeDto>? {
+    override suspend fun getVersionInfo(revisionId: String): ResponseHolder<VersionUpgradeDto> {
         val parameter = mutableMapOf<String, Any?>()
         parameter["revisionId"] = revisionId
         return CorHttp.instance.get(
             url = REQEUST_GET_VERSION_INFO,
-            parameter = parameter,
+            params = parameter,
             type = object : TypeToken<InfoResponse<VersionUpgradeDto>>() {}.type
         )
 

@@ -59,13 +59,13 @@ class IndexViewModel : BaseAppViewModel() {
                 // A missing banner list falls back to the bundled default banner so the carousel
                 // is never empty; other slots get no fallback.
                 if( it?.banneradv == null ) {
-                    indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( advimg = R.drawable.index_ad_default_banner ) )
+                    indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( pictureUrlInt = R.drawable.index_ad_default_banner ) )
                 }
                 it?.kingKongadv?.let { data-> indexMskStatMenu.advs.kingKongadv = data }
                 it?.floatingadv?.let { data-> indexMskStatMenu.advs.floatingadv = data }
                 it?.popupadv?.let { data-> indexMskStatMenu.advs.popupadv = data }
             }.onFailure { _, _ ->  //这里只针对广告部分做特殊处理，广告获取失败展示默认图
-                indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( advimg = R.drawable.index_ad_default_banner ) )
+                indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( pictureUrlInt = R.drawable.index_ad_default_banner ) )
             }.onCatch {  }
             repo.getStationHomePage(activityType, oilId, orderingRule, stationBrandList, currentPage)
                 .onCompletion {
@@ -78,7 +78,7 @@ class IndexViewModel : BaseAppViewModel() {
                 }.onCatch {
                     // The offline view is shown only when an exception occurs and the device has
                     // no connection.
-                    if( !NetworkUtils.isConnected( ApplicationProvider.getAppContext() ) ) {
+                    if( !NetworkUtils.isConnected( ApplicationProvider.appContext ) ) {
                         showNetworkView(true)
                     }
                 }

@@ -55,7 +55,7 @@ import fenlera.uikit.module.getDpToPx
 import fenlera.uikit.module.getPxToDpF
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
 import fenlera.uikit.module.recyclerview.SpaceItemDecoration
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.math.abs
 
 /**
@@ -97,7 +97,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
     private var oilName: String? = null
     /**
      * Brand ids sent with every station request. Pull-to-refresh and clearLabelBrands empty it,
-     * and afterFilter may replace it with the caller's list object.
+     * and afterFilter may replace it with a copy of the caller's list.
      */
     private var stationBrandList: MutableList<Int> = mutableListOf()
 
@@ -226,8 +226,8 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                         ADWebUtil.onAdClick(requireActivity(), adv)
                     }
                 } else {
-                    EventBusChannel.of<String>("index_login_switch")
-                        .emit("index_login_switch")
+                    LiveEventBus.get<String>("index_login_switch")
+                        .post("index_login_switch")
                 }
             }
         }
@@ -257,8 +257,8 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                     // given in setItems.
                     ADWebUtil.onAdClick(requireContext(), menuItems[position])
                 } else {
-                    EventBusChannel.of<String>("index_login_switch")
-                        .emit("index_login_switch")
+                    LiveEventBus.get<String>("index_login_switch")
+                        .post("index_login_switch")
                 }
             }
 
@@ -273,18 +273,18 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
      * 订阅
      */
     private fun addObserve() {
-        EventBusChannel.obtain("index_filter_popup", Int::class.java).observe(this) {
+        LiveEventBus.get("index_filter_popup", Int::class.java).observe(this) {
             if (it != null && it == 999) {
                 // -999f can never equal a real percent, which lies from 0 to 1, so the early
                 // return in scrollFilterClose is bypassed and the popup closes.
                 scrollFilterClose(-999f)
             }
         }
-        EventBusChannel.obtain("index_login_success", String::class.java).observe(this) {
+        LiveEventBus.get("index_login_success", String::class.java).observe(this) {
             firstRefresh = false
             onRefresh()
         }
-        EventBusChannel.obtain("index_location", Int::class.java).observe(this) {
+        LiveEventBus.get("index_location", Int::class.java).observe(this) {
             if (it != null && it == 10000) {
                 firstRefresh = false
                 onRefresh()
@@ -333,7 +333,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                 if (adverses.startadv!!.size > 0) {
                     // 发送广告数据
                     val adJson = GsonUtils.toJson(adverses.startadv!![0])
-                    EventBusChannel.of<String>("start_ad").emit(adJson)
+                    LiveEventBus.get<String>("start_ad").post(adJson)
                 } else {
                     StoreUtils.getInstance().put("local_ad_url", "")
                 }
@@ -348,7 +348,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                 } else {
                     indexAdv.add(
                         Advertise(
-                            adPicture = R.drawable.index_ad_default_banner
+                            pictureUrlInt = R.drawable.index_ad_default_banner
                         )
                     )
                     binding.indexBanner.banner.setDatas(indexAdv)
@@ -378,8 +378,8 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                         if (StoreUtils.getInstance().getBoolean("is_login", false) == true) {
                             ADWebUtil.onAdClick(requireContext(), advertise)
                         } else {
-                            EventBusChannel.of<String>("index_login_switch")
-                                .emit("index_login_switch")
+                            LiveEventBus.get<String>("index_login_switch")
+                                .post("index_login_switch")
                         }
                     }
                     binding.indexMoveImage.visibility = View.VISIBLE
@@ -452,12 +452,12 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                 adUpDto.ad = popups
             }
             if (it == null) {
-                EventBusChannel.of<String>("home_ad_upgrade")
-                    .emit(GsonUtils.toJson(adUpDto))
+                LiveEventBus.get<String>("home_ad_upgrade")
+                    .post(GsonUtils.toJson(adUpDto))
             } else {
                 adUpDto.vu = it
-                EventBusChannel.of<String>("home_ad_upgrade")
-                    .emit(GsonUtils.toJson(adUpDto))
+                LiveEventBus.get<String>("home_ad_upgrade")
+                    .post(GsonUtils.toJson(adUpDto))
             }
         }
     }
@@ -480,8 +480,8 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
         }
         indexActivityAdapter.setOnItemClickListener(object :
             BaseRecyclerAdapter.OnItemClickListener<OneLevelLabelDto> {
-            override fun <VH : Any> onItemClick(
-                holder: VH,
+            override fun onItemClick(
+                holder: Any,
                 item: OneLevelLabelDto,
                 position: Int
             ) {
@@ -518,8 +518,8 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
             setHasFixedSize(true)
         }
         indexAdapter.setOnItemClickListener(object : IndexItemAdapter.OnItemClickListener {
-            override fun <VH : Any> onItemClick(
-                holder: VH,
+            override fun onItemClick(
+                holder: Any,
                 item: IndexItem,
                 position: Int,
                 clickType: Int
@@ -666,7 +666,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
     /**
      * 首页活动列表
      */
-    private fun addLabel(list: MutableList<IndexItem>?) {
+    private fun addLabel(list: List<IndexItem>?) {
         // A pull-to-refresh discards all label state and brand selection before new labels are
         // added.
         if (loadRefresh) {   //下拉刷新
@@ -756,7 +756,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
     private fun requestStation() {
         // 校验定位权限是否打开，再获取油站信息
         if(isLocation()){
-            BMapLocationHelper.getInstance().create(object : BMapLocationCallBack() {
+            BMapLocationHelper.getInstance().create(object : BMapLocationCallBack {
                 override fun onReceiveLocation(code: Int, location: BDLocation?, errMsg: String) {
                     // A negative code means location failed. The page falls back to the default
                     // banner with spinners stopped, and no station request is made.
@@ -772,7 +772,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
                         binding.indexBanner.banner.setDatas(
                             mutableListOf(
                                 Advertise(
-                                    adPicture = R.drawable.index_ad_default_banner
+                                    pictureUrlInt = R.drawable.index_ad_default_banner
                                 )
                             )
                         )
@@ -826,11 +826,11 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
             binding.indexBanner.banner.setDatas(
                 mutableListOf(
                     Advertise(
-                        adPicture = R.drawable.index_ad_default_banner
+                        pictureUrlInt = R.drawable.index_ad_default_banner
                     )
                 )
             )
-            EventBusChannel.of<String>("home_ad_upgrade").emit("")
+            LiveEventBus.get<String>("home_ad_upgrade").post("")
         }
     }
 
@@ -929,7 +929,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
         binding.indexBanner.banner.setDatas(
             mutableListOf(
                 Advertise(
-                    adPicture = R.drawable.index_ad_default_banner
+                    pictureUrlInt = R.drawable.index_ad_default_banner
                 )
             )
         )
@@ -949,7 +949,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
         binding.indexBanner.banner.setDatas(
             mutableListOf(
                 Advertise(
-                    adPicture = R.drawable.index_ad_default_banner
+                    pictureUrlInt = R.drawable.index_ad_default_banner
                 )
             )
         )
@@ -1097,7 +1097,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
         onRefresh()
     }
 
-    override fun afterFilter(oilId: Int, oilName: String?, stationBrandList: MutableList<Int>?) {
+    override fun afterFilter(oilId: Int, oilName: String?, stationBrandList: List<Int>?) {
         firstRefresh = false
         loadRefresh = false
         // A non-positive oilId keeps the current oil, and a null brand list keeps the current
@@ -1107,7 +1107,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
             this.oilName = oilName
         }
         if (stationBrandList != null) {
-            this.stationBrandList = stationBrandList
+            this.stationBrandList = stationBrandList.toMutableList()
         }
         onRefresh()
     }

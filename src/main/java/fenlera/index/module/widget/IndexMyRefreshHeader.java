@@ -15,17 +15,17 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import fenlera.index.module.R;
 
-import o4.d_2;
-import o4.e_2;
-import o4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p4.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header view that switches between a static image and a frame animation as the refresh state
  * changes; the text label follows the same states.
  */
-public class IndexMyRefreshHeader extends LinearLayout implements d_2 {
+public class IndexMyRefreshHeader extends LinearLayout implements RefreshHeader {
     private ImageView gif;
     private ImageView png;
     private TextView tvRefreshText;
@@ -68,7 +68,7 @@ public class IndexMyRefreshHeader extends LinearLayout implements d_2 {
      * @param newState      当前状态
      */
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // States not listed here leave the image and text exactly as the previous state set them.
         switch (newState) {
             case None://None 是初始状态，Header都被隐藏，所以不需要作任何改变
@@ -100,7 +100,7 @@ public class IndexMyRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // On finish, whether success is true or false, the animation view is hidden and the static
         // image is restored for the next pull.
         gif.setVisibility(GONE);
@@ -110,24 +110,24 @@ public class IndexMyRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     //以下回调无需处理
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 

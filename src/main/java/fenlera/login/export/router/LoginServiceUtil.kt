@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import fenlera.login.export.router.service.ILoginService
 import fenlera.uikit.module.component.ComponentCallbackHandling
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class LoginServiceUtil {
     companion object {
@@ -13,7 +13,7 @@ open class LoginServiceUtil {
          * silently does nothing.
          */
         fun initService(): ILoginService? {
-            return a.j().d("/login/service").navigation() as? ILoginService
+            return ARouter.getInstance().build("/login/service").navigation() as? ILoginService
         }
 
 
@@ -31,8 +31,8 @@ open class LoginServiceUtil {
         fun navigateLoginPage() {
             // CLEAR_TOP returns to an existing login page and drops the activities above it
             // instead of stacking another.
-            a.j()
-                .d("/login/ui/login")
+            ARouter.getInstance()
+                .build("/login/ui/login")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation()
         }

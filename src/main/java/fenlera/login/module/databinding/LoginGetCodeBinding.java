@@ -29,7 +29,7 @@ public abstract class LoginGetCodeBinding extends ViewDataBinding {
   public final TextView againText;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView loginTvError;
 
   @NonNull
   public final TextView hintText;
@@ -48,7 +48,7 @@ public abstract class LoginGetCodeBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.getCodeEditText = getCodeEditText;
     this.againText = againText;
-    this.errorText = errorText;
+    this.loginTvError = errorText;
     this.hintText = hintText;
     this.notAvailableText = notAvailableText;
   }

@@ -22,22 +22,22 @@ import fenlera.login.module.R;
  */
 public abstract class LoginMobileBinding extends ViewDataBinding {
   @NonNull
-  public final Button codeButton;
+  public final Button loginBtCode;
 
   @NonNull
-  public final TextView oneKeyText;
+  public final TextView loginBtnOneKey;
 
   @NonNull
-  public final EditText mobileEditText;
+  public final EditText loginEtMobile;
 
   @NonNull
-  public final ImageView clearImage;
+  public final ImageView loginIvClear;
 
   @NonNull
-  public final CheckBox agreementCheckBox;
+  public final CheckBox loginCh;
 
   @NonNull
-  public final TextView loginProtocolText;
+  public final TextView loginTvTip;
 
   /**
    * The view arguments arrive in field order, which differs from the slot order in
@@ -47,12 +47,12 @@ public abstract class LoginMobileBinding extends ViewDataBinding {
       Button codeButton, TextView oneKeyText, EditText mobileEditText, ImageView clearImage,
       CheckBox agreementCheckBox, TextView loginProtocolText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeButton = codeButton;
-    this.oneKeyText = oneKeyText;
-    this.mobileEditText = mobileEditText;
-    this.clearImage = clearImage;
-    this.agreementCheckBox = agreementCheckBox;
-    this.loginProtocolText = loginProtocolText;
+    this.loginBtCode = codeButton;
+    this.loginBtnOneKey = oneKeyText;
+    this.loginEtMobile = mobileEditText;
+    this.loginIvClear = clearImage;
+    this.loginCh = agreementCheckBox;
+    this.loginTvTip = loginProtocolText;
   }
 
   /**

@@ -5,18 +5,18 @@ import fenlera.login.module.model.LoginDto
 import fenlera.login.module.model.SmsSignDto
 
 interface LoginRepo {
-    suspend fun getNoteForLogin(phone: String): ResponseHolder<LoginDto>?
-    suspend fun getSmsSign(): ResponseHolder<SmsSignDto>?
+    suspend fun getNoteForLogin(phone: String): ResponseHolder<LoginDto>
+    suspend fun getSmsSign(): ResponseHolder<SmsSignDto>
 
     //    登录
     suspend fun login(
         accessToken: String = "",
         phone: String = "",
         smsCode: String = ""
-    ): ResponseHolder<LoginDto>?
+    ): ResponseHolder<LoginDto>
 
     suspend fun sendSmsV2(
         phone: String,
         sign: String = ""
-    ): ResponseHolder<LoginDto>?
+    ): ResponseHolder<LoginDto>
 }

@@ -11,7 +11,7 @@ import fenlera.login.module.model.SmsSignDto
 class LoginRepoImpl : LoginRepo {
     companion object {
     /**
-     * Each name is passed as realUrl, so renaming one changes the request that is sent.
+     * Each name is passed as url, so renaming one changes the request that is sent.
      */
     const val getNoteForLogin = "getNoteForLogin"
     const val getSmsSign = "getSmsSign"
@@ -19,20 +19,20 @@ class LoginRepoImpl : LoginRepo {
     const val sendSmsV2 = "sendSmsV2"
     }
 
-    override suspend fun getNoteForLogin(phone: String): ResponseHolder<LoginDto>? {
+    override suspend fun getNoteForLogin(phone: String): ResponseHolder<LoginDto> {
         return CorHttp.instance.post(
-            realUrl = getNoteForLogin,
-            paramMap = mutableMapOf<String, Any>().also {
+            url = getNoteForLogin,
+            params = mutableMapOf<String, Any>().also {
                 it["phone"] = phone
             },
             type = object : TypeToken<InfoResponse<LoginDto>>() {}.type
         )
     }
 
-    override suspend fun getSmsSign(): ResponseHolder<SmsSignDto>? {
+    override suspend fun getSmsSign(): ResponseHolder<SmsSignDto> {
         return CorHttp.instance.post(
-            realUrl = getSmsSign,
-            paramMap = mutableMapOf<String, Any>(),
+            url = getSmsSign,
+            params = mutableMapOf<String, Any>(),
             type = object : TypeToken<InfoResponse<SmsSignDto>>() {}.type
         )
     }
@@ -43,10 +43,10 @@ class LoginRepoImpl : LoginRepo {
         accessToken: String,
         phone: String,
         smsCode: String
-    ): ResponseHolder<LoginDto>? {
+    ): ResponseHolder<LoginDto> {
         return CorHttp.instance.post(
-            realUrl = login,
-            paramMap = mutableMapOf<String, Any>().also {
+            url = login,
+            params = mutableMapOf<String, Any>().also {
                 // Any non-empty token gives TOKEN login and leaves phone and smsCode out; an empty
                 // token gives BY_PHONE even when phone is empty too.
                 if (!TextUtils.isEmpty(accessToken)) {
@@ -64,10 +64,10 @@ class LoginRepoImpl : LoginRepo {
     }
 
 
-    override suspend fun sendSmsV2(phone: String, sign: String): ResponseHolder<LoginDto>? {
+    override suspend fun sendSmsV2(phone: String, sign: String): ResponseHolder<LoginDto> {
         return CorHttp.instance.post(
-            realUrl = sendSmsV2,
-            paramMap = mutableMapOf<String, Any>().also {
+            url = sendSmsV2,
+            params = mutableMapOf<String, Any>().also {
                 it["phone"] = phone
                 it["sign"] = sign
                 it["code"] = 0

@@ -14,7 +14,7 @@ import fenlera.login.module.model.SmsSignDto
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Drives login and SMS-code requests; login writes session data to both the in-memory StoreUtils
@@ -38,9 +38,9 @@ class LoginViewModel : BaseAppViewModel() {
                 .onCompletion { showLoadingView(false) }
                 .onSuccess {
                     ToastUtils.showToast("登录成功")
-                    EventBusChannel.of("index_login_success").post("index_login_success")
+                    LiveEventBus.get<String>("index_login_success").post("index_login_success")
                     // 激光推送登录成功
-                    EventBusChannel.of("index_login_success_JPUSH").post("index_login_success_JPUSH")
+                    LiveEventBus.get<String>("index_login_success_JPUSH").post("index_login_success_JPUSH")
                     // A null body skips storage, LiveData and the callback, though the toast and
                     // both events above have already fired.
                     it?.apply {

@@ -75,7 +75,7 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
     override fun initialize(savedInstanceState: Bundle?) {
         addObserve()
         startTime()
-        binding.getCodeEditText.onCompleteListener = onComplete
+        binding.getCodeEditText.setOnCompleteListener(onComplete)
         binding.againText.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
         binding.notAvailableText .setOnClickListener(this)
@@ -96,7 +96,7 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
             R.id.login_bt_submit -> viewModel.login(this, mobile = mobile, smsCode = smsCode)
             R.id.login_tv_not_available -> {
                 WebServiceUtil.navigateStaticPage(
-                    url = StaticUrl.getDomainMame() + "/sys/c/rule/unableCode.html"
+                    url = StaticUrl.domainMame + "/sys/c/rule/unableCode.html"
                 )
             }
         }

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import fenlera.me.export.router.service.IMeService
 import fenlera.uikit.module.component.ComponentCallbackHandling
 
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MeServiceUtil {
     companion object {
         fun initService(): IMeService? {
             // Any result that is not an IMapService, including null, gives null here.
-            val meService= a.j().d("/me/service").navigation()
+            val meService= ARouter.getInstance().build("/me/service").navigation()
             if(meService is IMeService){
                 return meService
             }
@@ -33,20 +33,20 @@ class MeServiceUtil {
 
         fun navigateMePage(): Fragment{
             // The cast throws ClassCastException if the result is null or not a Fragment.
-            return a.j().d("/me/ui/detail").navigation() as Fragment
+            return ARouter.getInstance().build("/me/ui/detail").navigation() as Fragment
         }
 
         fun navigateMessagePage(){
-            a.j().d("/me/ui/message").navigation()
+            ARouter.getInstance().build("/me/ui/message").navigation()
         }
 
         fun navigateSearchPage() {
-            a.j().d("/me/ui/search").navigation()
+            ARouter.getInstance().build("/me/ui/search").navigation()
         }
 
         fun navigateCouponStationPage(couponId: String) {
             // The receiving page must read the value under the same "couponId" key.
-            a.j().d("/me/ui/couponstation").withString("couponId", couponId).navigation()
+            ARouter.getInstance().build("/me/ui/couponstation").withString("couponId", couponId).navigation()
         }
     }
 }

@@ -21,10 +21,10 @@ public class MeAboutActivityBindingImpl extends MeAboutActivityBinding {
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, and slot 1,
         // contentLayout, is found by its binding tag rather than listed here.
-        sViewsWithIds.put(R.id_2.me_tv_code_name, 2);
-        sViewsWithIds.put(R.id_2.me_rl_hotline_service, 3);
-        sViewsWithIds.put(R.id_2.me_rl_weChat, 4);
-        sViewsWithIds.put(R.id_2.me_rl_website, 5);
+        sViewsWithIds.put(R.id.me_tv_code_name, 2);
+        sViewsWithIds.put(R.id.me_rl_hotline_service, 3);
+        sViewsWithIds.put(R.id.me_rl_weChat, 4);
+        sViewsWithIds.put(R.id.me_rl_website, 5);
     }
     private long mDirtyFlags = -1L;
     @NonNull

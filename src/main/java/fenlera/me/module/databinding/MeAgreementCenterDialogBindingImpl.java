@@ -20,12 +20,12 @@ public class MeAgreementCenterDialogBindingImpl extends MeAgreementCenterDialogB
 
     static {
         // Every child view is reached by id in slots 1 to 6, and slot 0 is the root layout.
-        sViewsWithIds.put(R.id_2.me_tv_agreement_center, 1);
-        sViewsWithIds.put(R.id_2.me_iv_close, 2);
-        sViewsWithIds.put(R.id_2.me_rl_serve_proto, 3);
-        sViewsWithIds.put(R.id_2.me_rl_privacy_proto, 4);
-        sViewsWithIds.put(R.id_2.me_rl_log_out_proto, 5);
-        sViewsWithIds.put(R.id_2.me_rl_e_plus_proto, 6);
+        sViewsWithIds.put(R.id.me_tv_agreement_center, 1);
+        sViewsWithIds.put(R.id.me_iv_close, 2);
+        sViewsWithIds.put(R.id.me_rl_serve_proto, 3);
+        sViewsWithIds.put(R.id.me_rl_privacy_proto, 4);
+        sViewsWithIds.put(R.id.me_rl_log_out_proto, 5);
+        sViewsWithIds.put(R.id.me_rl_e_plus_proto, 6);
     }
     private long mDirtyFlags = -1L;
     @NonNull

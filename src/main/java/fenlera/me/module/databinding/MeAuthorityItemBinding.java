@@ -14,7 +14,7 @@ import fenlera.me.module.R;
 import fenlera.uikit.module.MultiTextView;
 
 /**
- * View references for one me_authority_item row. titleText is a MultiTextView rather than a plain
+ * View references for one me_authority_item row. meTvAuthorityTitle is a MultiTextView rather than a plain
  * TextView.
  */
 public abstract class MeAuthorityItemBinding extends ViewDataBinding {
@@ -28,18 +28,18 @@ public abstract class MeAuthorityItemBinding extends ViewDataBinding {
   public final TextView onOffText;
 
   @NonNull
-  public final MultiTextView titleText;
+  public final MultiTextView meTvAuthorityTitle;
 
   /**
    * Views arrive in field order, which differs from their slot order in the subclass.
    */
   public MeAuthorityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView contentText, TextView dividerLine, TextView onOffText, MultiTextView titleText) {
+      TextView contentText, TextView dividerLine, TextView onOffText, MultiTextView meTvAuthorityTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentText = contentText;
     this.dividerLine = dividerLine;
     this.onOffText = onOffText;
-    this.titleText = titleText;
+    this.meTvAuthorityTitle = meTvAuthorityTitle;
   }
 
   @NonNull

@@ -19,10 +19,10 @@ public class MeAuthorityItemBindingImpl extends MeAuthorityItemBinding {
 
     static {
         // Slots 1 to 4 are found by id, and slot 0 is the RelativeLayout root.
-        sViewsWithIds.put(R.id_2.me_tv_authority_title, 1);
-        sViewsWithIds.put(R.id_2.me_tv_authority_line, 2);
-        sViewsWithIds.put(R.id_2.me_tv_authority_content, 3);
-        sViewsWithIds.put(R.id_2.me_tv_authority_on_off, 4);
+        sViewsWithIds.put(R.id.me_tv_authority_title, 1);
+        sViewsWithIds.put(R.id.me_tv_authority_line, 2);
+        sViewsWithIds.put(R.id.me_tv_authority_content, 3);
+        sViewsWithIds.put(R.id.me_tv_authority_on_off, 4);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -19,7 +19,7 @@ public class MeAuthorityManagementActivityBindingImpl extends MeAuthorityManagem
 
     static {
         // Slot 1 holds the RecyclerView found by id, and slot 0 is the LinearLayout root.
-        sViewsWithIds.put(R.id_2.me_recycle_authority, 1);
+        sViewsWithIds.put(R.id.me_recycle_authority, 1);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -23,7 +23,7 @@ public abstract class MePushDialogBinding extends ViewDataBinding {
   public final LinearLayout pushLayout;
 
   @NonNull
-  public final MultiTextView nameView;
+  public final MultiTextView meTvName;
 
   @NonNull
   public final TextView offText;
@@ -32,10 +32,10 @@ public abstract class MePushDialogBinding extends ViewDataBinding {
   public final TextView onText;
 
   public MePushDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout pushLayout, MultiTextView nameView, TextView offText, TextView onText) {
+      LinearLayout pushLayout, MultiTextView meTvName, TextView offText, TextView onText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pushLayout = pushLayout;
-    this.nameView = nameView;
+    this.meTvName = meTvName;
     this.offText = offText;
     this.onText = onText;
   }

@@ -33,7 +33,7 @@ public class MePushDialogBindingImpl extends MePushDialogBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private MePushDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // pushLayout is slot 2 and nameView slot 1; they are swapped relative to the map because
+        // pushLayout is slot 2 and meTvName slot 1; they are swapped relative to the map because
         // the super constructor lists pushLayout first.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]

@@ -21,13 +21,13 @@ import fenlera.me.module.R;
  */
 public abstract class MeSearchActivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText meEtSearch;
 
   @NonNull
-  public final FrameLayout leftFrame;
+  public final FrameLayout meFrameHistoryLayout;
 
   @NonNull
-  public final FrameLayout rightFrame;
+  public final FrameLayout meFrameStationLayout;
 
   @NonNull
   public final ImageView leftIcon;
@@ -36,7 +36,7 @@ public abstract class MeSearchActivityBinding extends ViewDataBinding {
   public final ImageView middleIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView meIvClear;
 
   @NonNull
   public final TextView labelFirst;
@@ -58,16 +58,16 @@ public abstract class MeSearchActivityBinding extends ViewDataBinding {
    * them out of order swaps fields with no type error, for example labelFirst with labelSecond.
    */
   public MeSearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText searchInput, FrameLayout leftFrame, FrameLayout rightFrame,
-      ImageView leftIcon, ImageView middleIcon, ImageView rightIcon, TextView labelFirst,
+      AppCompatEditText meEtSearch, FrameLayout meFrameHistoryLayout, FrameLayout meFrameStationLayout,
+      ImageView leftIcon, ImageView middleIcon, ImageView meIvClear, TextView labelFirst,
       TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
-    this.leftFrame = leftFrame;
-    this.rightFrame = rightFrame;
+    this.meEtSearch = meEtSearch;
+    this.meFrameHistoryLayout = meFrameHistoryLayout;
+    this.meFrameStationLayout = meFrameStationLayout;
     this.leftIcon = leftIcon;
     this.middleIcon = middleIcon;
-    this.rightIcon = rightIcon;
+    this.meIvClear = meIvClear;
     this.labelFirst = labelFirst;
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;

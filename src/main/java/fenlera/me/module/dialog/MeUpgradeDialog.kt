@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.tencent.vasdolly.helper.a
+import com.tencent.vasdolly.helper.ChannelReaderUtil
 import fenlera.common.module.base.BaseAppBVMDialogFragment
 import fenlera.common.module.utils.AppUtils
 import fenlera.common.module.utils.FileUtil
@@ -22,7 +22,7 @@ import fenlera.common.module.utils.ToastUtils
 import fenlera.me.module.R
 import fenlera.me.module.databinding.MeUpgradeDialogBinding
 import fenlera.me.module.http.MeUpgradeModel
-import eventbus.LDEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -59,7 +59,7 @@ class MeUpgradeDialog : BaseAppBVMDialogFragment<MeUpgradeDialogBinding,MeUpgrad
         isCancelable = false
 
         StoreUtils.getInstance().put("is_upgrade", true)
-        var channel = a.d(context) ?: "FENLERA"
+        var channel = ChannelReaderUtil.getChannel(context) ?: "FENLERA"
         saveName = "$buildNo.apk"
         binding.n.text = buildNo
         binding.o.text = instruction?.replace("\\n", "\n")
@@ -214,11 +214,11 @@ class MeUpgradeDialog : BaseAppBVMDialogFragment<MeUpgradeDialogBinding,MeUpgrad
                         Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
                     requestInstallNow.launch(intent)
                 } else{
-                    LDEventBus.channel("install_apk").postToTarget("")
+                    LiveEventBus.get<Any>("install_apk").post("")
                 }
             }
         }else{
-            LDEventBus.channel("install_apk").postToTarget("")
+            LiveEventBus.get<Any>("install_apk").post("")
         }
     }
 

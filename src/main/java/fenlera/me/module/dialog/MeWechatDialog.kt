@@ -34,7 +34,7 @@ class MeWechatDialog : BaseBindDialogFragment<MeDialogWechatBinding>() {
         }
     }
 
-    private fun getHeight(): Int {
+    override fun getHeight(): Int {
         return 261.getDpToPx()
     }
 

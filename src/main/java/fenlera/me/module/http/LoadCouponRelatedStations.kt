@@ -18,7 +18,7 @@ fun MeViewModel.getCouponRelatedStations(
         }
         repo.getCouponRelatedStations(
             couponId, oilId, orderingRule, oilBrands, currentPage
-        ).onCompletion(couponCompletionHandler()).onSuccess(couponSuccessHandler())
-            .onFailure(couponFailureHandler()).onCatch(couponCatchHandler())
+        ).onCompletion { CouponStationsHideLoading(this@getCouponRelatedStations)() }.onSuccess { CouponStationsSuccessHandler(this@getCouponRelatedStations)(it) }
+            .onFailure { code, msg -> CouponStationsCodeToast()(code, msg) }.onCatch { CouponStationsErrorHandler()(it) }
     }
 }

@@ -63,7 +63,7 @@ class MeRepoImpl: MeRepo {
         // The anonymous TypeToken subclass keeps the generic argument of InfoResponse at runtime,
         // so Gson can parse the body into it. Every call below uses the same pattern.
         return CorHttp.instance.post(sendSmsV2,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<Boolean>>() {}).type)
     }
 
@@ -73,7 +73,7 @@ class MeRepoImpl: MeRepo {
     override suspend fun getSmsSign(): ResponseHolder<SmsSignDto> {
         // Takes no parameters, but an empty body is still posted.
         return CorHttp.instance.post(getSmsSign,
-            map = mutableMapOf(),
+            params = mutableMapOf(),
             type = (object : TypeToken<InfoResponse<SmsSignDto>>() {}).type)
     }
 
@@ -84,7 +84,7 @@ class MeRepoImpl: MeRepo {
     override suspend fun loginInfo(): ResponseHolder<UserInfoDto> {
         // User info comes from the home-page endpoint by GET with no query parameters.
         return CorHttp.instance.get(REQEUST_GET_USER_HOME_PAGE,
-            map = emptyMap(),
+            params = emptyMap(),
             type = (object : TypeToken<InfoResponse<UserInfoDto>>() {}).type)
     }
 
@@ -93,7 +93,7 @@ class MeRepoImpl: MeRepo {
      */
     override suspend fun isEplusUser(): ResponseHolder<EplusRecommendDto> {
         return CorHttp.instance.get(REQEUST_EPLUS_IS_EPLUS_USER,
-            map = emptyMap(),
+            params = emptyMap(),
             type = (object : TypeToken<InfoResponse<EplusRecommendDto>>() {}).type)
     }
 
@@ -116,7 +116,7 @@ class MeRepoImpl: MeRepo {
             map["oilBrands"] = oilBrands
         }
         return CorHttp.instance.post(REQEUST_GET_COLLECTED_OIL_STATIONS,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<CollectItemDto>>() {}).type)
     }
 
@@ -132,7 +132,7 @@ class MeRepoImpl: MeRepo {
         map["stationId"] = stationId
         map["collectStatus"] = collectStatus
         return CorHttp.instance.post(REQEUST_COLLECT_OIL_STATION,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<String>>() {}).type)
     }
 
@@ -144,7 +144,7 @@ class MeRepoImpl: MeRepo {
         val map = mutableMapOf<String, Any>()
         map["codeKeyList"] = codeKeyList
         return CorHttp.instance.post(REQEUST_GET_COMMCODE,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<CodeMapsDto>>() {}).type)
 
     }
@@ -156,7 +156,7 @@ class MeRepoImpl: MeRepo {
         val map = mutableMapOf<String, Any>()
         map["note"] = note
         return CorHttp.instance.post(REQEUST_USER_WRITE_OFF,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<Boolean>>() {}).type)
     }
 
@@ -165,7 +165,7 @@ class MeRepoImpl: MeRepo {
      */
     override suspend fun logOut(): ResponseHolder<String> {
         return CorHttp.instance.post(REQEUST_LOG_OUT,
-            map = mutableMapOf(),
+            params = mutableMapOf(),
             type = (object : TypeToken<InfoResponse<String>>() {}).type)
     }
 
@@ -180,7 +180,7 @@ class MeRepoImpl: MeRepo {
         map["code"] = code
         map["phone"] = phone
         return CorHttp.instance.post(REQEUST_GET_NOTE,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<Boolean>>() {}).type)
     }
 
@@ -210,7 +210,7 @@ class MeRepoImpl: MeRepo {
             }
         }
         return CorHttp.instance.post(REQEUST_UPDATE_USER_INFO,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<UserInfoDto>>() {}).type)
     }
 
@@ -225,7 +225,7 @@ class MeRepoImpl: MeRepo {
         map["newPhone"] = newPhone
         map["note"] = note
         return CorHttp.instance.post(REQEUST_UPDATE_PHONE,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<Boolean>>() {}).type)
     }
 
@@ -246,7 +246,7 @@ class MeRepoImpl: MeRepo {
             map["oilBrands"] = oilBrands
         }
         return CorHttp.instance.post(REQEUST_GET_COUPON_RELATED_STATIONS,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<CollectItemDto>>() {}).type)
     }
 
@@ -269,7 +269,7 @@ class MeRepoImpl: MeRepo {
         // The platform argument is sent under the key revisionId as a GET parameter.
         map["revisionId"] = platform
         return CorHttp.instance.get(REQEUST_GET_VERSION_INFO,
-            map = map,
+            params = map,
             type  = (object : TypeToken<InfoResponse<VersionUpgradeDto>>() {}).type)
     }
 

@@ -18,7 +18,7 @@ class MeSearchRepoImpl: MeSearchRepo {
         val map = mutableMapOf("currentPage" to currentPage.toString(), "pageSize" to "10")
             map["stationName"] = stationName
         return CorHttp.instance.get(REQEUST_GET_USER_HOME_PAGE,
-            map = map,
+            params = map,
             type = (object : TypeToken<InfoResponse<SearchItemDto>>() {}).type)
     }
 }

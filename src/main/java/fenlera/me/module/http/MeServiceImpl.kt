@@ -32,8 +32,8 @@ class MeServiceImpl : IMeService {
             // as json.
             handling.callback(
                 ComponentResultJsonUtil.toResultJson(
-                    errCode = 200,
-                    json = it.toString()
+                    code = 200,
+                    jsonBean = it.toString()
                 )
             )
         }

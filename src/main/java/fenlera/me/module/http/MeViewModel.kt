@@ -17,12 +17,12 @@ class MeViewModel : BaseAppViewModel() {
     /**
      * The repository is created on the first request, not when the ViewModel is built.
      */
-    private val repo by lazy { MeRepoImpl() }
+    val repo by lazy { MeRepoImpl() }
     /**
      * One instance is reused for every loginInfoEPlus call, so infoPlus observers get the same
      * object each time, with only eplusInfo changed.
      */
-    private val infoPlusDto = InfoPlusDto()
+    val infoPlusDto = InfoPlusDto()
     val infoPlus = MutableLiveData<InfoPlusDto>()
     val logoutDto = MutableLiveData<Boolean>()
     val collectItemDto = MutableLiveData<CollectItemDto>()
@@ -84,7 +84,7 @@ class MeViewModel : BaseAppViewModel() {
      */
     fun getCouponRelatedStations(
         isRefresh: Boolean = true, couponId: String, pageNo: Int, pageSize: Int,
-        oilBrands: MutableList<Int>, type: Int,
+        oilBrands: List<Int>, type: Int,
     ) {
         launchOnUI {
             if (isRefresh) showLoadingView(true)
@@ -132,7 +132,7 @@ class MeViewModel : BaseAppViewModel() {
      */
     fun getOilStatCollect(
         isRefresh: Boolean = true, pageNo: Int, pageSize: Int,
-        oilBrands: MutableList<Int>, type: Int
+        oilBrands: List<Int>, type: Int
     ) {
         launchOnUI {
             if (isRefresh) showLoadingView(true)
@@ -224,11 +224,11 @@ class MeViewModel : BaseAppViewModel() {
             // eplusInfo is cleared to null on failure or exception so that an earlier result is
             // not posted as current. loginInfoDto is posted on its own above, apart from infoPlus.
             repo.isEplusUser().onSuccess {
-                infoPlusDto.eplusInfo = it
+                infoPlusDto.plus = it
             }.onFailure { _, _ ->
-                infoPlusDto.eplusInfo = null
+                infoPlusDto.plus = null
             }.onCatch {
-                infoPlusDto.eplusInfo = null
+                infoPlusDto.plus = null
             }
             // 两个请求都结束后再通知
             infoPlus.value = infoPlusDto
@@ -264,10 +264,11 @@ class MeViewModel : BaseAppViewModel() {
             repo.updatePhone(mobile, note).onCompletion {
                 showLoadingView(false)
             }.onSuccess {
-                upMobile.value = it
-            }.onFailure { _, _ ->
-                upMobile.value = null
+                onUpdatePhoneSuccess(it)
+            }.onFailure { code, msg ->
+                onUpdatePhoneResult(code, msg)
             }.onCatch {
+                onUpdatePhoneError(it)
             }
         }
     }
@@ -301,9 +302,11 @@ class MeViewModel : BaseAppViewModel() {
             repo.uploadFile(params).onCompletion {
                 showLoadingView(false)
             }.onSuccess {
-                updateAvatar.value = it
-            }.onFailure { _, _ ->
+                UploadFileSuccess(this@MeViewModel)(it)
+            }.onFailure { code, msg ->
+                UploadFileFailure()(code, msg)
             }.onCatch {
+                UploadFileError()(it)
             }
         }
     }
@@ -317,11 +320,11 @@ class MeViewModel : BaseAppViewModel() {
             repo.userWriteOff(note).onCompletion {
                 showLoadingView(false)
             }.onSuccess {
-                writeOff.value = it
-            }.onFailure { _, _ ->
-                writeOff.value = null
+                UserWriteOffSuccess(this@MeViewModel)(it)
+            }.onFailure { code, msg ->
+                UserWriteOffFailure(this@MeViewModel)(code, msg)
             }.onCatch {
-                writeOff.value = null
+                UserWriteOffError(this@MeViewModel)(it)
             }
         }
     }

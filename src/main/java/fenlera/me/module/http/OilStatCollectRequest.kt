@@ -20,9 +20,9 @@ suspend fun MeViewModel.oilStatCollectRequest( firstRefresh: Boolean, oilIdVal: 
         currentPageVal
     )
         .onCompletion {
-            oilStatCollectCompletion()
+            hideOilStatCollectLoading()
         }.onSuccess {
-            oilStatCollectSuccess(it)
+            setOilStatCollectItem(it)
         }.onFailure { _, _ ->
         }.onCatch {
             ToastUtils.showToast(it.errorMsg)

@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class HistoryModel(
-    var historysResult: List<String> = arrayListOf()
+    var historysResult: ArrayList<String> = arrayListOf()
 ) : Parcelable

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/me/ui/search")
 class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchViewModel>() {
@@ -47,7 +47,7 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
     private lateinit var searchStationFragment: MeSearchStationFragment
 
     private fun addObserve() {
-        EventBusChannel.of("me_search_event", StationSearchEvt::class.java)
+        LiveEventBus.get("me_search_event", StationSearchEvt::class.java)
             .observe(this) { evt ->
                 if (evt.type == 1) {
                     binding.meFrameStationLayout.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
             binding.meFrameHistoryLayout.visibility = View.GONE
             binding.meFrameStationLayout.visibility = View.VISIBLE
             binding.meIvClear.visibility = View.VISIBLE
-            searchStationFragment.search(text)
+            searchStationFragment.search(text!!)
         }
         showImm()
     }

@@ -19,7 +19,7 @@ import fenlera.me.module.model.HistoryModel
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
 import fenlera.uikit.module.recyclerview.SpaceItemDecoration
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MeSearchHistoryFragment: BaseAppBVMFragment<MeSearchHistoryFragmentBinding, MeViewModel>(){
     private val searchHistoryAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
@@ -64,7 +64,7 @@ class MeSearchHistoryFragment: BaseAppBVMFragment<MeSearchHistoryFragmentBinding
             override fun onItemClick(itemHolder: Any, item: String, position: Int) {
                 // A tapped entry is posted on "me_search_event" as StationSearchEvt with type 2
                 // and the entry text.
-                EventBusChannel.with("me_search_event").post(StationSearchEvt(2, item))
+                LiveEventBus.get<Any>("me_search_event").post(StationSearchEvt(2, item))
             }
 
         })

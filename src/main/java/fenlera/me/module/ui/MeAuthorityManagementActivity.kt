@@ -10,10 +10,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import permission.GoPermission
-import permission.PermissionBefore
-import permission.PermissionDenied
-import permission.PermissionNoAskDenied
+import permissionaop.PermissionRequest
+import permissionaop.PermissionBefore
+import permissionaop.PermissionDenied
+import permissionaop.PermissionNoAskDenied
 
 import fenlera.aop.module.permis.Permission
 import fenlera.aop.module.permis.ResultPermissionCall
@@ -79,7 +79,7 @@ class MeAuthorityManagementActivity : BaseAppBVMActivity<MeAuthorityManagementAc
                     "用于查询您附近的加油站、基于位置查找、展示周边油站信息，以及使用导航功能。", true))
         }
 
-            authorityAdapter.items = authoritys
+            authorityAdapter.setItems(authoritys)
             binding.authorityRecycler.adapter = authorityAdapter
             binding.authorityRecycler.layoutManager = LinearLayoutManager(this)
             val spaceItemDecoration = SpaceItemDecoration(10)
@@ -153,7 +153,7 @@ class MeAuthorityManagementActivity : BaseAppBVMActivity<MeAuthorityManagementAc
         authorityAdapter.notifyDataSetChanged()
     }
 
-    @GoPermission
+    @PermissionRequest
     fun goPermissions(permissions: Array<String>, requestCode: Int, rationale: String, call: ResultPermissionCall) {
         // The spread operator passes the array as the varargs list, with this activity as the host
         // of the request.

@@ -24,8 +24,8 @@ import fenlera.me.module.databinding.MeFragmentBinding
 import fenlera.me.module.http.MeViewModel
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.web.export.router.WebServiceUtil
-import g3.ImageOptions
-import h2.ImageLoader
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 
 @Route(path = "/me/ui/detail")
 class MeFragment : BaseAppBVMFragment<MeFragmentBinding, MeViewModel>(), View.OnClickListener {
@@ -93,7 +93,7 @@ class MeFragment : BaseAppBVMFragment<MeFragmentBinding, MeViewModel>(), View.On
             when (id) {
                 R.id.me_tv_contact_service -> {//联系客服
                     WebServiceUtil.navigateMaskPage(
-                        url = StaticUrl.getDomainMame() + "/sys/c/customer"
+                        url = StaticUrl.domainMame + "/sys/c/customer"
                     )
                 }
 
@@ -155,16 +155,16 @@ class MeFragment : BaseAppBVMFragment<MeFragmentBinding, MeViewModel>(), View.On
         (viewModel as MeViewModel).infoPlus.observeNonNull(this) { dto ->
             dto.info?.run {
                 activity?.let {
-                    ImageLoader
-                        .H(it)
-                        .u()
-                        .q(avatar)
-                        .a(
-                            ImageOptions()
-                                .x0(R.drawable.me_default_avatar)
-                                .n()
+                    Glide
+                        .with(it)
+                        .asBitmap()
+                        .load(avatar)
+                        .apply(
+                            RequestOptions()
+                                .placeholder(R.drawable.me_default_avatar)
+                                .circleCrop()
                         )
-                        .l1(binding.meIvInfo)
+                        .into(binding.meIvInfo)
                 }
                 // Sex is overwritten only when the new value is non-null. The other fields below
                 // are always overwritten, even with null.
@@ -292,9 +292,9 @@ class MeFragment : BaseAppBVMFragment<MeFragmentBinding, MeViewModel>(), View.On
      */
     private fun requestAdvertise() {
         AdvertiseServiceUtil.requestAds(mutableListOf(20),
-            object : ComponentCallbackHandling<AdvertiseDto>() {
-                override fun callback(result: AdvertiseDto) {
-                    result.personadv?.run {
+            object : ComponentCallbackHandling<AdvertiseDto?> {
+                override fun callback(result: AdvertiseDto?) {
+                    result?.personadv?.run {
                         // The ad container is shown only for a non-empty list. An empty or null
                         // list leaves it as it was.
                         if (size > 0) {

@@ -24,7 +24,7 @@ import fenlera.me.module.http.MeViewModel
 import fenlera.me.module.model.SmsSignDto
 import fenlera.me.module.widget.MeClickSpan
 import fenlera.uikit.module.getDpToPx
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.security.MessageDigest
 
 /**
@@ -48,8 +48,8 @@ class MeLogoutActivity : BaseAppBVMActivity<MeLogoutActivityBinding, MeViewModel
                         StoreUtils.getInstance().put("user_id", "")
                         StoreUtils.getInstance().put("is_popup_ad", false)
                         StoreUtils.getInstance().put("to_day_open_ad", "")
-                        EventBusChannel.get("index_login_success").post("index_login_success")  // 用户登录监听
-                        EventBusChannel.get("index_current_tab").post(0)// 返回主页
+                        LiveEventBus.get<Any>("index_login_success").post("index_login_success")  // 用户登录监听
+                        LiveEventBus.get<Any>("index_current_tab").post(0)// 返回主页
                         AppManager.getInstance().finishAllActivity()
                     }
                     9112 -> {

@@ -54,10 +54,10 @@ class MeMessageCenterActivity : BaseAppBindActivity<MeMessageContertActivityBind
         // All three tabs use MessageCenterFragment. The order here is the tab order, and the
         // titles come from the string resources.
         val pagers = FragmentPagerItems.with(this)
-            .c(R.string.me_fragment_all, MessageCenterFragment::class.java)
-            .c(R.string.me_fragment_activity, MessageCenterFragment::class.java) //活动
-            .c(R.string.me_fragment_announc, MessageCenterFragment::class.java) //公告
-            .h()
+            .add(R.string.me_fragment_all, MessageCenterFragment::class.java)
+            .add(R.string.me_fragment_activity, MessageCenterFragment::class.java) //活动
+            .add(R.string.me_fragment_announc, MessageCenterFragment::class.java) //公告
+            .create()
         val adapter = FragmentPagerItemAdapter(supportFragmentManager, pagers)
         // A limit equal to the page count keeps every tab alive, so switching tabs does not
         // recreate them.

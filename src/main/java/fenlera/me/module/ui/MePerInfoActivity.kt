@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import callback.HttpCallback
+import retrofit2.Callback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.permissionx.guolindev.PermissionX
@@ -33,13 +33,13 @@ import fenlera.me.module.http.MeViewModel
 import fenlera.uikit.module.EEditTextDialog
 import fenlera.uikit.module.EEditTextDialogConfirmListener
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import permission.Denied
-import permission.GoPermissions
-import permission.NeverAskAgain
-import permission.OnPermission
+import okhttp3.RequestBody
+import permissionaop.PermissionDenied
+import permissionaop.PermissionRequest
+import permissionaop.PermissionNoAskDenied
+import permissionaop.PermissionBefore
 import retrofit2.Call
 import retrofit2.Response
 
@@ -143,26 +143,26 @@ class MePerInfoActivity :
 
     }
 
-    @OnPermission
+    @PermissionBefore
     fun permissionBefore(rationale: String) {
     }
 
-    @NeverAskAgain
+    @PermissionNoAskDenied
     fun permissionNoAskDenied(requestCode: Int,
         denyNoAskList: MutableList<String>) {
     }
 
-    @Denied
+    @PermissionDenied
     fun permissionDenied(requestCode: Int, denyList: MutableList<String>) {
     }
 
-    @GoPermissions
+    @PermissionRequest
     fun goPermissions(permissions: Array<String>,
         requestCode: Int,
         rationale: String,
         call: ResultPermissionCall) {
         SendPermissionByUtil.getInstance()
-            .goPermissions(this, arrayOf(*permissions), requestCode, rationale, call)
+            .goPermissions(this, *permissions, requestCode = requestCode, rationale = rationale, call = call)
     }
 
     private fun openAlbum(isCapture: Boolean) {
@@ -251,7 +251,7 @@ class MePerInfoActivity :
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray) {
         // Results are passed on to SendPermissionByUtil so the flow started for the @Permission
         // method receives its callback.
@@ -266,7 +266,7 @@ class MePerInfoActivity :
      */
     private fun uploadFile(file: File?) {
         // A null file produces no request body, so nothing is uploaded.
-        val requestFile = file?.asRequestBody("application/otcet-stream".toMediaTypeOrNull())
+        val requestFile = file?.let { RequestBody.create(MediaType.parse("application/otcet-stream"), it) }
         requestFile?.let {
             // The part name "file" is sent with a file name that differs for each millisecond.
             val body = MultipartBody.Part.createFormData("file",
@@ -274,7 +274,7 @@ class MePerInfoActivity :
                 it)
             RxRetrofitFactory.createGson(RxAppServiceFile::class.java)
                 .uploadPic(body)
-                .enqueue(object : HttpCallback<KFileBean>() {
+                .enqueue(object : Callback<KFileBean> {
                     override fun onFailure(call: Call<KFileBean>, throwable: Throwable) {
                         ToastUtils.showToast("上传头像失败")
                     }

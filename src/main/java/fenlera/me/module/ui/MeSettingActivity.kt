@@ -25,7 +25,7 @@ import fenlera.me.module.dialog.MePushDialog
 import fenlera.me.module.dialog.MeUpgradeDialog
 import fenlera.me.module.http.MeViewModel
 import fenlera.web.export.router.WebServiceUtil
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 
 /**
@@ -116,8 +116,8 @@ class MeSettingActivity : BaseAppBVMActivity<MeSettingActivityBinding, MeViewMod
                 SPreUtil.put(this, "to_day_open_ad", "")
                 // Other screens are told about the login change and sent back to tab 0 before this
                 // page closes.
-                EventBusChannel.channel("index_login_success").post("index_login_success") //退出登录
-                EventBusChannel.channel("index_current_tab").post(0)
+                LiveEventBus.get<Any>("index_login_success").post("index_login_success") //退出登录
+                LiveEventBus.get<Any>("index_current_tab").post(0)
                 finishPage(this)
             } else {
                 ToastUtils.showToast("退出登录失败")
@@ -141,7 +141,7 @@ class MeSettingActivity : BaseAppBVMActivity<MeSettingActivityBinding, MeViewMod
 
         // The stored APK path is keyed by the app_code saved when the upgrade dialog was opened.
         // For example, app_code 42 looks up "app_42"; with no app_code the key is "app_0".
-        EventBusChannel.typedChannel("install_apk", String::class.java).observe(this, {  //安装apk
+        LiveEventBus.get("install_apk", String::class.java).observe(this, {  //安装apk
             val apkPath = SPreUtil.get(
                 this,
                 "app_${SPreUtil.get(this, "app_code", 0)}",

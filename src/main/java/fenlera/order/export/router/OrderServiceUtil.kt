@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import fenlera.order.export.router.service.IOrderService
 import fenlera.uikit.module.component.ComponentCallbackHandling
-import u.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class OrderServiceUtil() {
     companion object {
@@ -13,7 +13,7 @@ open class OrderServiceUtil() {
          * callers must handle a missing service.
          */
         fun initService(): IOrderService? {
-            var service = a.j().d("/order/service").navigation()
+            var service = ARouter.getInstance().build("/order/service").navigation()
             if (service is IOrderService) {
                 return service
             }
@@ -22,11 +22,11 @@ open class OrderServiceUtil() {
 
         fun navigateOrderListPage() : Fragment {
             // The cast throws if navigation returns null or a non-Fragment.
-            return a.j().d("/order/ui/list").navigation() as Fragment
+            return ARouter.getInstance().build("/order/ui/list").navigation() as Fragment
         }
 
         fun navigateOrderDetailPage(orderId: String) {
-            a.j().d("/order/ui/detail").withString("orderId" , orderId).navigation()
+            ARouter.getInstance().build("/order/ui/detail").withString("orderId" , orderId).navigation()
         }
 
         //获取订单详情组件接口

@@ -26,7 +26,7 @@ import fenlera.uikit.module.round.RoundTextView;
  */
 public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout orderBottomBar;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -38,7 +38,7 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final TextView textView2;
 
   @NonNull
-  public final RoundConstraintLayout roundLayout1;
+  public final RoundConstraintLayout orderClAfterSales;
 
   @NonNull
   public final RoundConstraintLayout roundLayout2;
@@ -56,10 +56,10 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final TextView textView5;
 
   @NonNull
-  public final MultiTextView multiTextView1;
+  public final MultiTextView orderDetailEtvNum;
 
   @NonNull
-  public final MultiTextView multiTextView2;
+  public final MultiTextView orderDetailEtvPayAmount;
 
   @NonNull
   public final TextView textView6;
@@ -69,13 +69,13 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
    * time.
    */
   @NonNull
-  public final Group group1;
+  public final Group orderDetailGroupLess;
 
   @NonNull
-  public final Group group2;
+  public final Group orderDetailGroupMore;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView orderDetailIvMore;
 
   @NonNull
   public final TextView textView7;
@@ -102,43 +102,43 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final TextView textView13;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView orderDetailTvCoupons;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView orderDetailTvCreateTime;
 
   @NonNull
-  public final MultiTextView multiTextView4;
+  public final MultiTextView orderDetailTvDiscounts;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView orderDetailTvFullReduction;
 
   @NonNull
-  public final MultiTextView multiTextView5;
+  public final MultiTextView orderDetailTvMachineShowAmount;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView orderDetailTvMore;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView orderDetailTvOilGun;
 
   @NonNull
-  public final MultiTextView multiTextView6;
+  public final MultiTextView orderDetailTvOilNum;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView orderDetailTvPayMethod;
 
   @NonNull
-  public final TextView textView20;
+  public final TextView orderDetailTvPaySerialNo;
 
   @NonNull
-  public final MultiTextView multiTextView7;
+  public final MultiTextView orderDetailTvServiceFee;
 
   @NonNull
-  public final MultiTextView multiTextView8;
+  public final MultiTextView orderDetailTvStraightDownDiscounts;
 
   @NonNull
-  public final TextView textView21;
+  public final TextView orderDetailTvType;
 
   @NonNull
   public final TextView textView22;
@@ -147,34 +147,34 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final View divider1;
 
   @NonNull
-  public final RoundTextView roundTextView1;
+  public final RoundTextView orderEbApplyRefund;
 
   @NonNull
-  public final RoundTextView roundTextView2;
+  public final RoundTextView orderEbContactCustomerService;
 
   @NonNull
-  public final MultiTextView multiTextView9;
+  public final MultiTextView orderEtvPrice;
 
   @NonNull
-  public final Group group3;
+  public final Group orderGroupCountdown;
 
   @NonNull
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView orderIvStatus;
 
   @NonNull
-  public final RoundTextView roundTextView3;
+  public final RoundTextView orderTvMinuteTens;
 
   @NonNull
-  public final RoundTextView roundTextView4;
+  public final RoundTextView orderTvMinuteUnits;
 
   @NonNull
-  public final RoundTextView roundTextView5;
+  public final RoundTextView orderTvSecondTens;
 
   @NonNull
-  public final RoundTextView roundTextView6;
+  public final RoundTextView orderTvSecondUnits;
 
   @NonNull
   public final TextView textView23;
@@ -186,19 +186,19 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final TextView textView25;
 
   @NonNull
-  public final TextView textView26;
+  public final TextView orderTvAfterSalesStatus;
 
   @NonNull
-  public final MultiTextView multiTextView10;
+  public final MultiTextView orderTvDiscounts;
 
   @NonNull
-  public final TextView textView27;
+  public final TextView orderTvStationName;
 
   @NonNull
-  public final TextView textView28;
+  public final TextView orderTvOilInfo;
 
   @NonNull
-  public final TextView textView29;
+  public final TextView orderTvStatus;
 
   @NonNull
   public final View divider2;
@@ -211,13 +211,13 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final RoundTextView roundTextView7;
+  public final RoundTextView tvCancelOrder;
 
   @NonNull
-  public final RoundTextView roundTextView8;
+  public final RoundTextView tvOneMoreOrder;
 
   @NonNull
-  public final RoundTextView roundTextView9;
+  public final RoundTextView tvPay;
 
   /**
    * Each argument is assigned to the field of the same name. The caller must pass the views in
@@ -225,41 +225,41 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
    * textView1 and textView2). A swap would still compile but would bind the wrong view.
    */
   public OrderActivityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, LinearLayout linearLayout, TextView textView1, TextView textView2,
-      RoundConstraintLayout roundLayout1, RoundConstraintLayout roundLayout2,
+      ConstraintLayout orderBottomBar, LinearLayout linearLayout, TextView textView1, TextView textView2,
+      RoundConstraintLayout orderClAfterSales, RoundConstraintLayout roundLayout2,
       RoundConstraintLayout roundLayout3, TextView textView3, TextView textView4, TextView textView5,
-      MultiTextView multiTextView1, MultiTextView multiTextView2, TextView textView6, Group group1,
-      Group group2, ImageView imageView1, TextView textView7, TextView textView8,
+      MultiTextView orderDetailEtvNum, MultiTextView orderDetailEtvPayAmount, TextView textView6, Group orderDetailGroupLess,
+      Group orderDetailGroupMore, ImageView orderDetailIvMore, TextView textView7, TextView textView8,
       MultiTextView multiTextView3, TextView textView9, TextView textView10, TextView textView11,
-      TextView textView12, TextView textView13, TextView textView14, TextView textView15,
-      MultiTextView multiTextView4, TextView textView16, MultiTextView multiTextView5,
-      TextView textView17, TextView textView18, MultiTextView multiTextView6, TextView textView19,
-      TextView textView20, MultiTextView multiTextView7, MultiTextView multiTextView8,
-      TextView textView21, TextView textView22, View divider1, RoundTextView roundTextView1,
-      RoundTextView roundTextView2, MultiTextView multiTextView9, Group group3, ImageView imageView2,
-      ImageView imageView3, RoundTextView roundTextView3, RoundTextView roundTextView4,
-      RoundTextView roundTextView5, RoundTextView roundTextView6, TextView textView23,
-      TextView textView24, TextView textView25, TextView textView26,
-      MultiTextView multiTextView10, TextView textView27, TextView textView28, TextView textView29,
-      View divider2, ScrollView scrollView, RoundTextView roundTextView7,
-      RoundTextView roundTextView8, RoundTextView roundTextView9) {
+      TextView textView12, TextView textView13, TextView orderDetailTvCoupons, TextView orderDetailTvCreateTime,
+      MultiTextView orderDetailTvDiscounts, TextView orderDetailTvFullReduction, MultiTextView orderDetailTvMachineShowAmount,
+      TextView orderDetailTvMore, TextView orderDetailTvOilGun, MultiTextView orderDetailTvOilNum, TextView orderDetailTvPayMethod,
+      TextView orderDetailTvPaySerialNo, MultiTextView orderDetailTvServiceFee, MultiTextView orderDetailTvStraightDownDiscounts,
+      TextView orderDetailTvType, TextView textView22, View divider1, RoundTextView orderEbApplyRefund,
+      RoundTextView orderEbContactCustomerService, MultiTextView orderEtvPrice, Group orderGroupCountdown, ImageView imageView2,
+      ImageView orderIvStatus, RoundTextView orderTvMinuteTens, RoundTextView orderTvMinuteUnits,
+      RoundTextView orderTvSecondTens, RoundTextView orderTvSecondUnits, TextView textView23,
+      TextView textView24, TextView textView25, TextView orderTvAfterSalesStatus,
+      MultiTextView orderTvDiscounts, TextView orderTvStationName, TextView orderTvOilInfo, TextView orderTvStatus,
+      View divider2, ScrollView scrollView, RoundTextView tvCancelOrder,
+      RoundTextView tvOneMoreOrder, RoundTextView tvPay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.orderBottomBar = orderBottomBar;
     this.linearLayout = linearLayout;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.roundLayout1 = roundLayout1;
+    this.orderClAfterSales = orderClAfterSales;
     this.roundLayout2 = roundLayout2;
     this.roundLayout3 = roundLayout3;
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
-    this.multiTextView1 = multiTextView1;
-    this.multiTextView2 = multiTextView2;
+    this.orderDetailEtvNum = orderDetailEtvNum;
+    this.orderDetailEtvPayAmount = orderDetailEtvPayAmount;
     this.textView6 = textView6;
-    this.group1 = group1;
-    this.group2 = group2;
-    this.imageView1 = imageView1;
+    this.orderDetailGroupLess = orderDetailGroupLess;
+    this.orderDetailGroupMore = orderDetailGroupMore;
+    this.orderDetailIvMore = orderDetailIvMore;
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.multiTextView3 = multiTextView3;
@@ -268,44 +268,44 @@ public abstract class OrderActivityDetailBinding extends ViewDataBinding {
     this.textView11 = textView11;
     this.textView12 = textView12;
     this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.multiTextView4 = multiTextView4;
-    this.textView16 = textView16;
-    this.multiTextView5 = multiTextView5;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.multiTextView6 = multiTextView6;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.multiTextView7 = multiTextView7;
-    this.multiTextView8 = multiTextView8;
-    this.textView21 = textView21;
+    this.orderDetailTvCoupons = orderDetailTvCoupons;
+    this.orderDetailTvCreateTime = orderDetailTvCreateTime;
+    this.orderDetailTvDiscounts = orderDetailTvDiscounts;
+    this.orderDetailTvFullReduction = orderDetailTvFullReduction;
+    this.orderDetailTvMachineShowAmount = orderDetailTvMachineShowAmount;
+    this.orderDetailTvMore = orderDetailTvMore;
+    this.orderDetailTvOilGun = orderDetailTvOilGun;
+    this.orderDetailTvOilNum = orderDetailTvOilNum;
+    this.orderDetailTvPayMethod = orderDetailTvPayMethod;
+    this.orderDetailTvPaySerialNo = orderDetailTvPaySerialNo;
+    this.orderDetailTvServiceFee = orderDetailTvServiceFee;
+    this.orderDetailTvStraightDownDiscounts = orderDetailTvStraightDownDiscounts;
+    this.orderDetailTvType = orderDetailTvType;
     this.textView22 = textView22;
     this.divider1 = divider1;
-    this.roundTextView1 = roundTextView1;
-    this.roundTextView2 = roundTextView2;
-    this.multiTextView9 = multiTextView9;
-    this.group3 = group3;
+    this.orderEbApplyRefund = orderEbApplyRefund;
+    this.orderEbContactCustomerService = orderEbContactCustomerService;
+    this.orderEtvPrice = orderEtvPrice;
+    this.orderGroupCountdown = orderGroupCountdown;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.roundTextView3 = roundTextView3;
-    this.roundTextView4 = roundTextView4;
-    this.roundTextView5 = roundTextView5;
-    this.roundTextView6 = roundTextView6;
+    this.orderIvStatus = orderIvStatus;
+    this.orderTvMinuteTens = orderTvMinuteTens;
+    this.orderTvMinuteUnits = orderTvMinuteUnits;
+    this.orderTvSecondTens = orderTvSecondTens;
+    this.orderTvSecondUnits = orderTvSecondUnits;
     this.textView23 = textView23;
     this.textView24 = textView24;
     this.textView25 = textView25;
-    this.textView26 = textView26;
-    this.multiTextView10 = multiTextView10;
-    this.textView27 = textView27;
-    this.textView28 = textView28;
-    this.textView29 = textView29;
+    this.orderTvAfterSalesStatus = orderTvAfterSalesStatus;
+    this.orderTvDiscounts = orderTvDiscounts;
+    this.orderTvStationName = orderTvStationName;
+    this.orderTvOilInfo = orderTvOilInfo;
+    this.orderTvStatus = orderTvStatus;
     this.divider2 = divider2;
     this.scrollView = scrollView;
-    this.roundTextView7 = roundTextView7;
-    this.roundTextView8 = roundTextView8;
-    this.roundTextView9 = roundTextView9;
+    this.tvCancelOrder = tvCancelOrder;
+    this.tvOneMoreOrder = tvOneMoreOrder;
+    this.tvPay = tvPay;
   }
 
   /**

@@ -21,29 +21,29 @@ public class OrderActivityRefundDetailBindingImpl extends OrderActivityRefundDet
         // Slot 0 is the root and slot 1 is the linear layout. The ids fill slots 2 to 24, within
         // the 25 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.order_cl_after_sales_progress, 2);
-        sViewsWithIds.put(R.ViewId.order_after_sales_progress, 3);
-        sViewsWithIds.put(R.ViewId.order_etv_refund_amount, 4);
-        sViewsWithIds.put(R.ViewId.order_view_line, 5);
-        sViewsWithIds.put(R.ViewId.order_iv_refund_apply, 6);
-        sViewsWithIds.put(R.ViewId.order_progress_1, 7);
-        sViewsWithIds.put(R.ViewId.order_iv_refund_audit, 8);
-        sViewsWithIds.put(R.ViewId.order_progress_2, 9);
-        sViewsWithIds.put(R.ViewId.order_iv_refund, 10);
-        sViewsWithIds.put(R.ViewId.order_tv_refund_apply, 11);
-        sViewsWithIds.put(R.ViewId.order_tv_refund_apply_data, 12);
-        sViewsWithIds.put(R.ViewId.order_tv_refund_audit, 13);
-        sViewsWithIds.put(R.ViewId.order_tv_refund_audit_data, 14);
-        sViewsWithIds.put(R.ViewId.order_tv_refund, 15);
-        sViewsWithIds.put(R.ViewId.order_tv_refund_data, 16);
-        sViewsWithIds.put(R.ViewId.order_cl_refund_detail, 17);
-        sViewsWithIds.put(R.ViewId.order_refund_detail, 18);
-        sViewsWithIds.put(R.ViewId.order_service_providers, 19);
-        sViewsWithIds.put(R.ViewId.order_tv_service_providers, 20);
-        sViewsWithIds.put(R.ViewId.order_oil, 21);
-        sViewsWithIds.put(R.ViewId.order_tv_oil, 22);
-        sViewsWithIds.put(R.ViewId.order_refund_num, 23);
-        sViewsWithIds.put(R.ViewId.order_etv_refund_num, 24);
+        sViewsWithIds.put(R.id.order_cl_after_sales_progress, 2);
+        sViewsWithIds.put(R.id.order_after_sales_progress, 3);
+        sViewsWithIds.put(R.id.order_etv_refund_amount, 4);
+        sViewsWithIds.put(R.id.order_view_line, 5);
+        sViewsWithIds.put(R.id.order_iv_refund_apply, 6);
+        sViewsWithIds.put(R.id.order_progress_1, 7);
+        sViewsWithIds.put(R.id.order_iv_refund_audit, 8);
+        sViewsWithIds.put(R.id.order_progress_2, 9);
+        sViewsWithIds.put(R.id.order_iv_refund, 10);
+        sViewsWithIds.put(R.id.order_tv_refund_apply, 11);
+        sViewsWithIds.put(R.id.order_tv_refund_apply_data, 12);
+        sViewsWithIds.put(R.id.order_tv_refund_audit, 13);
+        sViewsWithIds.put(R.id.order_tv_refund_audit_data, 14);
+        sViewsWithIds.put(R.id.order_tv_refund, 15);
+        sViewsWithIds.put(R.id.order_tv_refund_data, 16);
+        sViewsWithIds.put(R.id.order_cl_refund_detail, 17);
+        sViewsWithIds.put(R.id.order_refund_detail, 18);
+        sViewsWithIds.put(R.id.order_service_providers, 19);
+        sViewsWithIds.put(R.id.order_tv_service_providers, 20);
+        sViewsWithIds.put(R.id.order_oil, 21);
+        sViewsWithIds.put(R.id.order_tv_oil, 22);
+        sViewsWithIds.put(R.id.order_refund_num, 23);
+        sViewsWithIds.put(R.id.order_etv_refund_num, 24);
     }
     // views
     @NonNull

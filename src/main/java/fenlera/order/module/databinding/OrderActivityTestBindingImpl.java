@@ -21,7 +21,7 @@ public class OrderActivityTestBindingImpl extends OrderActivityTestBinding {
         sIncludes = null;
         // home_fragment takes slot 1, and slot 0 is the root, so the array needs 2 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.home_fragment, 1);
+        sViewsWithIds.put(R.id.home_fragment, 1);
     }
     // views
     @NonNull

@@ -27,7 +27,7 @@ public abstract class OrderDialogPayBinding extends ViewDataBinding {
     @NonNull
     public final View lineVertical;
     @NonNull
-    public final MultiTextView priceView;
+    public final MultiTextView otvPrice;
     @NonNull
     public final TextView cancelView;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class OrderDialogPayBinding extends ViewDataBinding {
         , RoundConstraintLayout dialogView
         , View lineHorizontal
         , View lineVertical
-        , MultiTextView priceView
+        , MultiTextView otvPrice
         , TextView cancelView
         , TextView confirmView
         , TextView oilInfoView
@@ -56,7 +56,7 @@ public abstract class OrderDialogPayBinding extends ViewDataBinding {
         this.dialogView = dialogView;
         this.lineHorizontal = lineHorizontal;
         this.lineVertical = lineVertical;
-        this.priceView = priceView;
+        this.otvPrice = otvPrice;
         this.cancelView = cancelView;
         this.confirmView = confirmView;
         this.oilInfoView = oilInfoView;

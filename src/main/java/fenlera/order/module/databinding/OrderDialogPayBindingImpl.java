@@ -22,14 +22,14 @@ public class OrderDialogPayBindingImpl extends OrderDialogPayBinding {
         // The ids fill slots 1 to 8, and slot 0 is the frame layout root, so the array needs 9
         // slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.dialog_view, 1);
-        sViewsWithIds.put(R.ViewId.tv_title, 2);
-        sViewsWithIds.put(R.ViewId.otv_price, 3);
-        sViewsWithIds.put(R.ViewId.tv_oil_info, 4);
-        sViewsWithIds.put(R.ViewId.line_horizontal, 5);
-        sViewsWithIds.put(R.ViewId.tv_cancel, 6);
-        sViewsWithIds.put(R.ViewId.line_vertical, 7);
-        sViewsWithIds.put(R.ViewId.tv_confirm, 8);
+        sViewsWithIds.put(R.id.dialog_view, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.otv_price, 3);
+        sViewsWithIds.put(R.id.tv_oil_info, 4);
+        sViewsWithIds.put(R.id.line_horizontal, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.line_vertical, 7);
+        sViewsWithIds.put(R.id.tv_confirm, 8);
     }
     // views
     @NonNull

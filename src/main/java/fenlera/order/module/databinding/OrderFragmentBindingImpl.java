@@ -21,13 +21,13 @@ public class OrderFragmentBindingImpl extends OrderFragmentBinding  {
         // Each id gets a slot in the bindings array. Slot 0 is the root, so these ids take slots 1
         // to 7 and mapBindings must be asked for 8 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.title, 1);
-        sViewsWithIds.put(R.ViewId.iv_customer_service, 2);
-        sViewsWithIds.put(R.ViewId.smart_tab_layout, 3);
-        sViewsWithIds.put(R.ViewId.cl_after_sales, 4);
-        sViewsWithIds.put(R.ViewId.iv_after_sales, 5);
-        sViewsWithIds.put(R.ViewId.tv_after_sales, 6);
-        sViewsWithIds.put(R.ViewId.view_page, 7);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.iv_customer_service, 2);
+        sViewsWithIds.put(R.id.smart_tab_layout, 3);
+        sViewsWithIds.put(R.id.cl_after_sales, 4);
+        sViewsWithIds.put(R.id.iv_after_sales, 5);
+        sViewsWithIds.put(R.id.tv_after_sales, 6);
+        sViewsWithIds.put(R.id.view_page, 7);
     }
     // views
     @androidx.annotation.NonNull

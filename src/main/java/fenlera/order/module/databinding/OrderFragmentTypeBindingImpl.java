@@ -17,7 +17,7 @@ public class OrderFragmentTypeBindingImpl extends OrderFragmentTypeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list needs an id. The refresh layout is the root and takes slot 0, so two slots
         // are mapped.
-        sViewsWithIds.put(R.ViewId.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public OrderFragmentTypeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

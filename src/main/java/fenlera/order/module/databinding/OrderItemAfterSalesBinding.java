@@ -21,13 +21,13 @@ public abstract class OrderItemAfterSalesBinding extends androidx.databinding.Vi
     @NonNull
     public final android.widget.TextView afterSalesNumText;
     @NonNull
-    public final android.widget.TextView afterSalesStatusText;
+    public final android.widget.TextView orderTvAfterSalesStatus;
     @NonNull
     public final android.widget.TextView applyDateText;
     @NonNull
     public final android.widget.TextView oilText;
     @NonNull
-    public final android.widget.TextView stationNameText;
+    public final android.widget.TextView orderTvStationName;
     /**
      * dividerView is declared as a plain View, so only View methods can be called on it without a
      * cast.
@@ -41,19 +41,19 @@ public abstract class OrderItemAfterSalesBinding extends androidx.databinding.Vi
     public OrderItemAfterSalesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , fenlera.uikit.module.round.RoundTextView afterSalesDetailButton
         , android.widget.TextView afterSalesNumText
-        , android.widget.TextView afterSalesStatusText
+        , android.widget.TextView orderTvAfterSalesStatus
         , android.widget.TextView applyDateText
         , android.widget.TextView oilText
-        , android.widget.TextView stationNameText
+        , android.widget.TextView orderTvStationName
         , View dividerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.afterSalesDetailButton = afterSalesDetailButton;
         this.afterSalesNumText = afterSalesNumText;
-        this.afterSalesStatusText = afterSalesStatusText;
+        this.orderTvAfterSalesStatus = orderTvAfterSalesStatus;
         this.applyDateText = applyDateText;
         this.oilText = oilText;
-        this.stationNameText = stationNameText;
+        this.orderTvStationName = orderTvStationName;
         this.dividerView = dividerView;
     }
     @NonNull

@@ -17,13 +17,13 @@ public class OrderItemAfterSalesBindingImpl extends OrderItemAfterSalesBinding  
         // Slot 0 is the root and these seven ids take slots 1 to 7, which is why mapBindings is
         // asked for 8 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.order_tv_station_name, 1);
-        sViewsWithIds.put(R.ViewId.order_tv_after_sales_status, 2);
-        sViewsWithIds.put(R.ViewId.order_view_line, 3);
-        sViewsWithIds.put(R.ViewId.order_tv_oil, 4);
-        sViewsWithIds.put(R.ViewId.order_tv_apply_data, 5);
-        sViewsWithIds.put(R.ViewId.order_tv_after_sales_num, 6);
-        sViewsWithIds.put(R.ViewId.order_eb_after_sales_detail, 7);
+        sViewsWithIds.put(R.id.order_tv_station_name, 1);
+        sViewsWithIds.put(R.id.order_tv_after_sales_status, 2);
+        sViewsWithIds.put(R.id.order_view_line, 3);
+        sViewsWithIds.put(R.id.order_tv_oil, 4);
+        sViewsWithIds.put(R.id.order_tv_apply_data, 5);
+        sViewsWithIds.put(R.id.order_tv_after_sales_num, 6);
+        sViewsWithIds.put(R.id.order_eb_after_sales_detail, 7);
     }
     // views
     @androidx.annotation.NonNull
@@ -34,7 +34,7 @@ public class OrderItemAfterSalesBindingImpl extends OrderItemAfterSalesBinding  
     }
     private OrderItemAfterSalesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the field order, not the slot order. For example,
-        // afterSalesDetailButton comes from slot 7 and stationNameText from slot 1.
+        // afterSalesDetailButton comes from slot 7 and orderTvStationName from slot 1.
         super(bindingComponent, root, 0
             , (fenlera.uikit.module.round.RoundTextView) bindings[7]
             , (android.widget.TextView) bindings[6]

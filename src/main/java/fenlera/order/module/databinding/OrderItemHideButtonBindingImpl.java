@@ -17,13 +17,13 @@ public class OrderItemHideButtonBindingImpl extends OrderItemHideButtonBinding  
         // Slot 0 is the root and the seven ids fill slots 1 to 7, giving the 8 slots passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_icon, 1);
-        sViewsWithIds.put(R.ViewId.tv_name, 2);
-        sViewsWithIds.put(R.ViewId.tv_status, 3);
-        sViewsWithIds.put(R.ViewId.tv_product, 4);
-        sViewsWithIds.put(R.ViewId.etv_price, 5);
-        sViewsWithIds.put(R.ViewId.tv_data, 6);
-        sViewsWithIds.put(R.ViewId.tv_discounts, 7);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_product, 4);
+        sViewsWithIds.put(R.id.etv_price, 5);
+        sViewsWithIds.put(R.id.tv_data, 6);
+        sViewsWithIds.put(R.id.tv_discounts, 7);
     }
     // views
     @androidx.annotation.NonNull

@@ -17,15 +17,15 @@ public class OrderItemShowButtonBindingImpl extends OrderItemShowButtonBinding  
         // Slot 0 is the root and the nine ids fill slots 1 to 9, so mapBindings is asked for 10
         // slots. Adding an id means raising that count.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_icon, 1);
-        sViewsWithIds.put(R.ViewId.tv_name, 2);
-        sViewsWithIds.put(R.ViewId.tv_status, 3);
-        sViewsWithIds.put(R.ViewId.tv_product, 4);
-        sViewsWithIds.put(R.ViewId.etv_price, 5);
-        sViewsWithIds.put(R.ViewId.tv_data, 6);
-        sViewsWithIds.put(R.ViewId.tv_discounts, 7);
-        sViewsWithIds.put(R.ViewId.tv_after_sales_details, 8);
-        sViewsWithIds.put(R.ViewId.eb_after_sales, 9);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_product, 4);
+        sViewsWithIds.put(R.id.etv_price, 5);
+        sViewsWithIds.put(R.id.tv_data, 6);
+        sViewsWithIds.put(R.id.tv_discounts, 7);
+        sViewsWithIds.put(R.id.tv_after_sales_details, 8);
+        sViewsWithIds.put(R.id.eb_after_sales, 9);
     }
     // views
     @androidx.annotation.NonNull

@@ -12,7 +12,7 @@ import fenlera.pay.export.router.PayServiceUtil
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Dialog for an unpaid order. Cancel asks the view model to cancel it, and confirm hands the order
@@ -24,8 +24,8 @@ class OrderPayDialog : BaseAppBVMDialogFragment<OrderDialogPayBinding, OrderView
 
     override fun injectTarget(): View? = null
 
-    override val layoutId: Int
-        get() = R.layout.order_dialog_pay
+    override fun getLayoutId(): Int =
+        R.layout.order_dialog_pay
 
     override fun createViewModel(): OrderViewModel = OrderViewModel()
 
@@ -37,7 +37,7 @@ class OrderPayDialog : BaseAppBVMDialogFragment<OrderDialogPayBinding, OrderView
             }
         }
         // Re-enable the confirm button when the order button event is posted
-        EventBusChannel.get("order_btn_click", String::class.java).observe(
+        LiveEventBus.get("order_btn_click", String::class.java).observe(
             this
         ) {
             binding.confirmView.isEnabled = true
@@ -90,7 +90,7 @@ class OrderPayDialog : BaseAppBVMDialogFragment<OrderDialogPayBinding, OrderView
 
             PayServiceUtil.doContinuePay(
                 requireActivity()
-                , ComponentResultJsonUtil.toResultJson(data = map)
+                , ComponentResultJsonUtil.toResultJson(jsonBean = map)
                 , object : ComponentCallbackHandling<String> {
                     override fun callback(result: String) {
                         val resultJson = ComponentResultJson(result)

@@ -24,8 +24,8 @@ class PlusPayDialog : BaseAppBVMDialogFragment<OrderPlusDialogPayBinding, OrderV
 
     override fun injectTarget(): View? = null
 
-    override val layoutId: Int
-        get() = R.layout.order_plus_dialog_pay
+    override fun getLayoutId(): Int =
+        R.layout.order_plus_dialog_pay
 
     override fun createViewModel(): OrderViewModel = OrderViewModel()
 
@@ -66,7 +66,7 @@ class PlusPayDialog : BaseAppBVMDialogFragment<OrderPlusDialogPayBinding, OrderV
             val merchantProductId = bean?.merchantProductId ?: return@setOnClickListener
 
             // The caller gets this type 1 notice first, then the pay result string.
-            method(ComponentResultJsonUtil.toResultJson(type = 1))
+            method(ComponentResultJsonUtil.toResultJson(action = 1))
             binding.tvConfirm.isEnabled = false
 
             StoreUtils.getInstance().put("payEntrance", 1)
@@ -83,7 +83,7 @@ class PlusPayDialog : BaseAppBVMDialogFragment<OrderPlusDialogPayBinding, OrderV
 
             PayServiceUtil.doContinuePayPlus(
                 requireActivity()
-                , ComponentResultJsonUtil.toResultJson(data = map)
+                , ComponentResultJsonUtil.toResultJson(jsonBean = map)
                 , object : ComponentCallbackHandling<String> {
                     override fun callback(result: String) {
                         // Re-enabled on every result, whatever its code.

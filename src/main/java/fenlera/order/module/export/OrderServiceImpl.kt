@@ -30,7 +30,7 @@ class OrderServiceImpl : IOrderService {
         val viewModel: OrderViewModel = OrderViewModel()
         viewModel.obtainOrderDetail(orderId)
         viewModel.orderDetail.observeNonNull(context) {
-            callback.callback(ComponentResultJsonUtil.toResultJson(200, message = null, map = mutableMapOf(
+            callback.callback(ComponentResultJsonUtil.toResultJson(200, msg = null, jsonBean = mutableMapOf(
                 "stationName" to it.stationName,
                 "oilCode" to it.oilCode,
                 "oilGunName" to it.oilGunName,
@@ -42,7 +42,7 @@ class OrderServiceImpl : IOrderService {
         viewModel.orderDetailError.observeNonNull(context) {
             // The first element must parse as an Int, or this throws NumberFormatException; the
             // list needs at least two elements.
-            callback.callback(ComponentResultJsonUtil.toResultJson(it[0].toString().toInt(), message = it[1].toString(), map = null))
+            callback.callback(ComponentResultJsonUtil.toResultJson(it[0].toString().toInt(), msg = it[1].toString(), jsonBean = null))
         }
     }
 

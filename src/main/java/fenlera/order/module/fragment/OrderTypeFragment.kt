@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import argument.getPosition
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -32,7 +32,7 @@ import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 import fenlera.uikit.module.round.RoundTextView
 import fenlera.web.export.model.LivePayResult
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.ArrayList
 
 class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderViewModel>() {
@@ -164,7 +164,7 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
         return TimeUtils.diff(now, closeTime)
     }
 
-    private val countdownListener: OrderCountdownListener = object : OrderCountdownListener() {
+    private val countdownListener: OrderCountdownListener = object : OrderCountdownListener {
         override fun onChange(time: Long) {
             // The adapter reports whether the row can still show a countdown; if not, the timer is
             // stopped instead of writing into a row that no longer needs it.
@@ -190,7 +190,7 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
 
 
     private fun initData() {
-        position = arguments.getPosition()
+        position = FragmentPagerItem.getPosition(arguments)
         val refreshLayout = binding.refreshLayout
         //刷新
         refreshLayout.setEnableRefresh(false)
@@ -223,8 +223,8 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
             }
         })
 
-        EventBusChannel.get("pay_unite_notice_result", LivePayResult::class.java).observe(this, {
-            val position = arguments.getPosition()
+        LiveEventBus.get("pay_unite_notice_result", LivePayResult::class.java).observe(this, {
+            val position = FragmentPagerItem.getPosition(arguments)
             // Every order tab observes the same channel, so only the tab whose position matches
             // the stored pay index reacts.
             val payCurrentIndex = StoreUtils.getInstance().getInt("pay_current_index", -1) ?: -1
@@ -275,10 +275,10 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
             map["merchantProductId"] = merchantProductId
             map["orderId"] = list[clickPosition].orderId!!
             map["callbackId"] = "fenlera.home.module.ui.HomeMainActivity"
-            val resultJson = ComponentResultJsonUtil.toResultJson(map = map)
+            val resultJson = ComponentResultJsonUtil.toResultJson(jsonBean = map)
 
             PayServiceUtil.doContinuePay(requireActivity(), resultJson, object :
-                ComponentCallbackHandling<String>() {
+                ComponentCallbackHandling<String> {
                 override fun callback(p0: String) {
                     val componentResultJson = ComponentResultJson(p0)
                     val result = Gson().fromJson<PayResultDto>(componentResultJson.json, PayResultDto::class.java)
@@ -301,9 +301,9 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
             map["payOrderNo"] = payOrderNo ?: ""
             val payH5ToMiniCode = StoreUtils.getInstance().getString("handoff_zfb_mini_program", "") ?: ""
             map["payH5ToMiniCode"] = payH5ToMiniCode
-            val resultJson = ComponentResultJsonUtil.toResultJson(map = map)
+            val resultJson = ComponentResultJsonUtil.toResultJson(jsonBean = map)
 
-            PayServiceUtil.checkingPaying(this, resultJson, object : ComponentCallbackHandling<String>() {
+            PayServiceUtil.checkingPaying(this, resultJson, object : ComponentCallbackHandling<String> {
                 override fun callback(p0: String) {
                     val componentResultJson = ComponentResultJson(p0)
                     if (componentResultJson.code == 205) {

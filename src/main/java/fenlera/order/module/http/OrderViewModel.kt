@@ -29,7 +29,7 @@ class OrderViewModel : BaseAppViewModel() {
     val orderDetail = MutableLiveData<OrderDetailBean>()
 
     /** 订单详情错误信息 */
-    val orderDetailError = MutableLiveData<List<Any>>()
+    val orderDetailError = MutableLiveData<List<Any?>>()
 
     /** 待支付生成订单 */
     val orderWaitingPay = MutableLiveData<OrderWaitingPayBean>()
@@ -70,10 +70,10 @@ class OrderViewModel : BaseAppViewModel() {
             // it also hands this view model to its completion handler.
             showLoadingView(true)
             repo.applyOrderRefund(params)
-                .onCompletion(applyRefundOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(applyRefundOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(applyRefundOnFailure())
-                .onCatch(applyRefundOnCatch())
+                .onCompletion { applyRefundHideLoading() }
+                .onSuccess { applyRefundSuccess(it) }
+                .onFailure(::applyRefundFailure)
+                .onCatch(::applyRefundError)
         }
     }
 
@@ -89,10 +89,10 @@ class OrderViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.cancelOrder(params)
-                .onCompletion(cancelOrderOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(cancelOrderOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(cancelOrderOnFailure())
-                .onCatch(cancelOrderOnCatch())
+                .onCompletion { cancelOrderHideLoading() }
+                .onSuccess { cancelOrderSuccess(it) }
+                .onFailure(::cancelOrderFailure)
+                .onCatch(::cancelOrderError)
         }
     }
 
@@ -109,10 +109,10 @@ class OrderViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.cancelPLus(params)
-                .onCompletion(cancelPLusOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(cancelPLusOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(cancelPLusOnFailure())
-                .onCatch(cancelPLusOnCatch())
+                .onCompletion { cancelPlusHideLoading() }
+                .onSuccess { cancelPlusSuccess(it) }
+                .onFailure(::cancelPlusFailure)
+                .onCatch(::cancelPlusOnError)
         }
     }
 
@@ -127,10 +127,10 @@ class OrderViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.obtainOrderAfterSalesDetail(params)
-                .onCompletion(obtainOrderAfterSalesDetailOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(obtainOrderAfterSalesDetailOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderAfterSalesDetailOnFailure())
-                .onCatch(obtainOrderAfterSalesDetailOnCatch())
+                .onCompletion { hideAfterSalesDetailLoading() }
+                .onSuccess { setAfterSalesDetail(it) }
+                .onFailure(::showAfterSalesDetailFailure)
+                .onCatch(::showAfterSalesDetailHttpError)
         }
     }
 
@@ -150,10 +150,10 @@ class OrderViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.obtainOrderAfterSalesList(params)
-                .onCompletion(obtainOrderAfterSalesListOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(obtainOrderAfterSalesListOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderAfterSalesListOnFailure())
-                .onCatch(obtainOrderAfterSalesListOnCatch())
+                .onCompletion { hideAfterSalesListLoading() }
+                .onSuccess { setAfterSalesList(it) }
+                .onFailure(::showAfterSalesListFailure)
+                .onCatch(::showAfterSalesListHttpError)
         }
     }
 
@@ -178,10 +178,10 @@ class OrderViewModel : BaseAppViewModel() {
             // Unlike the other requests, the failure and catch handlers here also receive the view
             // model, as the completion and success handlers do.
             repo.obtainOrderDetail(params)
-                .onCompletion(obtainOrderDetailOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(obtainOrderDetailOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderDetailOnFailure(ktViewModel = this@OrderViewModel))
-                .onCatch(obtainOrderDetailOnCatch(ktViewModel = this@OrderViewModel))
+                .onCompletion { hideOrderDetailLoading() }
+                .onSuccess { setOrderDetail(it) }
+                .onFailure { code, msg -> obtainOrderDetailCodeError(code, msg) }
+                .onCatch { obtainOrderDetailHttpError(it) }
         }
     }
 
@@ -213,10 +213,10 @@ class OrderViewModel : BaseAppViewModel() {
                 delay(1000)
             }
             repo.obtainOrderList(params)
-                .onCompletion(obtainOrderListOnCompletion(ktViewModel = this@OrderViewModel))
-                .onSuccess(obtainOrderListOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderListOnFailure())
-                .onCatch(obtainOrderListOnCatch())
+                .onCompletion { obtainOrderListLoadingOff() }
+                .onSuccess { obtainOrderListSuccess(it) }
+                .onFailure(::obtainOrderListCodeError)
+                .onCatch(::obtainOrderListHttpError)
         }
     }
 
@@ -228,10 +228,10 @@ class OrderViewModel : BaseAppViewModel() {
         // model, unlike the requests above.
         launchOnUI {
             repo.obtainOrderWaitingPLus()
-                .onCompletion(obtainOrderWaitingPLusOnCompletion())
-                .onSuccess(obtainOrderWaitingPLusOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderWaitingPLusOnFailure())
-                .onCatch(obtainOrderWaitingPLusOnCatch())
+                .onCompletion(::obtainOrderWaitingPlusEmpty)
+                .onSuccess { obtainOrderWaitingPlusSuccess(it) }
+                .onFailure(::obtainOrderWaitingPlusCodeError)
+                .onCatch(::obtainOrderWaitingPlusHttpError)
         }
     }
 
@@ -243,10 +243,10 @@ class OrderViewModel : BaseAppViewModel() {
         // no view model.
         launchOnUI {
             repo.obtainOrderWaitingPay()
-                .onCompletion(obtainOrderWaitingPayOnCompletion())
-                .onSuccess(obtainOrderWaitingPayOnSuccess(ktViewModel = this@OrderViewModel))
-                .onFailure(obtainOrderWaitingPayOnFailure())
-                .onCatch(obtainOrderWaitingPayOnCatch())
+                .onCompletion(::obtainOrderWaitingPayEmpty)
+                .onSuccess { onOrderWaitingPayLoaded(it) }
+                .onFailure { code, msg -> onOrderWaitingPayFailed(code, msg) }
+                .onCatch { onOrderWaitingPayError(it) }
         }
     }
 

@@ -36,9 +36,9 @@ import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 import fenlera.web.export.model.LivePayResult
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
-import abcbank.AbcBankUtils
+import fenlera.pay.module.utils.PaymentUtils
 
 /**
  * 订单详情
@@ -333,7 +333,7 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
 
         // Only results for scene 4 are handled; the pay button stores that same value under
         // "MiniProgramCustomScenes" before paying.
-        EventBusChannel.get("pay_unite_notice_result", LivePayResult::class.java)
+        LiveEventBus.get("pay_unite_notice_result", LivePayResult::class.java)
             .observe(this@OrderDetailActivity) {
                 if (it.customScenes == 4) {
                     when (it.payType) {
@@ -409,7 +409,7 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
             // Identifies this screen to the pay module as the callback target.
             put("callbackId", OrderDetailActivity::class.java.name)
         }
-        val params = ComponentResultJsonUtil.toResultJson(data = map)
+        val params = ComponentResultJsonUtil.toResultJson(jsonBean = map)
         PayServiceUtil.doContinuePay(this@OrderDetailActivity, params,
             object : ComponentCallbackHandling<String> {
                 // Keeps the ids for a later paying() query, re-enables the button that onClick
@@ -450,7 +450,7 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
                 StoreUtils.getInstance().getString("handoff_zfb_mini_program", "") ?: ""
             )
         }
-        val params = ComponentResultJsonUtil.toResultJson(data = map)
+        val params = ComponentResultJsonUtil.toResultJson(jsonBean = map)
         PayServiceUtil.checkingPaying(
             this@OrderDetailActivity,
             params,
@@ -509,9 +509,9 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
         } else {
             try {
                 val abc = (StoreUtils.getInstance().getString("handoff_abc_bank", "") ?: "").isNotEmpty()
-                // The bank flag is cleared only when AbcBankUtils.check passes, so a failed check
+                // The bank flag is cleared only when PaymentUtils.isInstallApp passes, so a failed check
                 // retries on the next resume.
-                if (abc && AbcBankUtils.check(this@OrderDetailActivity)) {
+                if (abc && PaymentUtils.isInstallApp(this@OrderDetailActivity)) {
                     StoreUtils.getInstance().put("handoff_abc_bank", "")
                     paying()
                 }

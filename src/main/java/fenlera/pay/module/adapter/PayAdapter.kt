@@ -5,7 +5,7 @@ import fenlera.pay.module.R
 import fenlera.pay.module.databinding.PayItemBinding
 import fenlera.pay.module.model.PayItemDto
 import fenlera.uikit.module.recyclerview.BaseBindRecyclerAdapter
-import h2.b_2
+import com.bumptech.glide.Glide
 
 class PayAdapter : BaseBindRecyclerAdapter<PayItemBinding, PayItemDto>() {
 
@@ -18,7 +18,7 @@ class PayAdapter : BaseBindRecyclerAdapter<PayItemBinding, PayItemDto>() {
      * check state of the item bound before it.
      */
     override fun onBindingItem(binding: PayItemBinding, item: PayItemDto, position: Int) {
-        b_2.E(context).q(item.payModeIconThumbUrl).l1(binding.payIcon)
+        Glide.with(context).load(item.payModeIconThumbUrl).into(binding.payIcon)
         binding.titleText.text = item.payModeName
         //商品 0026 显示额外图标
         if( item.merchantProductId == "0026" ){

@@ -4,7 +4,7 @@ import fenlera.pay.export.router.model.PayEPlusItemDto
 import fenlera.pay.module.R
 import fenlera.pay.module.databinding.PayEplusBuyItemBinding
 import fenlera.uikit.module.recyclerview.BaseBindRecyclerAdapter
-import h2.b_2
+import com.bumptech.glide.Glide
 
 class PayEPlusAdapter : BaseBindRecyclerAdapter<PayEplusBuyItemBinding, PayEPlusItemDto>() {
 
@@ -16,7 +16,7 @@ class PayEPlusAdapter : BaseBindRecyclerAdapter<PayEplusBuyItemBinding, PayEPlus
      * Only the icon, title and check state are bound here.
      */
     override fun onBindingItem(binding: PayEplusBuyItemBinding, item: PayEPlusItemDto, position: Int) {
-        b_2.E(context).q(item.payModeIconThumbUrl).l1(binding.icon)
+        Glide.with(context).load(item.payModeIconThumbUrl).into(binding.icon)
         binding.titleText.text = item.payModeName
         // Both branches set the background, so a reused row never shows a stale selection.
         if (item.isCheck){

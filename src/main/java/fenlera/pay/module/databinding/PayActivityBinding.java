@@ -32,7 +32,7 @@ public abstract class PayActivityBinding extends ViewDataBinding {
   public final ImageView iconUpDown;
 
   @NonNull
-  public final LinearLayout couponLayout;
+  public final LinearLayout payLlCoupon;
 
   @NonNull
   public final LinearLayout upDownLayout;
@@ -61,14 +61,14 @@ public abstract class PayActivityBinding extends ViewDataBinding {
    * reordering or retyping one here must be mirrored there or a cast fails at runtime.
    */
   public PayActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, FrameLayout couponFrame, ImageView iconUpDown, LinearLayout couponLayout,
+      Button confirmButton, FrameLayout couponFrame, ImageView iconUpDown, LinearLayout payLlCoupon,
       LinearLayout upDownLayout, RecyclerView wayRecycler, TextView settleAmount,
       TextView settleDescribe, LinearLayout payBottomLayout, TextView payText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.couponFrame = couponFrame;
     this.iconUpDown = iconUpDown;
-    this.couponLayout = couponLayout;
+    this.payLlCoupon = payLlCoupon;
     this.upDownLayout = upDownLayout;
     this.wayRecycler = wayRecycler;
     this.settleAmount = settleAmount;

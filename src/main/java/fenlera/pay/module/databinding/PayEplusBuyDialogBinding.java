@@ -48,13 +48,13 @@ public abstract class PayEplusBuyDialogBinding extends ViewDataBinding {
    * fails.
    */
   @NonNull
-  public final MultiTextView eplusPrice;
+  public final MultiTextView stationTvEplusPrice;
 
   @NonNull
   public final TextView eplusTitle;
 
   @NonNull
-  public final TextView expandText;
+  public final TextView stationTvExpand;
 
   /**
    * Nine views arrive in fixed order, and the subclass's casts follow this list position by
@@ -62,8 +62,8 @@ public abstract class PayEplusBuyDialogBinding extends ViewDataBinding {
    */
   public PayEplusBuyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, Button eplusButton, RecyclerView eplusRecycler,
-      ImageView closeIcon, TextView eplusDescribe, TextView eplusLine, MultiTextView eplusPrice,
-      TextView eplusTitle, TextView expandText) {
+      ImageView closeIcon, TextView eplusDescribe, TextView eplusLine, MultiTextView stationTvEplusPrice,
+      TextView eplusTitle, TextView stationTvExpand) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.eplusButton = eplusButton;
@@ -71,9 +71,9 @@ public abstract class PayEplusBuyDialogBinding extends ViewDataBinding {
     this.closeIcon = closeIcon;
     this.eplusDescribe = eplusDescribe;
     this.eplusLine = eplusLine;
-    this.eplusPrice = eplusPrice;
+    this.stationTvEplusPrice = stationTvEplusPrice;
     this.eplusTitle = eplusTitle;
-    this.expandText = expandText;
+    this.stationTvExpand = stationTvExpand;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import fenlera.pay.module.R;
  */
 public abstract class PayItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView extraIcon;
+  public final ImageView payIvExtraIcon;
 
   @NonNull
   public final ImageView checkIcon;
@@ -35,7 +35,7 @@ public abstract class PayItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView payTag;
 
   @NonNull
   public final TextView titleText;
@@ -45,14 +45,14 @@ public abstract class PayItemBinding extends ViewDataBinding {
    * there.
    */
   public PayItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView extraIcon, ImageView checkIcon, ImageView payIcon, ConstraintLayout rootLayout,
-      TextView tagText, TextView titleText) {
+      ImageView payIvExtraIcon, ImageView checkIcon, ImageView payIcon, ConstraintLayout rootLayout,
+      TextView payTag, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.extraIcon = extraIcon;
+    this.payIvExtraIcon = payIvExtraIcon;
     this.checkIcon = checkIcon;
     this.payIcon = payIcon;
     this.rootLayout = rootLayout;
-    this.tagText = tagText;
+    this.payTag = payTag;
     this.titleText = titleText;
   }
 

@@ -35,8 +35,8 @@ public class PayItemBindingImpl extends PayItemBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
   }
   private PayItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Order differs from slots. extraIcon is slot 4, checkIcon is slot 5, payIcon is slot 1,
-    // rootLayout is slot 0, tagText is slot 3 and titleText is slot 2.
+    // Order differs from slots. payIvExtraIcon is slot 4, checkIcon is slot 5, payIcon is slot 1,
+    // rootLayout is slot 0, payTag is slot 3 and titleText is slot 2.
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
         , (ImageView) bindings[5]

@@ -33,7 +33,7 @@ class PayChangeDialog: BaseBindDialogFragment<PayChangeDialogBinding>() {
             // The caller receives result code 1 before the dialog is dismissed.
             actionCallback?.invoke(
                 ComponentResultJsonUtil.toResultJson(
-                    resultCode = 1
+                    action = 1
                 )
             )
             dismiss()

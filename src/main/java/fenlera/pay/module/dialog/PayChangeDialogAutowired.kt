@@ -2,14 +2,14 @@ package fenlera.pay.module.dialog
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteService
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PayChangeDialog$$ARouter$$Autowired`: ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouteService.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute: PayChangeDialog = target as PayChangeDialog
 

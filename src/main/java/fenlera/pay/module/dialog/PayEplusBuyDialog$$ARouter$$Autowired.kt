@@ -3,7 +3,7 @@ package fenlera.pay.module.dialog
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import fenlera.pay.export.router.model.PayEPlusItemDto
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Warn 此类自动生成，最好不要修改。
@@ -11,11 +11,11 @@ import router.Router
 class `PayEplusBuyDialog$$ARouter$$Autowired` : ISyringe {
     private lateinit var serializationService: SerializationService
     override fun inject(target: Any) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target. The reads below throw if the fragment
         // has no arguments.
         val substitute = target as PayEplusBuyDialog
-        substitute.ePlusList = (substitute.arguments!!.getSerializable("eEPlusList") as ArrayList<PayEPlusItemDto>?)
+        substitute.ePlusList = (substitute.arguments!!.getParcelableArrayList<PayEPlusItemDto>("eEPlusList"))
         // Passing the field as the default keeps its initializer, such as "22.99", when the key is
         // absent.
         substitute.mSalePrice = substitute.arguments!!.getString("salePrice", substitute.mSalePrice)

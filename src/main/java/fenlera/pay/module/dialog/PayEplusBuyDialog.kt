@@ -1,6 +1,5 @@
 package fenlera.pay.module.dialog
 
-import abcbank.AbcBankClient
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import fenlera.common.module.base.BaseAppBVMDialogFragment
 import fenlera.common.module.exts.observeNonNull
 import fenlera.common.module.utils.StoreUtils
@@ -21,17 +20,18 @@ import fenlera.pay.module.R
 import fenlera.pay.module.adapter.PayEPlusAdapter
 import fenlera.pay.module.databinding.PayEplusBuyDialogBinding
 import fenlera.pay.module.http.PayViewModel
+import fenlera.pay.module.utils.PaymentUtils
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
 import fenlera.uikit.module.recyclerview.SpaceItemDecoration
 import fenlera.web.export.router.WebServiceUtil
-import eventbus.EventBusChannel
-import reactive.Observable
-import reactive.Observer
-import schedulers.Schedulers
-import uithread.UiSchedulers
-import unionpay.UnionPayAssist
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.unionpay.UPPayAssistEx
 
 /**
  * 开通plus
@@ -136,14 +136,14 @@ class PayEplusBuyDialog :
                 onNext(ali)
                 onComplete()
             }
-        }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).
-        subscribe(object : Observer<String>() {
+        }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        subscribe(object : Observer<String> {
             var result: String? = null
             
-            override fun onSubscribe(d: Disposable?) {
+            override fun onSubscribe(d: Disposable) {
             }
             
-            override fun onNext(t: String?) {
+            override fun onNext(t: String) {
             }
             
             // Reports action 1 whatever result string Alipay returned. The error path sends
@@ -152,7 +152,7 @@ class PayEplusBuyDialog :
                 ePlusPaying(1)
             }
             
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 result = ComponentResultJsonUtil.toResultJson(
                         code = 400,
                         msg = "支付失败"
@@ -215,7 +215,7 @@ class PayEplusBuyDialog :
                 }
                 else -> {
                     if (handing.code == 205) {
-                        EventBusChannel.get("pay_continue_to_PLUS").post("pay_continue_to_PLUS")
+                        LiveEventBus.get<Any>("pay_continue_to_PLUS").post("pay_continue_to_PLUS")
                     }
                 }
             }
@@ -352,7 +352,7 @@ class PayEplusBuyDialog :
         StoreUtils.getInstance().put("payEntrance", 1)
         val jsonString = ComponentResultJsonUtil.toResultJson(
                 action = action,
-                data = payBuyParams
+                jsonBean = payBuyParams
         )
         actionCallback?.invoke(jsonString)
     }
@@ -409,7 +409,7 @@ class PayEplusBuyDialog :
      * 云闪付
      */
     private fun upPayAssistEx(plusSuccessModel: PayEPlusSuccessModel) {
-        UnionPayAssist.startPay(
+        UPPayAssistEx.startPay(
                 requireContext(),
                 null,
                 null,
@@ -428,7 +428,7 @@ class PayEplusBuyDialog :
         // into [a, token, XYZ], and index 2 (XYZ) goes to the bank app. Fewer than three parts
         // throws.
         plusSuccessModel.appPayBody?.let { info ->
-            val isWxAbc = AbcBankClient.isBankAppInstalled(requireActivity())
+            val isWxAbc = PaymentUtils.isInstallApp(requireActivity())
             StoreUtils.getInstance().put("handoff_abc_bank", "abc_bank")
             if (!isWxAbc) {
                 WebServiceUtil.navigateOrderPayPage(
@@ -441,7 +441,7 @@ class PayEplusBuyDialog :
                 val packageName = "example.app"
                 val action = "fenlera.station.module.ui.StationDetailActivity"
                 //呼转农行
-                AbcBankClient.callBankApp(requireActivity(), packageName, action, "pay", strArr[2])
+                PaymentUtils.startBankApp(requireActivity(), packageName, action, "pay", strArr[2])
             }
         }
     }

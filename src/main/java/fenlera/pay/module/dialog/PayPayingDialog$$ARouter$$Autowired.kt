@@ -2,13 +2,13 @@ package fenlera.pay.module.dialog
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterInstance
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PayPayingDialog$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService =
-            RouterInstance.getInstance().findServiceByClass(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Fails with a cast exception for any other target type.
         var substitute = `object` as PayPayingDialog
         // Each argument falls back to the field's current default. arguments!! throws when the

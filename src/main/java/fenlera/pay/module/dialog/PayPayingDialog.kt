@@ -29,7 +29,7 @@ import fenlera.pay.module.model.PayStatusDto
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/pay/ui/paying")
 class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayViewModel>() {
@@ -128,7 +128,7 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
                     CountdownUtils.getInstance().cancel("delay5ePlus")
                     requestPayEPlusStatus = false
                     ToastUtils.showToast("开通会员成功")
-                    EventBusChannel.of<Any>("station_pay_close_ui")
+                    LiveEventBus.get<Any>("station_pay_close_ui")
                         .post("station_pay_eplus_close_ui")
                     dismiss()
                 } else {
@@ -317,7 +317,7 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
                         AppManager.getInstance().finishActivity(AppManager.getInstance().currentActivity())
                     }
                     if (payScenes == 1 || payScenes == 2) {
-                        EventBusChannel.of<Any>("station_pay_close_ui")
+                        LiveEventBus.get<Any>("station_pay_close_ui")
                             .post("station_pay_order_error")
                     }
                 }
@@ -430,9 +430,9 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
             val adList = mutableListOf<Int>()
             adList.add(23)
             adList.add(26)
-            AdvertiseServiceUtil.requestAds(adList, object : ComponentCallbackHandling<AdvertiseDto> {
-                override fun callback(t: AdvertiseDto) {
-                    t.apply {
+            AdvertiseServiceUtil.requestAds(adList, object : ComponentCallbackHandling<AdvertiseDto?> {
+                override fun callback(t: AdvertiseDto?) {
+                    t?.apply {
                         // Each ad slot is shown only when it returned a non-empty list.
                         if (payadv != null && payadv!!.size > 0) {
                             binding.payFlAd.visibility = View.VISIBLE

@@ -362,7 +362,7 @@ class PayServiceImpl : IPayService {
                 PaymentUtils.startBankApp(
                     activity,
                     "net.zalrodor.zenvivel",
-                    callbackId,
+                    callbackId!!,
                     "pay",
                     it.split("?", "=")[2]
                 )
@@ -435,13 +435,13 @@ class PayServiceImpl : IPayService {
             .subscribe(object : Observer<String> {
                 var result: String? = null
 
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(s: String?) {
+                override fun onNext(s: String) {
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     result =
                         toResultJson(
                             400,

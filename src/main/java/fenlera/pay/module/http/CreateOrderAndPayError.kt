@@ -4,7 +4,7 @@ import fenlera.common.module.api.response.HttpError
 import fenlera.pay.export.router.model.PayCreateOrderModel
 
 class CreateOrderAndPayError(private val viewModel: PayViewModel) :
-    suspend (error: HttpError) -> Unit{
+    suspend (HttpError) -> Unit{
 
     override suspend fun invoke(error: HttpError) {
         // Every HttpError is posted with fixed code 500 and its errorMsg.

@@ -4,7 +4,7 @@ import fenlera.pay.export.router.call.PayComponentCallback
 import fenlera.pay.export.router.model.PayCreateOrderModel
 
 class DoContinuePayCallback(private val call: PayComponentCallback<PayCreateOrderModel>) :
-    suspend (data: PayCreateOrderModel?) -> Unit {
+    suspend (PayCreateOrderModel?) -> Unit {
 
     override suspend fun invoke(data: PayCreateOrderModel?) {
         // Null data skips the callback entirely; otherwise code is overwritten with 200.

@@ -7,7 +7,7 @@ import fenlera.pay.export.router.model.PayCreateOrderModel
 class DoContinuePayError(
     private val viewModel: PayViewModel,
     private val call: PayComponentCallback<PayCreateOrderModel>
-) : suspend (error: HttpError) -> Unit {
+) : suspend (HttpError) -> Unit {
 
     override suspend fun invoke(error: HttpError) {
         // Shows the error as a toast and also reports it to the caller with code 500.

@@ -7,7 +7,7 @@ import fenlera.pay.export.router.model.PayCreateOrderModel
 class DoContinuePayPlusError(
     private val viewModel: PayViewModel,
     private val call: PayComponentCallback<PayCreateOrderModel>
-) : suspend (error: HttpError) -> Unit {
+) : suspend (HttpError) -> Unit {
 
     override suspend fun invoke(error: HttpError) {
         // Toast and callback both carry errorMsg; the caller receives code 500 whatever the error.

@@ -5,7 +5,7 @@ import fenlera.pay.export.router.model.PayCreateOrderModel
 
 class DoContinuePayPlusResult(
     private val call: PayComponentCallback<PayCreateOrderModel>,
-) : suspend (code: Int, msg: String?) -> Unit {
+) : suspend (Int, String?) -> Unit {
 
     override suspend fun invoke(code: Int, msg: String?) {
         // Forwards the server code and msg unchanged to the component callback.

@@ -7,7 +7,6 @@ import fenlera.pay.export.router.model.PayCreateOrderModel
 import fenlera.pay.export.router.model.PayEPlusItemDto
 import fenlera.pay.export.router.model.PayEPlusSuccessModel
 import fenlera.pay.export.router.model.PayEplusRecommendDto
-import fenlera.pay.module.BuildConfig
 import fenlera.pay.module.model.PayItemDto
 import fenlera.pay.module.model.PayStatusDto
 
@@ -17,12 +16,12 @@ import fenlera.pay.module.model.PayStatusDto
 
 class PayViewModel : BaseAppViewModel() {
     private val repo: PayRepoImpl by lazy { PayRepoImpl() }
-    private val payChannel = MutableLiveData<ArrayList<PayItemDto>>()
-    private val ePlusItemDto = MutableLiveData<ArrayList<PayEPlusItemDto>>()
-    private val payCreateOrderModel = MutableLiveData<PayCreateOrderModel>()
-    private val queryPayStatus = MutableLiveData<PayStatusDto>()
-    private val isOpenEPlus = MutableLiveData<PayEPlusSuccessModel>()
-    private val ePlusStatus = MutableLiveData<PayEplusRecommendDto>()
+    @JvmField val payChannel = MutableLiveData<ArrayList<PayItemDto>>()
+    @JvmField val ePlusItemDto = MutableLiveData<ArrayList<PayEPlusItemDto>>()
+    @JvmField val payCreateOrderModel = MutableLiveData<PayCreateOrderModel>()
+    @JvmField val queryPayStatus = MutableLiveData<PayStatusDto>()
+    @JvmField val isOpenEPlus = MutableLiveData<PayEPlusSuccessModel>()
+    @JvmField val ePlusStatus = MutableLiveData<PayEplusRecommendDto>()
 
     /**
      * 支付渠道
@@ -68,28 +67,10 @@ class PayViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.getPayChannel(fillingStationId,oilId)
-                .onCompletion {
-                    showLoadingView(false)
-                }
-                .onSuccess { data ->
-                    data?.let {
-                        // Null data posts nothing, so observers keep the previous channel list.
-                        // postValue hands the value to the main thread, and if several values are
-                        // posted before it runs, only the last is delivered.
-                        payChannel.postValue(it as ArrayList<PayItemDto>)
-                    }
-                }
-                .onFailure {
-                    DslToast.makeToast("${it?.content}")
-                }.onCatch {
-                    // Debug builds toast the exception's own message, and nothing if it has none.
-                    // Release builds always show the fixed text instead.
-                    if (BuildConfig.DEBUG) {
-                        it?.message?.let { DslToast.makeToast(it) }
-                    } else {
-                        DslToast.makeToast("订单提交异常，请稍后重新下单")
-                    }
-                }
+                ?.onCompletion(PayChannelLoadingHidden(this@PayViewModel)::invoke)
+                ?.onSuccess(PayChannelSuccess(this@PayViewModel)::invoke)
+                ?.onFailure(PayChannelFailure()::invoke)
+                ?.onCatch(PayChannelError(this@PayViewModel)::invoke)
         }
     }
 
@@ -100,26 +81,10 @@ class PayViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.createOrderAndPay(params)
-                .onCompletion {
-                    showLoadingView(false)
-                }
-                .onSuccess { data ->
-                    data?.let {
-                        // Success with no data is treated as a failed order: a toast is shown and
-                        // observers get no update.
-                        payCreateOrderModel.postValue(it)
-                    } ?: run {
-                        DslToast.makeToast("下单失败，请稍后重试")
-                    }
-                }.onFailure {
-                    DslToast.makeToast("${it?.content}")
-                }.onCatch {
-                    if (BuildConfig.DEBUG) {
-                        it?.message?.let { DslToast.makeToast(it) }
-                    } else {
-                        DslToast.makeToast("订单提交异常，请稍后重新下单")
-                    }
-                }
+                ?.onCompletion(CreateOrderAndPayHideLoading(this@PayViewModel))
+                ?.onSuccess(CreateOrderAndPaySuccess(this@PayViewModel))
+                ?.onFailure(CreateOrderAndPayResult(this@PayViewModel))
+                ?.onCatch(CreateOrderAndPayError(this@PayViewModel))
         }
     }
 
@@ -128,54 +93,35 @@ class PayViewModel : BaseAppViewModel() {
      */
     fun queryPayStatus(bizNo: String,payOrderNo:String,payH5ToMiniCode:String?){
         launchOnUI {
-            // No loading view is shown here, and failures and errors are dropped silently.
-            // Observers only ever see non-null statuses.
+            // No loading view is shown here.
             repo.queryPayStatus(bizNo,payOrderNo,payH5ToMiniCode)
-                .onSuccess { data->
-                    data?.let {
-                        queryPayStatus.postValue(it)
-                    }
-                }.onFailure {
-                }.onCatch {
-                }
+                ?.onSuccess(QueryPayStatusSuccess(this@PayViewModel)::invoke)
+                ?.onFailure(QueryPayStatusCode(this@PayViewModel)::invoke)
+                ?.onCatch(QueryPayStatusError(this@PayViewModel)::invoke)
         }
     }
 
     /**
      * 继续未完成支付
      */
-    fun doContinuePay(orderId: String,call: PayComponentCallback<PayCreateOrderModel?>) {
+    fun doContinuePay(orderId: String,call: PayComponentCallback<PayCreateOrderModel>) {
         launchOnUI {
             repo.doContinuePay(orderId)
-                .onSuccess {
-                    // The data is passed on even when null, since the callback accepts a nullable
-                    // model.
-                    call.onSuccess(it)
-                }.onFailure {
-                    call.onFailure(it?.status,it?.content)
-                }.onCatch {
-                    // A thrown error reaches the caller as status 500 with no content. A server
-                    // failure instead passes its own status and content.
-                    call.onFailure(500)
-                }
+                ?.onSuccess(DoContinuePayCallback(call))
+                ?.onFailure(DoContinuePayResult(call))
+                ?.onCatch(DoContinuePayError(this@PayViewModel, call))
         }
     }
 
     /**
      * 继续未完成支付-e+
      */
-    fun doContinuePayPlus(orderId: String,call: PayComponentCallback<PayCreateOrderModel?>) {
+    fun doContinuePayPlus(orderId: String,call: PayComponentCallback<PayCreateOrderModel>) {
         launchOnUI {
             repo.doContinuePayPlus(orderId)
-                .onSuccess {
-                    call.onSuccess(it)
-                }.onFailure {
-                    call.onFailure(it?.status,it?.content)
-                }.onCatch {
-                    // As in doContinuePay, any thrown error is reported as status 500 with no
-                    // content.
-                    call.onFailure(500)
-                }
+                ?.onSuccess(DoContinuePayPlusCallback(call))
+                ?.onFailure(DoContinuePayPlusResult(call))
+                ?.onCatch(DoContinuePayPlusError(this@PayViewModel, call))
         }
     }
 
@@ -185,14 +131,9 @@ class PayViewModel : BaseAppViewModel() {
     fun isEPlusUser(){
         launchOnUI {
             repo.isEPlusUser()
-                .onSuccess {
-                    // The result is posted without a null check, unlike the other requests in this
-                    // class.
-                    ePlusStatus.postValue(it)//是否为e+用户
-                }.onFailure {
-
-                }.onCatch {
-                }
+                ?.onSuccess(IsEPlusUserSuccess(this@PayViewModel)::invoke)
+                ?.onFailure(IsEPlusUserFailureCode(this@PayViewModel)::invoke)
+                ?.onCatch(IsEPlusUserError(this@PayViewModel)::invoke)
         }
     }
 
@@ -205,23 +146,10 @@ class PayViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.getEPlusPayChannel(payTerminalId)
-                .onCompletion {
-                    showLoadingView(false)
-                }
-                .onSuccess { data ->
-                    data?.let {
-                        ePlusItemDto.postValue(it as ArrayList<PayEPlusItemDto>)
-                    }
-                }
-                .onFailure {
-                    DslToast.makeToast("${it?.content}")
-                }.onCatch {
-                    if (BuildConfig.DEBUG) {
-                        it?.message?.let { DslToast.makeToast(it) }
-                    } else {
-                        DslToast.makeToast("订单提交异常，请稍后重新下单")
-                    }
-                }
+                ?.onCompletion(EPlusPayChannelLoadingHidden(this@PayViewModel)::invoke)
+                ?.onSuccess(EPlusPayChannelSuccess(this@PayViewModel)::invoke)
+                ?.onFailure(EPlusPayChannelFailure(this@PayViewModel)::invoke)
+                ?.onCatch(EPlusPayChannelError(this@PayViewModel)::invoke)
         }
     }
 
@@ -232,25 +160,10 @@ class PayViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.openEPlusMember(params)
-                .onCompletion {
-                    showLoadingView(false)
-                }
-                .onSuccess { data ->
-                    data?.let {
-                        isOpenEPlus.postValue(it)
-                    }
-                }
-                .onFailure {
-                    DslToast.makeToast("${it?.content}")
-                }.onCatch {
-                    if (BuildConfig.DEBUG) {
-                        it?.message?.let { DslToast.makeToast(it) }
-                    } else {
-                        // This text differs from the order flows because it is an e+ membership
-                        // request, not an order.
-                        DslToast.makeToast("提交异常，请稍后重新尝试")
-                    }
-                }
+                ?.onCompletion(OpenEPlusMemberHideLoading(this@PayViewModel)::invoke)
+                ?.onSuccess(OpenEPlusMemberSuccess(this@PayViewModel)::invoke)
+                ?.onFailure(OpenEPlusMemberCodeMessage(this@PayViewModel)::invoke)
+                ?.onCatch(OpenEPlusMemberError(this@PayViewModel)::invoke)
         }
     }
 }

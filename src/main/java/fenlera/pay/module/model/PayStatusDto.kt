@@ -9,4 +9,5 @@ data class PayStatusDto(
     var payOrderNo: String? = null,
     var payPrice: String? = null,
     var payStatus: String? = null,
+    var retCode: String? = null,
 )

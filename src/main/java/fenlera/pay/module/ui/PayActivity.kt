@@ -33,6 +33,7 @@ import fenlera.pay.module.http.PayViewModel
 import fenlera.pay.module.model.LiveCouponModel
 import fenlera.pay.module.model.LiveCouponTrialModel
 import fenlera.pay.module.model.PayItemDto
+import fenlera.pay.module.utils.PaymentUtils
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.component.ComponentResultJsonUtil
 import fenlera.uikit.module.dpToPx
@@ -41,12 +42,12 @@ import fenlera.uikit.module.recyclerview.SpaceItemDecoration
 import fenlera.web.export.model.LivePayResult
 import fenlera.web.export.router.WebServiceUtil
 
-import g9.o_2
-import g9.s_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-import l9.c_2
+import io.reactivex.disposables.Disposable
 
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlin.jvm.JvmField
 
@@ -321,8 +322,8 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                             fragment.addListener { action ->
                                 if (ComponentResultJson(action).action == 1) {
                                     finishPage(this@PayActivity)
-                                    val channel = b_2.b("station_pay_close_ui")
-                                    channel.h("station_pay_change_close_ui")
+                                    val channel = LiveEventBus.get<Any>("station_pay_close_ui")
+                                    channel.post("station_pay_change_close_ui")
                                 }
                             }
                             fragment.show(this@PayActivity, "change_price_dialog")
@@ -334,14 +335,14 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                 }
             }
         }
-        val channelClosePay = b_2.c("station_pay_close_ui", String::class.java)
-        channelClosePay.k(this) { str ->
+        val channelClosePay = LiveEventBus.get("station_pay_close_ui", String::class.java)
+        channelClosePay.observe(this) { str ->
             if (("station_pay_close_ui" == str)) {
                 finishPage(this)
             }
         }
-        val couponChannel = b_2.c("station_coupon_trail_success", String::class.java)
-        couponChannel.k(this) { s ->
+        val couponChannel = LiveEventBus.get("station_coupon_trail_success", String::class.java)
+        couponChannel.observe(this) { s ->
             val gson = Gson()
             val couponModel = gson.fromJson(s, LiveCouponModel::class.java)
             // For any other crossing value, the amount shown at start stays.
@@ -353,8 +354,8 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
         /**
          * 精简直播支付回调
          */
-        val channelSimplifyPay = b_2.c("pay_unite_notice_result", LivePayResult::class.java)
-        channelSimplifyPay.k(this) { livePayResult ->
+        val channelSimplifyPay = LiveEventBus.get("pay_unite_notice_result", LivePayResult::class.java)
+        channelSimplifyPay.observe(this) { livePayResult ->
             if (livePayResult.customScenes == 2) {
                 val payType: Int = livePayResult.payType
                 when (payType) {
@@ -392,7 +393,7 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
 
     //唤起支付宝
     private fun aliPay(dataBean: PayCreateOrderModel) {
-        o_2.T0<String> { emitter ->
+        Observable.create<String> { emitter ->
             val alipay = PayTask(this@PayActivity)
             // pay blocks until the Alipay flow returns. Its result string is never inspected, and
             // completion always leads to paying().
@@ -402,14 +403,14 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                 emitter.onComplete()
             }
         }
-            .e5(ha.a.c())
-            .y6(ha.a.c())
-            .z3(j9.a.b())
-            .a(object : s_2<String> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<String> {
                 var result: String? = null
-                override fun onSubscribe(disposable: c_2?) {}
-                override fun onNext(s: String?) {}
-                override fun onError(e: Throwable?) {
+                override fun onSubscribe(disposable: Disposable) {}
+                override fun onNext(s: String) {}
+                override fun onError(e: Throwable) {
                     //支付失败
                     result = ComponentResultJsonUtil.toResultJson(
                         400, msg = "支付失败"
@@ -458,8 +459,8 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                 activityType
             )
         val strCoupon = gson.toJson(couponModel)
-        val channelCoupon = b_2.b("station_coupon_trail")
-        channelCoupon.h(strCoupon)
+        val channelCoupon = LiveEventBus.get<Any>("station_coupon_trail")
+        channelCoupon.post(strCoupon)
     }
 
     //农行支付
@@ -469,7 +470,7 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
             // This flag makes onResume show the paying page when the user comes back from the bank
             // flow.
             StoreUtils.getInstance().put("handoff_abc_bank", "abc_bank")
-            if (!r3.a.c(this)) {
+            if (!PaymentUtils.isInstallApp(this)) {
                 val webviewTitle = "农行支付"
                 WebServiceUtil.navigateOrderPayPage(2, 4, webviewTitle, payUrl)
             } else {
@@ -478,7 +479,7 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                 // example, "a?b=c" gives [a, b, c] and the result is "c". The URL needs a "?"
                 // followed by an "=", or the index is out of range.
                 val orderNo: String = payUrl.split("?", "=")[2]
-                r3.a.e(
+                PaymentUtils.startBankApp(
                     this,
                     "com.example.fuelpay",
                     payActivity,
@@ -490,7 +491,7 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
     }
 
     private fun upPayAssistEx(dataBean: PayCreateOrderModel) {
-        b5.a.M(this, null, null, dataBean.tn, "00")
+        com.unionpay.UPPayAssistEx.startPay(this, null, null, dataBean.tn, "00")
     }
 
     //易宝支付
@@ -517,9 +518,9 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
             2,
             2
         )
-        fragment.height = 474.dpToPx
-        fragment.dimAmount = 0.7f
-        fragment.gravity = Gravity.BOTTOM
+        fragment.setHeight(474.dpToPx)
+        fragment.setDimAmount(0.7f)
+        fragment.setGravity(Gravity.BOTTOM)
         fragment.show(this@PayActivity, "paying")
         binding.confirmButton.setEnabled(true)
         // Clearing both numbers means a later call without new ones passes "" rather than a
@@ -556,9 +557,9 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
             if (!TextUtils.isEmpty(abc)) {
                 StoreUtils.getInstance().put("handoff_abc_bank", "")
 
-                // For the ABC hand-off, the paying page shows only when the same r3.a.c check used
+                // For the ABC hand-off, the paying page shows only when the same PaymentUtils.isInstallApp check used
                 // in bankABCCaller passes.
-                if (r3.a.c(this)) {
+                if (PaymentUtils.isInstallApp(this)) {
                     paying()
                 }
             }

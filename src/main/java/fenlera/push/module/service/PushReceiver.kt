@@ -17,7 +17,7 @@ import fenlera.home.export.router.HomeServiceUtil
 import fenlera.push.module.model.MessageDto
 import fenlera.station.export.router.StationServiceUtil
 import fenlera.web.export.router.WebServiceUtil
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Only notification opens are acted on; the other callbacks do nothing or defer to the base
@@ -123,13 +123,13 @@ class PushReceiver : JPushMessageReceiver() {
                                 "fenlera://stationList" -> { //电站列表
                                     // Nothing is opened here; listeners on this channel react to
                                     // the posted event.
-                                    EventBusChannel.get("index_login_switch").post("index_login_switch")
+                                    LiveEventBus.get<String>("index_login_switch").post("index_login_switch")
                                 }
                                 "fenlera://historyList" -> { //消费记录
                                     if (isLogin) {
                                         // Tab 1 is the same index that a cold start uses for
                                         // historyList.
-                                        EventBusChannel.get("index_current_tab").post(1)
+                                        LiveEventBus.get<Int>("index_current_tab").post(1)
                                     }
                                 }
                                 "fenlera://myCoupons" -> { //优惠券

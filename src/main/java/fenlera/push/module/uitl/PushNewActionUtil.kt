@@ -11,7 +11,7 @@ import fenlera.home.export.router.HomeServiceUtil
 import fenlera.station.export.router.StationServiceUtil
 import fenlera.web.export.router.WebServiceUtil
 
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 object PushNewActionUtil {
 
@@ -81,8 +81,8 @@ object PushNewActionUtil {
             if (!isOrdered) return
             CouponServiceUtil.navigateCouponActivityPage()
         }
-        "fenlera://stationList" -> b_2.b<String>("index_login_switch")
-            .h("index_login_switch")
+        "fenlera://stationList" -> LiveEventBus.get<String>("index_login_switch")
+            .post("index_login_switch")
         "fenlera://stationDetail" -> run {
             if (!isOrdered) return
             if (!content.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ object PushNewActionUtil {
         }
         "fenlera://historyList" -> run {
             if (!isOrdered) return
-            b_2.b<Int>("index_current_tab").h(1)
+            LiveEventBus.get<Int>("index_current_tab").post(1)
         }
     }
 }

@@ -35,8 +35,8 @@ public class StationActivity2BindingImpl extends StationActivity2Binding {
     // Slot 0 is the root LinearLayout and the id'd views take slots 1 and 2, hence 3 in
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.stationSmartTabLayout, 1);
-    sViewsWithIds.put(R.id_2.stationViewPager, 2);
+    sViewsWithIds.put(R.id.stationSmartTabLayout, 1);
+    sViewsWithIds.put(R.id.stationViewPager, 2);
   }
 
   public StationActivity2BindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -35,8 +35,8 @@ public class StationActivityBindingImpl extends StationActivityBinding {
     // Slot 0 is the root LinearLayout and the id'd views take slots 1 and 2, hence 3 in
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.station_smartTabLayout, 1);
-    sViewsWithIds.put(R.id_2.station_tViewPager, 2);
+    sViewsWithIds.put(R.id.station_smartTabLayout, 1);
+    sViewsWithIds.put(R.id.station_tViewPager, 2);
   }
 
   public StationActivityBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -33,7 +33,7 @@ public class StationCommonDialogLoadingBindingImpl extends StationCommonDialogLo
     sIncludes = null;
     // Slot 0 is the root LinearLayout and loadingView takes slot 1, hence 2 in mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.staion_loadingView, 1);
+    sViewsWithIds.put(R.id.staion_loadingView, 1);
   }
 
   public StationCommonDialogLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -29,7 +29,7 @@ import fenlera.station.module.widget.StationKeyboardView;
 
 /**
  * Binding for the station_detail layout. Every field is non-null once constructed. confirmInclude,
- * eplusInclude and oilNumberInclude are nested bindings of included layouts, so their views are
+ * stationEplus and stationOilNumber are nested bindings of included layouts, so their views are
  * reached through those objects rather than through fields here.
  */
 public abstract class StationDetailBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final View topBarView;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout stationAdCoupon;
 
   @NonNull
   public final Button confirmButton;
@@ -46,7 +46,7 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ConstraintLayout rootConstraintLayout;
+  public final ConstraintLayout stationClAnnounc;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -67,19 +67,19 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final CustomCoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final StationDetailEplusBinding eplusInclude;
+  public final StationDetailEplusBinding stationEplus;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout stationFlAd;
 
   @NonNull
   public final ImageView imageN;
 
   @NonNull
-  public final ImageView imageO;
+  public final ImageView stationIvLike;
 
   @NonNull
-  public final ImageView imageP;
+  public final ImageView stationIvDown1;
 
   @NonNull
   public final ImageView imageQ;
@@ -88,22 +88,22 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final ImageView imageR;
 
   @NonNull
-  public final ScaleImageView scaleImage;
+  public final ScaleImageView stationIvLoading;
 
   @NonNull
-  public final ImageView imageT;
+  public final ImageView stationIvShare;
 
   @NonNull
-  public final ImageView imageU;
+  public final ImageView stationIvZoom;
 
   @NonNull
-  public final StationKeyboardView keyboardView;
+  public final StationKeyboardView stationKeyBoard;
 
   @NonNull
-  public final ImageView imageW;
+  public final ImageView stationIvBack;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout stationLlAd;
 
   @NonNull
   public final LinearLayout layoutY;
@@ -112,10 +112,10 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final LinearLayout layoutZ;
 
   @NonNull
-  public final LinearLayout layoutA;
+  public final LinearLayout stationLlXy;
 
   @NonNull
-  public final LinearLayout layoutB;
+  public final LinearLayout stationLlHeader;
 
   @NonNull
   public final Banner bannerView;
@@ -124,49 +124,49 @@ public abstract class StationDetailBinding extends ViewDataBinding {
   public final DisInterceptNestedScrollView scrollView;
 
   @NonNull
-  public final StationDetailOilNumberBinding oilNumberInclude;
+  public final StationDetailOilNumberBinding stationOilNumber;
 
   @NonNull
-  public final RecyclerView recyclerA;
+  public final RecyclerView stationRvCampaign;
 
   @NonNull
-  public final RecyclerView recyclerB;
+  public final RecyclerView stationRvAdCoupon;
 
   @NonNull
-  public final RelativeLayout layoutC;
+  public final RelativeLayout stationRlBack;
 
   @NonNull
-  public final RelativeLayout layoutD;
+  public final RelativeLayout stationLlNavigation;
 
   @NonNull
-  public final RelativeLayout layoutE;
+  public final RelativeLayout stationRlShare;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutF;
+  public final ConstraintLayout stationTitleBar;
 
   @NonNull
-  public final TextView textG;
+  public final TextView stationSuspendedName2;
 
   @NonNull
-  public final TextView textH;
+  public final TextView stationTvAddress;
 
   @NonNull
-  public final TextView textI;
+  public final TextView stationTvDistance;
 
   @NonNull
-  public final TextView textJ;
+  public final TextView stationTvNationalPrice;
 
   @NonNull
   public final TextView textK;
 
   @NonNull
-  public final TextView textL;
+  public final TextView stationTvName;
 
   @NonNull
-  public final TextView textM;
+  public final TextView stationTvPrice;
 
   @NonNull
-  public final TextView textN;
+  public final TextView stationTvXy;
 
   /**
    * Arguments are matched only by position. Many share a type (ImageView, LinearLayout,
@@ -175,28 +175,28 @@ public abstract class StationDetailBinding extends ViewDataBinding {
    * order must stay exactly as listed.
    */
   public StationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View topBarView, RelativeLayout headerLayout, Button confirmButton, AppBarLayout appBarLayout,
-      ConstraintLayout rootConstraintLayout, CollapsingToolbarLayout collapsingToolbar,
+      View topBarView, RelativeLayout stationAdCoupon, Button confirmButton, AppBarLayout appBarLayout,
+      ConstraintLayout stationClAnnounc, CollapsingToolbarLayout collapsingToolbar,
       LinearLayout priceLayout, StationDetailConfirmBinding confirmInclude, LinearLayout infoLayout,
       LinearLayout actionLayout, CustomCoordinatorLayout coordinatorLayout,
-      StationDetailEplusBinding eplusInclude, FrameLayout contentFrame, ImageView imageN,
-      ImageView imageO, ImageView imageP, ImageView imageQ, ImageView imageR,
-      ScaleImageView scaleImage, ImageView imageT, ImageView imageU, StationKeyboardView keyboardView,
-      ImageView imageW, RelativeLayout containerLayout, LinearLayout layoutY, LinearLayout layoutZ,
-      LinearLayout layoutA, LinearLayout layoutB, Banner bannerView,
-      DisInterceptNestedScrollView scrollView, StationDetailOilNumberBinding oilNumberInclude,
-      RecyclerView recyclerA, RecyclerView recyclerB, RelativeLayout layoutC,
-      RelativeLayout layoutD, RelativeLayout layoutE, ConstraintLayout constraintLayoutF,
-      TextView textG, TextView textH, TextView textI, TextView textJ, TextView textK,
-      TextView textL, TextView textM, TextView textN) {
+      StationDetailEplusBinding stationEplus, FrameLayout stationFlAd, ImageView imageN,
+      ImageView stationIvLike, ImageView stationIvDown1, ImageView imageQ, ImageView imageR,
+      ScaleImageView stationIvLoading, ImageView stationIvShare, ImageView stationIvZoom, StationKeyboardView stationKeyBoard,
+      ImageView stationIvBack, RelativeLayout stationLlAd, LinearLayout layoutY, LinearLayout layoutZ,
+      LinearLayout stationLlXy, LinearLayout stationLlHeader, Banner bannerView,
+      DisInterceptNestedScrollView scrollView, StationDetailOilNumberBinding stationOilNumber,
+      RecyclerView stationRvCampaign, RecyclerView stationRvAdCoupon, RelativeLayout stationRlBack,
+      RelativeLayout stationLlNavigation, RelativeLayout stationRlShare, ConstraintLayout stationTitleBar,
+      TextView stationSuspendedName2, TextView stationTvAddress, TextView stationTvDistance, TextView stationTvNationalPrice, TextView textK,
+      TextView stationTvName, TextView stationTvPrice, TextView stationTvXy) {
     // The base class stores the component, root and local field count before any view field is
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.topBarView = topBarView;
-    this.headerLayout = headerLayout;
+    this.stationAdCoupon = stationAdCoupon;
     this.confirmButton = confirmButton;
     this.appBarLayout = appBarLayout;
-    this.rootConstraintLayout = rootConstraintLayout;
+    this.stationClAnnounc = stationClAnnounc;
     this.collapsingToolbar = collapsingToolbar;
     this.priceLayout = priceLayout;
     // This is a binding object, not a View. Its own root must be taken from it when the included
@@ -205,40 +205,40 @@ public abstract class StationDetailBinding extends ViewDataBinding {
     this.infoLayout = infoLayout;
     this.actionLayout = actionLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.eplusInclude = eplusInclude;
-    this.contentFrame = contentFrame;
+    this.stationEplus = stationEplus;
+    this.stationFlAd = stationFlAd;
     this.imageN = imageN;
-    this.imageO = imageO;
-    this.imageP = imageP;
+    this.stationIvLike = stationIvLike;
+    this.stationIvDown1 = stationIvDown1;
     this.imageQ = imageQ;
     this.imageR = imageR;
-    this.scaleImage = scaleImage;
-    this.imageT = imageT;
-    this.imageU = imageU;
-    this.keyboardView = keyboardView;
-    this.imageW = imageW;
-    this.containerLayout = containerLayout;
+    this.stationIvLoading = stationIvLoading;
+    this.stationIvShare = stationIvShare;
+    this.stationIvZoom = stationIvZoom;
+    this.stationKeyBoard = stationKeyBoard;
+    this.stationIvBack = stationIvBack;
+    this.stationLlAd = stationLlAd;
     this.layoutY = layoutY;
     this.layoutZ = layoutZ;
-    this.layoutA = layoutA;
-    this.layoutB = layoutB;
+    this.stationLlXy = stationLlXy;
+    this.stationLlHeader = stationLlHeader;
     this.bannerView = bannerView;
     this.scrollView = scrollView;
-    this.oilNumberInclude = oilNumberInclude;
-    this.recyclerA = recyclerA;
-    this.recyclerB = recyclerB;
-    this.layoutC = layoutC;
-    this.layoutD = layoutD;
-    this.layoutE = layoutE;
-    this.constraintLayoutF = constraintLayoutF;
-    this.textG = textG;
-    this.textH = textH;
-    this.textI = textI;
-    this.textJ = textJ;
+    this.stationOilNumber = stationOilNumber;
+    this.stationRvCampaign = stationRvCampaign;
+    this.stationRvAdCoupon = stationRvAdCoupon;
+    this.stationRlBack = stationRlBack;
+    this.stationLlNavigation = stationLlNavigation;
+    this.stationRlShare = stationRlShare;
+    this.stationTitleBar = stationTitleBar;
+    this.stationSuspendedName2 = stationSuspendedName2;
+    this.stationTvAddress = stationTvAddress;
+    this.stationTvDistance = stationTvDistance;
+    this.stationTvNationalPrice = stationTvNationalPrice;
     this.textK = textK;
-    this.textL = textL;
-    this.textM = textM;
-    this.textN = textN;
+    this.stationTvName = stationTvName;
+    this.stationTvPrice = stationTvPrice;
+    this.stationTvXy = stationTvXy;
   }
 
   @NonNull

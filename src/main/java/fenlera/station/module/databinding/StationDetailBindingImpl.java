@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import fenlera.station.module.R;
 
-import binding.BR;
+import fenlera.station.module.BR;
 
 /**
  * Binds the station detail screen. The layout declares no variables, so this binding only tracks
@@ -158,9 +158,9 @@ public class StationDetailBindingImpl extends StationDetailBinding  {
         this.mboundView2.setTag(null);
         // Registering each include as contained makes this binding its container, so its rebinds
         // run from this binding's executeBindings.
-        setContainedBinding(this.centerBuyView);
-        setContainedBinding(this.eplusView);
-        setContainedBinding(this.selectNumView);
+        setContainedBinding(this.confirmInclude);
+        setContainedBinding(this.stationEplus);
+        setContainedBinding(this.stationOilNumber);
         setRootTag(root);
         invalidateAll();
     }
@@ -172,9 +172,9 @@ public class StationDetailBindingImpl extends StationDetailBinding  {
                 // because each child invalidates itself just below.
                 mDirtyFlags = 8L;
         }
-        selectNumView.invalidateAll();
-        eplusView.invalidateAll();
-        centerBuyView.invalidateAll();
+        stationOilNumber.invalidateAll();
+        stationEplus.invalidateAll();
+        confirmInclude.invalidateAll();
         requestRebind();
     }
 
@@ -187,13 +187,13 @@ public class StationDetailBindingImpl extends StationDetailBinding  {
                 return true;
             }
         }
-        if (selectNumView.hasPendingBindings()) {
+        if (stationOilNumber.hasPendingBindings()) {
             return true;
         }
-        if (eplusView.hasPendingBindings()) {
+        if (stationEplus.hasPendingBindings()) {
             return true;
         }
-        if (centerBuyView.hasPendingBindings()) {
+        if (confirmInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,9 +210,9 @@ public class StationDetailBindingImpl extends StationDetailBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each include gets the same owner so that its observers follow this screen's lifecycle.
-        selectNumView.setLifecycleOwner(lifecycleOwner);
-        eplusView.setLifecycleOwner(lifecycleOwner);
-        centerBuyView.setLifecycleOwner(lifecycleOwner);
+        stationOilNumber.setLifecycleOwner(lifecycleOwner);
+        stationEplus.setLifecycleOwner(lifecycleOwner);
+        confirmInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -268,16 +268,16 @@ public class StationDetailBindingImpl extends StationDetailBinding  {
         }
         // Each child runs its pending bindings immediately, in this order: oil number, eplus,
         // confirm.
-        executeBindingsOn(selectNumView);
-        executeBindingsOn(eplusView);
-        executeBindingsOn(centerBuyView);
+        executeBindingsOn(stationOilNumber);
+        executeBindingsOn(stationEplus);
+        executeBindingsOn(confirmInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): centerBuyView
-        flag 1 (0x2L): selectNumView
-        flag 2 (0x4L): eplusView
+        flag 0 (0x1L): confirmInclude
+        flag 1 (0x2L): stationOilNumber
+        flag 2 (0x4L): stationEplus
         flag 3 (0x8L): null
     flag mapping end*/
 }

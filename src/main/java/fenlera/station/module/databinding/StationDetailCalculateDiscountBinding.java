@@ -18,12 +18,12 @@ import fenlera.station.module.R;
  */
 public abstract class StationDetailCalculateDiscountBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flCoupon;
+  public final FrameLayout stationFlCoupon;
 
   public StationDetailCalculateDiscountBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout flCoupon) {
+      int _localFieldCount, FrameLayout stationFlCoupon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flCoupon = flCoupon;
+    this.stationFlCoupon = stationFlCoupon;
   }
 
   @NonNull

@@ -19,13 +19,13 @@ import fenlera.station.module.R;
  */
 public abstract class StationDetailConfirmBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnGo;
+  public final Button confirmButton;
 
   @NonNull
-  public final TextView tvConfirmDiscount;
+  public final TextView discountText;
 
   @NonNull
-  public final TextView tvConfirmPrice;
+  public final TextView totalText;
 
   @NonNull
   public final TextView tvConfirmPriceText;
@@ -35,12 +35,12 @@ public abstract class StationDetailConfirmBinding extends ViewDataBinding {
    * binding's lifetime.
    */
   public StationDetailConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnGo, TextView tvConfirmDiscount, TextView tvConfirmPrice,
+      Button confirmButton, TextView discountText, TextView totalText,
       TextView tvConfirmPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnGo = btnGo;
-    this.tvConfirmDiscount = tvConfirmDiscount;
-    this.tvConfirmPrice = tvConfirmPrice;
+    this.confirmButton = confirmButton;
+    this.discountText = discountText;
+    this.totalText = totalText;
     this.tvConfirmPriceText = tvConfirmPriceText;
   }
 

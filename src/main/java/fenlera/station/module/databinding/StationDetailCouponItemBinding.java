@@ -20,7 +20,7 @@ import fenlera.station.module.R;
  */
 public abstract class StationDetailCouponItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivIsCoupon;
+  public final ImageView stationIvIsCoupon;
 
   /**
    * rootLayout is the layout's root view itself, not a child.
@@ -29,7 +29,7 @@ public abstract class StationDetailCouponItemBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView tvCouponPrice;
+  public final TextView stationTvCouponPrice;
 
   @NonNull
   public final TextView tvIsCoupon;
@@ -45,12 +45,12 @@ public abstract class StationDetailCouponItemBinding extends ViewDataBinding {
    * lifetime.
    */
   public StationDetailCouponItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivIsCoupon, RelativeLayout rootLayout, TextView tvCouponPrice,
+      int _localFieldCount, ImageView stationIvIsCoupon, RelativeLayout rootLayout, TextView stationTvCouponPrice,
       TextView tvIsCoupon, TextView tvMarkedPrice, TextView tvMarkedPriceLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivIsCoupon = ivIsCoupon;
+    this.stationIvIsCoupon = stationIvIsCoupon;
     this.rootLayout = rootLayout;
-    this.tvCouponPrice = tvCouponPrice;
+    this.stationTvCouponPrice = stationTvCouponPrice;
     this.tvIsCoupon = tvIsCoupon;
     this.tvMarkedPrice = tvMarkedPrice;
     this.tvMarkedPriceLabel = tvMarkedPriceLabel;

@@ -28,13 +28,13 @@ public abstract class StationDetailEplusBinding extends ViewDataBinding {
   public final ImageView eplusIcon;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout stationEplusRoot;
 
   @NonNull
-  public final MultiTextView eplusText;
+  public final MultiTextView stationEplusText;
 
   @NonNull
-  public final FrameLayout flPlus;
+  public final FrameLayout stationEplusBuy;
 
   @NonNull
   public final ImageView eplusCheckIcon;
@@ -46,33 +46,33 @@ public abstract class StationDetailEplusBinding extends ViewDataBinding {
   public final LinearLayout llEplusCheck;
 
   @NonNull
-  public final AppCompatTextView tvEplusPrice;
+  public final AppCompatTextView stationEplusPrice;
 
   @NonNull
   public final AppCompatTextView tvEplusPriceM;
 
   @NonNull
-  public final TextView tvVipRule;
+  public final TextView stationEplusInfo;
 
   /**
    * _localFieldCount is how many observable fields this binding tracks. The implementation passes
    * 0 because the layout declares no variables.
    */
   public StationDetailEplusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView eplusIcon, RelativeLayout rootLayout, MultiTextView eplusText, FrameLayout flPlus,
+      ImageView eplusIcon, RelativeLayout stationEplusRoot, MultiTextView stationEplusText, FrameLayout stationEplusBuy,
       ImageView eplusCheckIcon, View line, LinearLayout llEplusCheck,
-      AppCompatTextView tvEplusPrice, AppCompatTextView tvEplusPriceM, TextView tvVipRule) {
+      AppCompatTextView stationEplusPrice, AppCompatTextView tvEplusPriceM, TextView stationEplusInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.eplusIcon = eplusIcon;
-    this.rootLayout = rootLayout;
-    this.eplusText = eplusText;
-    this.flPlus = flPlus;
+    this.stationEplusRoot = stationEplusRoot;
+    this.stationEplusText = stationEplusText;
+    this.stationEplusBuy = stationEplusBuy;
     this.eplusCheckIcon = eplusCheckIcon;
     this.line = line;
     this.llEplusCheck = llEplusCheck;
-    this.tvEplusPrice = tvEplusPrice;
+    this.stationEplusPrice = stationEplusPrice;
     this.tvEplusPriceM = tvEplusPriceM;
-    this.tvVipRule = tvVipRule;
+    this.stationEplusInfo = stationEplusInfo;
   }
 
   /**

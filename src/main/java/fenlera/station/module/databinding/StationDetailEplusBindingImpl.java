@@ -23,15 +23,15 @@ public class StationDetailEplusBindingImpl extends StationDetailEplusBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.station_fl_plus, 1);
-        sViewsWithIds.put(R.id_2.station_eplus_icon, 2);
-        sViewsWithIds.put(R.id_2.station_tv_vip_rule, 3);
-        sViewsWithIds.put(R.id_2.station_line, 4);
-        sViewsWithIds.put(R.id_2.station_eplus_text, 5);
-        sViewsWithIds.put(R.id_2.station_ll_eplus_check, 6);
-        sViewsWithIds.put(R.id_2.station_tv_eplus_price_m, 7);
-        sViewsWithIds.put(R.id_2.station_tv_eplus_price, 8);
-        sViewsWithIds.put(R.id_2.station_iv_eplus_check, 9);
+        sViewsWithIds.put(R.id.station_fl_plus, 1);
+        sViewsWithIds.put(R.id.station_eplus_icon, 2);
+        sViewsWithIds.put(R.id.station_tv_vip_rule, 3);
+        sViewsWithIds.put(R.id.station_line, 4);
+        sViewsWithIds.put(R.id.station_eplus_text, 5);
+        sViewsWithIds.put(R.id.station_ll_eplus_check, 6);
+        sViewsWithIds.put(R.id.station_tv_eplus_price_m, 7);
+        sViewsWithIds.put(R.id.station_tv_eplus_price, 8);
+        sViewsWithIds.put(R.id.station_iv_eplus_check, 9);
     }
 
     public StationDetailEplusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,7 +55,7 @@ public class StationDetailEplusBindingImpl extends StationDetailEplusBinding {
             , (android.widget.TextView) bindings[3]
             );
         // Clears the root's tag, then setRootTag attaches this binding to the root.
-        this.rootLayout.setTag(null);
+        this.stationEplusRoot.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();

@@ -22,10 +22,10 @@ public class StationDetailEplusConfirmDialogBindingImpl extends StationDetailEpl
     static {
         // Slot 0 is the root. The four ids take slots 1 to 4, so mapBindings needs 5 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.station_eplus_price_text, 1);
-        sViewsWithIds.put(R.id_2.station_eplus_text, 2);
-        sViewsWithIds.put(R.id_2.station_btn_e_plus_again, 3);
-        sViewsWithIds.put(R.id_2.station_btn_e_plus_open, 4);
+        sViewsWithIds.put(R.id.station_eplus_price_text, 1);
+        sViewsWithIds.put(R.id.station_eplus_text, 2);
+        sViewsWithIds.put(R.id.station_btn_e_plus_again, 3);
+        sViewsWithIds.put(R.id.station_btn_e_plus_open, 4);
     }
     /**
      * This root has no public field in the parent class, so this class keeps its own private

@@ -23,19 +23,19 @@ public class StationDetailInputViewBindingImpl extends StationDetailInputViewBin
         // Keys 1 to 9 take slots 1 to 9. The zero key takes slot 10, the point key slot 11, delete
         // slot 12 and confirm slot 13. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.num_1, 1);
-        sViewsWithIds.put(R.id_2.num_2, 2);
-        sViewsWithIds.put(R.id_2.num_3, 3);
-        sViewsWithIds.put(R.id_2.num_4, 4);
-        sViewsWithIds.put(R.id_2.num_5, 5);
-        sViewsWithIds.put(R.id_2.num_6, 6);
-        sViewsWithIds.put(R.id_2.num_7, 7);
-        sViewsWithIds.put(R.id_2.num_8, 8);
-        sViewsWithIds.put(R.id_2.num_9, 9);
-        sViewsWithIds.put(R.id_2.num_0, 10);
-        sViewsWithIds.put(R.id_2.num_point, 11);
-        sViewsWithIds.put(R.id_2.delete_btn, 12);
-        sViewsWithIds.put(R.id_2.confirm_btn, 13);
+        sViewsWithIds.put(R.id.num_1, 1);
+        sViewsWithIds.put(R.id.num_2, 2);
+        sViewsWithIds.put(R.id.num_3, 3);
+        sViewsWithIds.put(R.id.num_4, 4);
+        sViewsWithIds.put(R.id.num_5, 5);
+        sViewsWithIds.put(R.id.num_6, 6);
+        sViewsWithIds.put(R.id.num_7, 7);
+        sViewsWithIds.put(R.id.num_8, 8);
+        sViewsWithIds.put(R.id.num_9, 9);
+        sViewsWithIds.put(R.id.num_0, 10);
+        sViewsWithIds.put(R.id.num_point, 11);
+        sViewsWithIds.put(R.id.delete_btn, 12);
+        sViewsWithIds.put(R.id.confirm_btn, 13);
     }
 
     public StationDetailInputViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

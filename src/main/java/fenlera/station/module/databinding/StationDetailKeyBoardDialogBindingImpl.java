@@ -21,7 +21,7 @@ public class StationDetailKeyBoardDialogBindingImpl extends StationDetailKeyBoar
     static {
         // Slot 0 is the root and the keyboard id takes slot 1, so mapBindings needs 2 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.station_dialog_key_board, 1);
+        sViewsWithIds.put(R.id.station_dialog_key_board, 1);
     }
     /**
      * The root has no public field in the parent class, so this class keeps its own reference to

@@ -22,9 +22,9 @@ public class StationDetailOilDialogBindingImpl extends StationDetailOilDialogBin
     static {
         // Slot 0 is the root and the three ids take slots 1 to 3, so the array size is 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.station_iv_close, 1);
-        sViewsWithIds.put(R.id_2.station_smartTabLayout, 2);
-        sViewsWithIds.put(R.id_2.station_pager, 3);
+        sViewsWithIds.put(R.id.station_iv_close, 1);
+        sViewsWithIds.put(R.id.station_smartTabLayout, 2);
+        sViewsWithIds.put(R.id.station_pager, 3);
     }
     /**
      * The parent class exposes no root field, so this class keeps a private one.

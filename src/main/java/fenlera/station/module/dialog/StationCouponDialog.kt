@@ -11,7 +11,7 @@ import fenlera.station.module.databinding.StationCouponDialogBinding
 import fenlera.station.module.fragment.StationCouponFragment
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 //自定义用优惠券
 class StationCouponDialog(
@@ -56,7 +56,7 @@ class StationCouponDialog(
         }
         // The observer is bound to this dialog's lifecycle. Any value posted on the channel closes
         // it, and the payload is ignored.
-        EventBusChannel.get("station_coupon_receive_dialog_dismiss", Boolean::class.java).observe(this) {
+        LiveEventBus.get("station_coupon_receive_dialog_dismiss", Boolean::class.java).observe(this) {
             this.dismiss()
         }
     }

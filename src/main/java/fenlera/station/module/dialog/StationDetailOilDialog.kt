@@ -16,7 +16,7 @@ import fenlera.station.module.model.LiveOilGunModel
 import fenlera.station.module.model.OilItemDto
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 油号选择弹窗
@@ -83,7 +83,7 @@ class StationDetailOilDialog : BaseBindDialogFragment<StationDetailOilDialogBind
         binding.smartTabLayout.setViewPager(binding.pager)
         // A picked gun is handed to backOil and the dialog closes. customDismiss is not called on
         // this path.
-        EventBusChannel.get("station_live_model_oil", LiveOilGunModel::class.java).observe(this) { t ->
+        LiveEventBus.get("station_live_model_oil", LiveOilGunModel::class.java).observe(this) { t ->
             backOil?.invoke(t)
             dismiss()
         }

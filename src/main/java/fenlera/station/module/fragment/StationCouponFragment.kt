@@ -9,7 +9,7 @@ import fenlera.station.module.adapter.StationCouponItemAdapter
 import fenlera.station.module.databinding.StationCouponFragmentBinding
 import fenlera.station.module.http.StationDetailModel
 import fenlera.station.module.model.CouponTagDto
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class StationCouponFragment : BaseAppBVMFragment<StationCouponFragmentBinding, StationDetailModel>() {
 
@@ -43,9 +43,9 @@ class StationCouponFragment : BaseAppBVMFragment<StationCouponFragmentBinding, S
             // list arrives. It posts true only when receiveStatus is 0, then asks the coupon
             // dialog to close.
             binding.btConfirm.setOnClickListener {
-                EventBusChannel.get<Boolean>("station_coupon_receive").post(receiveStatus == 0)
+                LiveEventBus.get<Boolean>("station_coupon_receive").post(receiveStatus == 0)
                 // 关闭优惠券弹框
-                EventBusChannel.get<Boolean>("station_coupon_receive_dialog_dismiss").post(true)
+                LiveEventBus.get<Boolean>("station_coupon_receive_dialog_dismiss").post(true)
             }
 
         }

@@ -11,7 +11,7 @@ import fenlera.station.module.model.LiveOilGunModel
 import fenlera.station.module.model.OilItem
 import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
 import fenlera.uikit.module.recyclerview.SpaceItemDecoration
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class StationOilNumberFragment : BaseAppBindFragment<StationOilFragmentBinding>() {
     private var oilId = 0
@@ -51,7 +51,7 @@ class StationOilNumberFragment : BaseAppBindFragment<StationOilFragmentBinding>(
                 val id = t.id
                 // Combines this fragment's oilId and oilIdStr with the tapped gun's name, its id
                 // as a string, and its code.
-                EventBusChannel.get<LiveOilGunModel>("station_live_model_oil").post(LiveOilGunModel(oilId, oilIdStr, t.oilgunName, t.id.toString(), t.oilgunCode))
+                LiveEventBus.get<LiveOilGunModel>("station_live_model_oil").post(LiveOilGunModel(oilId, oilIdStr, t.oilgunName, t.id.toString(), t.oilgunCode))
             }
         })
     }

@@ -17,17 +17,17 @@ class StationDetailModel : BaseAppViewModel() {
     /**
      * The repository is created on the first request made through this model.
      */
-    private val repo: StationRepoImpl by lazy { StationRepoImpl() }
+    internal val repo: StationRepoImpl by lazy(StationRepoProvider)
 
     // 加油站信息、油品信息
-    private val stationInfoPriceDto = StationInfoPriceDto()
+    internal val stationInfoPriceDto = StationInfoPriceDto()
 
     val stationInfoPrices = MutableLiveData<StationInfoPriceDto>()
 
     // 匹配到的油品
     val matchChangOil = MutableLiveData<OilItemDto>()
 
-    private val matchOil = mutableMapOf<String, String>();
+    internal val matchOil = mutableMapOf<String, String>();
 
     // 获取加油站对应的优惠券
     val couponDto = MutableLiveData<List<CouponDto>>()
@@ -47,13 +47,13 @@ class StationDetailModel : BaseAppViewModel() {
                 .onSuccess {
                     // Only success updates receiveStatus, so observers get nothing when a claim
                     // fails.
-                    receiveStatus.value = ReceiveReple.SUCCESS
+                    ReceiveCouponsSuccessHandler(this@StationDetailModel)(it)
                 }
-                .onFailure {
-
+                .onFailure { code, msg ->
+                    ReceiveCouponsNoopHandler()(code, msg)
                 }
                 .onCatch {
-
+                    ReceiveCouponsFailureHandler()(it)
                 }
         }
     }
@@ -62,13 +62,13 @@ class StationDetailModel : BaseAppViewModel() {
         launchOnUI {
             repo.getActivityCoupon(stationId, activityId)
                 .onSuccess {
-
+                    activityCouponSuccess(this@StationDetailModel, it?.toMutableList())
                 }
-                .onFailure {
-
+                .onFailure { code, msg ->
+                    activityCouponFailure(code, msg)
                 }
                 .onCatch {
-
+                    activityCouponHttpError(it)
                 }
         }
     }
@@ -77,115 +77,45 @@ class StationDetailModel : BaseAppViewModel() {
         launchOnUI {
             repo.getStationCoupons(stationId)
                 .onSuccess {
-                    // couponList is set before couponTagInfo, so an observer of couponTagInfo
-                    // already sees the new list.
-                    couponList.value = it.coupons
-                    couponTagInfo.value = it
+                    stationCouponsSuccess(this@StationDetailModel, it)
                 }
-                .onFailure {
-
+                .onFailure { code, msg ->
+                    stationCouponsFailure(code, msg)
                 }
                 .onCatch {
-
+                    stationCouponsHttpError(it)
                 }
         }
     }
 
     fun stationShare() {
         launchOnUI {
-            // Paired with hideLoadingView in onCompletion, outside the success and failure
+            // Paired with the loading handler in onCompletion, outside the success and failure
             // branches.
             showLoadingView(true)
             repo.stationShare()
                 .onCompletion {
-                    hideLoadingView()
+                    StationShareLoadingHandler(this@StationDetailModel)()
                 }
                 .onSuccess {
-                    stationShare.value = it
+                    StationShareSuccessHandler(this@StationDetailModel)(it)
                 }
-                .onFailure {
-                    showMessage(IntellijTest.`优惠券领取失败，请重新领取`)
+                .onFailure { code, msg ->
+                    StationShareCodeHandler(this@StationDetailModel)(code, msg)
                 }
                 .onCatch {
-                    showMessage(IntellijTest.`优惠券领取失败，请重新领取`)
+                    StationShareFailureHandler(this@StationDetailModel)(it)
                 }
         }
     }
 
     /**
-     * Each request here starts only after the previous one succeeded: station info, then oil
-     * prices, then coupons, then the optional phone and EPlus lookups. A failure at any step stops
-     * the chain, so later LiveData keeps its old value.
+     * Station info first, then the price of the preferred (or first offered) oil; see
+     * StationMessageLoader. first is false when only the gun or oil changed.
      */
-    fun getStationMessage(loadExtras: Boolean = true, stationId: String, distanceLogCode: Int) {
+    fun getStationMessage(first: Boolean, stationId: String, preferOilId: Int) {
         launchOnUI {
-            val stationInfoResponse = repo.getStationInfo(stationId, 1)
-            ResponseHolder.loadResult(stationInfoResponse)
-                .onSuccess {
-                    // Must be assigned before the phone lookup below, which writes community_tel
-                    // into this same stationInfo object.
-                    stationInfoPriceDto.stationInfo = it
-                    val oilListResponse = repo.getStationOilPrices(stationId)
-                    ResponseHolder.loadResult(oilListResponse)
-                        .onSuccess { s ->
-                            stationInfoPriceDto.oilList = s
-                            val coupons = repo.getStationCoupons(stationId)
-                            ResponseHolder.loadResult(coupons)
-                                .onSuccess { cpup ->
-                                    couponList.value = cpup.coupons
-                                    couponTagInfo.value = cpup
-                                    // Passing loadExtras = false skips the phone and EPlus
-                                    // requests. Coupons still refresh only if info and prices
-                                    // loaded.
-                                    if (loadExtras) {
-                                        //获取加油站电话
-                                        val stationPhone = repo.getStationPhone(stationId)
-                                        ResponseHolder.loadResult(stationPhone)
-                                            .onSuccess { strTel ->
-                                                stationInfoPriceDto.stationInfo.community_tel =
-                                                    strTel.ret_data.phone
-                                            }
-                                            .onFailure {
-                                                // A failed phone lookup only shows a message. The
-                                                // EPlus request below still runs.
-                                                showMessage(it.msg.toString())
-                                            }
-                                            .onCatch {
-                                            }
-                                        //EPlus推荐
-                                        val stationEplusRecommend = repo.getStationEplusRecommend(
-                                            stationId, distanceLogCode
-                                        )
-                                        ResponseHolder.loadResult(stationEplusRecommend)
-                                            .onSuccess { se ->
-                                                getEPlus.value = se
-                                            }
-                                            .onFailure {
-                                            }
-                                            .onCatch {
-                                            }
-                                    }
-                                }
-                                .onFailure {
-
-                                }
-                                .onCatch {
-
-                                }
-                        }
-                        .onFailure {
-                            showMessage(it.msg.toString())
-                        }
-                        .onCatch {
-                            showMessage(it.msg.toString())
-                        }
-                }
-                .onFailure {
-                    showMessage(it.msg.toString())
-                }
-                .onCatch {
-                    showMessage(it.msg.toString())
-                }
+            StationMessageLoader(first, this@StationDetailModel, stationId, preferOilId)(this)
         }
     }
 
@@ -193,10 +123,13 @@ class StationDetailModel : BaseAppViewModel() {
         launchOnUI {
             repo.isEPlusUser()
                 .onSuccess {
+                    EPlusRecommendSuccess(this@StationDetailModel)(it)
                 }
-                .onFailure {
+                .onFailure { code, msg ->
+                    EPlusRecommendIgnoreFailure()(code, msg)
                 }
                 .onCatch {
+                    EPlusRecommendIgnoreError()(it)
                 }
         }
     }
@@ -205,14 +138,13 @@ class StationDetailModel : BaseAppViewModel() {
         launchOnUI {
             repo.orderDistanceCheck(stationId)
                 .onSuccess {
-                    // Publishes the data field of the result, not the whole response.
-                    distanceCheckDto.value = it.data
+                    DistanceCheckSuccess(this@StationDetailModel)(it)
                 }
-                .onFailure {
-                    showMessage(it.message.toString())
+                .onFailure { code, msg ->
+                    DistanceCheckFailure(this@StationDetailModel)(code, msg)
                 }
                 .onCatch {
-                    showMessage(it.message.toString())
+                    OrderDistanceCheckFailureHandler(this@StationDetailModel)(it)
                 }
         }
     }

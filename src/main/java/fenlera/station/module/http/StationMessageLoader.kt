@@ -42,7 +42,7 @@ class StationMessageLoader(
                 // Cleared after the check, so the next load starts with an empty map.
                 model.matchOil.clear()
                 // 获取油品价格
-                model.repo.getStationPriceMessage(stationId, oilId.toString())
+                model.repo.getStationPriceMessage(this@StationMessageLoader.stationId, oilId.toString())
                     .onCompletion(priceCompletion(model))
                     .onSuccess(priceSuccess(model))
                     .onFailure { _: Int, msg: String? ->

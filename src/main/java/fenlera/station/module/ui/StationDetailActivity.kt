@@ -52,6 +52,7 @@ import fenlera.order.export.router.OrderServiceUtil
 import fenlera.pay.export.router.PayServiceUtil
 import fenlera.pay.export.router.model.MiniProgram
 import fenlera.pay.export.router.model.MiniProgramDto
+import fenlera.pay.export.router.model.PayEPlusItemDto
 import fenlera.pay.export.router.model.PayResultDto
 import fenlera.station.module.R
 import fenlera.station.module.adapter.StationCampaignAdapter
@@ -90,7 +91,7 @@ import java.util.Stack
 
 import kotlin.math.abs
 
-import m6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 油站主页
@@ -178,9 +179,7 @@ class StationDetailActivity :
     private var ePlusGoodMonth: String = ""
 
     private var coupons: MutableList<CouponDto> = mutableListOf()
-    private val stationCouponAdapter: StationCouponAdapter by lazy {
-        StationCouponAdapter()
-    }//优惠券
+    private val stationCouponAdapter: StationCouponAdapter by lazy(StationCouponAdapterProvider)//优惠券
     private var stationAdFragment: Fragment? = null
 
     private val minMaxMap =
@@ -521,11 +520,11 @@ class StationDetailActivity :
             }
         }
 
-        b_2.c(
+        LiveEventBus.get(
             "station_coupon_receive",
             Boolean::class.java
         )
-            .k(this) {
+            .observe(this) {
                 if (it) {
                     // activityId must already be set by couponTagInfo, because the cast throws on
                     // null.
@@ -534,10 +533,8 @@ class StationDetailActivity :
             }
 
         //--------------------------------------停靠在支付页面---------------------------------------------------//
-        b_2.c("station_pay_close_ui", String::class.java)
-            .k(
-                this
-            ) {
+        LiveEventBus.get("station_pay_close_ui", String::class.java)
+            .observe(this) {
                 // Only "station_pay_close_ui" closes the page. The other close events reload
                 // station data. An order error also reloads the pending order's pay numbers.
                 if (it == "station_pay_close_ui") {
@@ -555,18 +552,16 @@ class StationDetailActivity :
         /**
          * 直充卡
          */
-        b_2.c("station_coupon_choose", String::class.java)
-            .k(
-                this
-            ) {
+        LiveEventBus.get("station_coupon_choose", String::class.java)
+            .observe(this) {
                 val entity: LiveCouponModel = Gson().fromJson(it, LiveCouponModel::class.java)
                 couponsId = entity.couponsId
                 activityType = entity.activityType
                 // The trial reuses the amount already typed, now with the coupon from the event.
                 sendTrail("${binding.stationOilNumber.stationEtAmount.text}", "2")
             }
-        b_2.c("station_coupon_trail_success", String::class.java)
-            .k(this) {
+        LiveEventBus.get("station_coupon_trail_success", String::class.java)
+            .observe(this) {
                 //成功刷新套餐金额
                 val entity: LiveCouponModel = Gson().fromJson(it, LiveCouponModel::class.java)
                 // Totals update only when crossing is "1". A negative totalReducedPrice is shown
@@ -599,9 +594,9 @@ class StationDetailActivity :
             }
 
         //--------------------------------------------组件化回调---------------------------------------//
-        b_2.c(
+        LiveEventBus.get(
             "pay_unite_notice_result", LivePayResult::class.java
-        ).k(this) { livePayResult ->
+        ).observe(this) { livePayResult ->
             if (livePayResult!!.customScenes == 1) {                              //1-油站支付
                 // Payment type 2 carries mini-program JSON, and null data means the user
                 // cancelled. Type 4 queries status directly. Other types are ignored.
@@ -632,14 +627,14 @@ class StationDetailActivity :
         /**
          * E加
          */
-        b_2.c("pay_continue_to_PLUS", String::class.java)
-            .k(this) {
+        LiveEventBus.get("pay_continue_to_PLUS", String::class.java)
+            .observe(this) {
                 buyEPlus()
             }
 
         //登录成功
-        b_2.c("index_login_success", String::class.java)
-            .k(this) {
+        LiveEventBus.get("index_login_success", String::class.java)
+            .observe(this) {
                 isOrderPay()//登录后，有无支付数据判断
             }
 
@@ -700,15 +695,15 @@ class StationDetailActivity :
      */
     private fun goPayEPlus(json: String) {
         // A TypeToken keeps the element type of the generic list for Gson.
-        val type: Type = object : TypeToken<ArrayList<OilItemDto?>?>() {}.type
-        val gunOilS = GsonUtils.fromJson<ArrayList<OilItemDto>>(json, type)
+        val type: Type = PayEPlusItemTypeToken().type
+        val gunOilS = GsonUtils.fromJson<ArrayList<PayEPlusItemDto>>(json, type)
         val sheetDialog = PayServiceUtil.navigatePayEPlusPage(
-            price = mSalePrice,
+            salePrice = mSalePrice,
             oriPrice = mOriPrice,
             goodsId = mGoodsId,
-            goodsTotalMonth = ePlusGoodMonth,
-            goodsTitle = mGoodsName,
-            gunOilS = gunOilS
+            eplusGoodMonth = ePlusGoodMonth,
+            goodsName = mGoodsName,
+            eEPlusList = gunOilS!!
         )
         sheetDialog.setGravity(Gravity.BOTTOM)
         sheetDialog.show(this, "buy_eplus_dialog")
@@ -767,7 +762,7 @@ class StationDetailActivity :
 
             PayServiceUtil.checkingPaying(
                 this,
-                ComponentResultJsonUtil.toResultJson(data = map), object : ComponentCallbackHandling<String> {
+                ComponentResultJsonUtil.toResultJson(jsonBean = map), object : ComponentCallbackHandling<String> {
                     override fun callback(result: String) {
                         val json = ComponentResultJson(result)
                         if (json.code == 205) {
@@ -775,8 +770,8 @@ class StationDetailActivity :
                                 buyEPlus()
                             }
                             isShowPaying = false
-                            b_2.b("order_btn_click")
-                                .h("order_btn_click")
+                            LiveEventBus.get<String>("order_btn_click")
+                                .post("order_btn_click")
                         }
                     }
 
@@ -862,9 +857,9 @@ class StationDetailActivity :
         AdvertiseServiceUtil.requestAds(
             mutableListOf(29),
             stationId,
-            object : ComponentCallbackHandling<AdvertiseDto> {
-                override fun callback(it: AdvertiseDto) {
-                    val adS = it.stationadv
+            object : ComponentCallbackHandling<AdvertiseDto?> {
+                override fun callback(it: AdvertiseDto?) {
+                    val adS = it?.stationadv
                     if (!adS.isNullOrEmpty() && adS.size > 0) {
                         binding.stationFlAd.visibility = View.VISIBLE
                         initAdvertise(adS)
@@ -955,7 +950,7 @@ class StationDetailActivity :
                 oilIdStr,
                 gunOilS!!
             )
-            sheetDialog.listener(onOilChoice = { liveOilGun ->
+            sheetDialog.listener(backOil = { liveOilGun ->
                 machId = liveOilGun.machId
                 oilGunCode = liveOilGun.oilgunCode
                 oilGunName = liveOilGun.oilgunName
@@ -1007,7 +1002,7 @@ class StationDetailActivity :
                 //弹出小键盘
                 keyBoardDialog()
 
-            }, onOilChoiceCancel = {
+            }, customDismiss = {
                 topAdnBottom(0)
             })
             sheetDialog.setGravity(Gravity.BOTTOM)
@@ -1023,11 +1018,11 @@ class StationDetailActivity :
         binding.stationOilNumber.stationEtAmountText.visibility = View.GONE
         val sheetDialog = StationKeyBoardDialog.newInstance()
         // Clearing confirms as well. An empty amount resets the totals and disables the button.
-        sheetDialog.listener(onKeyBoardChange = {
+        sheetDialog.listener(onFunChanges = {
             goChange(it)
-        }, onKeyBoardConfirm = {
+        }, onFunConfirms = {
             goConfirm()
-        }, onKeyBoardClear = {
+        }, onFunCancels = {
             goConfirm()
         })
         sheetDialog.setGravity(Gravity.BOTTOM)
@@ -1213,14 +1208,14 @@ class StationDetailActivity :
      * is chosen.
      */
     private fun sendTrail(amount: String?, orageFlag: String = "1") {
-        b_2.b("station_coupon_trail")
-            .h(
+        LiveEventBus.get<String>("station_coupon_trail")
+            .post(
                 Gson().toJson(
                     LiveCouponTrialModel(
                         orageFlag,
-                        stationld = stationId,
-                        preferOilId = "$preferOilId",
-                        couponMoney = amount,
+                        stationId = stationId,
+                        oilTypeId = "$preferOilId",
+                        oilPrice = amount,
                         couponsId = couponsId,
                         activityType = activityType
                     )
@@ -1311,7 +1306,7 @@ class StationDetailActivity :
 
         if (stationTwoLevelTagNames.isNotEmpty() && stationTwoLevelTagNames.count() > 0) {
             stationTwoLevelTagNames.forEach {
-                campaignTagList.add(CampaignItemDto(title = it))
+                campaignTagList.add(CampaignItemDto(text = it))
             }
         }
 
@@ -1320,7 +1315,7 @@ class StationDetailActivity :
             adDialogDetailItems.add(AdDialogDetailItem(1, "活动明细"))
 
             dataTwoTagList.forEach { data ->
-                adDialogDetailItems.add(AdDialogDetailItem(2, tagName = data.tagName, content = data.tagDescribe))
+                adDialogDetailItems.add(AdDialogDetailItem(2, text = data.tagName, text2 = data.tagDescribe))
             }
         }
 
@@ -1350,7 +1345,7 @@ class StationDetailActivity :
                 )
             )
             noticeMessage.forEachIndexed { index, message ->
-                adDialogDetailItems.add(AdDialogDetailItem(2, content = message, index = index + 1))
+                adDialogDetailItems.add(AdDialogDetailItem(2, text = message, serial = index + 1))
             }
 
             // When notices exist the arrow is hidden, because the announcement row itself opens
@@ -1398,7 +1393,7 @@ class StationDetailActivity :
     private fun distanceRemind(stationName: String, remind: String) {
         this.distanceRemindDialog = StationDistanceRemindDialog.newInstance(stationName, remind)
         this.distanceRemindDialog?.let { dialog ->
-            dialog.listener(onDistanceRemind = { i ->
+            dialog.listener(method = { i ->
                 when {
                     // Choice 1 re-locates and then repeats the distance check. A negative location
                     // code stops with a toast.
@@ -1435,7 +1430,7 @@ class StationDetailActivity :
     private fun ePlusInfo() {
         binding.stationEplus.stationEplusInfo.setOnClickListener {
             WebServiceUtil.navigateStaticPage(
-                fileUrl = StaticUrl.domainMame + "/sys/c/rule/eplusSay.html" //E加规则
+                url = StaticUrl.domainMame + "/sys/c/rule/eplusSay.html" //E加规则
             )
         }
 
@@ -1633,7 +1628,7 @@ class StationDetailActivity :
                 // 农业银行
                 var abcBank: String? =
                     StoreUtils.getInstance().getString("handoff_abc_bank", "")
-                if (!TextUtils.isEmpty(abcBank ?: "") && r3.a.c(this)) {
+                if (!TextUtils.isEmpty(abcBank ?: "") && com.example.caller.BankABCCaller.isBankABCAvaiable(this)) {
                     StoreUtils.getInstance().put("handoff_abc_bank", "")
                     paying()
                 }
@@ -1710,10 +1705,10 @@ class StationDetailActivity :
     private fun initGif() {
         binding.stationIvLoading.visibility = View.VISIBLE
         val gifImageView = binding.stationIvLoading
-        h2.b_2.H(this)
-            .x()
-            .m(R.drawable.station_loding)
-            .l1(gifImageView)
+        com.bumptech.glide.Glide.with(this)
+            .asGif()
+            .load(R.drawable.station_loding)
+            .into(gifImageView)
 
         // Consuming every touch lets the loading overlay block the page beneath it until data
         // arrives.

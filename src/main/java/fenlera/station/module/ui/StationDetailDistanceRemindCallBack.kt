@@ -7,7 +7,7 @@ import fenlera.common.module.utils.StoreUtils
 import fenlera.common.module.utils.ToastUtils
 
 class StationDetailDistanceRemindCallBack(private val activity: StationDetailActivity) :
-    BMapLocationCallBack() {
+    BMapLocationCallBack {
     override fun onLocDiagnosticMessage(locType: Int, diagnosticType: Int, diagnosticMessage: String) {
         ToastUtils.showToast(diagnosticMessage)
     }

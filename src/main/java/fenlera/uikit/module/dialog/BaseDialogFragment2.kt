@@ -119,8 +119,8 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment(), CoroutineScope b
 
     abstract fun initialize(savedInstanceState: Bundle?)
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     open fun isShowing(): Boolean = this.isAdded && dialog?.isShowing == true
 
@@ -168,7 +168,7 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment(), CoroutineScope b
         // A view passed to setRootView is reused as is, and initialize runs only when the layout
         // is inflated here, so a supplied root view skips initialize.
         return rootView ?: kotlin.run {
-            rootView = inflater.inflate(layoutId, container, false)
+            rootView = inflater.inflate(getLayoutId(), container, false)
             initialize(savedInstanceState)
             return@run rootView
         }

@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 
 import net.zalrodor.zenvivel.activity.webview.AdvertisementDialogActivity;
 import net.zalrodor.zenvivel.model.AdvertiseBean;
-import net.zalrodor.zenvivel.utils.HttpUtil;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 // 加载弹窗
-class AdvertiseDialogCallback implements HttpUtil.StringCallback2 {
+class AdvertiseDialogCallback implements ApiClient.StringCallback2 {
     final EvaluateActivity activity;
     final String url;
 

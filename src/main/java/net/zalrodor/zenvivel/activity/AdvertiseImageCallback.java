@@ -9,10 +9,10 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
 import net.zalrodor.zenvivel.model.AdvertiseBean;
-import net.zalrodor.zenvivel.utils.HttpUtil;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 // 图片广告
-class AdvertiseImageCallback implements HttpUtil.StringCallback2 {
+class AdvertiseImageCallback implements ApiClient.StringCallback2 {
     final EvaluateActivity activity;
 
     AdvertiseImageCallback(EvaluateActivity ctx) {

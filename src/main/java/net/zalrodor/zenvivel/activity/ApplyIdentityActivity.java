@@ -167,7 +167,7 @@ public class ApplyIdentityActivity extends ChangeCarinfo {
 	}
 
 	@Override
-	protected int getUserId() {
+	protected int getApplyUserId() {
 		// Gives ChangeCarinfo the user id that came with the intent, not one read from storage.
 		return userId;
 	}

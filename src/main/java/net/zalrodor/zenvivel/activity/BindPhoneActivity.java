@@ -76,7 +76,7 @@ public class BindPhoneActivity extends Activity{
 		Map<String, String> param = new HashMap<>();
 		param.put("phone", phone);
 
-		ApiClient.getInstance().postRequest(this, "/oreo/rs/sms/send/v1/", param, SmsBean.class, new SmsSendCallback(this));
+		ApiClient.getInstance().postRequest(this, "/oreo/rs/sms/send/v1/", param, SmsBean.class, new SmsCodeCallback(this));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class BindPhoneActivity extends Activity{
 		List<String> param = new ArrayList<String>();
 		param.add("2");
 		param.add(phone);
-		ApiClient.getInstance().postList(BindPhoneActivity.this,"/oreo/rs/check_account/v1/", param, new QueryAccountCallback(this));
+		ApiClient.getInstance().postList(BindPhoneActivity.this,"/oreo/rs/check_account/v1/", param, new CheckAccountCallback(this));
 	}
 
 	final void dismissQueryDialog(){
@@ -167,7 +167,7 @@ public class BindPhoneActivity extends Activity{
 		activity.validateAndSend(msg);
 	}
 
-	private void dismissDialog(Dialog dialog){
+	void dismissDialog(Dialog dialog){
 		if( dialog != null ){
 			// Tolerates a null dialog or one already closed.
 			if (dialog.isShowing()){
@@ -176,7 +176,7 @@ public class BindPhoneActivity extends Activity{
 		}
 	}
 
-	private void validateAndSend(String msg){
+	void validateAndSend(String msg){
         // An empty or null message sends the code at once. Otherwise the message is shown first,
         // and BindPhoneConfirmListener handles the confirm.
         if (TextUtils.isEmpty(msg)){

@@ -366,7 +366,7 @@ public class ChangeCarinfo extends Activity {
 		private boolean uploadFile(String fileName) {
 			
 			//链接地址
-			String Upurl= "http://203.0.113.10:8090/uploadPic/upload";		
+			String Upurl= System.getProperty("net.zalrodor.zenvivel.server", "http://203.0.113.10:8090") + "/uploadPic/upload";		
 			
 			
 	        String end = "\r\n";
@@ -532,7 +532,7 @@ public class ChangeCarinfo extends Activity {
 			} else if(TextUtils.isEmpty(userImage)){
 				Toast.makeText(context, "请上传照片!", Toast.LENGTH_SHORT).show();
 			} else {
-				int userid = getUserId();
+				int userid = getApplyUserId();
 				
 				//公开请求
 				st = new SpecialIdentity(target, userid, 0, uname, cnum, userImage);
@@ -543,7 +543,7 @@ public class ChangeCarinfo extends Activity {
 						
 		}
 		
-	    protected int getUserId() {
+	    protected int getApplyUserId() {
 			Config config = new Config(context);
 			return config.getUser_ID_Int();
 		}

@@ -387,6 +387,7 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
     }
 
     class InvoiceAdapter extends BaseAdapter {
+        final ChangeInvoiceTitleActivity activity = ChangeInvoiceTitleActivity.this;
         InvoiceAdapter() {
         }
 

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.model.CheckAccountStateBean;
-import net.zalrodor.zenvivel.utils.HttpHelper;
+import net.zalrodor.zenvivel.utils.ApiClient;
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
 
 /**
@@ -16,7 +16,7 @@ import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
  * first. Only code 200 with data reaches validateAndSend. Code 666 shows a blocking dialog, and
  * every other result shows the generic server error toast.
  */
-class CheckAccountCallback implements HttpHelper.StringCallback2 {
+class CheckAccountCallback implements ApiClient.StringCallback2 {
     final BindPhoneActivity activity;
 
     CheckAccountCallback(BindPhoneActivity activity) {

@@ -65,6 +65,7 @@ import net.zalrodor.zenvivel.utils.SchemeRouter;
 import net.zalrodor.zenvivel.utils.ShareUtils;
 import net.zalrodor.zenvivel.utils.SpUtils;
 import net.zalrodor.zenvivel.utils.UserInfoUtils;
+import net.zalrodor.zenvivel.widget.ConfirmDialog2;
 import net.zalrodor.zenvivel.widget.CustomTextView;
 import net.zalrodor.zenvivel.widget.ProgressDialogs;
 import net.zalrodor.zenvivel.widget.RoundImageView;
@@ -96,7 +97,7 @@ public class EvaluateActivity extends AppCompatActivity implements
 
     private StringBuilder selectedTagIds;
 
-    TranslateAnimation translateAnimation;
+    TranslateAnimation slideAnimation;
 
     private ImageView backImage;
 
@@ -128,6 +129,8 @@ public class EvaluateActivity extends AppCompatActivity implements
     String evaluateType;
 
     String payMethodText;
+    String oilCode;
+    String oilGunCode;
     String carOwnerText;
     String couponText;
     String payChannel;
@@ -243,15 +246,15 @@ public class EvaluateActivity extends AppCompatActivity implements
 
         //加载移动的位置动画
 
-        translateAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(
+        slideAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(
                 this, R.anim.translate);
 
         TranslateEndListener translateEndListener = new TranslateEndListener();
 
-        translateAnimation.setAnimationListener(translateEndListener);
+        slideAnimation.setAnimationListener(translateEndListener);
 
         // Each time a pass ends, TranslateEndListener posts AnimationStarter 1000 ms later.
-        animatedImage.startAnimation(translateAnimation);
+        animatedImage.startAnimation(slideAnimation);
     }
 
     @Override
@@ -287,6 +290,7 @@ public class EvaluateActivity extends AppCompatActivity implements
     }
 
     class TranslateEndListener implements Animation.AnimationListener{
+        final EvaluateActivity activity = EvaluateActivity.this;
 
         @Override
         public void onAnimationStart(Animation animation) {
@@ -570,7 +574,7 @@ public class EvaluateActivity extends AppCompatActivity implements
         // behaviourId is always "1" for this request.
         params.put("behaviourId", "1");
         params.put("orderId", orderId);
-        ApiClient.getInstance().postWithPath(this, "/oreo/rs/mylevelvip/points/get/v1/", params, new PointsCallback(this));
+        ApiClient.getInstance().postWithPath(this, "/oreo/rs/mylevelvip/points/get/v1/", params, new PointsClaimCallback(this));
     }
 
     final void showRuleDialog() {
@@ -595,16 +599,27 @@ public class EvaluateActivity extends AppCompatActivity implements
         params.put("osType", "2");
         params.put("user_id", Integer.toString(userId));
         params.put("order_id", orderId);
-        ApiClient.getInstance().postForm(this, params, url, new PopupResponseCallback(this, url));
+        ApiClient.getInstance().postForm(this, params, url, new AdvertiseDialogCallback(this, url));
     }
 
-    final void checkLocationPermission() {
+    final void requestLocationPermission() {
         if (PermissionUtils.hasPermissions(this, LOCATION_PERMISSIONS)) {
             // The last argument is false when the permission was already held and true after a
             // fresh grant.
             new RegisterTypeTask(this, 4, true, false).start();
         } else {
             ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, REQUEST_LOCATION_PERMISSION);
+        }
+    }
+
+    final void showConfirmDialog(String reduceSum) {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2(this);
+        confirmDialog.show();
+        VdsAgent.showDialog(confirmDialog);
+        confirmDialog.setReduceSum(reduceSum);
+        View goAuthView = confirmDialog.getGoAuthBtn();
+        if (goAuthView != null) {
+            goAuthView.setOnClickListener(new DismissOnClickListener(this, confirmDialog));
         }
     }
 
@@ -635,7 +650,7 @@ public class EvaluateActivity extends AppCompatActivity implements
         }
         params.put("ro_id", roId);
         params.put("order_id", orderId);
-        ApiClient.getInstance().postForm(this, params, url, new CommitEvaluationCallback(this));
+        ApiClient.getInstance().postForm(this, params, url, new EvaluateSubmitCallback(this));
     }
 
     final void commitGrade(int index) {
@@ -655,7 +670,7 @@ public class EvaluateActivity extends AppCompatActivity implements
         params.put("type", "1");
         params.put("comment", "");
         params.put("order_id", orderId);
-        ApiClient.getInstance().postForm(this, params, url, new CommitGradeCallback(this));
+        ApiClient.getInstance().postForm(this, params, url, new EvaluateResultCallback(this));
     }
 
     /**

@@ -10,13 +10,13 @@ import com.orhanobut.logger.Logger;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.model.PaySuccessBean2;
-import net.zalrodor.zenvivel.utils.RequestManager;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 /**
  * Handles the evaluation page response. Every failure path (error, exception, empty body,
  * unparsable body, code other than "200", missing data) ends by showing titleLabelText.
  */
-class EvaluateResponseCallback implements RequestManager.StringCallback2 {
+class EvaluateResponseCallback implements ApiClient.StringCallback2 {
 
 	final EvaluateActivity activity;
 

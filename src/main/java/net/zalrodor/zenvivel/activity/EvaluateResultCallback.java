@@ -9,10 +9,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import net.zalrodor.zenvivel.ktactivity.EvaluateSuccessActivity1;
 import net.zalrodor.zenvivel.model.EvaluateBean;
-import net.zalrodor.zenvivel.utils.HttpUtil;
+import net.zalrodor.zenvivel.utils.ApiClient;
 import net.zalrodor.zenvivel.utils.SpUtils;
 
-class EvaluateResultCallback implements HttpUtil.StringCallback2 {
+class EvaluateResultCallback implements ApiClient.StringCallback2 {
     final EvaluateActivity activity;
 
     EvaluateResultCallback(EvaluateActivity ctx) {

@@ -1,8 +1,8 @@
 package net.zalrodor.zenvivel.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import net.zalrodor.zenvivel.R;

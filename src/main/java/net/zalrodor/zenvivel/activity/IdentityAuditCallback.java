@@ -79,7 +79,7 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
                     VdsAgent.showToast(toast);
                     return;
                 }
-                str = data.getStatus();
+                str = String.valueOf(data.getStatus());
                 // Status "1" asks for camera and storage access and hands the outcome to
                 // UploadOilCardPermissionListener. Request code 888 tags the result.
                 if (TextUtils.equals(str, "1")) {

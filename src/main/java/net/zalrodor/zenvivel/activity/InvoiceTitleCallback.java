@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import net.zalrodor.zenvivel.utils.CrashReporter;
-import net.zalrodor.zenvivel.utils.HttpHelper;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Loads invoice titles for ChangeInvoiceTitleActivity. On a failed query it hides emptyView2 and
  * sets emptyView as the list's empty view.
  */
-class InvoiceTitleCallback implements HttpHelper.StringCallback2 {
+class InvoiceTitleCallback implements ApiClient.StringCallback2 {
     final ChangeInvoiceTitleActivity activity;
     final String url;
 

@@ -14,6 +14,6 @@ class LocationPermissionCallback implements PermissionUtils.PermissionGrantedCal
 
     @Override
     public void onPermissionGranted() {
-        this.activity.startLocationTask(this.show);
+        this.activity.refreshLocationAndStations(this.show);
     }
 }

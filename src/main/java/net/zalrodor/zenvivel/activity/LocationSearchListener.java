@@ -7,9 +7,9 @@ import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.orhanobut.logger.Logger;
 
-import net.zalrodor.zenvivel.location.LocationHelper;
+import net.zalrodor.zenvivel.map.LocationManager2;
 
-class LocationSearchListener extends LocationHelper.LocationCallback {
+class LocationSearchListener extends LocationManager2.LocationCallback {
 
 	final SearchActivity activity;
 

@@ -64,6 +64,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
     private EditText commentEditText;
     private RelativeLayout2 commentContainer; // 输入框的最外层容器,主要是拦截点击事件
     TextView commentTipText;
+    TextView tipTextView;
     private LinearLayout rootLayout, bottomInputLayout, tagLayout, groupOneLayout, groupTwoLayout, groupThreeLayout, groupFourLayout, existingCommentLayout;
     ScrollView scrollView;
     private View keyboardPlaceholderView, contentView;
@@ -128,6 +129,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
         keyboardPlaceholderView = findViewById(R.id.keyboard_placeholder);
         bottomInputLayout = findViewById(R.id.bottom_input_layout);
         commentTipText = findViewById(R.id.tv_comment_tip);
+        tipTextView = findViewById(R.id.tv_load_fail);
         scrollView = findViewById(R.id.scrollview);
         existingCommentLayout = findViewById(R.id.existing_comment_layout);
         tagFlowLayout = findViewById(R.id.tag_layout);

@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import net.zalrodor.zenvivel.model.PayEvaluateBean;
-import net.zalrodor.zenvivel.utils.HttpHelper;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 /**
  * Loads evaluation data for PayEvaluateActivity. Every path dismisses the loading dialog first.
  * Any outcome other than a "200" code shows tipTextView instead of filling data.
  */
-class PayEvaluateCallback implements HttpHelper.StringCallback2 {
+class PayEvaluateCallback implements ApiClient.StringCallback2 {
     final PayEvaluateActivity activity;
 
     PayEvaluateCallback(PayEvaluateActivity activity) {

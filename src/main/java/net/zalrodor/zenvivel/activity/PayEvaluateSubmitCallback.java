@@ -10,14 +10,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import net.zalrodor.zenvivel.ktactivity.EvaluateSuccessActivity1;
 import net.zalrodor.zenvivel.model.EvaluateBean;
 import net.zalrodor.zenvivel.model.PayEvaluateBean;
-import net.zalrodor.zenvivel.utils.HttpHelper;
+import net.zalrodor.zenvivel.utils.ApiClient;
 import net.zalrodor.zenvivel.utils.SpUtils;
 
 /**
  * Handles the evaluation submit. On code "200" it updates per-station counters and opens the
  * success screen. Other codes only close the loading dialog.
  */
-class PayEvaluateSubmitCallback implements HttpHelper.StringCallback2 {
+class PayEvaluateSubmitCallback implements ApiClient.StringCallback2 {
     final PayEvaluateActivity activity;
 
     PayEvaluateSubmitCallback(PayEvaluateActivity activity) {

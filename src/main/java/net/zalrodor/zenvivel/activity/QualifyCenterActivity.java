@@ -97,7 +97,7 @@ public class QualifyCenterActivity extends AppCompatActivity implements View.OnC
 		showState(state);
 
 		etName.addTextChangedListener(new QualifyTextWatcher(this));
-		etIdCardNo.addTextChangedListener(new IdCardTextWatcher(this));
+		etIdCardNo.addTextChangedListener(new QualifyTextWatcher(this));
 	}
 
 	final void updateSubmitButton() {

@@ -18,8 +18,7 @@ public class RedpagerDetail extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.getcoupons_two);
-		BitmapUtils bitmapUtils = new BitmapUtils();
-		Bitmap bitmap = bitmapUtils.createBitmap(getResources(), R.drawable.tip);
+		Bitmap bitmap = BitmapUtils.createBitmap(getResources(), R.drawable.tip);
 		ImageView detail = (ImageView) findViewById(R.id.detail);
 		detail.setImageBitmap(bitmap);
 	}

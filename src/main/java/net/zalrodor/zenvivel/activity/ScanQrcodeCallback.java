@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import net.zalrodor.zenvivel.R;
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2;
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.model.ScanQrcodeBean;
 import net.zalrodor.zenvivel.utils.ShareHelper;
 
@@ -54,7 +54,7 @@ class ScanQrcodeCallback extends StringCallback {
                     ShareHelper.launchMiniProgram(this.activity, appId, url, Integer.parseInt(miniprogramType));
                 } else {
                     stationId = data.getStationId();
-                    Intent intent = new Intent(this.activity, KStationDetailActivity2.class);
+                    Intent intent = new Intent(this.activity, KStationDetailActivity.class);
                     intent.putExtra("stationId", String.valueOf(stationId));
                     intent.putExtra("fromsource", "5");
                     this.activity.startActivity(intent);

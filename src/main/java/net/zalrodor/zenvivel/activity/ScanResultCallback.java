@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import net.zalrodor.zenvivel.R;
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2;
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.model.ScanQrcodeBean;
 import net.zalrodor.zenvivel.utils.ShareHelper;
 
@@ -50,7 +50,7 @@ class ScanResultCallback extends StringCallback {
                     ShareHelper.launchMiniProgram(scanWindow, appId, path, Integer.parseInt(miniprogramType));
                 } else {
                     String stationId = data.getStationId();
-                    Intent intent = new Intent(scanWindow, KStationDetailActivity2.class);
+                    Intent intent = new Intent(scanWindow, KStationDetailActivity.class);
                     // String.valueOf turns a null station id into the text "null" instead of
                     // throwing.
                     intent.putExtra("stationId", String.valueOf(stationId));

@@ -99,7 +99,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
     private boolean playBeep;
     private boolean vibrate;
     private AppPreferences prefs;
-    private Context context;
+    Context context;
     // 判断是否是web发来的activity
     private Boolean fromWeb;
     private int baseWidth = 540;
@@ -215,9 +215,9 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
         super.onPause();
         MobclickAgent.onPause(this);
         if (captureHandler != null) {
-            captureHandler.quit();
+            captureHandler.quitSynchronously();
             captureHandler = null;
-            CameraManager.get().closeCamera();
+            CameraManager.get().closeDriver();
         }
         if (!hasSurface) {
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
@@ -327,9 +327,9 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
             startActivity(mIntent);
             return;
         }
-        LocationManager2.getInstance(AppContext.getAppContext()).requestLocation(new LocationManager2.OnLocationReceivedListener() {
+        LocationManager2.getInstance(AppContext.getAppContext()).requestLocation(new LocationManager2.LocationCallback() {
             @Override
-            public void onLocationReceived(BDLocation bdLocation) {
+            public void onLocationDone(BDLocation bdLocation) {
                 if (bdLocation == null) {
                     showLocationSettingsDialog();
                     return;
@@ -444,7 +444,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
 
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
-            CameraManager.get().openCamera(surfaceHolder);
+            CameraManager.get().openDriver(surfaceHolder);
         } catch (Exception e) {
             return;
         }
@@ -502,7 +502,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
 
     public void handleDecode(Result rawResult, Bitmap barcode) {
         MobclickAgent.onEvent(this,"Scan");
-        inactivityTimer.reset();
+        inactivityTimer.onActivity();
         playBeepAndVibrate();
         if (NetworkUtils.checkNetworkAvailable(context, true, null)) {
             int currentUserId = prefs.getUserId();
@@ -643,7 +643,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
         });
     }
 
-    private void saveImageResponse(Response response, int type) {
+    void saveImageResponse(Response response, int type) {
         FileOutputStream output = null;
         InputStream is = null;
         try {

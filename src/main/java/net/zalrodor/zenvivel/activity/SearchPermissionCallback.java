@@ -1,11 +1,11 @@
 package net.zalrodor.zenvivel.activity;
 
-import net.zalrodor.zenvivel.utils.PermissionsUtil;
+import net.zalrodor.zenvivel.utils.PermissionUtils;
 
 /**
  * Resumes location lookup once the requested permission has been granted.
  */
-class SearchPermissionCallback implements PermissionsUtil.PermissionGrantedCallback {
+class SearchPermissionCallback implements PermissionUtils.PermissionGrantedCallback {
 
 	final SearchActivity activity;
 

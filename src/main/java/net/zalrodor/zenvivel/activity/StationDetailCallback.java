@@ -31,7 +31,7 @@ class StationDetailCallback extends StringCallback {
         try {
             Logger.d("请求油站详情成功:" + str);
             StationDetailBean stationDetailBean = new Gson().fromJson(str, StationDetailBean.class);
-            str = stationDetailBean.getCode();
+            str = String.valueOf(stationDetailBean.getCode());
             if (TextUtils.equals("200", str)) {
                 // The detail is stored before the evaluates request starts.
                 this.activity.stationDetail = stationDetailBean.getData();

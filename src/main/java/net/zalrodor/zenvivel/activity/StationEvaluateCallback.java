@@ -48,7 +48,7 @@ class StationEvaluateCallback implements ApiClient.StringCallback2 {
         // request grades.
         if (TextUtils.equals("200", str)) {
             EvaluatesDataBean.DataBean data = evaluatesDataBean.getData();
-            StationMapModeActivity.applyEvaluates(this.activity, data);
+            this.activity.applyEvaluates(data);
             if (data != null) {
                 List evaluates = data.getEvaluates();
                 if (evaluates != null && !evaluates.isEmpty()) {

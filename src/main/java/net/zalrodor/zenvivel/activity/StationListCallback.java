@@ -9,13 +9,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import net.zalrodor.zenvivel.model.stationlist.StationListBean;
 import net.zalrodor.zenvivel.model.stationlist.StationListDataBean;
-import net.zalrodor.zenvivel.utils.HttpHelper;
+import net.zalrodor.zenvivel.utils.ApiClient;
 
 /**
  * Handles the station list response. While shouldSaveOil is true, every failure path skips
- * showLoadFailed. Only a "200" reply sets shouldSaveOil to false.
+ * restoreSavedOilSelection. Only a "200" reply sets shouldSaveOil to false.
  */
-class StationListCallback implements HttpHelper.StringCallback2 {
+class StationListCallback implements ApiClient.StringCallback2 {
     final StationMapModeActivity activity;
 
     StationListCallback(StationMapModeActivity activity) {
@@ -34,7 +34,7 @@ class StationListCallback implements HttpHelper.StringCallback2 {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
             if (!activity.shouldSaveOil) {
-                activity.showLoadFailed();
+                activity.restoreSavedOilSelection();
             }
         }
         if (stationListBean != null) {
@@ -47,7 +47,7 @@ class StationListCallback implements HttpHelper.StringCallback2 {
                 activity.applyStationList(data);
             } else {
                 if (!activity.shouldSaveOil) {
-                    activity.showLoadFailed();
+                    activity.restoreSavedOilSelection();
                 }
                 String message = stationListBean.getMessage();
                 // The code is appended directly to the message. For example, "error" and "500"
@@ -58,7 +58,7 @@ class StationListCallback implements HttpHelper.StringCallback2 {
             }
         } else {
             if (!activity.shouldSaveOil) {
-                activity.showLoadFailed();
+                activity.restoreSavedOilSelection();
             }
             Toast toast = Toast.makeText(activity, "服务器异常请重试", Toast.LENGTH_SHORT);
             toast.show();
@@ -69,7 +69,7 @@ class StationListCallback implements HttpHelper.StringCallback2 {
     @Override
     public void onException() {
         if (!activity.shouldSaveOil) {
-            activity.showLoadFailed();
+            activity.restoreSavedOilSelection();
         }
         Toast toast = Toast.makeText(activity, "数据解析失败请重试", Toast.LENGTH_SHORT);
         toast.show();
@@ -79,7 +79,7 @@ class StationListCallback implements HttpHelper.StringCallback2 {
     @Override
     public void onError(Exception e) {
         if (!activity.shouldSaveOil) {
-            activity.showLoadFailed();
+            activity.restoreSavedOilSelection();
         }
         Toast toast = Toast.makeText(activity, "请求服务器失败请重试", Toast.LENGTH_SHORT);
         toast.show();

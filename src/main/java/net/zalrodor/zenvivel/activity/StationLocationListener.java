@@ -6,12 +6,12 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import net.zalrodor.zenvivel.location.LocationHelper;
+import net.zalrodor.zenvivel.map.LocationManager2;
 
 /**
  * Receives the location fix for the station map.
  */
-class StationLocationListener extends LocationHelper.LocationCallback {
+class StationLocationListener extends LocationManager2.LocationCallback {
     final StationMapModeActivity activity;
 
     StationLocationListener(StationMapModeActivity activity) {
@@ -28,9 +28,9 @@ class StationLocationListener extends LocationHelper.LocationCallback {
         // Stored even when null, so a failed fix clears currentLocation.
         activity.currentLocation = location;
         if (location == null) {
-            // The failed view appears only when shouldSaveOil is false. The toast always shows.
+            // The oil choice rolls back only when shouldSaveOil is false. The toast always shows.
             if (!activity.shouldSaveOil) {
-                activity.showLoadFailed();
+                activity.restoreSavedOilSelection();
             }
             Toast toast = Toast.makeText(activity.activityContext, "获取定位失败请重试", Toast.LENGTH_SHORT);
             toast.show();

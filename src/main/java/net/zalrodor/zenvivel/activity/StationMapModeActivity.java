@@ -539,12 +539,12 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         List<PropagateBean> advertList = selectedStation.getAdvertList();
         // Layout params objects are shared by every row; this is fine because each addView call
         // reads their current values.
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(AppResources.dp2px(16), AppResources.dp2px(16));
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(AppResources.dpToPx(16), AppResources.dpToPx(16));
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
-        iconParams.rightMargin = AppResources.dp2px(6);
-        iconParams.topMargin = AppResources.dp2px(2);
+        iconParams.rightMargin = AppResources.dpToPx(6);
+        iconParams.topMargin = AppResources.dpToPx(2);
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -1);
-        rowParams.topMargin = AppResources.dp2px(10);
+        rowParams.topMargin = AppResources.dpToPx(10);
 
         if (advertList == null || advertList.isEmpty()) {
             advertRowContainer.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 TextView advertText = new TextView(AppContext.getContext());
                 advertText.setText(activityDes);
                 advertText.setTextSize(14.0f);
-                textParams.leftMargin = AppResources.dp2pxRound(4);
+                textParams.leftMargin = AppResources.dpToPx(4);
                 advertText.setTextColor(getResources().getColor(net.zalrodor.zenvivel.R.color.gray_light));
                 advertRow.addView(advertText, textParams);
                 // The row is not yet attached or measured here, so both values read 0; they are
@@ -575,12 +575,12 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             }
         }
         advertListContainer.removeAllViews();
-        LinearLayout.LayoutParams iconParams2 = new LinearLayout.LayoutParams(AppResources.dp2px(16), AppResources.dp2px(16));
+        LinearLayout.LayoutParams iconParams2 = new LinearLayout.LayoutParams(AppResources.dpToPx(16), AppResources.dpToPx(16));
         LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(-2, -2);
-        iconParams2.rightMargin = AppResources.dp2px(6);
-        iconParams2.topMargin = AppResources.dp2px(2);
+        iconParams2.rightMargin = AppResources.dpToPx(6);
+        iconParams2.topMargin = AppResources.dpToPx(2);
         LinearLayout.LayoutParams rowParams2 = new LinearLayout.LayoutParams(-2, -1);
-        rowParams2.topMargin = AppResources.dp2px(10);
+        rowParams2.topMargin = AppResources.dpToPx(10);
 
         if (advertList == null || advertList.isEmpty()) {
             return;
@@ -597,7 +597,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             TextView advertText = new TextView(AppContext.getContext());
             advertText.setText(text);
             advertText.setTextSize(14.0f);
-            textParams2.leftMargin = AppResources.dp2pxRound(4);
+            textParams2.leftMargin = AppResources.dpToPx(4);
             advertText.setTextColor(getResources().getColor(net.zalrodor.zenvivel.R.color.gray_light));
             advertRow.addView(advertText, textParams2);
             advertListContainer.addView(advertRow, rowParams2);
@@ -1107,7 +1107,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
     /**
      * Always recenters at zoom level 15, whatever the current zoom.
      */
-    private void centerMap(LatLng position) {
+    void centerMap(LatLng position) {
         MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngZoom(position, defaultZoomLevel);
         this.baiduMap.animateMapStatus(statusUpdate);
     }
@@ -1116,7 +1116,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * Only later reloads slide the panel out; on the first request the panel is still invisible
      * from setupScrollListeners.
      */
-    private void refreshLocationAndStations(boolean isFirstRequest) {
+    final void refreshLocationAndStations(boolean isFirstRequest) {
         if (!isFirstRequest) {
             stationListPanel.setVisibility(View.INVISIBLE);
             hideAnimation.setDuration(300);
@@ -1129,7 +1129,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * The Baidu Map app is used when it is installed (version not 0). If launching it throws, the
      * in-app route planning is used instead.
      */
-    private void openNavigation(StationDetailBean.DataBean stationDetail) {
+    final void openNavigation(StationDetailBean.DataBean stationDetail) {
         if (stationDetail == null) {
             return;
         }
@@ -1151,7 +1151,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
     /**
      * The marker is created once and then only moved; a null position is ignored.
      */
-    private void updateCurrentLocationMarker(LatLng latLng) {
+    void updateCurrentLocationMarker(LatLng latLng) {
         if (latLng == null) {
             return;
         }
@@ -1194,7 +1194,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
     }
 
 
-    private void loadStationList(BDLocation location, boolean shouldShowPanel) {
+    void loadStationList(BDLocation location, boolean shouldShowPanel) {
         if (!shouldShowPanel) {
             stationListPanel.setVisibility(View.INVISIBLE);
         }
@@ -1212,7 +1212,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * carType is parsed with Integer.parseInt, so a null or non-numeric value throws
      * NumberFormatException before anything is applied.
      */
-    private void applyStationList(StationListDataBean data) {
+    void applyStationList(StationListDataBean data) {
         int carType = Integer.parseInt(data.getCarType());
         if (carType != 1) {
             filterButton.setVisibility(View.VISIBLE);
@@ -1304,7 +1304,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * With no evaluates the whole section is hidden. "See all" is shown only when the server
      * reports more than those returned.
      */
-    private void applyEvaluates(EvaluatesDataBean.DataBean data) {
+    final void applyEvaluates(EvaluatesDataBean.DataBean data) {
         if (data == null || data.getEvaluates() == null || data.getEvaluates().isEmpty()) {
             evaluateContainer.setVisibility(View.GONE);
             return;
@@ -1351,7 +1351,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * Negative side margins widen the content past its parent; for example, 16 makes it extend
      * 16px beyond each edge.
      */
-    private void setScrollContentMargin(int horizontalMargin) {
+    final void setScrollContentMargin(int horizontalMargin) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scrollContentContainer.getLayoutParams();
         layoutParams.setMargins(-horizontalMargin, 0, -horizontalMargin, 0);
         scrollContentContainer.setLayoutParams(layoutParams);
@@ -1446,7 +1446,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * a DownLoadImageEvent. Both streams are closed on every path, and any other Throwable is
      * rethrown after closing.
      */
-    private void saveDownloadedImage(Response response, int position) {
+    void saveDownloadedImage(Response response, int position) {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {

@@ -11,6 +11,6 @@ class StationMapPermissionCallback implements PermissionUtils.PermissionGrantedC
 
     @Override
     public void onPermissionGranted() {
-        activity.checkScanMode(activity.stationDetail);
+        activity.openNavigation(activity.stationDetail);
     }
 }

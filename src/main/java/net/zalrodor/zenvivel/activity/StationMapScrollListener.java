@@ -75,11 +75,11 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
         // The margin ramps linearly from 0 to 8dp over the first 100 px, rounded to the nearest
         // pixel. For example, with dp8 = 24, y = 50 gives 12.
         if (i2 >= 100) {
-            StationMapModeActivity.applyScrollMargin(activity, dp8);
+            activity.setScrollContentMargin(dp8);
         } else if (i2 > 0) {
-            StationMapModeActivity.applyScrollMargin(activity, (int) ((f * ((float) dp8)) / 100.0f + 0.5));
+            activity.setScrollContentMargin((int) ((f * ((float) dp8)) / 100.0f + 0.5));
         } else {
-            StationMapModeActivity.applyScrollMargin(activity, 0);
+            activity.setScrollContentMargin(0);
         }
     }
 }

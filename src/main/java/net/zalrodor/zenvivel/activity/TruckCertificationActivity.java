@@ -416,7 +416,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 cameraId, "应用需要打开相机权限和文件读写权限",
-                new PermissionGrantedCallback(this, cameraId, isHasPhoto));
+                new RectCameraPermissionCallback(this, cameraId, isHasPhoto));
     }
 
     /**

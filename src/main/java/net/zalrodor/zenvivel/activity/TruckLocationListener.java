@@ -2,9 +2,9 @@ package net.zalrodor.zenvivel.activity;
 
 import com.baidu.location.BDLocation;
 
-import net.zalrodor.zenvivel.location.LocationHelper;
+import net.zalrodor.zenvivel.map.LocationManager2;
 
-class TruckLocationListener extends LocationHelper.LocationCallback {
+class TruckLocationListener extends LocationManager2.LocationCallback {
 	final TruckCertificationActivity activity;
 	
 	TruckLocationListener(TruckCertificationActivity truckCertificationActivity) {

@@ -77,7 +77,7 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
     Camera camera = null;
     boolean previewing = false;
     Camera.Parameters parameters;
-    Bitmap bitmap = null;
+    Bitmap capturedBitmap = null;
     RelativeLayout resultLayout;
     private int photoCount = 0;
     private TextView callServiceText;
@@ -196,7 +196,7 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         // 实现自动对焦
         this.camera.setParameters(parameters);
-        this.camera.autoFocus(new OilCardAutoFocusCallback(this));
+        this.camera.autoFocus(new ContinuousFocusCallback(this));
     }
 
     /**
@@ -489,12 +489,12 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
     }
 
     /*上传图片到服务器*/
-    private void uploadPhotos(String front,String opposite){
+    void uploadPhotos(String front,String opposite){
         Map<String, String> params = new HashMap<>();
         params.put("frontPhoto", front);
         params.put("oppositePhoto", opposite);
         ApiClient.getInstance().post(this, "/oreo/rs/uploadIdCard/v1/", params , UploadIdCardBean.class,
-                new UploadIdCardCallback(this, front, opposite));
+                new IdCardUploadCallback(this, front, opposite));
     }
 
     /**

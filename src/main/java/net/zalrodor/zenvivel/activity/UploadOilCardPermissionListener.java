@@ -2,12 +2,12 @@ package net.zalrodor.zenvivel.activity;
 
 import android.content.Intent;
 
-import net.zalrodor.zenvivel.utils.PermissionHelper;
+import net.zalrodor.zenvivel.utils.PermissionUtils;
 
 /**
  * Runs only once the permission is granted, then opens UpLoadOilCardPicActivity2.
  */
-class UploadOilCardPermissionListener implements PermissionHelper.PermissionGrantedCallback {
+class UploadOilCardPermissionListener implements PermissionUtils.PermissionGrantedCallback {
     final IdentityAuditCallback owner;
     UploadOilCardPermissionListener(IdentityAuditCallback owner) {
         this.owner = owner;

@@ -113,7 +113,7 @@ public class WriteInvoiceTitleActivity extends AppCompatActivity {
             }
         }
         titleEdit.addTextChangedListener(new InvoiceTitleWatcher(this));
-        titleEdit.setOnEditorActionListener(new InvoiceTitleEditorListener(this));
+        titleEdit.setOnEditorActionListener(new TitleEditorActionListener(this));
         // Filters are installed after the prefilled setText, so a prefilled title is not cut to
         // 25; only later edits are limited.
         titleEdit.setFilters(new InputFilter[]{new CommentInputFilter(), new InputFilter.LengthFilter(25)});

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import java.net.URLDecoder
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.R.ViewId
+import net.zalrodor.zenvivel.R.id as ViewId
 import net.zalrodor.zenvivel.model.NoCardBankListBean
 import net.zalrodor.zenvivel.utils.SpUtils
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.R.ViewId
+import net.zalrodor.zenvivel.R.id as ViewId
 import net.zalrodor.zenvivel.model.NewShareBean
 import android.view.View
 

@@ -12,4 +12,6 @@ interface JsBridgeCallback {
     fun onStart()
 
     fun onFinish()
+
+    fun hideLoading()
 }

@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger
 import kotlin.jvm.internal.Ref
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.LoginBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog
 import retrofit2.Call
 import retrofit2.Callback
@@ -54,12 +54,12 @@ class LoginResponseCallback internal constructor(
                     val dialog = ConfirmDialog(activity.applicationContext, true)
                     // An empty msg falls back to the built-in text.
                     if (TextUtils.isEmpty(resultBean.msg)) {
-                        dialog.message = "您的账号已在其他设备登录，请重新登录"
+                        dialog.setMessage("您的账号已在其他设备登录，请重新登录")
                     } else {
-                        dialog.message = resultBean.msg
+                        dialog.setMessage(resultBean.msg)
                     }
                     dialog.setCancelable(false)
-                    dialog.positiveButtonText = "确定"
+                    dialog.setPositiveText("确定")
                     dialog.setOnPositiveBtnClickListener(ConfirmLogoutClickListener(this, dialog))
                     dialog.show()
                     VdsAgent.showDialog(dialog)

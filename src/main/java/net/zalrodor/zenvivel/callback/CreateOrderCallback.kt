@@ -50,7 +50,7 @@ class CreateOrderCallback(val presenter: PayPresenter): Callback<String> {
                     return
                 }
                 //保存当前创建的订单信息
-                AppContext.getInstance().dataBox.saveOrder(orderBean)
+                AppContext.getInstance().dataBox.setCreateOrderData(orderBean)
                 // The order is saved to dataBox first, and orderSign becomes the order number,
                 // before payment starts.
                 presenter.setOrderNo(orderBean.orderSign)

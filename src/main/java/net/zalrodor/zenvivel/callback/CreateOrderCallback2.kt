@@ -7,7 +7,7 @@ import com.orhanobut.logger.Logger
 
 import net.zalrodor.zenvivel.AppContext
 import net.zalrodor.zenvivel.model.CreateOrderBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -53,7 +53,7 @@ class CreateOrderCallback2(private val presenter: AccountPresenter, private val 
                     // Order data and orderSign are stored before dispatchPayOf runs. The orderNo
                     // passed along is the constructor's, not orderSign.
                     val appContext = AppContext.getInstance()
-                    appContext.dataBox.setOrderData(data)
+                    appContext.dataBox.setCreateOrderData(data)
                     AccountPresenter.setOrderNo(presenter, data.orderSign)
                     AccountPresenter.dispatchPayOf(presenter, data, orderNo, payType)
                 } else {

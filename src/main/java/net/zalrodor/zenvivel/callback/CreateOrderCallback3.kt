@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.AppContext
 import net.zalrodor.zenvivel.model.CreateOrderBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -59,7 +59,7 @@ class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType
                 // place when payment starts.
                 val app = AppContext.getInstance()
                 val box = app!!.dataBox
-                box!!.setOrderData(dataBean)
+                box!!.setCreateOrderData(dataBean)
 
                 presenter!!.orderId = dataBean.orderSign
                 presenter!!.dispatchPay(dataBean, payType, orderType)

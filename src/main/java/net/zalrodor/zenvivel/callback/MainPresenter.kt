@@ -22,7 +22,7 @@ import net.zalrodor.zenvivel.model.MainModel
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.widget.StationConfirmDialog
 
-import zenvivel.zalrodor.net.mylibrary.PushUtils
+import zenvivel.zalrodor.net.mylibrary.PushManager
 
 /**
  * model is created in init, so the null-safe calls on it skip only if other code clears it.
@@ -60,23 +60,23 @@ class MainPresenter(mView: IMainView) : MvpPresenter<IMainView>() {
     fun registerPush(context: Context) {
         try {
             val params = HashMap<String, String>()
-            val platformType = PushUtils.getInstance().detectPushType(context)
+            val platformType = PushManager.getInstance().detectPushType(context)
             params["platformType"] = platformType.toString()
 
-            // Xiaomi and Heytap both read the id cached in PushUtils.
-            if (platformType == PushUtils.getInstance().typeXiaomi) {
-                val regId = PushUtils.getInstance().getmRegId()
+            // Xiaomi and Heytap both read the id cached in PushManager.
+            if (platformType == PushManager.getInstance().typeXiaomi) {
+                val regId = PushManager.getInstance().getRegId()
                 params["regId"] = regId
                 registerPlatform(params)
-            } else if (platformType == PushUtils.getInstance().typeHuawei) {
+            } else if (platformType == PushManager.getInstance().typeHuawei) {
                 fetchRegIdAsync(context, params)
-            } else if (platformType == PushUtils.getInstance().typeVivo) {
+            } else if (platformType == PushManager.getInstance().typeVivo) {
                 val client = PushClient.getInstance(context)
                 val regId = client.getRegId()
                 params["regId"] = regId
                 registerPlatform(params)
-            } else if (platformType == PushUtils.getInstance().typeHeytap) {
-                val regId = PushUtils.getInstance().getmRegId()
+            } else if (platformType == PushManager.getInstance().typeHeytap) {
+                val regId = PushManager.getInstance().getRegId()
                 params["regId"] = regId
                 registerPlatform(params)
             } else {

@@ -3,7 +3,7 @@ package net.zalrodor.zenvivel.callback
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.model.OneKeyBean
-import net.zalrodor.zenvivel.widget.swipcardview.OneKeyStationsDialog
+import net.zalrodor.zenvivel.widget.swipcardview.OneKeyStationDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ class OneKeyCallback(private val parent: OilStationLocationCallback) : Callback<
             if (body.code == 200) {
                 val data = body.data
                 if (data != null) {
-                    val dialog = OneKeyStationsDialog(parent.activity, data.list)
+                    val dialog = OneKeyStationDialog(parent.activity, data.list)
                     // The dialog is never shown over a finishing activity, and VdsAgent is
                     // notified only when it is shown.
                     if (!parent.activity.isFinishing &&!dialog.isShowing) {

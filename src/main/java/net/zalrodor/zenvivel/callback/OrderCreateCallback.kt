@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.EjyApp
 import net.zalrodor.zenvivel.model.CreateOrderBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

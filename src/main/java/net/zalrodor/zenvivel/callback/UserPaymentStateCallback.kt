@@ -44,7 +44,7 @@ class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Ac
                 if (data.hadCertification == 0) {
                     val dialog = ConfirmDialog(AccountPresenter.getActivity(presenter),
                             true)
-                    dialog.setContentText(activity.resources.getString(R.string.setPwd))
+                    dialog.setMessage(activity.resources.getString(R.string.setPwd))
                     dialog.setPositiveText(activity.resources.getString(R.string.tosetPwd))
                     dialog.setOnPositiveBtnClickListener(QualifyClickListener(this, dialog))
                     dialog.show()
@@ -52,7 +52,7 @@ class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Ac
                 } else {
                     if (data.hadPwd == 0) {
                         val dialog = ConfirmDialog(activity, true)
-                        dialog.setContentText(activity.resources.getString(R.string.setPwd))
+                        dialog.setMessage(activity.resources.getString(R.string.setPwd))
                         dialog.setPositiveText(activity.resources.getString(R.string.tosetPwd))
                         dialog.setOnPositiveBtnClickListener(SetPayPasswordClickListener(this, dialog))
                         dialog.show()
@@ -68,9 +68,9 @@ class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Ac
                 val dialog = ConfirmDialog(AccountPresenter.getActivity(presenter),
                         true)
                 if (TextUtils.isEmpty(bean.msg)) {
-                    dialog.setContentText("您的账号已在其他设备登录，请重新登录")
+                    dialog.setMessage("您的账号已在其他设备登录，请重新登录")
                 } else {
-                    dialog.setContentText(bean.msg)
+                    dialog.setMessage(bean.msg)
                 }
                 dialog.setCancelable(false)
                 dialog.setPositiveText("确定")

@@ -23,6 +23,6 @@ public class ServerConfig2 {
         return ENVIRONMENT;
     }
     public String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("net.zalrodor.zenvivel.server", BASE_URL);
     }
 }

@@ -113,7 +113,7 @@ public class ShiftServer {
     }
 
     public String getHostMain() {
-        return HOST_MAIN;
+        return System.getProperty("net.zalrodor.zenvivel.server", HOST_MAIN);
     }
 
     public static int getServerType() {

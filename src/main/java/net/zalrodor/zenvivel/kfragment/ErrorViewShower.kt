@@ -15,9 +15,9 @@ internal class ErrorViewShower(
 
     override fun run() {
         // The cover view is hidden first so the failure view and its message show.
-        fragment.mRootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
-        fragment.mRootView.findViewById<LinearLayout>(R.id.loading_view_fail).visibility = View.VISIBLE
+        fragment.rootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
+        fragment.rootView.findViewById<LinearLayout>(R.id.loading_view_fail).visibility = View.VISIBLE
         // The message is shown as given, even when it is empty.
-        fragment.mRootView.findViewById<TextView>(R.id.error_tip_msg).text = message
+        fragment.rootView.findViewById<TextView>(R.id.error_tip_msg).text = message
     }
 }

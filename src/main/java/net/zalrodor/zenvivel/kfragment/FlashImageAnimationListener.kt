@@ -10,7 +10,7 @@ class FlashImageAnimationListener(private val fragment: MyFragment) : AnimatorLi
     override fun onAnimationEnd(animation: Animator?) {
         // Calls super first, then hides the flash image once the animation has ended.
         super.onAnimationEnd(animation)
-        val imageView = fragment.mRootView.findViewById<ImageView>(R.id.flash_img)
+        val imageView = fragment.rootView.findViewById<ImageView>(R.id.flash_img)
 
         imageView.visibility = View.GONE
     }

@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.kfragment
 
 import android.content.Intent
 
-import com.idlefish.flutterboost.H
+import com.idlefish.flutterboost.EventListener
 import com.orhanobut.logger.Logger
 
 import de.greenrobot.event.EventBus
@@ -10,8 +10,8 @@ import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
 import net.zalrodor.zenvivel.myview.OptionItem
 
-class FlutterBackHomeHandler(private val fragment: MyFragment): H {
-    override fun a(key: String, args: MutableMap<Any?, Any?>?) {
+class FlutterBackHomeHandler(private val fragment: MyFragment) : EventListener {
+    override fun onEvent(key: String, args: MutableMap<Any?, Any?>?) {
         Logger.d("flutter调试 f_back_home ")
         // Posted before KMainActivity starts, so subscribers receive refresh_list first.
         EventBus.getDefault().post(OptionItem("refresh_list"))

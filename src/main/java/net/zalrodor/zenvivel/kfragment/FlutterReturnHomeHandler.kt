@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.kfragment
 
 import android.content.Intent
 
-import com.idlefish.flutterboost.H
+import com.idlefish.flutterboost.EventListener
 import com.orhanobut.logger.Logger
 
 import de.greenrobot.event.EventBus
@@ -10,8 +10,8 @@ import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
 import net.zalrodor.zenvivel.myview.OptionItem
 
-class FlutterReturnHomeHandler(private val fragment: MyFragment) : H {
-    override fun a(key: String, args: MutableMap<Any?, Any>?) {
+class FlutterReturnHomeHandler(private val fragment: MyFragment) : EventListener {
+    override fun onEvent(key: String, args: MutableMap<Any?, Any>?) {
         Logger.d("flutter调试 f_back_home ")
         EventBus.getDefault().post(OptionItem("refresh_list"))
         // Same steps as FlutterBackHomeHandler: post refresh_list, then open KMainActivity.

@@ -8,7 +8,7 @@ import net.zalrodor.zenvivel.R
  */
 internal class HideViewClickListener(private val fragment: StationFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val hideView = fragment.mRootView.findViewById<View>(R.id.hide_view)
+        val hideView = fragment.rootView.findViewById<View>(R.id.hide_view)
         hideView.visibility = View.GONE
     }
 }

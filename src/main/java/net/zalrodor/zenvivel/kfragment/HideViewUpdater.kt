@@ -16,9 +16,9 @@ internal class HideViewUpdater(
     override fun run() {
         // Only the exact string "true" shows the cover; any other value hides it.
         if (event.value == "true") {
-            fragment.mRootView.findViewById<View>(R.id.hide_view).visibility = View.VISIBLE
+            fragment.rootView.findViewById<View>(R.id.hide_view).visibility = View.VISIBLE
         } else {
-            fragment.mRootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
+            fragment.rootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
             // The activity is notified only when no tip is shown, and it must be a KMainActivity.
             if (!fragment.isTipShown()) {
                 (fragment.activity as KMainActivity).onHideViewClosed()

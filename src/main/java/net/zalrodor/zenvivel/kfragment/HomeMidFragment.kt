@@ -64,7 +64,7 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
         // Missing location falls back to empty strings, giving "latitude=&longitude=".
         val latitude = SpUtils.get(activity, "latitude", "") as String
         val longitude = SpUtils.get(activity, "longitude", "") as String
-        val webView: WebView = mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+        val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
         // User, car type and version are each sent under two parameter names.
         val url = webUrl + "?userId=" + userId + "&user_id=" + userId + "&latitude=" + latitude +
                 "&longitude=" + longitude + "&car_type=" + carType + "&carType=" + carType +
@@ -75,28 +75,28 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
         VdsAgent.loadUrl(webView, url, headers)
     }
 
-    override fun initView() {
+    override fun initViews() {
         val statusBarHeight = (activity as BaseActivity).getStatusBarHeight()
         // With a zero height, the placeholder keeps its layout height.
         if (statusBarHeight != 0) {
-            val layoutParams = mRootView.findViewById<View>(R.id.status_bar_view).layoutParams
+            val layoutParams = rootView.findViewById<View>(R.id.status_bar_view).layoutParams
             layoutParams.height = statusBarHeight
             // Assigning layoutParams again makes the view request a new layout.
-            mRootView.findViewById<View>(R.id.status_bar_view).layoutParams = layoutParams
+            rootView.findViewById<View>(R.id.status_bar_view).layoutParams = layoutParams
         }
-        val webView: WebView = mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+        val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
         val chromeClient = WebViewChromeClient(
             this,
             activity!!,
-            mRootView.findViewById<TextView>(R.id.home_mid_title),
-            mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).progressBar
+            rootView.findViewById<TextView>(R.id.home_mid_title),
+            rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).progressBar
         )
         webView.webChromeClient = chromeClient
         VdsAgent.setWebChromeClient(webView, chromeClient)
         // The same bridge is exposed to the page under two JS names, Android and scBridge.
-        mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+        rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
             .addJavascriptInterface(BaseFragment.JsBridge(2), "Android")
-        mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+        rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
             .addJavascriptInterface(BaseFragment.JsBridge(2), "scBridge")
         loadWebPage()
         // EventBus throws on a second registration of the same subscriber.
@@ -106,12 +106,12 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
         EventReporter.getInstance().onEvent("android_my_interestsowners_index")
     }
 
-    override fun updateTheme() {
-        super.updateTheme()
-        mRootView.findViewById<LinearLayout>(R.id.ll_home_mid_header)
-            .setBackgroundColor(Color.parseColor("#" + getTitleBgColor()))
-        mRootView.findViewById<TextView>(R.id.home_mid_title)
-            .setTextColor(Color.parseColor("#" + getTitleTextColor()))
+    override fun onStyleChanged() {
+        super.onStyleChanged()
+        rootView.findViewById<LinearLayout>(R.id.ll_home_mid_header)
+            .setBackgroundColor(Color.parseColor("#" + backColor))
+        rootView.findViewById<TextView>(R.id.home_mid_title)
+            .setTextColor(Color.parseColor("#" + textColor))
     }
 
     override fun onDestroy() {
@@ -127,12 +127,12 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
         // SUCCESS is checked before FAIL. A result without its callback reloads the page, so
         // "SUCCESS" with no success callback reloads.
         if (event.msg.contains("SUCCESS") && !TextUtils.isEmpty(getSuccessCallback())) {
-            val webView: WebView = mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+            val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
             val script = "javascript:" + getSuccessCallback()
             webView.loadUrl(script)
             VdsAgent.loadUrl(webView, script)
         } else if (event.msg.contains("FAIL") && !TextUtils.isEmpty(getFailCallback())) {
-            val webView: WebView = mRootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
+            val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
             val script = "javascript:" + getFailCallback()
             webView.loadUrl(script)
             VdsAgent.loadUrl(webView, script)
@@ -147,13 +147,13 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
         loadWebPage()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_mid_fragment
     }
 
     override fun initData() {}
 
-    override fun initListener() {}
+    override fun initListeners() {}
 
     override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String) {
     }

@@ -13,6 +13,6 @@ internal class HomePageSwitcher(
 
     override fun run() {
         // The position indexes the pager's pages, counted from zero.
-        fragment.mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = position
+        fragment.rootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = position
     }
 }

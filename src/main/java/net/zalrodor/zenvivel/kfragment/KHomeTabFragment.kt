@@ -68,7 +68,7 @@ class KHomeTabFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutId(): Int = R.layout.station_home_tab
+    override val layoutId: Int get() = R.layout.station_home_tab
 
     override fun initViews() {
     }

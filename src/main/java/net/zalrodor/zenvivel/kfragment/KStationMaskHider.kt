@@ -12,6 +12,6 @@ internal class KStationMaskHider(
 
     override fun run() {
         // This touches a view, so it must be posted to the main thread.
-        fragment.mRootView.findViewById<View>(R.id.webview_mask_view).visibility = View.GONE
+        fragment.rootView.findViewById<View>(R.id.webview_mask_view).visibility = View.GONE
     }
 }

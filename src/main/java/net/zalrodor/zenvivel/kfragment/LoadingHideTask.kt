@@ -13,6 +13,6 @@ internal class LoadingHideTask(
 
     override fun run() {
         // The fragment is reached through the delay task that posted this.
-        task.fragment.mRootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl).visibility = View.GONE
+        task.fragment.rootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl).visibility = View.GONE
     }
 }

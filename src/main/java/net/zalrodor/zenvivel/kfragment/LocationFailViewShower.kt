@@ -13,7 +13,7 @@ internal class LocationFailViewShower(
 
     override fun run() {
         // The cover view is hidden so it does not obscure the location failure view.
-        fragment.mRootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
-        fragment.mRootView.findViewById<LinearLayout>(R.id.location_view_fail).visibility = View.VISIBLE
+        fragment.rootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
+        fragment.rootView.findViewById<LinearLayout>(R.id.location_view_fail).visibility = View.VISIBLE
     }
 }

@@ -6,9 +6,9 @@ import net.zalrodor.zenvivel.model.MyBannerBean
 import net.zalrodor.zenvivel.net.EventReporter
 import net.zalrodor.zenvivel.utils.ShareUtils
 
-class MyBannerClickListener(private val fragment: MyFragment, private val bannerList: List<MyBannerBean.DataBean>): OnBannerListener {
+class MyBannerClickListener(private val fragment: MyFragment, private val bannerList: List<MyBannerBean.DataBean>): OnBannerListener<Any> {
 
-    override fun OnBannerClick(position: Int) {
+    override fun OnBannerClick(data: Any?, position: Int) {
         EventReporter.instance.sendClickEvent("android_my_advertisingtwo_index")
         // position indexes bannerList directly, so the list must match the banner's items.
         bannerList[position].also {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Toast
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.orhanobut.logger.Logger
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.myview.StationTab

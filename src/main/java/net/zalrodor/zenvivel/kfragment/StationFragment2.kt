@@ -31,7 +31,6 @@ import net.zalrodor.zenvivel.adapter.HomeViewPagerAdapter
 import net.zalrodor.zenvivel.adapter.LoadingAdapter
 import net.zalrodor.zenvivel.base.BaseFragment
 import net.zalrodor.zenvivel.ktactivity.KScanWindowActivity
-import net.zalrodor.zenvivel.ktactivity.KStationMapModeActivity
 import net.zalrodor.zenvivel.model.NewStationListBean
 import net.zalrodor.zenvivel.myview.MyLinePagerIndicator
 import net.zalrodor.zenvivel.myview.OptionItem
@@ -76,12 +75,12 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         this.eventReceived = eventReceived
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.station_list_fragment
     }
 
-    override fun initView() {
-        val loadingListView = mRootView.findViewById<ListViewForScrollView>(R.id.loading_list_view)
+    override fun initViews() {
+        val loadingListView = rootView.findViewById<ListViewForScrollView>(R.id.loading_list_view)
         // With no attached activity the adapter is null, so the loading list shows nothing.
         val loadingAdapter = activity?.let {
             val list = ArrayList<String>()
@@ -93,11 +92,11 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
     }
 
     override fun initListeners() {
-        mRootView.findViewById<ImageView>(R.id.home_map_img).setOnClickListener(this)
-        mRootView.findViewById<ImageView>(R.id.home_scan_img).setOnClickListener(this)
-        mRootView.findViewById<View>(R.id.hide_view).setOnClickListener(HideViewClickListener(this))
-        mRootView.findViewById<TextView>(R.id.reset_btn).setOnClickListener(LoadingRetryClickListener(this))
-        mRootView.findViewById<TextView>(R.id.open_location_btn).setOnClickListener(LocationSettingsClickListener(this))
+        rootView.findViewById<ImageView>(R.id.home_map_img).setOnClickListener(this)
+        rootView.findViewById<ImageView>(R.id.home_scan_img).setOnClickListener(this)
+        rootView.findViewById<View>(R.id.hide_view).setOnClickListener(HideViewClickListener(this))
+        rootView.findViewById<TextView>(R.id.reset_btn).setOnClickListener(LoadingRetryClickListener(this))
+        rootView.findViewById<TextView>(R.id.open_location_btn).setOnClickListener(LocationSettingsClickListener(this))
     }
 
     override fun initData() {
@@ -110,7 +109,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         val isShowLoadingView = SpUtils.get(activity, "isShowLoadingView", false) as Boolean
         if (!isShowLoadingView) {
             SpUtils.put(activity, "isShowLoadingView", true)
-            val loadingHomeViewRl = mRootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl)
+            val loadingHomeViewRl = rootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl)
             loadingHomeViewRl.visibility = View.VISIBLE
         }
 
@@ -123,11 +122,11 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
 
         pagerAdapter = HomeViewPagerAdapter(childFragmentManager, tabList)
 
-        mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).adapter = pagerAdapter
+        rootView.findViewById<CustomViewPager>(R.id.home_view_pager).adapter = pagerAdapter
         // Keeps up to 10 pages on each side alive, so switching tabs does not recreate their child
         // fragments.
-        mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).offscreenPageLimit = 10
-        mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        rootView.findViewById<CustomViewPager>(R.id.home_view_pager).offscreenPageLimit = 10
+        rootView.findViewById<CustomViewPager>(R.id.home_view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(state: Int) {}
 
@@ -136,8 +135,8 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
             // Every selection resets both icons and the navigator colours. Only page 0 asks the
             // list to scroll to top without refreshing.
             override fun onPageSelected(position: Int) {
-                Glide.with(activity!!).load(R.drawable.map_icon1).into(mRootView.findViewById<ImageView>(R.id.home_map_img))
-                Glide.with(activity!!).load(R.drawable.scan_icon1).into(mRootView.findViewById<ImageView>(R.id.home_scan_img))
+                Glide.with(activity!!).load(R.drawable.map_icon1).into(rootView.findViewById<ImageView>(R.id.home_map_img))
+                Glide.with(activity!!).load(R.drawable.scan_icon1).into(rootView.findViewById<ImageView>(R.id.home_scan_img))
                 setupNavigator()
 
                 if (position == 0) {
@@ -156,10 +155,10 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         })
 
         navigator = CommonNavigator(activity)
-        ViewPagerHelper.bind(requireView().findViewById(R.id.magic_indicator), mRootView.findViewById(R.id.home_view_pager))
+        ViewPagerHelper.bind(requireView().findViewById(R.id.magic_indicator), rootView.findViewById(R.id.home_view_pager))
 
         // Posted so it runs after ll_home_top has been laid out.
-        mRootView.findViewById<LinearLayout>(R.id.ll_home_top).post(TopLayoutMeasureRunnable(this))
+        rootView.findViewById<LinearLayout>(R.id.ll_home_top).post(TopLayoutMeasureRunnable(this))
     }
 
     /**
@@ -172,7 +171,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
     fun startLocation() {
 
         // Only selects page 0.
-        mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = 0
+        rootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -180,8 +179,8 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
 
         // Any resultCode for this request resets to the loading view and scrolls the list to top.
         if (requestCode == 39168) {
-            mRootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl).visibility = View.VISIBLE
-            mRootView.findViewById<LinearLayout>(R.id.location_view_fail).visibility = View.GONE
+            rootView.findViewById<RelativeLayout>(R.id.loading_home_view_rl).visibility = View.VISIBLE
+            rootView.findViewById<LinearLayout>(R.id.location_view_fail).visibility = View.GONE
             EventBus.getDefault().post(OptionItem("scrollToTop"))
         }
     }
@@ -206,10 +205,10 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
             val ShowOiltype = SpUtils.get(activity, "selcted_oil_code", "") as String
 
             var intent: Intent
-            // "newHome" defaults to 1, which picks the K-prefixed activity; any other value uses
-            // the older one. openScanner and onRequestPermissionsResult use the same switch.
+            // "newHome" defaults to 1; the map mode screen is StationMapModeActivity either way.
+            // openScanner and onRequestPermissionsResult use the same switch.
             if (SpUtils.get(AppContext.getContext(), "newHome", 1) as Int == 1) {
-                intent = Intent(activity, KStationMapModeActivity::class.java)
+                intent = Intent(activity, StationMapModeActivity::class.java)
             } else {
                 intent = Intent(activity, StationMapModeActivity::class.java)
             }
@@ -269,16 +268,16 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
                 // Only the exact string "true" takes this branch. Null or any other title gets
                 // #333333/#999999 text and a #FF9100 indicator.
                 if (title == "true") {
-                    mRootView.findViewById<ImageView>(R.id.ejy_logo_img).setImageResource(R.drawable.ejy_logo2)
+                    rootView.findViewById<ImageView>(R.id.ejy_logo_img).setImageResource(R.drawable.ejy_logo2)
                     setupNavigator()
 
                     loadTopIcons()
                 } else {
-                    mRootView.findViewById<ImageView>(R.id.ejy_logo_img).setImageResource(R.drawable.ejy_logo)
+                    rootView.findViewById<ImageView>(R.id.ejy_logo_img).setImageResource(R.drawable.ejy_logo)
                     setupNavigator(Color.parseColor("#333333"), Color.parseColor("#999999"), "#FF9100")
 
-                    Glide.with(activity!!).load(R.drawable.map_icon2).into(mRootView.findViewById<ImageView>(R.id.home_map_img))
-                    Glide.with(activity!!).load(R.drawable.scan_icon2).into(mRootView.findViewById<ImageView>(R.id.home_scan_img))
+                    Glide.with(activity!!).load(R.drawable.map_icon2).into(rootView.findViewById<ImageView>(R.id.home_map_img))
+                    Glide.with(activity!!).load(R.drawable.scan_icon2).into(rootView.findViewById<ImageView>(R.id.home_scan_img))
                 }
             }
 
@@ -295,7 +294,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
             69635 -> {
                 val swipeEnabled = event.title
                 // Any title other than "true", including null, disables swiping.
-                mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).setSwipeEnabled(swipeEnabled == "true")
+                rootView.findViewById<CustomViewPager>(R.id.home_view_pager).setSwipeEnabled(swipeEnabled == "true")
             }
             69636 -> {
                 val hideLoadingView = event.title
@@ -316,9 +315,9 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
             69641 -> {
                 // "0" hides the top row, "1" shows it, and any other title leaves it unchanged.
                 if (event.title == "0") {
-                    mRootView.findViewById<LinearLayout>(R.id.ll_home_top).visibility = View.GONE
+                    rootView.findViewById<LinearLayout>(R.id.ll_home_top).visibility = View.GONE
                 } else if (event.title == "1") {
-                    mRootView.findViewById<LinearLayout>(R.id.ll_home_top).visibility = View.VISIBLE
+                    rootView.findViewById<LinearLayout>(R.id.ll_home_top).visibility = View.VISIBLE
                 }
             }
 
@@ -343,7 +342,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         // hidden is true when the fragment has just been hidden. hide_view is cleared on every
         // change.
         EventBus.getDefault().post(OptionItem("currentFragmentIsVisibility", hidden))
-        mRootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
+        rootView.findViewById<View>(R.id.hide_view).visibility = View.GONE
         EventBus.getDefault().post(OptionItem("hideWebView2"))
     }
 
@@ -376,10 +375,10 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
     internal fun updateTabIcons(position: Int = 0) {
         if (tabList.size == 1) {
             requireView().findViewById<RelativeLayout>(R.id.magic_indicator_rl).visibility = View.GONE
-            mRootView.findViewById<RelativeLayout>(R.id.ejy_logo).visibility = View.VISIBLE
+            rootView.findViewById<RelativeLayout>(R.id.ejy_logo).visibility = View.VISIBLE
         } else {
             requireView().findViewById<RelativeLayout>(R.id.magic_indicator_rl).visibility = View.VISIBLE
-            mRootView.findViewById<RelativeLayout>(R.id.ejy_logo).visibility = View.GONE
+            rootView.findViewById<RelativeLayout>(R.id.ejy_logo).visibility = View.GONE
         }
 
         // The tab's icon strings are only stored here. loadTopIcons loads bundled drawables.
@@ -393,18 +392,18 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
 
         setupNavigator()
 
-        mRootView.findViewById<MagicIndicator>(R.id.magic_indicator).post(TopLineRunnable(this))
+        rootView.findViewById<MagicIndicator>(R.id.magic_indicator).post(TopLineRunnable(this))
     }
 
     private fun loadTopIcons() {
-        Glide.with(activity!!).load(R.drawable.scan_icon1).into(mRootView.findViewById<ImageView>(R.id.home_scan_img))
-        Glide.with(activity!!).load(R.drawable.map_icon1).into(mRootView.findViewById<ImageView>(R.id.home_map_img))
+        Glide.with(activity!!).load(R.drawable.scan_icon1).into(rootView.findViewById<ImageView>(R.id.home_scan_img))
+        Glide.with(activity!!).load(R.drawable.map_icon1).into(rootView.findViewById<ImageView>(R.id.home_map_img))
     }
 
     internal fun updateTopBar(position: Int, typeColor: Int) {
         // Page 0 collapses the background to height 0. Other pages use topBarHeight, which stays 0
         // until it is measured.
-        var backgroundLayoutParams = mRootView.findViewById<View>(R.id.top_bar_bg).layoutParams
+        var backgroundLayoutParams = rootView.findViewById<View>(R.id.top_bar_bg).layoutParams
 
         if (position == 0) {
             backgroundLayoutParams.height = 0
@@ -412,8 +411,8 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
             backgroundLayoutParams.height = topBarHeight
         }
 
-        mRootView.findViewById<View>(R.id.top_bar_bg).setLayoutParams(backgroundLayoutParams)
-        mRootView.findViewById<View>(R.id.top_bar_bg).setBackgroundColor(typeColor)
+        rootView.findViewById<View>(R.id.top_bar_bg).setLayoutParams(backgroundLayoutParams)
+        rootView.findViewById<View>(R.id.top_bar_bg).setBackgroundColor(typeColor)
     }
 
     /**

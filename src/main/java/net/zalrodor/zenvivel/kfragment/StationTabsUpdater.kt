@@ -25,8 +25,8 @@ internal class StationTabsUpdater(
         // as empty.
         SpUtils.put(fragment.activity, "HomeTabList", Gson().toJson(fragment.tabList))
         if (fragment.tabList.isEmpty()) {
-            fragment.mRootView.findViewById<ImageView>(R.id.home_map_img).setImageResource(R.drawable.map_icon2)
-            fragment.mRootView.findViewById<ImageView>(R.id.home_scan_img).setImageResource(R.drawable.scan_icon2)
+            fragment.rootView.findViewById<ImageView>(R.id.home_map_img).setImageResource(R.drawable.map_icon2)
+            fragment.rootView.findViewById<ImageView>(R.id.home_scan_img).setImageResource(R.drawable.scan_icon2)
             // The pager needs at least one page, so the placeholder has tab id "-1" and an empty
             // name.
             val tags = NewStationListBean.DataBean.TopTabTags()
@@ -35,7 +35,7 @@ internal class StationTabsUpdater(
             fragment.tabList.add(tags)
         }
         // Swiping is allowed only with two or more tabs and a logged-in user.
-        fragment.mRootView.findViewById<CustomViewPager>(R.id.home_view_pager)
+        fragment.rootView.findViewById<CustomViewPager>(R.id.home_view_pager)
             .setScrollable(fragment.tabList.size > 1 && LoginStateUtils.isLoggedIn(fragment.activity))
         val adapter = fragment.pagerAdapter
         adapter?.notifyDataSetChanged()

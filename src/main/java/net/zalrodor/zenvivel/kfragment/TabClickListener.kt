@@ -24,7 +24,7 @@ internal class TabClickListener(
             LoginNavigator.toLogin(adapter.fragment.activity, 0)
         } else {
             // This branch covers a logged-in user or tab 0, so the pager switches directly.
-            adapter.fragment.mRootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = position
+            adapter.fragment.rootView.findViewById<CustomViewPager>(R.id.home_view_pager).currentItem = position
         }
     }
 }

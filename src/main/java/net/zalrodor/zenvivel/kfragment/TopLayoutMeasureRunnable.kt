@@ -9,7 +9,7 @@ internal class TopLayoutMeasureRunnable(private val fragment: StationFragment2) 
     override fun run() {
         // measuredHeight is zero until the layout has been measured, so this must run after a
         // measure pass.
-        val topLayout: LinearLayout = fragment.mRootView.findViewById(R.id.ll_home_top)
+        val topLayout: LinearLayout = fragment.rootView.findViewById(R.id.ll_home_top)
         fragment.topBarHeight = topLayout.measuredHeight
         // The height is stored before the event is posted and applyTopBar(0, 0) is called.
         EventBus.getDefault().post(OptionItem("appBarHeight", fragment.topBarHeight))

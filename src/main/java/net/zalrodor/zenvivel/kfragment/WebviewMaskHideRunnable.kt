@@ -8,6 +8,6 @@ import net.zalrodor.zenvivel.R
  */
 internal class WebviewMaskHideRunnable(private val fragment: KStationFragment) : Runnable {
     override fun run() {
-        fragment.mRootView.findViewById<View>(R.id.webview_mask_view).visibility = View.GONE
+        fragment.rootView.findViewById<View>(R.id.webview_mask_view).visibility = View.GONE
     }
 }

@@ -1,7 +1,7 @@
 package net.zalrodor.zenvivel.ktactivity
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -54,7 +54,7 @@ internal class AdAndCouponCallback(private val stationActivity: KStationDetailAc
                             stationActivity.findViewById<RoundImageView>(R.id.station_ad_img).visibility = View.VISIBLE
                             Glide.with(stationActivity)
                                     .load(imgUrl)
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .dontAnimate()
                                     .into(stationActivity.findViewById<RoundImageView>(R.id.station_ad_img))
                             stationActivity.findViewById<RoundImageView>(R.id.station_ad_img).setOnClickListener {

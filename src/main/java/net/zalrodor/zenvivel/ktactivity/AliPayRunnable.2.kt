@@ -20,7 +20,7 @@ class AliPayRunnable(private val activity: KChoosePayWayActivity,
         val msg = Message()
         msg.what = 1
         msg.obj = result
-        KChoosePayWayActivity.getHandler(activity).sendMessage(msg)
+        activity.handler.sendMessage(msg)
     }
 
 }

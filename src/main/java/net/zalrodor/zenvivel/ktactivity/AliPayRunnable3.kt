@@ -5,7 +5,7 @@ import com.alipay.sdk.app.PayTask
 import net.zalrodor.zenvivel.model.CreateOrderBean
 
 /** 阿里支付任务 */
-private class AliPayRunnable3(private val activity: KPayActivity, private val bean: CreateOrderBean.DataBean) : Runnable {
+internal class AliPayRunnable3(private val activity: KPayActivity, private val bean: CreateOrderBean.DataBean) : Runnable {
     /**
      * PayTask.pay blocks until the payment ends, so this must run off the main thread.
      */
@@ -16,9 +16,9 @@ private class AliPayRunnable3(private val activity: KPayActivity, private val be
         val result = alipay.pay(this.bean.aliOrderData, true)
         val msg = Message()
         // The page mode becomes msg.what so the handler knows which flow produced the result.
-        msg.what = KPayActivity.getPageMode(this.activity)
+        msg.what = this.activity.pageMode
         msg.obj = result
-        KPayActivity.getHandler(this.activity).sendMessage(msg)
+        this.activity.handler.sendMessage(msg)
     }
 
 }

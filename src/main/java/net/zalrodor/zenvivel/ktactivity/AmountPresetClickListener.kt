@@ -19,7 +19,7 @@ class AmountPresetClickListener(private val activity: KStationDetailActivity2) :
         // The preset amount 300 is also sent to the price request below, so both strings must
         // change together.
         activity.getLeftTabView()!!.findViewById<EditText>(R.id.detail_input_et).setText("300")
-        (activity.findCachedViewById(R.id.next_btn) as TextView)
+        (activity.findViewById<View>(R.id.next_btn) as TextView)
                 .setBackgroundResource(
                         R.drawable.shape_orange_gradient_bg5)
         // Hides the activity's keyboard view in addition to the soft input hidden above.

@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 /**
- * This delegates to KWebActivity.goBack instead of finishing the activity, unlike
+ * This delegates to KWebActivity.handleBack instead of finishing the activity, unlike
  * CloseClickListener2.
  */
 class BackClickListener(private val activity: KWebActivity) : View.OnClickListener {
@@ -13,6 +13,6 @@ class BackClickListener(private val activity: KWebActivity) : View.OnClickListen
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        KWebActivity.goBack(activity)
+        activity.handleBack()
     }
 }

@@ -17,8 +17,8 @@ internal class BankDiscountClickListener (private val activity: KChoosePayWayAct
         EventReporter.getInstance().sendClickEvent("android_methodpayment_bankdiscount_index")
         // Each click builds a fresh PayWayDialog from the current bank list and replaces the one
         // stored on the activity.
-        KChoosePayWayActivity.setLoadingDialog(activity, PayWayDialog(activity, KChoosePayWayActivity.getBankList(activity)))
-        KChoosePayWayActivity.getLoadingDialog(activity)?.let {
+        activity.loadingDialog = PayWayDialog(activity, activity.bankList)
+        activity.loadingDialog?.let {
             it.show()
             VdsAgent.showDialog(it)
         }

@@ -16,18 +16,18 @@ class BankItemClickListener(private val activity: KChoosePayWayActivity, private
         // The dialog lists one extra row after the cards. An index equal to bankList.size means
         // web pay; for example, 3 cards give rows 0–2 and row 3.
         if (which == bankList.size) {
-            KChoosePayWayActivity.invokeStartWebPay(activity)
+            activity.startWebPay()
         } else {
             val bankBean = bankList[which] as NoCardBankListBean.DataBean.UserBankInfosBean
             // The verify-code dialog may be null, so each use is skipped when it is absent.
-            KChoosePayWayActivity.getVerifyCodeDialog(activity)?.setBankInfo(bankBean)
+            activity.verifyCodeDialog?.setBankInfo(bankBean)
             //记录所选银行卡的ID和手机号
-            KChoosePayWayActivity.setUserBankId(activity, bankBean.userBankId)
-            KChoosePayWayActivity.setUserPhone(activity, bankBean.userPhone)
-            KChoosePayWayActivity.getVerifyCodeDialog(activity)?.startCountDown()
-            KChoosePayWayActivity.getVerifyCodeDialog(activity)?.countDownTimer?.apply {
+            activity.userBankId = bankBean.userBankId
+            activity.userPhone = bankBean.userPhone
+            activity.verifyCodeDialog?.startCountDown()
+            activity.verifyCodeDialog?.countDownTimer?.apply {
                 cancel()
-                KChoosePayWayActivity.getVerifyCodeDialog(activity)?.resetState()
+                activity.verifyCodeDialog?.resetState()
             }
         }
     }

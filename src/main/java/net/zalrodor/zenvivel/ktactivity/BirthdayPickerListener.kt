@@ -20,9 +20,9 @@ class BirthdayPickerListener(private val activity: UserInfoActivity) : DatePicke
         val birthday = "$year/$month/$day"
         // Updates the server and the shown value only when the date differs from the displayed
         // one, so reselecting it does nothing.
-        if (birthday != (activity.findCachedViewById(R.id.user_birthday) as CommonItemView).getDesc()) {
+        if (birthday != (activity.findViewById<android.view.View>(R.id.user_birthday) as CommonItemView).getDesc()) {
             activity.invokeUpdateUserInfo(null, 0, birthday)
-            (activity.findCachedViewById(R.id.user_birthday) as CommonItemView).setDesc(birthday)
+            (activity.findViewById<android.view.View>(R.id.user_birthday) as CommonItemView).setDesc(birthday)
         }
     }
 

@@ -14,9 +14,9 @@ internal class CameraPermissionClickListener(val activity: KWebActivity) : View.
         VdsAgent.onClick(this, v)
         // Closes any open dialog first, then asks for the activity's permissions under its own
         // request code.
-        KWebActivity.getDialog(activity)?.dismiss()
+        activity.picDialog?.dismiss()
 
-        PermissionUtils.requestPermissions(activity, KWebActivity.getPermissions(activity), KWebActivity.getRequestCode(activity), "需要打开拍照权限", WebImagePermissionListener(this))
+        PermissionUtils.requestPermissions(activity, activity.cameraPermissions, activity.cameraRequestCode, "需要打开拍照权限", WebImagePermissionListener(this))
     }
 
 }

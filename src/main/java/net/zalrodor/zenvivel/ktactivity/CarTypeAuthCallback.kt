@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.growingio.android.sdk.autoburry.VdsAgent
 
-import net.zalrodor.zenvivel.R.ViewId
+import net.zalrodor.zenvivel.R.id as ViewId
 import net.zalrodor.zenvivel.adapter.CarTypeIconListAdapter
 import net.zalrodor.zenvivel.model.AuthDataBean
 import net.zalrodor.zenvivel.utils.ApiClient

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
 
-private class CarTypeItemClickListener(private val activity: KChooseCarTypeActivity2) : AdapterView.OnItemClickListener {
+internal class CarTypeItemClickListener(private val activity: KChooseCarTypeActivity2) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position indexes the icon list, so it must follow the adapter's order.
-        val data = KChooseCarTypeActivity2.getCarTypeIconList(activity)[position]
+        val data = activity.carTypeIconList[position]
         // Any other car type is ignored and nothing opens.
         when(data.carType){
             "1"->{

@@ -9,6 +9,6 @@ class ChoosePayWayClickListener(private val activity: KChoosePayWayActivity) : V
     override fun onClick(view: View) {
         // Reports the click to GrowingIO before the payment flow starts.
         VdsAgent.onClick(this, view)
-        KChoosePayWayActivity.invokePay(activity)
+        activity.pay()
     }
 }

@@ -10,13 +10,13 @@ class CitySearchLocationListener(private val activity: KSearchActivity) : Locati
     override fun onLocationDone(location: BDLocation) {
         val city = location.city
 
-        Logger.d("开启检索,检索的关键词为:${KSearchActivity.getKeyword(activity)}")
+        Logger.d("开启检索,检索的关键词为:${activity.keyword}")
         Logger.d("开启检索的城市:$city")
         val searchOption = PoiCitySearchOption()
         // This searches the first page of 20 results in the located city. cityLimit(false) lets
         // results from outside that city appear.
-        searchOption.keyword(KSearchActivity.getKeyword(activity)).pageNum(1).pageCapacity(20).city(city).cityLimit(false)
+        searchOption.keyword(activity.keyword).pageNum(1).pageCapacity(20).city(city).cityLimit(false)
         // This throws if the POI search has not been created yet.
-        KSearchActivity.getPoiSearch(activity)!!.searchInCity(searchOption)
+        activity.poiSearch!!.searchInCity(searchOption)
     }
 }

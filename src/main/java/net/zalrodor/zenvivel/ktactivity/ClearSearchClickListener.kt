@@ -14,7 +14,7 @@ class ClearSearchClickListener(private val activity: KSearchActivity) : View.OnC
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        (activity.findCachedViewById(R.ViewId.searchList) as ListView?)!!.adapter = null
+        (activity.findViewById<View>(R.id.searchList) as ListView?)!!.adapter = null
         // Clears both the shown list and the saved records by detaching the adapter and storing
         // null history.
         AppPreferences.saveSearchHistory(KSearchActivity.getContext(activity), null)

@@ -9,7 +9,7 @@ class CloseClickListener2(private val activity: KWebActivity) : View.OnClickList
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        // This closes the activity outright instead of going back through KWebActivity.goBack.
+        // This closes the activity outright instead of going back through KWebActivity.handleBack.
         activity.finish()
     }
 }

@@ -14,8 +14,8 @@ internal class CountdownClickListener(val activity: KLoginActivity) : View.OnCli
         VdsAgent.onClick(this, v)
         // The countdown starts before the permission prompt, whatever the user answers; a null
         // timer is skipped.
-        KLoginActivity.getCountDownTimer(activity)?.start()
-        PermissionUtils.requestPermissions(activity, arrayOf("android.permission.READ_PHONE_STATE"), 4353, "需要读取手机状态信息", PhoneStatePermissionListener(this))
+        activity.countDownTimer?.start()
+        PermissionUtils.requestPermissions(activity, arrayOf("android.permission.READ_PHONE_STATE"), 4353, "需要读取手机状态信息", PhoneSerialPermissionListener(this))
     }
 
 }

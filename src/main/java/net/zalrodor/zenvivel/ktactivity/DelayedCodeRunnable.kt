@@ -7,7 +7,7 @@ internal class DelayedCodeRunnable(private val holder: PayCodeTextWatcher, priva
 
     override fun run() {
         val activity = holder.activity
-        KPayActivity.invokePayByPassword(activity, code, KPayActivity.getPayType(activity))
+        activity.payByPassword(code, activity.payType)
     }
 
 }

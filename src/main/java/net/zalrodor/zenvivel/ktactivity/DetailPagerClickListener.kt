@@ -5,7 +5,7 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-import net.zalrodor.zenvivel.R.ViewId
+import net.zalrodor.zenvivel.R.id as ViewId
 import net.zalrodor.zenvivel.net.EventReporter
 import net.zalrodor.zenvivel.widget.ViewPagerForScrollView
 

@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.ktactivity
 
 import android.view.View
 
-private class DialogDismissClickListener2(private val activity: KChooseCarTypeActivity2) : View.OnClickListener {
+internal class DialogDismissClickListener2(private val activity: KChooseCarTypeActivity2) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing when no dialog has been created yet.
         val dialog = KChooseCarTypeActivity2.getDialog(activity) ?: return

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 /**
  * VdsAgent.onClick runs first so the tap is recorded, then the dialog closes.
  */
-internal class DismissDialogClickListener internal constructor(private val dialog: Dialog) : View.OnClickListener {
+internal class DismissDialogClickListener3 internal constructor(private val dialog: Dialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

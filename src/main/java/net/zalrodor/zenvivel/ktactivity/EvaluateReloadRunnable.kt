@@ -1,6 +1,6 @@
 package net.zalrodor.zenvivel.ktactivity
 
-private class EvaluateReloadRunnable(private val holder: EvaluatePageCallback) : Runnable {
+internal class EvaluateReloadRunnable(private val holder: EvaluatePageCallback) : Runnable {
     override fun run() {
         // Reloads the evaluate page of the activity held by the callback.
         KEvaluateActivity.reload(holder.activity)

@@ -33,7 +33,7 @@ class EvaluateSubmitCallback(private val activity: KPayEvaluateActivity) : Callb
         if (body != null) {
             val code = body.code
             if (!TextUtils.isEmpty(code) && "200" == code) {
-                val unCommentList = KPayEvaluateActivity.getUnCommentList(activity)
+                val unCommentList = activity.unCommentList
                 if (unCommentList != null && unCommentList.isNotEmpty()) {
                     // every evaluated item of type "3" raises the stored counter by one
                     for (i in unCommentList.indices) {

@@ -65,7 +65,7 @@ class EvaluateSuccessActivity1 : AppCompatActivity(), View.OnClickListener, Unif
                 findViewById<ImageView>(R.id.evaluate_ad_img).visibility = View.VISIBLE
                 Glide.with(this)
                         .load(evaluationAd.img)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(findViewById<ImageView>(R.id.evaluate_ad_img))
             }
         }

@@ -1,7 +1,7 @@
 package net.zalrodor.zenvivel.ktactivity
 
 import android.content.Intent
-import com.idlefish.flutterboost.H
+import com.idlefish.flutterboost.EventListener
 import com.orhanobut.logger.Logger
 import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.myview.OptionItem
@@ -9,12 +9,12 @@ import net.zalrodor.zenvivel.myview.OptionItem
 /**
  * flutter返回首页时的监听
  */
-internal class FlutterBackHomeListener(private val activity: KStationDetailActivity2) : H {
+internal class FlutterBackHomeListener(private val activity: KStationDetailActivity2) : EventListener {
     /**
      * Posts refresh_list, then starts KMainActivity; CLEAR_TOP finishes activities above an
      * existing KMainActivity in the task.
      */
-    override fun a(name: String, arguments: Map<Any?, Any?>) {
+    override fun onEvent(name: String, arguments: Map<Any?, Any?>) {
         Logger.d("flutter调试 f_back_home ")
         EventBus.getDefault().post(OptionItem("refresh_list"))
         val intent = Intent(activity, KMainActivity::class.java)

@@ -1,7 +1,7 @@
 package net.zalrodor.zenvivel.ktactivity
 
 import android.content.Intent
-import com.idlefish.flutterboost.H
+import com.idlefish.flutterboost.EventListener
 import com.orhanobut.logger.Logger
 import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.myview.OptionItem
@@ -9,8 +9,8 @@ import net.zalrodor.zenvivel.myview.OptionItem
 /**
  * flutter f_introduction_success 事件监听，关闭弹窗并返回首页
  */
-internal class FlutterIntroductionListener(private val activity: KStationDetailActivity2) : H {
-    override fun a(name: String, arguments: Map<Any?, Any?>) {
+internal class FlutterIntroductionListener(private val activity: KStationDetailActivity2) : EventListener {
+    override fun onEvent(name: String, arguments: Map<Any?, Any?>) {
         Logger.d("flutter调试 f_introduction_success ")
         // The force-auth dialog is dismissed only when it exists and is showing.
         if (KStationDetailActivity2.getForceAuthDialog(activity) != null) {

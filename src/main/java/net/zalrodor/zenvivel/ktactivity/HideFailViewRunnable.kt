@@ -9,7 +9,7 @@ import net.zalrodor.zenvivel.R
  */
 internal class HideFailViewRunnable(val parent: ResetClickListener) : Runnable {
     override fun run() {
-        parent.activity.findViewById<LinearLayout>(R.ViewId.loading_view_fail).visibility = View.GONE
+        parent.activity.findViewById<LinearLayout>(R.id.loading_view_fail).visibility = View.GONE
     }
 
 }

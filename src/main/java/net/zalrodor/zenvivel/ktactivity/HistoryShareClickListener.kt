@@ -15,7 +15,7 @@ import net.zalrodor.zenvivel.utils.PermissionUtils
  * Share button on the order history screen: network and record checks come before the storage
  * permission request.
  */
-internal class HistoryShareClickListener(private val activity: OrderHistoryActivity) : View.OnClickListener {
+internal class HistoryShareClickListener(val activity: OrderHistoryActivity) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)

@@ -15,7 +15,7 @@ class InvitedCodeClickListener(private val activity: KLoginActivity) : View.OnCl
         // Opens the invite code page in KWebActivity. The URL is the configured base URL plus a
         // fixed page path, so it follows whichever server ServerConfig2 points at.
         val inviteIntent = Intent(activity,KWebActivity::class.java)
-        inviteIntent.putExtra(KWebActivity.WebExtras.getUrlExtraKey(),
+        inviteIntent.putExtra(KWebActivity.WebExtras.webUrlKey,
             ServerConfig2.getInstance().getBaseUrl()+"/pages/newInvited/getCodeInfo.html")
         activity.startActivity(inviteIntent)
     }

@@ -69,20 +69,20 @@ import org.json.JSONObject
 class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPresenter>(),ChoosePayWayView,
     SDKInitListener {
 
-    private var bankListAdapter: PayWayBankListAdapter2? = null
-    private var payListAdapter: PayWayListAdapter? = null
-    private var recommendListAdapter: PayWayListAdapter? = null
-    private var loadingDialog: PayWayDialog? = null
+    internal var bankListAdapter: PayWayBankListAdapter2? = null
+    internal var payListAdapter: PayWayListAdapter? = null
+    internal var recommendListAdapter: PayWayListAdapter? = null
+    internal var loadingDialog: PayWayDialog? = null
     private var bankMoreHuiFlag:Int = -1 //银行更惠标志，1时显示红点
-    private var bankPayType:Int = 0
-    private var walletState:Int = 0  //1时支付按钮显示"开通钱包"
-    private var bankAccountUrl:String ? =null
+    internal var bankPayType:Int = 0
+    internal var walletState:Int = 0  //1时支付按钮显示"开通钱包"
+    internal var bankAccountUrl:String ? =null
     private var bankName:String? = null
-    private var userPhone:String? = null
+    internal var userPhone:String? = null
     private var carMemberUrl:String? = null
-    private var payType = -1
+    internal var payType = -1
     private var hasEnoughBalance = true
-    private var userBankId:Int = 0
+    internal var userBankId:Int = 0
     private var payWay = -1
     private var isSelectEPlus = false
     private var isUseCoupon:Boolean = false
@@ -90,8 +90,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
 
     private var allPaymentList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
-    private val bankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
-    private val displayedBankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
+    internal val bankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
+    internal val displayedBankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
     private val payList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
     private val recommendList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
     private var isDialogRefreshing = false
@@ -117,16 +117,16 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     private var fromSource: String? = null
     private var isPayWayLoading = false
     private var payTitle: String? = null
-    private var orderId:String? = null
-    private var verifyCodeDialog: VerifyCodeDialog? = null
-    private var isH5Success = false
+    internal var orderId:String? = null
+    internal var verifyCodeDialog: VerifyCodeDialog? = null
+    internal var isH5Success = false
     private var userPrefs: AppPreferences? = null
     private var eplusRuleId = -1
     private var useEplusCouponsTag = "0"
 
     private val h5Params = HashMap<String,String>()
 
-    private val handler = Handler(Handler.Callback { false })
+    internal val handler = Handler(Handler.Callback { false })
 
     private val mPresenter by lazy { createPresenter() }
 
@@ -138,7 +138,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         CCBSDK.setSignRequestHTTPHeader(infoMap)
     }
 
-    private fun pay(){
+    internal fun pay(){
         EventReporter.getInstance().sendClickEvent("android_methodpayment_immediatepay_index")
 
         if (isSelectEPlus && payType == 1){
@@ -174,7 +174,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         if (bankPayType == 2){
             if (walletState == 1 && !bankAccountUrl.isNullOrEmpty()){
                 val intent = Intent(this,KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WebExtras.urlKey(), bankAccountUrl)
+                intent.putExtra(KWebActivity.WebExtras.webUrlKey, bankAccountUrl)
                 startActivity(intent)
                 return
             }
@@ -210,7 +210,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         }
     }
 
-    private fun hidePwdInput(){
+    internal fun hidePwdInput(){
         KeyboardUtils.hide(this,findViewById<PwdInputView>(R.id.pwd_input_view))
         findViewById<PwdInputView>(R.id.pwd_input_view).setText("")
         val dialogView: View = findViewById(R.id.input_pwd_dialog)
@@ -253,7 +253,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         EventReporter.getInstance().sendClickEvent("android_methodpayment_browse")
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         addPwdTextWatcher()
         //返回
         findViewById<ImageView>(R.id.navigation_back_img).setOnClickListener {
@@ -345,7 +345,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     override fun xiaoPuPay(orderId: String?, tn: String?, data: CreateOrderBean.DataBean?) {
         if (!TextUtils.isEmpty(tn)) {
             val intent = Intent(this, KWebActivity::class.java)
-            intent.putExtra(KWebActivity.WebExtras.contentKey(), tn)
+            intent.putExtra(KWebActivity.WebExtras.webDataKey, tn)
             startActivity(intent)
         } else {
             Toast.makeText(this, "创建订单失败", Toast.LENGTH_LONG).show()
@@ -416,7 +416,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             val confirmText = ccbDialog.getConfirmText()
             confirmText?.setOnClickListener {
                 val intent = Intent(this, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WebExtras.urlKey(), AppConfig.instance.getOpenAccountH5URL())
+                intent.putExtra(KWebActivity.WebExtras.webUrlKey, AppConfig.instance.getOpenAccountH5URL())
                 startActivity(intent)
                 ccbDialog.dismiss()
             }
@@ -425,7 +425,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         //建行钱包tn就是h5地址
         if (data?.tn != null && !TextUtils.isEmpty(data.tn)) {
             val intent = Intent(this, KWebActivity::class.java)
-            intent.putExtra(KWebActivity.WebExtras.urlKey(), data.tn)
+            intent.putExtra(KWebActivity.WebExtras.webUrlKey, data.tn)
             startActivity(intent)
         } else {
             Toast.makeText(this, "创建订单失败", Toast.LENGTH_LONG).show()
@@ -461,10 +461,10 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         return ChoosePayWayPresenter(this)
     }
 
-    private fun startWebPay(){
+    internal fun startWebPay(){
         val intent =  Intent(this, KWebActivity::class.java)
         val url = "$bankAccountUrl?bankName=$bankName&userId=${AppPreferences(this).getInt("user_id")}&payType=$payWay&orderId=$orderId&time=${System.currentTimeMillis()}"
-        intent.putExtra(KWebActivity.WebExtras.urlKey(),url)
+        intent.putExtra(KWebActivity.WebExtras.webUrlKey,url)
         startActivityForResult(intent,101)
     }
 
@@ -483,7 +483,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             1->{
                 if (tn != null) {
                     val intent = Intent(this, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.urlKey(), tn)
+                    intent.putExtra(KWebActivity.WebExtras.webUrlKey, tn)
                     startActivity(intent)
                 }
                 return
@@ -561,7 +561,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             return
         }
         val intent = Intent(this, KWebActivity::class.java)
-        intent.putExtra(KWebActivity.WebExtras.contentKey(), tn)
+        intent.putExtra(KWebActivity.WebExtras.webDataKey, tn)
         startActivity(intent)
     }
 
@@ -632,7 +632,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         data.tn?.let {
             if (it.isNotEmpty()) {
                 val intent = Intent(this, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WebExtras.contentKey(), it)
+                intent.putExtra(KWebActivity.WebExtras.webDataKey, it)
                 startActivity(intent)
             } else {
                 Toast.makeText(this, "创建订单失败", Toast.LENGTH_LONG).show()
@@ -1117,7 +1117,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         const val KEY_USE_EPLUS_COUPONS_TAG = "useEplusCouponsTag"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_k_choose_pay_way
     }
 }

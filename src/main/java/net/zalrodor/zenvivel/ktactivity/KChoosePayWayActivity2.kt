@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Message
-import android.support.annotation.Dimension
-import android.support.v7.widget.LinearLayoutManager
+import androidx.annotation.Dimension
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -180,7 +180,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_choose_pay_way2
     }
 
@@ -249,7 +249,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         mPresenter.getDiscountData(params)
     }
 
-    override fun initEvent() {
+    override fun initListeners() {
         pwdInputView()
         back_icon.setOnClickListener {
             RetrofitManager.setMD("android_confirmorder_return_index")
@@ -573,7 +573,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     private fun toAddBankCard() {
         val webIntent = Intent(this, KWebActivity::class.java)
         val url = "$bankAccountUrl?bankName=$bankName&userId=${Config(this).getInt("user_id")}&payType=$currentPayWay&orderId=$mOrderId&time=${System.currentTimeMillis()}"
-        webIntent.putExtra(KWebActivity.WEB_URL, url)
+        webIntent.putExtra(KWebActivity.webUrlKey, url)
         startActivityForResult(webIntent, 101)
     }
 
@@ -1066,7 +1066,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     override fun xiaoPuPay(orderId: String?, tn: String?, data: CreateOrderBean.DataBean?) {
         if (!TextUtils.isEmpty(tn)) {
             val intent = Intent(this, KWebActivity::class.java)
-            intent.putExtra(KWebActivity.WEB_DATA, tn!!)
+            intent.putExtra(KWebActivity.webDataKey, tn!!)
             startActivity(intent)
         } else {
             val time = Toast.makeText(this, "创建订单失败", Toast.LENGTH_LONG)

@@ -18,7 +18,7 @@ class KFavoritesListActivity : net.zalrodor.zenvivel.base.BaseMVPActivity<net.za
         return net.zalrodor.zenvivel.callback.FavoritesListPresenter(this)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_favorites_list
     }
 

@@ -27,19 +27,19 @@ import org.json.JSONObject
 
 class KLoginActivity : BaseActivity() {
 
-    private var countDownTimer: CountDownHelper? = null
+    internal var countDownTimer: CountDownHelper? = null
 
     private var agreeCheckBox: CheckBox? = null
 
-    private var isAgreed: Boolean = false
+    internal var isAgreed: Boolean = false
 
-    private var protocolDialog: AgreementDialog? = null
+    internal var protocolDialog: AgreementDialog? = null
 
     private var privacyDialog: AlertDialog? = null
 
-    private var phoneSerial: String = ""
+    internal var phoneSerial: String = ""
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_ejy_login
     }
 
@@ -120,7 +120,7 @@ class KLoginActivity : BaseActivity() {
                 .create()
     }
 
-    private fun displayProtocolDialog() {
+    internal fun displayProtocolDialog() {
         // Returns without doing anything if the dialog is already up or the activity is finishing.
         // This prevents stacking a second show.
         if (protocolDialog != null && protocolDialog!!.isShowing || this@KLoginActivity.isFinishing) {
@@ -146,7 +146,7 @@ class KLoginActivity : BaseActivity() {
 
     }
 
-    private fun requestSmsCode(phoneSerial: String) {
+    internal fun requestSmsCode(phoneSerial: String) {
         // Disabled at once so repeated taps cannot send a second request while this one is
         // pending.
         get_code_tv.isEnabled = false

@@ -36,7 +36,7 @@ import net.zalrodor.zenvivel.registertype.RegisterTypeTask
 import net.zalrodor.zenvivel.map.LocationManager2
 import net.zalrodor.zenvivel.kdownload.KDownloadService
 import net.zalrodor.zenvivel.kfragment.HomeMidFragment
-import net.zalrodor.zenvivel.kfragment.MyFragment
+import fenlera.me.module.ui.MeFragment
 import net.zalrodor.zenvivel.kfragment.StationFragment2
 import net.zalrodor.zenvivel.model.BlackAdBean
 import net.zalrodor.zenvivel.model.FloatBannerDataBean
@@ -62,7 +62,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
     IMainView, View.OnClickListener {
 
     private var stationFragment: StationFragment2? = null
-    private var myFragment: MyFragment? = null
+    private var myFragment: MeFragment? = null
     private var homeMidFragment: HomeMidFragment? = null
 
     private lateinit var config: AppPreferences
@@ -77,7 +77,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
     private var skipBackPress = false
     private var isHomeTab = true
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_main
     }
 
@@ -255,7 +255,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
                 iv_main_right_lottie.repeatCount = 0
                 iv_main_right_lottie.playAnimation()
                 if (myFragment == null) {
-                    myFragment = MyFragment()
+                    myFragment = MeFragment()
                     transaction.add(R.id.main_fragment, myFragment!!)
                 } else {
                     transaction.show(myFragment!!)

@@ -81,7 +81,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     private val cameraPermissions = arrayOf(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private val albumRequestCode: Int = 160
-    private val cameraRequestCode: Int = 161
+    internal val cameraRequestCode: Int = 161
     private val cropRequestCode: Int = 162
 
     private var autoAuthPicName: String = ""

@@ -356,7 +356,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 展示支付方式Dialog
      */
-    private fun showPaymentDialog() {
+    internal fun showPaymentDialog() {
         // Reset on every opening, so WeChat (1) is the default until the dialog's listener reports
         // another choice.
         payType = 1

@@ -42,19 +42,19 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
     private var yidouChecked = false
     private var orderId: String? = null
     private var originalCost = "0"
-    private var payType = -1
+    internal var payType = -1
 
     private val payWays = ArrayList<net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean>()
     private var payAmount = "0"
     private var yidouAmount = "0"
-    private val pageMode = 1
+    internal val pageMode = 1
 
 
-    override fun getLayoutId(): Int = R.layout.activity_pay
+    override val layoutId: Int get() = R.layout.activity_pay
     /**
      * Built with the activity on the main thread, so posted runnables run on the main looper.
      */
-    private val handler = Handler(PayResultHandler3(this))
+    internal val handler = Handler(PayResultHandler3(this))
 
     /**
      * Created on first use through createPresenter(), so every call below shares this one
@@ -98,7 +98,7 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
         payPresenter.loadPayWayList(this, mPayWayParams)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         close_icon.setOnClickListener(this)
         confirm_pay_btn.setOnClickListener(this)
         pay_switch.setOnClickListener(this)
@@ -210,7 +210,7 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
         }
     }
 
-    private fun payByPassword(mPassword: String, payType: Int) {
+    internal fun payByPassword(mPassword: String, payType: Int) {
         val params = HashMap<String, String>()
         // orderId is set by toECardPay before the password can be entered.
         params.put("orderId", orderId.toString())

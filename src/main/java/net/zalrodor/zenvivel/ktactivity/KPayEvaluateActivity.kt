@@ -60,7 +60,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
     private var selectionBuilder: StringBuilder? = null   //提交的各项评分拼接
     private var evaluateType: String? = null   //评价状态
     private var orderId: String? = null
-    private var unCommentList: List<PayEvaluateBean.DataBean.UnCommentListBean>? = null
+    internal var unCommentList: List<PayEvaluateBean.DataBean.UnCommentListBean>? = null
     private var hasGradeItems: Boolean = false
     private var answeredItems: HashSet<Int>? = null
     private var isCommentEnabled: Boolean = false

@@ -15,13 +15,13 @@ import net.zalrodor.zenvivel.model.IPaySuccessView
  * Screen shown after payment. It only styles the layout and has no listeners.
  */
 class KPaySuccessActivity : BaseMVPActivity<IPaySuccessView,PaySuccessPresenter>(),IPaySuccessView {
-    override fun getLayoutId(): Int = R.layout.activity_pay_success
+    override val layoutId: Int get() = R.layout.activity_pay_success
 
     override fun createPresenter(): PaySuccessPresenter {
         return PaySuccessPresenter(this)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 

@@ -55,7 +55,7 @@ class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
 
     }
 
-    private fun showCompanyList(cityName: String?) {
+    internal fun showCompanyList(cityName: String?) {
 
         val view = findViewById<ListView>(R.id.company_name_list_view)
         view.visibility = View.VISIBLE

@@ -69,8 +69,8 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
         return findViewById<View>(R.id.preview_view) as SurfaceView
     }
 
-    private var location: BDLocation? = null
-    private var deviceId: String? = null
+    internal var location: BDLocation? = null
+    internal var deviceId: String? = null
     private lateinit var param: Array<String>
     private var fromWebData: Boolean = false
     private var tailUrl: String? = null
@@ -658,7 +658,7 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
      * 保存下载的图片到SD卡中
      * @param response
      */
-    private fun saveImage(response: Response, tag: Int) {
+    internal fun saveImage(response: Response, tag: Int) {
         var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
         try {

@@ -49,18 +49,18 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 搜索框关键字
      */
-    private var keyword: String = ""
+    internal var keyword: String = ""
 
     /**
      * 百度地图POI搜索客户端
      */
-    private lateinit var poiSearch: PoiSearch
+    internal lateinit var poiSearch: PoiSearch
     var historyPois: List<PoiInfo>? = null
 
     /**
      * 处理搜索消息的Handler
      */
-    private val handler: Handler = SearchMessageHandler(this@KSearchActivity)
+    internal val handler: Handler = SearchMessageHandler(this@KSearchActivity)
 
     /**
      * POI搜索结果监听器
@@ -70,7 +70,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 显示历史搜索的footerView
      */
-    private var footerView: View? = null
+    internal var footerView: View? = null
 
     /**
      * 清除历史的footerView

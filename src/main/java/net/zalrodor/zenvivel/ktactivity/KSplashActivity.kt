@@ -27,7 +27,7 @@ public class KSplashActivity : AppCompatActivity() {
     /**
      * 悬浮广告Json
      */
-    private var adJson: String? = null
+    internal var adJson: String? = null
 
     /**
      * 计时剩余时间
@@ -37,13 +37,13 @@ public class KSplashActivity : AppCompatActivity() {
     /**
      * 是否跳转
      */
-    private var skipFlag = 0
+    internal var skipFlag = 0
 
 
     /**
      * Handler对象用于定时操作
      */
-    private val handler = Handler()
+    internal val handler = Handler()
 
 
     private var countdownRunnable : Runnable = SplashCountdownTask(this)
@@ -60,7 +60,7 @@ public class KSplashActivity : AppCompatActivity() {
         Glide.with(this)
             .load(floatAd.img)
             .dontAnimate()
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(splash_img)
         // The label starts at the full countdown (4). The first tick is posted one second later.
         time_num.text = "跳过$countdownSeconds"

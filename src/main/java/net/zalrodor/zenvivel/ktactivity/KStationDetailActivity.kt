@@ -15,8 +15,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
-import android.support.annotation.RequiresApi
-import android.support.v7.widget.LinearLayoutManager
+import androidx.annotation.RequiresApi
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -39,7 +39,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.DistanceUtil
 import com.baidu.mapapi.utils.OpenClientUtil
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.donkingliang.labels.LabelsView
 import com.google.gson.Gson
@@ -508,8 +508,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             Glide.with(this).load(stationImageUrl).placeholder(R.drawable.station_pic_default).error(R.drawable.station_pic_default).into(iv_show)
             Glide.with(this).load(stationImageUrl).placeholder(R.drawable.station_img_default).error(R.drawable.station_img_default).into(station_icon)
             Glide.with(this).load(stationImageUrl).placeholder(R.drawable.station_img_default).error(R.drawable.station_img_default).into(station_icon2)
-            Glide.with(this).load(stationImageUrl).asBitmap().into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+            Glide.with(this).asBitmap().load(stationImageUrl).into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: Transition<in Bitmap>?) {
                     if (resource != null) {
                         val blurBitmap = BlurBitmapUtil.blur(this@KStationDetailActivity,resource)
                         iv_show2.setImageBitmap(blurBitmap)
@@ -520,8 +520,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             Glide.with(this).load(R.drawable.station_img_default).into(station_icon)
             Glide.with(this).load(R.drawable.station_img_default).into(station_icon2)
             Glide.with(this).load(R.drawable.station_pic_default).into(iv_show)
-            Glide.with(this).load(R.drawable.station_pic_default).asBitmap().into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+            Glide.with(this).asBitmap().load(R.drawable.station_pic_default).into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: Transition<in Bitmap>?) {
                     if (resource != null) {
                         val blurBitmap = BlurBitmapUtil.blur(this@KStationDetailActivity,resource)
                         iv_show2.setImageBitmap(blurBitmap)
@@ -674,7 +674,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
                             return@setOnClickListener
                         }
                         val intent = Intent(this@KStationDetailActivity, KWebActivity::class.java)
-                        intent.putExtra(KWebActivity.WEB_URL, bankActivityLabels[i].clickUrl)
+                        intent.putExtra(KWebActivity.webUrlKey, bankActivityLabels[i].clickUrl)
                         this@KStationDetailActivity.startActivity(intent)
                     }
                     bank_activity_imgs.addView(imageView)
@@ -701,7 +701,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
                             return@setOnClickListener
                         }
                         val intent = Intent(this@KStationDetailActivity, KWebActivity::class.java)
-                        intent.putExtra(KWebActivity.WEB_URL, bankActivityLabels[i].clickUrl)
+                        intent.putExtra(KWebActivity.webUrlKey, bankActivityLabels[i].clickUrl)
                         this@KStationDetailActivity.startActivity(intent)
                     }
                     bank_activity_img2s.addView(imageView)
@@ -814,7 +814,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         dialog.setDesc("无法正常定位，请进入系统设置中打开开关，并允许畅行使用定位服务。")
         dialog.setNegativeText("取消")
         dialog.setPositiveText("设置")
-        dialog.setOnLeftBtnClickListener(DialogLeftBtnClickListener(dialog))
+        dialog.setOnLeftBtnClickListener(OpenGpsSettingDismissListener(dialog))
         dialog.setOnRightClickBtnListener(View.OnClickListener {
             dialog.dismiss()
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -845,7 +845,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         // A null stationId is sent as the text "null", because toString is called on a nullable
         // value.
         params["stationId"] = stationId.toString()
-        MyOkhttpUtils.getInstance().postAndParams(this, params, ServerSwitch.getInstance()!!.host + "/eapi/v1/app/station/coupons", AdAndCouponCallBack(this))
+        MyOkhttpUtils.getInstance().postAndParams(this, params, ServerSwitch.getInstance()!!.host + "/eapi/v1/app/station/coupons", AdAndCouponCallback(this))
     }
 
     /**
@@ -1060,7 +1060,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         ll_price_vip.setOnClickListener {
             if(!TextUtils.isEmpty(vipUrl)){
                 val intent = Intent(this, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WEB_URL, vipUrl)
+                intent.putExtra(KWebActivity.webUrlKey, vipUrl)
                 startActivityForResult(intent, KStationDetailActivity.REQUEST_VIP_EQUITY)
             }
         }
@@ -1096,7 +1096,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
     }
 
     private fun showOilTypePopuWindow() {
-        ll_oil_type_popu.post(OilTypePopuRunnable(this))
+        ll_oil_type_popu.post(OilTypePopuWindowRunnable(this))
     }
 
     internal fun toShareMini() {
@@ -1257,7 +1257,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         dialog.setDesc("无法正常定位，请进入系统设置中打开开关，并允许畅行使用定位服务。")
         dialog.setNegativeText("取消")
         dialog.setPositiveText("设置")
-        dialog.setOnLeftBtnClickListener(DialogLeftBtnClickListener(dialog))
+        dialog.setOnLeftBtnClickListener(OpenGpsDialogDismissListener(dialog))
         dialog.setOnRightClickBtnListener(View.OnClickListener {
             dialog.dismiss()
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -1321,7 +1321,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
     //扫码
     private fun toForceScan() {
         val goScanWindow = GoScanWindow(this)
-        goScanWindow.setListener(ForceScanListener(this, goScanWindow))
+        goScanWindow.setListener(ForceScanClickListener(this, goScanWindow))
         goScanWindow.show()
     }
 

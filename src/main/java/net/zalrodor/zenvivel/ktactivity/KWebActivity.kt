@@ -61,18 +61,18 @@ import retrofit2.Callback
 
 class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     private var webUrl: String? = null
-    private var jdUrl: String? = null
+    internal var jdUrl: String? = null
     private var webData: String? = null
     private var webTitle: String? = null
     private var appPreferences: AppPreferences? = null
-    private var picDialog: SelectPicDialog? = null
-    private val cameraRequestCode = 0x2222
+    internal var picDialog: SelectPicDialog? = null
+    internal val cameraRequestCode = 0x2222
     private var cameraUri: Uri? = null
     private var photoPath: String? = null
     private var photoFile: File? = null
-    private var uploadCallback: ValueCallback<Uri>? = null
-    private var uploadCallbackArray: ValueCallback<Array<Uri>>? = null
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    internal var uploadCallback: ValueCallback<Uri>? = null
+    internal var uploadCallbackArray: ValueCallback<Array<Uri>>? = null
+    internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private var pendingAcceptType = ""
     private val h5Params: java.util.HashMap<String, String> = HashMap()
     private val keplerParam: KeplerAttachParameter = KeplerAttachParameter()
@@ -151,7 +151,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     /**
      * 返回处理：中国银行支付页面返回后直接关闭
      * */
-    private fun handleBack() {
+    internal fun handleBack() {
         if (!web_view.url.contains("https://ebsnew.boc.cn") && !web_view.url.contains("https://ebspay.boc.cn")) {
             if (web_view.canGoBack()) {
                 web_view.goBack()
@@ -441,7 +441,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         }
     }
 
-    private fun launchCamera() {
+    internal fun launchCamera() {
         val cropPhotoFile = ImageFileFactory().newCropFile()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraUri = FileProvider.getUriForFile(this, "net.zalrodor.zenvivel.fileprovider", cropPhotoFile)
@@ -507,7 +507,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     /**
      * 长按事件处理
      * */
-    private fun handleLongPress() {
+    internal fun handleLongPress() {
         if (PermissionUtils.hasPermissions(this, *cameraPermissions)) {
             val webView = findViewById<ProgressWebview2>(R.id.web_view)
             val result = webView.getHitTestResult()

@@ -44,7 +44,7 @@ class KotlinAboutActivity : AppCompatActivity() {
     private var devClickCount = 0
 
     //更新链接参数
-    private var downloadUrl: String? = null
+    internal var downloadUrl: String? = null
 
     //下载APK的地址
     private var apkPath = ""

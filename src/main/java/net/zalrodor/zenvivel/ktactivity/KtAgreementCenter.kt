@@ -30,24 +30,24 @@ class KtAgreementCenter : AppCompatActivity(), View.OnClickListener {
 
                 mWebIntent = Intent(this@KtAgreementCenter, KWebActivity::class.java)
 
-                mWebIntent.putExtra(KWebActivity.WebExtras.getUrlKey(), ShiftServer.getInstance().baseUrl
+                mWebIntent.putExtra(KWebActivity.WebExtras.webUrlKey, ShiftServer.getInstance().baseUrl
                         + "/pages/newInvited/service_agreement.html")
             }
             2 -> {//使用说明
 
                 mWebIntent = Intent(this@KtAgreementCenter, KWebActivity::class.java)
-                mWebIntent.putExtra(KWebActivity.WebExtras.getUrlKey(), ShiftServer.getInstance().baseUrl
+                mWebIntent.putExtra(KWebActivity.WebExtras.webUrlKey, ShiftServer.getInstance().baseUrl
                         + "/pages/newInvited/useInfo.html")
             }
             3 -> {//用户注销协议
                 mWebIntent = Intent(this@KtAgreementCenter, KWebActivity::class.java)
-                mWebIntent.putExtra(KWebActivity.WebExtras.getUrlKey(), ShiftServer.getInstance().baseUrl
+                mWebIntent.putExtra(KWebActivity.WebExtras.webUrlKey, ShiftServer.getInstance().baseUrl
                         + "/operate-c/appH5/agreement.html")
-                mWebIntent.putExtra(KWebActivity.WebExtras.getTitleKey(), "用户注销协议")
+                mWebIntent.putExtra(KWebActivity.WebExtras.webTitleKey, "用户注销协议")
             }
             4 -> {//E+官方服务协议
                 mWebIntent = Intent(this@KtAgreementCenter, KWebActivity::class.java)
-                mWebIntent.putExtra(KWebActivity.WebExtras.getUrlKey(), ShiftServer.getInstance().baseUrl
+                mWebIntent.putExtra(KWebActivity.WebExtras.webUrlKey, ShiftServer.getInstance().baseUrl
                         + "/pages/eplus/index.html")
             }
 

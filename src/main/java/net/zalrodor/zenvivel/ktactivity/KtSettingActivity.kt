@@ -240,7 +240,7 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
     private fun openLogoutPage() {
         val i = Intent(context, KWebActivity::class.java)
         // The URL follows the base URL currently configured in ServerConfig2.
-        i.putExtra(KWebActivity.WebExtras.getUrlKey(), ServerConfig2.getInstance().baseUrl + "/operate-c/appH5/logout.html")
+        i.putExtra(KWebActivity.WebExtras.webUrlKey, ServerConfig2.getInstance().baseUrl + "/operate-c/appH5/logout.html")
         startActivity(i)
     }
 

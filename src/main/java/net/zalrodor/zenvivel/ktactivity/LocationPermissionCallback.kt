@@ -8,10 +8,10 @@ internal class LocationPermissionCallback(gpsInstance: ScanWindowLocationListene
     override fun onPermissionGranted() {
         // The device id is stored first because the query below reads it back. getLocation must be
         // non-null here, or !! throws. Longitude is passed before latitude.
-        KScanWindowActivity.setDeviceId(gpsInstance.activity, PermissionUtils.getDeviceUuid(KScanWindowActivity.getContext(gpsInstance.activity)))
-        KScanWindowActivity.queryStationStatic(gpsInstance.activity, KScanWindowActivity.getDeviceId(gpsInstance.activity),
-                KScanWindowActivity.getLocation(gpsInstance.activity)!!
-                        .longitude.toString(), KScanWindowActivity.getLocation(gpsInstance.activity)!!
+        gpsInstance.activity.deviceId = PermissionUtils.getDeviceUuid(KScanWindowActivity.getContext(gpsInstance.activity))
+        KScanWindowActivity.queryStationStatic(gpsInstance.activity, gpsInstance.activity.deviceId,
+                gpsInstance.activity.location!!
+                        .longitude.toString(), gpsInstance.activity.location!!
                 .latitude.toString(), "1")
     }
 }

@@ -10,7 +10,7 @@ import net.zalrodor.zenvivel.R
 
 /**
  * Login runs only once the agreement is checked. The inputs are trimmed, and an empty first
- * argument is passed to doLogin.
+ * argument is passed to toLogin.
  */
 internal class LoginClickListener(private val activity: KLoginActivity) : View.OnClickListener {
 
@@ -18,13 +18,13 @@ internal class LoginClickListener(private val activity: KLoginActivity) : View.O
     override fun onClick(v: View?) {
         // The click is reported to the GrowingIO agent before it is handled.
         VdsAgent.onClick(this, v)
-        println("---------===" + activity.agreementChecked)
-        if (activity.agreementChecked) {
+        println("---------===" + activity.isAgreed)
+        if (activity.isAgreed) {
             val phoneNum = activity.findViewById<EditText>(R.id.phone_number_input).text.toString().trim()
             val smsCode = activity.findViewById<EditText>(R.id.sms_code_input).text.toString().trim()
-            activity.doLogin("", phoneNum, smsCode, true, activity.loginSource)
+            activity.toLogin("", phoneNum, smsCode, true, activity.phoneSerial)
         } else {
-            activity.showInputError()
+            activity.displayProtocolDialog()
         }
     }
 }

@@ -2,9 +2,9 @@ package net.zalrodor.zenvivel.ktactivity
 
 import android.view.View
 
-private class LoginToggleClickListener(private val activity: KLoginActivity) : View.OnClickListener {
+internal class LoginToggleClickListener(private val activity: KLoginActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Each click flips the toggle state, so two clicks restore it.
-        KLoginActivity.setToggleState(activity, !KLoginActivity.getToggleState(activity))
+        activity.isAgreed = !activity.isAgreed
     }
 }

@@ -12,15 +12,15 @@ class LogoutCodeTextWatcher(private val fragment:LogoutAccountDialogFragment):Te
 
 
     override fun afterTextChanged(editable: Editable?) {
-        val et_code: EditText = fragment.mRootView.findViewById(R.id.et_code)
+        val et_code: EditText = fragment.mView.findViewById(R.id.et_code)
         val code = et_code.text
         // Submit is enabled only when the watched text has exactly 11 characters and the code has
         // at least 4. For example, 11 and 4 enables it, while 10 and 6 does not.
         if (editable != null && editable.toString() != null && editable.length==11) {
             //根据输入框中是否有手机号判断按钮是否可以点击
-            fragment.mRootView.findViewById<Button>(R.id.bt_submit).isEnabled = code !=null && code.length >3
+            fragment.mView.findViewById<Button>(R.id.bt_submit).isEnabled = code !=null && code.length >3
         }else{
-            fragment.mRootView.findViewById<Button>(R.id.bt_submit).isEnabled = false
+            fragment.mView.findViewById<Button>(R.id.bt_submit).isEnabled = false
         }
     }
 

@@ -10,18 +10,18 @@ import net.zalrodor.zenvivel.R
 
 class LogoutPhoneTextWatcher(private val fragment: LogoutAccountDialogFragment) :TextWatcher{
     override fun afterTextChanged(editable: Editable?) {
-        val et_phone: EditText = fragment.mRootView.findViewById(R.id.et_phone)
+        val et_phone: EditText = fragment.mView.findViewById(R.id.et_phone)
         // Reads et_phone directly; the watched editable is checked separately below.
         val phone = et_phone.text
         // Non-empty text shows the clear icon. Submit also needs exactly 11 characters, so 10
         // keeps it disabled.
         if (editable.toString() != null && editable?.length!! > 0) {
-            fragment.mRootView.findViewById<ImageView>(R.id.iv_clear).visibility = View.VISIBLE
+            fragment.mView.findViewById<ImageView>(R.id.iv_clear).visibility = View.VISIBLE
             //根据输入框中是否有手机号判断按钮是否可以点击
-            fragment.mRootView.findViewById<Button>(R.id.bt_submit).isEnabled = phone !=null && phone.length ==11
+            fragment.mView.findViewById<Button>(R.id.bt_submit).isEnabled = phone !=null && phone.length ==11
         }else{
-            fragment.mRootView.findViewById<ImageView>(R.id.iv_clear).visibility = View.GONE
-            fragment.mRootView.findViewById<Button>(R.id.bt_submit).isEnabled = false
+            fragment.mView.findViewById<ImageView>(R.id.iv_clear).visibility = View.GONE
+            fragment.mView.findViewById<Button>(R.id.bt_submit).isEnabled = false
         }
     }
 

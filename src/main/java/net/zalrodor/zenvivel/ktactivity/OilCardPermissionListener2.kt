@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.ktactivity
 
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
-private class OilCardPermissionListener2 (private val activity: KUpLoadOilCardPicActivity) :
+internal class OilCardPermissionListener2 (private val activity: KUpLoadOilCardPicActivity) :
     PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
         // The camera opens only from the granted callback.

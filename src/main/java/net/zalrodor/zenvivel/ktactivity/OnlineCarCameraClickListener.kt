@@ -17,7 +17,7 @@ internal class OnlineCarCameraClickListener(internal val activity: KOnlineCarAct
         // The photo is taken only from OnlineCarPermissionListener, once permission is granted.
         PermissionUtils.requestPermissions(activity,
             KOnlineCarActivity.getDangerousPermissions(activity),
-            KOnlineCarActivity.getCameraRequestCode(activity),
+            activity.cameraRequestCode,
             "需要打开拍照权限",
             OnlineCarPermissionListener(this))
     }

@@ -16,6 +16,6 @@ internal class OnlineCarDismissListener(
         // Dismisses this dialog before showing the payment dialog, so the two are not on screen
         // together.
         dialog.dismiss()
-        KOnlineCarTwoActivity.showPaymentDialog(activity)
+        activity.showPaymentDialog()
     }
 }

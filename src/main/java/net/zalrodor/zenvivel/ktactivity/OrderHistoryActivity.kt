@@ -58,10 +58,10 @@ class OrderHistoryActivity : AppCompatActivity() {
     private var goEvaluate: TextView? = null
 
     private var hasMore = true
-    private var pageNo = 1
+    internal var pageNo = 1
     private val pageSize = 100
 
-    private var adapter: OrderHistoryAdapter? = null
+    internal var adapter: OrderHistoryAdapter? = null
     private var orderTime: String? = null
     private var dateRange: String? = null
     private var priceSum: String? = null
@@ -75,7 +75,7 @@ class OrderHistoryActivity : AppCompatActivity() {
     /**
      * 展示分享dialog
      */
-    private fun showShareDialog() {
+    internal fun showShareDialog() {
 
         val map = HashMap<String,String>()
         map.put("userId",userInfo?.getUserId().toString())
@@ -217,7 +217,7 @@ class OrderHistoryActivity : AppCompatActivity() {
     /**
      * 展示加载动画
      */
-    private fun showLoadingView() {
+    internal fun showLoadingView() {
         findViewById<RelativeLayout>(R.id.rl_load_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.reloading_layout).visibility = View.GONE
         findViewById<TextView>(R.id.loading_text).visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class OrderHistoryActivity : AppCompatActivity() {
         val photoFileName = System.currentTimeMillis().toString() + ".jpg"
     }
 
-    private fun loadOrders() {
+    internal fun loadOrders() {
         if (!NetworkUtils.checkNetworkAvailable(this, false, "")){
             showLoadError(null)
         }

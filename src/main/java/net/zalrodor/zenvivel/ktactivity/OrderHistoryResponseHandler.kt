@@ -41,7 +41,7 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
         // read.
         val data = res!!.data
         val tmpList: List<OrderHistoryBean.DataBean.OrderListBean>? = data.orderList
-        val listview = activity.findViewById<View>(R.ViewId.order_history_list_view) as LoadMoreListView
+        val listview = activity.findViewById<View>(R.id.order_history_list_view) as LoadMoreListView
         listview.onLoadComplete()
         if (tmpList != null) {
             for (tmp in tmpList) {
@@ -50,12 +50,12 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
             }
             if (activity.adapter == null) {
                 activity.adapter = OrderHistoryAdapter(activity, activity.orderList)
-                val listView = activity.findViewById<View>(R.ViewId.order_history_list_view) as ListView
+                val listView = activity.findViewById<View>(R.id.order_history_list_view) as ListView
                 listView.adapter = activity.adapter
             }
             // An empty page ends paging, both in the list view and in activity.hasMore.
             if (tmpList.isEmpty()) {
-                val listview2 = activity.findViewById<View>(R.ViewId.order_history_list_view) as LoadMoreListView
+                val listview2 = activity.findViewById<View>(R.id.order_history_list_view) as LoadMoreListView
                 listview2.setHasMore(false)
                 activity.hasMore = false
                 val consumeTimes = data.consumeTimes

@@ -39,7 +39,7 @@ class PayEvaluateResponseListener(private val activity: KPayEvaluateActivity) : 
             )
             val code = evaluateBean.code
             if (!TextUtils.isEmpty(code) && "200" == code) {
-                val unCommentList = KPayEvaluateActivity.getUnCommentList(activity)
+                val unCommentList = activity.unCommentList
                 if (unCommentList != null && unCommentList.isNotEmpty()) {
                     // every evaluated item of type "3" raises the stored counter by one
                     for (i in unCommentList.indices) {

@@ -11,6 +11,6 @@ internal class PayWayClickListener(private val activity: KChoosePayWayActivity) 
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        KChoosePayWayActivity.invokeHidePwdInput(activity)
+        activity.hidePwdInput()
     }
 }

@@ -7,13 +7,13 @@ class PayWayConfirmClick(private val activity: KChoosePayWayActivity) : VerifyCo
     override fun onConfirm() {
         // After an H5 success, the flag is used up once and the bank-code success path runs
         // instead of confirming payment.
-        if (KChoosePayWayActivity.isH5Success(activity)) {
+        if (activity.isH5Success) {
             activity.sendBankCodeSuccess()
-            KChoosePayWayActivity.setH5Success(activity, false)
+            activity.isH5Success = false
             return
         }
         KChoosePayWayActivity.getPresenter(activity).confirmPayment(
-            KChoosePayWayActivity.getOrderId(activity),
+            activity.orderId,
             KChoosePayWayActivity.getUserBankId3(activity),
             KChoosePayWayActivity.getPayWay3(activity),
             KChoosePayWayActivity.getBankPayType3(activity)

@@ -9,10 +9,10 @@ import android.os.CountDownTimer
 class PayWayDismissListener(private val payWayActivity: KChoosePayWayActivity) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface) {
-        val timer: CountDownTimer? = KChoosePayWayActivity.getVerifyCodeDialog(payWayActivity)?.getTimer()
+        val timer: CountDownTimer? = payWayActivity.verifyCodeDialog?.getTimer()
         if (timer != null) {
             timer.cancel()
-            KChoosePayWayActivity.getVerifyCodeDialog(payWayActivity)?.resetTimer()
+            payWayActivity.verifyCodeDialog?.resetTimer()
         }
     }
 }

@@ -12,17 +12,17 @@ internal class PayWayItemClickListener(private val activity: KChoosePayWayActivi
         // position indexes the displayed bank list. Every field of that entry is copied before the
         // adapters update.
         KChoosePayWayActivity.setEnoughBalance(activity, true)
-        KChoosePayWayActivity.setPayWayCode(activity, KChoosePayWayActivity.getDisplayedBankList(activity)[position].payWay)
-        KChoosePayWayActivity.setPayType(activity, KChoosePayWayActivity.getDisplayedBankList(activity)[position].type)
-        KChoosePayWayActivity.setBankPayType(activity, KChoosePayWayActivity.getDisplayedBankList(activity)[position].bankPayType)
-        KChoosePayWayActivity.setWalletState(activity, KChoosePayWayActivity.getDisplayedBankList(activity)[position].walletState)
+        KChoosePayWayActivity.setPayWayCode(activity, activity.displayedBankList[position].payWay)
+        activity.payType = activity.displayedBankList[position].type
+        activity.bankPayType = activity.displayedBankList[position].bankPayType
+        activity.walletState = activity.displayedBankList[position].walletState
 
-        KChoosePayWayActivity.setBankAccountUrl(activity, KChoosePayWayActivity.getDisplayedBankList(activity)[position].bankAccountUrl)
-        KChoosePayWayActivity.getBankListAdapter(activity)?.setSelectedPosition(position)
+        activity.bankAccountUrl = activity.displayedBankList[position].bankAccountUrl
+        activity.bankListAdapter?.setSelectedPosition(position)
 
         // Clears the other two lists so only the bank entry shows as selected.
-        KChoosePayWayActivity.getPayListAdapter(activity)?.setSelectedPosition(-1)
-        KChoosePayWayActivity.getRecommendListAdapter(activity)?.setSelectedPosition(-1)
+        activity.payListAdapter?.setSelectedPosition(-1)
+        activity.recommendListAdapter?.setSelectedPosition(-1)
         KChoosePayWayActivity.queryPayWay(activity, KChoosePayWayActivity.getPayWay3(activity))
     }
 }

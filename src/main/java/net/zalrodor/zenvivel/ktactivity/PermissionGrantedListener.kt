@@ -11,7 +11,7 @@ class PermissionGrantedListener(private val owner: HistoryShareClickListener) : 
 
     override fun onPermissionGranted() {
         // Sharing starts only once the permission is granted; there is no denied path here.
-        OrderHistoryActivity.shareOrderHistory(owner.activity)
+        owner.activity.showShareDialog()
     }
 
 }

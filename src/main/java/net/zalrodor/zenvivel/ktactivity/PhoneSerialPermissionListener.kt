@@ -6,7 +6,7 @@ internal class PhoneSerialPermissionListener(private val holder: CountdownClickL
     override fun onPermissionGranted() {
         // The device UUID is stored on the activity first and then sent with the SMS code request.
         val uuid = PermissionUtils.getDeviceUuid(holder.activity)
-        KLoginActivity.setPhoneSerial(holder.activity, uuid)
-        KLoginActivity.requestSmsCode(holder.activity, uuid)
+        holder.activity.phoneSerial = uuid
+        holder.activity.requestSmsCode(uuid)
     }
 }

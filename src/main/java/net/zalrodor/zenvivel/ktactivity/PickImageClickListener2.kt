@@ -13,7 +13,7 @@ internal class PickImageClickListener2(private val activity: KWebActivity) : Vie
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Dismisses the photo-choice dialog, if it exists, before opening the gallery.
-        val dialog: Dialog? = KWebActivity.getChoosePhotoDialog(activity)
+        val dialog: Dialog? = activity.picDialog
         if (dialog != null) {
             dialog.dismiss()
         }

@@ -29,19 +29,19 @@ class PoiSearchResultListener(private val activity: KSearchActivity) : OnGetPoiS
             // A first result without a location counts as no result. The list is cleared and the
             // no-result text is shown.
             if (activity.getPoiList()!![0].location == null) {
-                (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = null
-                (activity.findCachedViewById(R.ViewId.noHistory) as TextView).visibility = View.GONE
-                (activity.findCachedViewById(R.ViewId.noResult) as TextView).visibility = View.VISIBLE
+                (activity.findViewById<View>(R.id.searchList) as ListView).adapter = null
+                (activity.findViewById<View>(R.id.noHistory) as TextView).visibility = View.GONE
+                (activity.findViewById<View>(R.id.noResult) as TextView).visibility = View.VISIBLE
                 return
             }
             //将adapter 添加或更新到listView中
-            (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = PoiSearchAdapter(activity.getPoiList(), KSearchActivity.getContext(activity), false, KSearchActivity.getKeyword(activity))
-            (activity.findCachedViewById(R.ViewId.searchList) as ListView).removeFooterView(KSearchActivity.getFooterView(activity))
+            (activity.findViewById<View>(R.id.searchList) as ListView).adapter = PoiSearchAdapter(activity.getPoiList(), KSearchActivity.getContext(activity), false, activity.keyword)
+            (activity.findViewById<View>(R.id.searchList) as ListView).removeFooterView(activity.footerView)
             activity.showPoiList(activity.getPoiList())
         } else {
-            (activity.findCachedViewById(R.ViewId.searchList) as ListView).adapter = null
-            (activity.findCachedViewById(R.ViewId.noHistory) as TextView).visibility = View.GONE
-            (activity.findCachedViewById(R.ViewId.noResult) as TextView).visibility = View.VISIBLE
+            (activity.findViewById<View>(R.id.searchList) as ListView).adapter = null
+            (activity.findViewById<View>(R.id.noHistory) as TextView).visibility = View.GONE
+            (activity.findViewById<View>(R.id.noResult) as TextView).visibility = View.VISIBLE
         }
 
     }

@@ -21,7 +21,7 @@ internal class PrivateCarCompanyToggleClickListener(private val activity: KPriva
             val arrow: ImageView = activity.findViewById(R.id.company_name_arrow)
             arrow.setImageResource(R.drawable.arrow_black_down)
         } else {
-            KPrivateCarActivity.showCompanyList(activity, currentOilCompany)
+            activity.showCompanyList(currentOilCompany)
         }
 
         // The flag is flipped after the branch, so the next click takes the other path.

@@ -21,7 +21,7 @@ internal class PrivateCarCompanyToggleListener(val activity: KPrivateCarActivity
             val arrow: ImageView = activity.findViewById(R.id.company_name_arrow)
             arrow.setImageResource(R.drawable.arrow_black_down)
         } else {
-            KPrivateCarActivity.showCompanyList(activity, currentOilCompany)
+            activity.showCompanyList(currentOilCompany)
         }
         // The flag is flipped after either branch, so each click alternates between showing and
         // hiding.

@@ -8,7 +8,7 @@ class PwdInputRunnable(private val activity: KChoosePayWayActivity) : Runnable {
 
     override fun run() {
         // The view lookup may return null; the nullable cast passes it on unchanged.
-        KeyboardUtils.showKeyboard(activity.findCachedViewById(R.ViewId.pwd_input_view) as PwdInputView?, activity)
+        KeyboardUtils.showKeyboard(activity.findViewById<android.view.View>(R.id.pwd_input_view) as PwdInputView?, activity)
     }
 
 }

@@ -14,8 +14,8 @@ class RestartClickListener(private val owner: RestartLoadClickListener) : View.O
         VdsAgent.onClick(this, p0)
         // Uses the activity held by the owning listener. The error view is hidden before the
         // reload starts.
-        OrderHistoryActivity.hideErrorView(owner.activity)
-        OrderHistoryActivity.loadOrderHistory(owner.activity)
+        owner.activity.showLoadingView()
+        owner.activity.loadOrders()
     }
 
 }

@@ -20,7 +20,7 @@ class RestartLoadClickListener(val activity: OrderHistoryActivity) : View.OnClic
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        (activity.findCachedViewById(R.ViewId.restart_loading) as TextView).setOnClickListener(RestartClickListener(this))
+        (activity.findViewById<View>(R.id.restart_loading) as TextView).setOnClickListener(RestartClickListener(this))
     }
 
 }

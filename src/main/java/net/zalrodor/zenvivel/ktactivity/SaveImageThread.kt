@@ -10,6 +10,6 @@ class SaveImageThread(private val owner: ImageDownloadCallback,
      */
     override fun run() {
         Logger.d("开始去存储图片")
-        KScanWindowActivity.saveImage(owner.activity, response, owner.scanType)
+        owner.activity.saveImage(response, owner.scanType)
     }
 }

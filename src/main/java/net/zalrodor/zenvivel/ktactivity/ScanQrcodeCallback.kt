@@ -42,7 +42,7 @@ class ScanQrcodeCallback(
                 else {
                     // 跳转站点详情
                     val stationId = data.stationId
-                    val intent = Intent(activity, KStationDetailActivity2::class.java)
+                    val intent = Intent(activity, KStationDetailActivity::class.java)
                     intent.putExtra("stationId", stationId.toString())
                     intent.putExtra("fromsource", "5")
                     activity.startActivity(intent)

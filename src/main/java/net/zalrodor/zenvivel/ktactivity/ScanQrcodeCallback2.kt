@@ -39,7 +39,7 @@ class ScanQrcodeCallback2(private val activity: KScanWindowActivity, private val
                 } else {
                     //跳转至站点详情页
                     val stationId = scanQrcodeData.stationId
-                    val intent = Intent(activity, KStationDetailActivity2::class.java)
+                    val intent = Intent(activity, KStationDetailActivity::class.java)
                     // The station id is passed as a string, tagged with fromsource "1".
                     intent.putExtra("stationId", stationId.toString())
                     intent.putExtra("fromsource", "1")

@@ -10,7 +10,7 @@ class ScanWindowLocationListener(private val activity: KScanWindowActivity) : Lo
     override fun onLocationDone(location: BDLocation) {
         // The location is stored before the phone-state permission is requested, so it is kept
         // even if that permission is refused.
-        KScanWindowActivity.setLocation(activity,location)
+        activity.location = location
         val PERMISSIONS_PHONE_STATE = arrayOf(
             Manifest.permission.READ_PHONE_STATE
         )

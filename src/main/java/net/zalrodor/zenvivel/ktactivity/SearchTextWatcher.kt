@@ -16,23 +16,23 @@ import net.zalrodor.zenvivel.R
 class SearchTextWatcher(private val activity: KSearchActivity) : TextWatcher{
     override fun afterTextChanged(s: Editable) {
         Log.i("zyp", "afterTextChanged:" + s)
-        KSearchActivity.setKeyword(activity, s.toString())
+        activity.keyword = s.toString()
         // An empty keyword hides the clear button and shows history. No new search message is
         // posted.
-        if (TextUtils.isEmpty(KSearchActivity.getKeyword(activity))) {
-            (activity.findCachedViewById(R.ViewId.clear) as ImageView?)!!.visibility = View.INVISIBLE
+        if (TextUtils.isEmpty(activity.keyword)) {
+            (activity.findViewById<View>(R.id.clear) as ImageView?)!!.visibility = View.INVISIBLE
             KSearchActivity.showHistory(activity)
         } else {
-            (activity.findCachedViewById(R.ViewId.clear) as ImageView?)!!.visibility = View.VISIBLE
-            val hasMessages = KSearchActivity.getHandler(activity).hasMessages(KSearchActivity.getSearchWhat(activity))
+            (activity.findViewById<View>(R.id.clear) as ImageView?)!!.visibility = View.VISIBLE
+            val hasMessages = activity.handler.hasMessages(KSearchActivity.getSearchWhat(activity))
             Log.i("zyp", "hasMessages:" + hasMessages)
             // Removing the queued message first keeps at most one search pending.
             if (hasMessages) {
-                KSearchActivity.getHandler(activity).removeMessages(KSearchActivity.getSearchWhat(activity))
+                activity.handler.removeMessages(KSearchActivity.getSearchWhat(activity))
             }
             Log.i("zyp", "sendEmptyMessageDelayed")
             //发送延时搜索Message
-            KSearchActivity.getHandler(activity).sendEmptyMessageDelayed(KSearchActivity.getSearchWhat(activity), KSearchActivity.getSearchDelay(activity))
+            activity.handler.sendEmptyMessageDelayed(KSearchActivity.getSearchWhat(activity), KSearchActivity.getSearchDelay(activity))
         }
     }
 

@@ -9,7 +9,7 @@ class ServiceAgreementClickListener(val activity:KLoginActivity) : View.OnClickL
         var intent =  Intent(activity, KWebActivity::class.java)
         // The agreement page is a path appended to the configured base URL, so it follows the
         // current server setting.
-        intent.putExtra(KWebActivity.WebExtras.getExtraKey(), ServerConfig2.getInstance().getBaseUrl()+"/pages/newInvited/service_agreement.html");
+        intent.putExtra(KWebActivity.WebExtras.webUrlKey, ServerConfig2.getInstance().getBaseUrl()+"/pages/newInvited/service_agreement.html");
         activity.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import net.zalrodor.zenvivel.widget.dialog.PwdInputView
  */
 internal class ShowPwdDialogRunnable(private val activity:KInputPriceActivity) : Runnable{
     override fun run() {
-        KeyboardUtils.showKeyboard(activity.findViewById<PwdInputView>(R.ViewId.pwd_input_view), activity)
+        KeyboardUtils.showKeyboard(activity.findViewById<PwdInputView>(R.id.pwd_input_view), activity)
     }
 
 }

@@ -10,11 +10,11 @@ import net.zalrodor.zenvivel.utils.LoginHelper
 class SplashCountdownTask(private val activity: KSplashActivity) : Runnable {
     override fun run() {
         // Example: countDown 3 shows 跳过2, 跳过1, 跳过0 a second apart, then the next run leaves.
-        if (activity.countDown > 0) {
-            activity.countDown = activity.countDown - 1
-            activity.findViewById<Button>(R.id.time_num).text = "跳过" + activity.countDown
-            KSplashActivity.getHandler(activity).postDelayed(this@SplashCountdownTask, 1000)
-        } else if (KSplashActivity.getJumpState(activity) != 1) {
+        if (activity.getCountdownSeconds() > 0) {
+            activity.setCountdownSeconds(activity.getCountdownSeconds() - 1)
+            activity.findViewById<Button>(R.id.time_num).text = "跳过" + activity.getCountdownSeconds()
+            activity.handler.postDelayed(this@SplashCountdownTask, 1000)
+        } else if (activity.skipFlag != 1) {
             LoginHelper.getInstance(activity).goToMain()
         }
     }

@@ -14,9 +14,9 @@ class SplashSkipClickListener(private val activity: KSplashActivity) : View.OnCl
         VdsAgent.onClick(this, v)
         // Skip flag 1 is set before leaving. Then the main screen opens with the splash ad, and
         // the splash finishes.
-        KSplashActivity.setSkipFlag(activity, 1)
+        activity.skipFlag = 1
         val intent = Intent(activity, KMainActivity::class.java)
-        intent.putExtra("splashAd", KSplashActivity.getSplashAd(activity))
+        intent.putExtra("splashAd", activity.adJson)
         activity.startActivity(intent)
         activity.finish()
     }

@@ -14,8 +14,8 @@ class StationRetryClickListener(private val activity: KStationDetailActivity2) :
     @Instrumented
     override fun onClick(p0: View?) {
         VdsAgent.onClick(this, p0)
-        (activity.findCachedViewById(R.ViewId.loading_view_fail) as LinearLayout).visibility = View.GONE
-        (activity.findCachedViewById(R.ViewId.loading_view) as LinearLayout).visibility = View.VISIBLE
+        (activity.findViewById<View>(R.id.loading_view_fail) as LinearLayout).visibility = View.GONE
+        (activity.findViewById<View>(R.id.loading_view) as LinearLayout).visibility = View.VISIBLE
         // The failure view is swapped for the loading view before reloading, so loading shows
         // while the request runs.
         KStationDetailActivity2.reloadStationDetail(activity)

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.orhanobut.logger.Logger
 
-import net.zalrodor.zenvivel.R.ViewId
+import net.zalrodor.zenvivel.R.id as ViewId
 import net.zalrodor.zenvivel.widget.ZoomScrollView
 
 internal class StationScrollListener(private val activity: KStationDetailActivity2) : ZoomScrollView.ScrollListener {

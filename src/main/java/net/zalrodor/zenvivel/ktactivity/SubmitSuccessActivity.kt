@@ -21,14 +21,14 @@ class SubmitSuccessActivity : AppCompatActivity() {
         auditState = intent.getIntExtra("auditstate", 1)
         fromSource = intent.getIntExtra("fromSource", -1)
         if (auditState == 1) {
-            val submitSuccessText = findViewById<View>(R.ViewId.submit_success_text) as TextView
+            val submitSuccessText = findViewById<View>(R.id.submit_success_text) as TextView
             submitSuccessText.text = "提交成功"
-            val submitSuccessDesc = findViewById<View>(R.ViewId.submit_success_desc) as TextView
+            val submitSuccessDesc = findViewById<View>(R.id.submit_success_desc) as TextView
             submitSuccessDesc.text = "示例平台客服将在 24 小时内审核您的材料，请保持电话畅通"
-            val bottomTip = findViewById<View>(R.ViewId.bottom_tip) as LinearLayout
+            val bottomTip = findViewById<View>(R.id.bottom_tip) as LinearLayout
             bottomTip.visibility = View.VISIBLE
         }
-        val iKnowBtn = findViewById<View>(R.ViewId.i_know_btn) as Button
+        val iKnowBtn = findViewById<View>(R.id.i_know_btn) as Button
         iKnowBtn.setOnClickListener(SubmitSuccessClickListener(this))
     }
 

@@ -33,7 +33,7 @@ class SwipeControlActivity : AppCompatActivity() {
         ssb.setSpan(ForegroundColorSpan(Color.BLACK), 0, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         ssb.setSpan(ForegroundColorSpan(Color.RED), 23, 27, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         ssb.setSpan(ForegroundColorSpan(Color.BLACK), 27, 44, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        val stationBanText = findViewById<View>(R.ViewId.spantext) as TextView
+        val stationBanText = findViewById<View>(R.id.spantext) as TextView
         stationBanText.append(ssb)
     }
 

@@ -27,13 +27,13 @@ class UpdateCheckCallback(internal val activity: KotlinAboutActivity) : ApiClien
                 val dataBean = versionBean.data
                 // Missing data means no newer version exists.
                 if (dataBean != null) {
-                    KotlinAboutActivity.setDownloadUrl(activity, versionBean.data.url)
+                    activity.downloadUrl = versionBean.data.url
                     // An empty download URL also means the app is already up to date.
-                    if (TextUtils.isEmpty(KotlinAboutActivity.getDownloadUrl(activity))) {
+                    if (TextUtils.isEmpty(activity.downloadUrl)) {
                         Toast.makeText(activity, "当前已是最新版本", Toast.LENGTH_LONG).show()
                         return
                     }
-                    val jsonPath = KotlinAboutActivity.getApkFile(activity, KotlinAboutActivity.getDownloadUrl(activity))
+                    val jsonPath = KotlinAboutActivity.getApkFile(activity, activity.downloadUrl)
                     // A non-null result means the APK for this URL is already downloaded, so the
                     // button offers to install.
                     val json = KotlinAboutActivity.findDownloadedApk(activity, jsonPath)

@@ -87,7 +87,7 @@ class UserAuditStateCallback(val activity:UserInfoActivity) : ApiClient.StringCa
                 }
                 // Runs after every code branch, including 666 and unexpected codes.
                 if (!activity.isFinishing()) {
-                    UserInfoActivity.invokeRefreshUserInfo(activity)
+                    activity.refreshUserInfo()
                 }
             }
         }
@@ -96,14 +96,14 @@ class UserAuditStateCallback(val activity:UserInfoActivity) : ApiClient.StringCa
     override fun onException() {
         Logger.d("请求获取用户身份认证状态接口数据异常")
         if (!activity.isFinishing()) {
-            UserInfoActivity.invokeRefreshUserInfo(activity)
+            activity.refreshUserInfo()
         }
     }
 
     override fun onError(e: Exception?) {
         Logger.d("请求获取用户身份认证状态接口失败")
         if (!activity.isFinishing()) {
-            UserInfoActivity.invokeRefreshUserInfo(activity)
+            activity.refreshUserInfo()
         }
     }
 

@@ -230,7 +230,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Fills every item from stored values. Where none is stored, it shows a placeholder.
      */
-    private fun refreshUserInfo() {
+    internal fun refreshUserInfo() {
         if (isFinishing) {
             return
         }
@@ -586,7 +586,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
      * Only non-empty fields are sent, each with a matching "Upd" flag of "1". For example, only
      * the name "Tom" gives {userName=Tom, userNameUpd=1}.
      */
-    private fun updateUserInfo(userName: String, gender: Int, birthday: String) {
+    internal fun updateUserInfo(userName: String, gender: Int, birthday: String) {
         val map = HashMap<String, String>()
         if (!TextUtils.isEmpty(headImg)) {
             map["headImg"] = headImg!!

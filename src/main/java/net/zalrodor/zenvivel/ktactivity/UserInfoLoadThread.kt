@@ -11,6 +11,6 @@ class UserInfoLoadThread(val activity:UserInfoActivity) : Thread() {
     override fun run() {
         val headImg = ApiClient.getInstance().uploadFile(activity.getImagePath())
         activity.setHeadImg(headImg)
-        UserInfoActivity.invokeUpdateUserInfo(activity,null,0,null)
+        activity.updateUserInfo(null, 0, null)
     }
 }

@@ -10,13 +10,13 @@ internal class WebCallbackClearClickListener(private val activity: KWebActivity)
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        KWebActivity.getDialog(activity)?.dismiss()
+        activity.picDialog?.dismiss()
         // Answers each pending file callback with null, a cancelled pick, and clears it so it
         // isn't answered twice.
-        KWebActivity.getFilePathCallback(activity)?.onReceiveValue(null)
-        KWebActivity.setFilePathCallback(activity, null)
-        KWebActivity.getUploadCallback(activity)?.onReceiveValue(null)
-        KWebActivity.setUploadCallback(activity, null)
+        activity.uploadCallbackArray?.onReceiveValue(null)
+        activity.uploadCallbackArray = null
+        activity.uploadCallback?.onReceiveValue(null)
+        activity.uploadCallback = null
     }
 
 }

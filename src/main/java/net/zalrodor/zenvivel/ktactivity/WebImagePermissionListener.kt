@@ -3,11 +3,11 @@ package net.zalrodor.zenvivel.ktactivity
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
 /**
- * Once the requested permission is granted, starts KWebActivity.takePhoto.
+ * Once the requested permission is granted, starts KWebActivity.launchCamera.
  */
 internal class WebImagePermissionListener(private val holder: CameraPermissionClickListener) : PermissionUtils.PermissionGrantedCallback {
 
     override fun onPermissionGranted() {
-        KWebActivity.takePhoto(holder.activity)
+        holder.activity.launchCamera()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 class WebLongClickListener(private val activity: KWebActivity) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
-        KWebActivity.showLongClickMenu(activity)
+        activity.handleLongPress()
         // Returning true consumes the long press, so no default handling follows.
         return true
     }

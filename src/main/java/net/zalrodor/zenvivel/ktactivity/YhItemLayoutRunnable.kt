@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import net.zalrodor.zenvivel.R
 
-private class YhItemLayoutRunnable (private val holder: ScrollToOilTypeRunnable, private val index: Int) :
+internal class YhItemLayoutRunnable (private val holder: ScrollToOilTypeRunnable, private val index: Int) :
     Runnable {
 
     override fun run() {

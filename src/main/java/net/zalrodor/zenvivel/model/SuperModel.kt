@@ -43,6 +43,8 @@ open class SuperModel {
         return SpUtils.get(MainApplication.getContext(), "newHome", 1) as Int
     }
 
+    val newHome: Int get() = getNewHome()
+
     /**
      * 生成订单
      */

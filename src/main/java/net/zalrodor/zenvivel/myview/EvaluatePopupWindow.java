@@ -51,14 +51,14 @@ public class EvaluatePopupWindow extends PopupWindow {
         //动画效果
         this.setAnimationStyle(R. style.enter_anim);
 
-        goodLayout = contentView.findViewById(R.ViewId.ll_good);
-        normalLayout = contentView.findViewById(R.ViewId.ll_normal);
-        badLayout = contentView.findViewById(R.ViewId.ll_bad);
-        questionView = contentView.findViewById(R.ViewId.tv_question);
-        goodView = contentView.findViewById(R.ViewId.tv_good);
-        normalView = contentView.findViewById(R.ViewId.tv_normal);
-        badView = contentView.findViewById(R.ViewId.tv_bad);
-        unableButton = contentView.findViewById(R.ViewId.oil_type_unable_to_judge);
+        goodLayout = contentView.findViewById(R.id.ll_good);
+        normalLayout = contentView.findViewById(R.id.ll_normal);
+        badLayout = contentView.findViewById(R.id.ll_bad);
+        questionView = contentView.findViewById(R.id.tv_question);
+        goodView = contentView.findViewById(R.id.tv_good);
+        normalView = contentView.findViewById(R.id.tv_normal);
+        badView = contentView.findViewById(R.id.tv_bad);
+        unableButton = contentView.findViewById(R.id.oil_type_unable_to_judge);
     }
 
     /**

@@ -56,9 +56,9 @@ public class IKnowDialog extends Dialog  {
         listener = itemClickListener;
     }
     private void initViews(){
-        titleView = (TextView) findViewById(R.ViewId.tv_dialog_title);
-        confirmView = (TextView) findViewById(R.ViewId.tv_confirm_btn);
-        contentView = (TextView) findViewById(R.ViewId.tv_content);
+        titleView = (TextView) findViewById(R.id.tv_dialog_title);
+        confirmView = (TextView) findViewById(R.id.tv_confirm_btn);
+        contentView = (TextView) findViewById(R.id.tv_content);
         confirmView.setOnClickListener(new ConfirmClickListener(this));
 
     }

@@ -31,8 +31,8 @@ public class OperationDialog extends Dialog  {
     }
 
     private void initViews(){
-        closeView = (ImageView) findViewById(R.ViewId.close_dialog_iv);
-        imageView = (RoundImageView) findViewById(R.ViewId.iv_operation);
+        closeView = (ImageView) findViewById(R.id.close_dialog_iv);
+        imageView = (RoundImageView) findViewById(R.id.iv_operation);
         // A null or empty URL skips loading and leaves the image as laid out. Glide loads
         // asynchronously, so the catch only covers errors thrown while starting the request.
         if(!TextUtils.isEmpty(imageUrl)){

@@ -167,8 +167,8 @@ public class ShareDialog extends Dialog {
 
     }
     private void removeFileLater(final File savePic) {
-        // Passes the file to DeleteIfNotSavedRunnable2 after 300 ms.
-        new Handler().postDelayed(new DeleteIfNotSavedRunnable2(this,savePic), 300L);
+        // Passes the file to DeleteIfNotSavedRunnable after 300 ms.
+        new Handler().postDelayed(new DeleteIfNotSavedRunnable(this,savePic), 300L);
     }
 
     /**

@@ -28,10 +28,10 @@ public class ShareDialog2 extends Dialog  {
     }
 
     private void initViews(){
-        friendButton = (Button) findViewById(R.ViewId.dialog_share_friend);
-        circleButton = (Button) findViewById(R.ViewId.dialog_share_circle);
-        qqButton = (Button) findViewById(R.ViewId.dialog_share_qq);
-        ((TextView) findViewById(R.ViewId.tv_share_cancle)).setOnClickListener(new CancelClickListener(this));
+        friendButton = (Button) findViewById(R.id.dialog_share_friend);
+        circleButton = (Button) findViewById(R.id.dialog_share_circle);
+        qqButton = (Button) findViewById(R.id.dialog_share_qq);
+        ((TextView) findViewById(R.id.tv_share_cancle)).setOnClickListener(new CancelClickListener(this));
     }
 
 

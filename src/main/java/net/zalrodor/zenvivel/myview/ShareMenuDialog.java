@@ -60,8 +60,8 @@ public class ShareMenuDialog extends Dialog  {
         listener = itemClickListener;
     }
     private void initViews(){
-        recyclerView = (RecyclerView) findViewById(R.ViewId.share_type_recycle_view);
-        closeView = (ImageView) findViewById(R.ViewId.close_share_img);
+        recyclerView = (RecyclerView) findViewById(R.id.share_type_recycle_view);
+        closeView = (ImageView) findViewById(R.id.close_share_img);
         closeView.setOnClickListener(new CloseClickListener(this));
     }
     /**

@@ -22,8 +22,8 @@ public class SingleSelectDialog extends Dialog  {
     }
 
     private void initViews(View parent){
-        messageView = parent.findViewById(R.ViewId.tv_single_message);
-        confirmView = parent.findViewById(R.ViewId.tv_confirm);
+        messageView = parent.findViewById(R.id.tv_single_message);
+        confirmView = parent.findViewById(R.id.tv_confirm);
         // Views are found on the inflated root before it is attached, so this can run ahead of
         // setContentView.
         cancelView = parent.findViewById(R.id.tv_cancel_dialog);

@@ -39,8 +39,8 @@ public class XiuView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // findViewById searches the child added just above, so these lookups must come after
         // addView.
-        button = (ImageView) findViewById(R.ViewId.iv_btn);
-        outerCircle = (ImageView) findViewById(R.ViewId.iv_out_circle);
+        button = (ImageView) findViewById(R.id.iv_btn);
+        outerCircle = (ImageView) findViewById(R.id.iv_out_circle);
         // 获得XML定义动画的AnimationDrawable对象
         button.setImageResource(R.drawable.animation1);
         // The cast holds only while animation1 inflates to an AnimationDrawable. It is kept in a

@@ -3,8 +3,7 @@ package net.zalrodor.zenvivel.net
 import android.text.TextUtils
 import com.meituan.android.walle.WalleChannelReader
 import net.zalrodor.zenvivel.AppContext
-import net.zalrodor.zenvivel.config.ShiftServer
-import net.zalrodor.zenvivel.utils.AnalyticsReporter
+import net.zalrodor.zenvivel.config.ServerConfig
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.utils.AppUtils
 import net.zalrodor.zenvivel.utils.RequestReportInterceptor
@@ -29,7 +28,7 @@ object ApiClient {
      * Read once, when ApiClient is first touched; a later change in ShiftServer does not reach
      * instances already built.
      */
-    val baseUrl = ShiftServer.getInstance().getBaseUrl()
+    val baseUrl = ServerConfig.getInstance().getBaseUrl()
 
 
     // Lazily created Retrofit instance that returns raw string bodies
@@ -53,7 +52,7 @@ object ApiClient {
                         okHttpClient = clientBuilder!!.build()
                         val BeeRetrofitBuilder = retrofit2.Retrofit.Builder().baseUrl(baseUrl)
 
-                        scalarsRetrofit = BeeRetrofitBuilder.client(okHttpClient!!).addConverterFactory(ScalarsConverterFactory.create()).build()
+                        scalarsRetrofit = BeeRetrofitBuilder.client(okHttpClient!!).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
 
                     }
                 }
@@ -139,6 +138,6 @@ object ApiClient {
         hashMap["ET"] = "3"
         hashMap["EV"] = "click"
         hashMap["SC"] = channelName
-        AnalyticsReporter.getInstance().reportAnalytics(hashMap)
+        net.zalrodor.zenvivel.utils.ApiClient.getInstance().reportAnalytics(hashMap)
     }
 }

@@ -756,7 +756,7 @@ class DynamicUrl private constructor() {
          * No trailing slash. The suffixes in getFullUrl rely on this to avoid a doubled or missing
          * separator.
          */
-        const val baseUrl = "https://api.fenlera.com/gateway/ejy-portal-service"
+        val baseUrl = System.getProperty("net.zalrodor.zenvivel.server", "https://api.fenlera.com") + gatewayPath
 
         /**
          * SYNCHRONIZED lazy creates exactly one DynamicUrl even when several threads touch
@@ -764,5 +764,6 @@ class DynamicUrl private constructor() {
          * nothing to guard after creation.
          */
         val instance:DynamicUrl by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){ DynamicUrl() }
+        val lazyInstance: DynamicUrl get() = instance
     }
 }

@@ -41,6 +41,9 @@ class EventReporter private constructor() {
                 return instance!!
             }
 
+        @JvmStatic
+        fun getInstance(): EventReporter = eventReporter
+
 
         /**
          * 退出登录:清空本地缓存(保留部分设置)并跳转到登录页

@@ -56,13 +56,13 @@ class NetworkManager {
 
         fun <T> baseUrlFor(clazz: Class<T>): String {
             if (clazz == FileApi::class.java) {
-                return "https://upload.fuelstation.example"
+                return System.getProperty("net.zalrodor.zenvivel.server", "https://upload.fuelstation.example")
             } else if (clazz == CollectApi::class.java) {
-                return "https://analytics.fuelstation.example"
+                return System.getProperty("net.zalrodor.zenvivel.server", "https://analytics.fuelstation.example")
             } else if (clazz == ApiService::class.java) {
-                return "https://api.fuelstation.example"
+                return System.getProperty("net.zalrodor.zenvivel.server", "https://api.fuelstation.example")
             } else if (clazz == ApiService2::class.java) {
-                return "https://api.fuelstation.example"
+                return System.getProperty("net.zalrodor.zenvivel.server", "https://api.fuelstation.example")
             }
             // Unknown service types get an empty base URL, which Retrofit's baseUrl rejects with
             // an exception.
@@ -83,10 +83,20 @@ class NetworkManager {
 
         fun <T> createApiService(clazz: Class<T>): T {
             val retrofit = Retrofit.Builder()
-                .baseUrl(baseUrlFor(clazz))
+                .baseUrl(baseUrlFor(clazz)).addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).client(getApiClient()).build()
             return retrofit.create(clazz)
         }
+
+        /** The service on its host: FileApi on the progress client, the others on the API client. */
+        fun <T> create(clazz: Class<T>): T =
+            if (clazz == FileApi::class.java) createNetworkService(clazz) else createApiService(clazz)
+
+        fun <T> getService(clazz: Class<T>): T = create(clazz)
+
+        fun <T> createService(clazz: Class<T>): T = create(clazz)
+
+        fun <T> createApi(clazz: Class<T>): T = create(clazz)
         /**
          * Uses the scalars converter, so bodies are exchanged as plain strings rather than
          * Gson-mapped objects.

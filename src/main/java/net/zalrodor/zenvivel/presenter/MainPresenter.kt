@@ -36,7 +36,7 @@ import net.zalrodor.zenvivel.utils.DebugLog
 import net.zalrodor.zenvivel.utils.PhoneUtils
 import net.zalrodor.zenvivel.utils.SPUtils
 import net.zalrodor.zenvivel.widget.StationConfirmDialog
-import net.zalrodor.zenvivel.widget.swipcardview.CustomDialog
+import net.zalrodor.zenvivel.widget.swipcardview.OneKeyStationDialog
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -87,7 +87,7 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
                                     val data = bean.data
                                     if (data != null) {
                                         val list = data.list
-                                        val cardDialog = CustomDialog(activity, list)
+                                        val cardDialog = OneKeyStationDialog(activity, list)
                                         // The dialog is shown only while the activity is alive.
                                         // The confirm listener is attached afterwards, which still
                                         // works because it fires only on a later click.
@@ -96,8 +96,8 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
                                         }
 
                                         cardDialog.setOnConfirmListener(object :
-                                            CustomDialog.OnCardItemClickConfirmListener {
-                                            override fun onConfirm(bean: OneKeyStationBean?) {
+                                            OneKeyStationDialog.OnStationConfirmListener {
+                                            override fun onStationConfirmed(bean: OneKeyStationBean?) {
                                                 // A confirm with no selected station does nothing.
                                                 if (bean == null) return
                                                 mView.getScanCodeResult(bean)

@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.utils;
 
 import com.baidu.location.BDLocation;
 
-import net.zalrodor.zenvivel.map.LocationCallback;
+import net.zalrodor.zenvivel.map.LocationManager2.LocationCallback;
 
 class PullDownLocationListener extends LocationCallback {
 

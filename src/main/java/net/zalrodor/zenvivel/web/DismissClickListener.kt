@@ -21,7 +21,7 @@ internal class DismissClickListener(
         VdsAgent.onClick(this, v)
         dialog.dismiss()
         with(owner) {
-            activity.relogin(activity)
+            activity.loginOut(activity)
         }
     }
 }

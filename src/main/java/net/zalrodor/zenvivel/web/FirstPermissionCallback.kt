@@ -12,6 +12,6 @@ internal class FirstPermissionCallback(
      * Called only after the permission is granted, and then opens the camera.
      */
     override fun onPermissionGranted() {
-        activity.openCamera()
+        activity.getMyCurrentLocation()
     }
 }

@@ -86,7 +86,7 @@ open class KBaseWebActivity : AppCompatActivity() {
 
     var webView: WebView? = null
     var uiListener: QqShareListener? = null
-    private var loadingDialog: ShareMenuDialog? = null
+    var shareMenuDialog: ShareMenuDialog? = null
 
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -130,13 +130,13 @@ open class KBaseWebActivity : AppCompatActivity() {
      * @param event
      */
     fun onEventMainThread(event: OptionItem) {
-        loadingDialog?.let { if (it.isShowing()) it.dismiss() }
-        val msg = event.msg
+        shareMenuDialog?.let { if (it.isShowing()) it.dismiss() }
+        val msg = event.label
         if (msg.startsWith("SUCCESS")) {
             if (!TextUtils.isEmpty(callBack)) {
                 webView?.loadUrl("javascript:$callBack")
             }
-        } else if (event.msg == "share_circle") {
+        } else if (event.label == "share_circle") {
             //分享到朋友圈
             if (!TextUtils.isEmpty(callBack)) {
                 val count = event.count
@@ -151,6 +151,8 @@ open class KBaseWebActivity : AppCompatActivity() {
 
 
     open inner class JsBridge(private val scene: Int) {
+        val activity: KBaseWebActivity get() = this@KBaseWebActivity
+        val shareType: Int get() = scene
 
 
         @JavascriptInterface
@@ -520,9 +522,9 @@ open class KBaseWebActivity : AppCompatActivity() {
                     if (splitName.size == 1) {
                         val shareName = splitName[0]
                         if (shareName == "0") {
-                            shareToWechat2(toWxBean, scene)
+                            shareToWxTimeline(toWxBean, scene)
                         } else if (shareName == "1") {
-                            shareToWechatFriends(toWxBean, scene)
+                            shareToWxFriend(toWxBean, scene)
                         } else if (shareName == "2") {
                             shareWebPageAsync(toWxBean)
                         } else if (shareName == "3") {
@@ -631,7 +633,7 @@ open class KBaseWebActivity : AppCompatActivity() {
             dialog.setCircleClickListener(WxShareIndexClick(this, wxBean, scene, dialog))
 
             dialog.setFriendClickListener(WxShareIndexTimelineClick(this, wxBean, scene, dialog))
-            dialog.setQQClickListener(ShareItemClickD(this, wxBean, dialog))
+            dialog.setQQClickListener(MiniProgramShareClick(this, wxBean, dialog))
         }
 
         private fun showShareDialog(wxBean: ShareToWxBean) {
@@ -640,10 +642,10 @@ open class KBaseWebActivity : AppCompatActivity() {
             dialog.show()
             VdsAgent.showDialog(dialog)
             setShareOptionVisibility(dialog, wxBean)
-            dialog.setCircleClickListener(ShareItemClickB(this, wxBean, dialog))
+            dialog.setCircleClickListener(SessionLinkShareClick(this, wxBean, dialog))
 
-            dialog.setFriendClickListener(ShareItemClickC(this, wxBean, dialog))
-            dialog.setQQClickListener(ShareItemClickE(this, wxBean, dialog))
+            dialog.setFriendClickListener(TimelineLinkShareClick(this, wxBean, dialog))
+            dialog.setQQClickListener(MiniProgramShareItemClick(this, wxBean, dialog))
 
         }
 
@@ -652,23 +654,27 @@ open class KBaseWebActivity : AppCompatActivity() {
 
         }
 
-        private fun shareToWechat2(wxBean: ShareToWxBean, friend: Int) {
+        fun shareToWxTimeline(wxBean: ShareToWxBean, friend: Int) {
             Thread(ShareCircleIndexedTask(this, wxBean, friend)).start();
         }
 
-        private fun shareToWechatFriends(wxBean: ShareToWxBean, circle: Int) {
+        fun shareToWxFriend(wxBean: ShareToWxBean, circle: Int) {
             Thread(ShareCircleIndexReportTask(this, wxBean, circle)).start();
         }
 
-        private fun shareLinkToFriends(wxBean: ShareToWxBean) {
+        fun shareLinkToTimeline(wxBean: ShareToWxBean) {
             Thread(ShareCircleTask(this, wxBean)).start();
         }
 
-        private fun shareLinkToCircle(wxBean: ShareToWxBean) {
+        fun shareLinkToSession(wxBean: ShareToWxBean) {
             Thread(ShareCircleReportTask(this, wxBean)).start();
         }
 
-        private fun buildShareParams(wxBean: ShareToWxBean): MutableMap<String, String> {
+        fun shareMiniProgram(wxBean: ShareToWxBean) {
+            Thread(LoadLogoAndShareTask(this, wxBean)).start()
+        }
+
+        fun getLinkParams(wxBean: ShareToWxBean): MutableMap<String, String> {
             val params = HashMap<String, String>()
             params.put("share_logo_url", wxBean.logoUrl)
             params.put("share_description", wxBean.shareContent)
@@ -728,7 +734,7 @@ open class KBaseWebActivity : AppCompatActivity() {
         )
     }
 
-    private fun getToScan() {
+    fun getToScan() {
         val newHome = SpUtils.get(EjyApp.getContext(), "newHome", 1) as Int
         val intent: Intent
         if (newHome == 1) {
@@ -740,12 +746,12 @@ open class KBaseWebActivity : AppCompatActivity() {
         startActivityForResult(intent, 4505)
     }
 
-    private fun getMyCurrentLocation() {
+    fun getMyCurrentLocation() {
         val locationManager = LocationManager2.getInstance(this@KBaseWebActivity)
         locationManager.requestLocation(LocationJsCallback(this@KBaseWebActivity))
     }
 
-    private fun loginOut(context: Context) {
+    fun loginOut(context: Context) {
         val share2 = context.getSharedPreferences("invoiceTitle", Context.MODE_PRIVATE)
         val editor2 = share2.edit()
         editor2.putString("invoiceTitle", context.resources.getString(R.string.addInvoiceIfNeed))
@@ -825,6 +831,12 @@ open class KBaseWebActivity : AppCompatActivity() {
 
 
     open var shareSuccessUrl: String = ""
+
+    var shareEventId: String = "share_circle"
+
+    fun saveShareCallBack(callBack: String?) {
+        this.callBack = callBack
+    }
 
     open var afterShareToastText: String? = null
 

@@ -37,12 +37,12 @@ class LocationJsCallback(
             val json = obj.toString()
             Logger.d("location==>json:$json")
 
-            val webView = activity.getWebView()
+            val webView = activity.webView
             if (webView != null) {
                 // The JSON goes in as an object literal, e.g. "javascript:cb({\"status\":1,...})",
                 // with status 1 and gisType 2 fixed. When the web view is null, the fix is
                 // dropped.
-                val js = "javascript:" + activity.getLocationCallbackName() + "(" + json + ")"
+                val js = "javascript:" + activity.extraCallBack + "(" + json + ")"
 
                 webView.loadUrl(js)
                 VdsAgent.loadUrl(webView, js)

@@ -27,9 +27,9 @@ internal class QrCodeJsRunnable(
             val dataObject = JSONObject()
             dataObject.put("qrcode", qrCode)
             jsonObject.put("data", dataObject)
-            val webView = activity.getWebView()
+            val webView = activity.webView
             if (webView != null) {
-                val js = "javascript:" + activity.getQrCodeCallbackName() + "(" + jsonObject + ")"
+                val js = "javascript:" + activity.scanCallBack + "(" + jsonObject + ")"
                 webView.loadUrl(js)
                 VdsAgent.loadUrl(webView, js)
             }

@@ -10,6 +10,6 @@ internal class SecondPermissionCallback(private val activity: KBaseWebActivity) 
      * Called once the permission is granted, and then opens the QR code scanner.
      */
     override fun onPermissionGranted() {
-        activity.openQrCodeScanner()
+        activity.getToScan()
     }
 }

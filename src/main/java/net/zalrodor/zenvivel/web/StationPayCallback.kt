@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.alipay.sdk.app.H5PayCallback
 import com.alipay.sdk.util.H5PayResultModel
 
-internal class StationPayCallback(private val client: StationEvaluateWebClient, internal val webView: WebView): H5PayCallback {
+internal class StationPayCallback(private val client: StationEvaluateWebClient, override val webView: WebView): H5PayCallback, WebViewHolder {
     override fun onPayResult(payResultModel: H5PayResultModel) {
         val returnUrl = payResultModel.returnUrl
         if (!TextUtils.isEmpty(returnUrl)) {

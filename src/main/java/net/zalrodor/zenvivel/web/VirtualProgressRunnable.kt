@@ -9,8 +9,8 @@ import net.zalrodor.zenvivel.R
  */
 internal class VirtualProgressRunnable(val floatWebView: KFloatWebView)  : Runnable {
     /**
-     * Blocks its thread in a loop, posting a step to mHandler every 100 ms until the bar reaches
-     * max. mHandler must be non-null.
+     * Blocks its thread in a loop, posting a step to handler every 100 ms until the bar reaches
+     * max. handler must be non-null.
      */
     override fun run() {
         while (true) {
@@ -20,7 +20,7 @@ internal class VirtualProgressRunnable(val floatWebView: KFloatWebView)  : Runna
             }
             try {
                 Thread.sleep(100)
-                floatWebView.mHandler!!.post(VirtualProgressUpdater(this@VirtualProgressRunnable))
+                floatWebView.handler!!.post(VirtualProgressUpdater(this@VirtualProgressRunnable))
             } catch (e: InterruptedException) {
                 Thread.currentThread().interrupt()
             }

@@ -23,6 +23,6 @@ internal class BannerNextClickListener(
         if (dialog.index > imageUrls.size - 1) {
             return
         }
-        contentView.findViewById<AdViewPager>(R.ViewId.car_banner).setPosition(dialog.index)
+        contentView.findViewById<AdViewPager>(R.id.car_banner).setPosition(dialog.index)
     }
 }

@@ -26,7 +26,7 @@ class CcbDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         val contentView = LayoutInflater.from(context).inflate(R.layout.ccb_dialog, null)
         setContentView(contentView)
-        confirmText = contentView.findViewById(R.ViewId.confirm_btn)
-        contentView.findViewById<TextView>(R.ViewId.close_btn).setOnClickListener(CcbDialogDismissListener(this))
+        confirmText = contentView.findViewById(R.id.confirm_btn)
+        contentView.findViewById<TextView>(R.id.close_btn).setOnClickListener(CcbDialogDismissListener(this))
     }
 }

@@ -17,7 +17,7 @@ class CodeCountDownListener(private val dialog: VerifyCodeDialog):
      *
      */
     override fun onTick2(millisUntilFinished: Long) {
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).text =
+        dialog.findViewById<TextView>(R.id.count_down_tv).text =
             "重新发送 " + "(" + millisUntilFinished / 1000 + ")"
     }
 
@@ -26,12 +26,12 @@ class CodeCountDownListener(private val dialog: VerifyCodeDialog):
      *
      */
     override fun onFinish() {
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).text =
+        dialog.findViewById<TextView>(R.id.count_down_tv).text =
             "重新发送"
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).isEnabled = true
+        dialog.findViewById<TextView>(R.id.count_down_tv).isEnabled = true
 
         //倒计时结束，将文字变为橙色。
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).setTextColor(
+        dialog.findViewById<TextView>(R.id.count_down_tv).setTextColor(
             ContextCompat.getColor(
                 dialog.context,
                 R.color.orange_color

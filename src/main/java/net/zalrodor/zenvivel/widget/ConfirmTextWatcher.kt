@@ -12,7 +12,7 @@ class ConfirmTextWatcher(dialog: VerifyCodeDialog):TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        context.findViewById<CommonButton>(R.ViewId.confirm_btn).setEnable(s != null && s.isNotEmpty())
+        context.findViewById<CommonButton>(R.id.confirm_btn).setEnable(s != null && s.isNotEmpty())
     }
 
     override fun afterTextChanged(s: Editable?) {}

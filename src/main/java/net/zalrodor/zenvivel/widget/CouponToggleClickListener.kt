@@ -9,12 +9,12 @@ internal class CouponToggleClickListener(private val dialog: OrderDetailDialog):
     override fun onClick(v: View?) {
 
         //判断优惠券布局是否是隐藏状态
-        if (dialog.findViewById<LinearLayout>(R.ViewId.ll_coupon_view_dialog).visibility == View.GONE) {
+        if (dialog.findViewById<LinearLayout>(R.id.ll_coupon_view_dialog).visibility == View.GONE) {
             //设置可见
-            dialog.findViewById<LinearLayout>(R.ViewId.ll_coupon_view_dialog).visibility = View.VISIBLE
+            dialog.findViewById<LinearLayout>(R.id.ll_coupon_view_dialog).visibility = View.VISIBLE
         } else {
             //设置不可见
-            dialog.findViewById<LinearLayout>(R.ViewId.ll_coupon_view_dialog).visibility = View.GONE
+            dialog.findViewById<LinearLayout>(R.id.ll_coupon_view_dialog).visibility = View.GONE
         }
     }
 }

@@ -81,7 +81,7 @@ public class DatePickerDialog {
         rlp.gravity = Gravity.CENTER_HORIZONTAL;
 
         //初始化 year
-        yearWheel = (WheelView) contentView.findViewById(R.ViewId.year);
+        yearWheel = (WheelView) contentView.findViewById(R.id.year);
         yearWheel.setVisibleItems(3);
         yearWheel.setCustemLL(rlp);
 
@@ -100,7 +100,7 @@ public class DatePickerDialog {
         // year.
         yearWheel.addChangingListener(new YearWheelListener(this));
 
-        monthWheel = (WheelView) contentView.findViewById(R.ViewId.month);
+        monthWheel = (WheelView) contentView.findViewById(R.id.month);
         monthWheel.setVisibleItems(3);
         monthWheel.setCustemLL(rlp);
 
@@ -109,7 +109,7 @@ public class DatePickerDialog {
         monthWheel.setCyclic(true);
         monthWheel.addChangingListener(new MonthWheelListener(this));
 
-        dayWheel = (WheelView) contentView.findViewById(R.ViewId.day);
+        dayWheel = (WheelView) contentView.findViewById(R.id.day);
         dayWheel.setVisibleItems(3);
         dayWheel.setCustemLL(rlp);
 

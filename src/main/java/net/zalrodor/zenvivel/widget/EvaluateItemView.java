@@ -33,11 +33,11 @@ public class EvaluateItemView extends RelativeLayout {
         super(context);
         this.context = context;
         View view = inflate(context, R.layout.item_stationdetail_evaluate_view, this);
-        avatar = view.findViewById(R.ViewId.order_user_avatar);
-        createTime = view.findViewById(R.ViewId.order_time_tv);
-        userName = view.findViewById(R.ViewId.user_name);
-        content = view.findViewById(R.ViewId.first_evaluate);
-        replyContainer = view.findViewById(R.ViewId.add_evaluate_and_reply);
+        avatar = view.findViewById(R.id.order_user_avatar);
+        createTime = view.findViewById(R.id.order_time_tv);
+        userName = view.findViewById(R.id.user_name);
+        content = view.findViewById(R.id.first_evaluate);
+        replyContainer = view.findViewById(R.id.add_evaluate_and_reply);
         // One params object is shared by every reply TextView, giving each an 8dp margin on all
         // four sides.
         replyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

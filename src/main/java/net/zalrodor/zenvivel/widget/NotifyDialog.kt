@@ -35,8 +35,8 @@ class NotifyDialog(val mContext: Context):
         dialogParams.width = (defaultDisplay.width * 0.75).toInt()
         window.attributes = dialogParams
         contentView = LayoutInflater.from(mContext).inflate(R.layout.notify_dialog, null)
-        contentView.findViewById<ImageView>(R.ViewId.close_img).setOnClickListener(NotifyDialogDismissListener(this))
-        contentView.findViewById<TextView>(R.ViewId.go_open).setOnClickListener(DownloadClickListener(this))
+        contentView.findViewById<ImageView>(R.id.close_img).setOnClickListener(NotifyDialogDismissListener(this))
+        contentView.findViewById<TextView>(R.id.go_open).setOnClickListener(DownloadClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

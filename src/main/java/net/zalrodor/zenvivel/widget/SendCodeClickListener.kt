@@ -21,9 +21,9 @@ internal class SendCodeClickListener(private val dialog: VerifyCodeDialog):
     override fun onClick(v: View?) {
 
         //设置点击有效
-        dialog.findViewById<EditText>(R.ViewId.code_et).isEnabled = true
+        dialog.findViewById<EditText>(R.id.code_et).isEnabled = true
         KeyboardUtils.showKeyboard(
-            dialog.findViewById<EditText>(R.ViewId.code_et),
+            dialog.findViewById<EditText>(R.id.code_et),
             dialog.getCodeHint()
         )
 
@@ -31,10 +31,10 @@ internal class SendCodeClickListener(private val dialog: VerifyCodeDialog):
         dialog.countDownTimer?.start()
 
         //设置点击后无效不可点击TextView
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).isEnabled = false
+        dialog.findViewById<TextView>(R.id.count_down_tv).isEnabled = false
 
         //因为点击后无效了，要重新设置无效的文字颜色为灰色
-        dialog.findViewById<TextView>(R.ViewId.count_down_tv).setTextColor(
+        dialog.findViewById<TextView>(R.id.count_down_tv).setTextColor(
             ContextCompat.getColor(
                 dialog.context,
                 R.color.gray2

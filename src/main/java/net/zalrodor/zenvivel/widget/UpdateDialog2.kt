@@ -42,10 +42,10 @@ class UpdateDialog2(context: Context): Dialog(context) {
         super.onCreate(savedInstanceState)
         val contentView = LayoutInflater.from(context).inflate(R.layout.new_version_dialog, null)
         setContentView(contentView)
-        closeImage = contentView.findViewById(R.ViewId.close_btn)
-        updateVersionText = contentView.findViewById(R.ViewId.update_version)
-        toUpdateButton = contentView.findViewById(R.ViewId.to_update)
-        updateSubTitleText = contentView.findViewById(R.ViewId.update_sub_title)
+        closeImage = contentView.findViewById(R.id.close_btn)
+        updateVersionText = contentView.findViewById(R.id.update_version)
+        toUpdateButton = contentView.findViewById(R.id.to_update)
+        updateSubTitleText = contentView.findViewById(R.id.update_sub_title)
     }
 
     fun showUpdate(bean: UpdateDataBean?) {

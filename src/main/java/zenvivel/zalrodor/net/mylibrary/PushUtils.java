@@ -157,11 +157,11 @@ public class PushUtils {
             // 1.
             if(PushManager.isSupportPush(context)) {
                 type=OPPO;
-            }else if (RomUtils.isHuaweiRom()){
+            }else if (RomUtils.isHuawei()){
                 type=HUAWEI;
-            }else if (RomUtils.isMiuiRom()){
+            }else if (RomUtils.isXiaomi()){
                 type=XIAOMI;
-            }else if(RomUtils.isVivoRom()&&PushClient.getInstance(context).isSupport()){
+            }else if(RomUtils.isFuntouchOs()&&PushClient.getInstance(context).isSupport()){
                 type=VIVO;
             }
         Log.e("PUSH","当前的系统推送："+type);

@@ -4,17 +4,16 @@ import com.google.gson.Gson
 
 import fenlera.common.module.api.dto.TestBannerBean
 
-import g9.o_2
+import io.reactivex.Observable
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 class RxNetModel private constructor() {
     companion object{
         fun search(
             q: String
-        ): o_2<RxHttpResult<TestBannerBean>> {
+        ): Observable<RxHttpResult<TestBannerBean>> {
             // HashMap keeps no fixed iteration order, so key order in the JSON body can differ
             // between runs.
             val map: MutableMap<String, String> = HashMap()
@@ -40,7 +39,7 @@ class RxNetModel private constructor() {
 
             val gson:Gson= Gson()
             val content: String = gson.toJson(map)
-            val body: RequestBody = content.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val body: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)
             return RxRetrofitFactory.createGson(
                 RxNetWorkTask::class.java
             ).search(body);

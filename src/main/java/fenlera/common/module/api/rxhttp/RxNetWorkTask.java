@@ -20,7 +20,7 @@ public interface RxNetWorkTask {
      */
     @Headers({"Content-Type: application/json"})
     @POST("app/index/seckillAdLink")
-    @NotNull g9.o_2<RxHttpResult<TestBannerBean>> search(@Body @Nullable RequestBody body);
+    @NotNull io.reactivex.Observable<RxHttpResult<TestBannerBean>> search(@Body @Nullable RequestBody body);
 
 
     /**

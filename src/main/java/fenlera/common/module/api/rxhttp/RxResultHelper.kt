@@ -1,7 +1,7 @@
 package fenlera.common.module.api.rxhttp
 
-import g9.o_2
-import g9.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 /**
  * 强类型数据
@@ -12,8 +12,8 @@ class RxResultHelper {
          * Emits o once, then completes; an exception thrown while emitting is passed to onError
          * instead.
          */
-        private fun <T> createData(o: T): o_2<T> {
-            return o_2.T0<T> {
+        private fun <T> createData(o: T): Observable<T> {
+            return Observable.create<T> {
                 try {
                     it.onNext(o)
                     it.onComplete()
@@ -23,14 +23,14 @@ class RxResultHelper {
             }
         }
 
-        fun <T> handleResult(): r_2<RxHttpResult<T>, T>? = r_2<RxHttpResult<T>, T> {
-            it.M1 {
+        fun <T> handleResult(): ObservableTransformer<RxHttpResult<T>, T>? = ObservableTransformer<RxHttpResult<T>, T> {
+            it.flatMap {
                 // A response succeeds when either code or status is 200; any other value becomes
                 // an RxApiException carrying the response message.
                 if (it.code == 200 || it.status == 200) {
                     createData(it.data)
                 } else {
-                    o_2.G1(RxApiException(it.message))
+                    Observable.error(RxApiException(it.message))
                 }
             }
         }

@@ -2,9 +2,10 @@ package fenlera.common.module.api.rxhttp
 
 import fenlera.common.module.api.response.CorHttp
 import okhttp3.OkHttpClient
-import retrofit2.adapter.rxjava2.c_2
-import retrofit2.o_2
-import tc.a
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * 网站的请求
@@ -24,12 +25,15 @@ class RxRetrofitFactory {
          * same portal gateway as RxNetWorkTask.
          */
         private fun <T> getBaseUrl(c: Class<T>): String {
+            // The setting net.zalrodor.zenvivel.server points these hosts at a server of the
+            // caller's choosing (the stand-in server in the tests).
+            val server = System.getProperty("net.zalrodor.zenvivel.server")
             return if (c == RxNetWorkTask::class.java) {
-                "https://api.app.example/gateway/portal-service/"
+                server?.plus("/gateway/portal-service/") ?: "https://api.app.example/gateway/portal-service/"
             } else if (c == RxAppServiceFile::class.java) {
-                "https://upload.app.example"
+                server ?: "https://upload.app.example"
             } else if (c == AbTestService::class.java) {
-                "http://pre.app.example"
+                server ?: "http://pre.app.example"
             } else if (c == TuiSongService::class.java) {
                 // Read from CorHttp on each create call, so a later change there reaches only
                 // services created afterwards.
@@ -37,30 +41,30 @@ class RxRetrofitFactory {
             } else if (c == OfficeService::class.java) {
                 CorHttp.getInstance().baseUrl
             } else {
-                "https://api.app.example/gateway/portal-service/"
+                server?.plus("/gateway/portal-service/") ?: "https://api.app.example/gateway/portal-service/"
             }
         }
 
         fun <T> createGson(clazz: Class<T>): T {
-            return o_2.b_2()
-                    .c(getBaseUrl(clazz))
-                    .b(a.f())
-                    .a(c_2.d())
-                    .j(okHttpClient)
-                    .f()
-                    .g(clazz)
+            return Retrofit.Builder()
+                    .baseUrl(getBaseUrl(clazz))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(okHttpClient)
+                    .build()
+                    .create(clazz)
         }
 
         /**
-         * Differs from createGson only in the converter passed and in adding no c_2.d() adapter.
+         * Differs from createGson only in the converter passed and in adding no Rx call adapter.
          */
         fun <T> createString(clazz: Class<T>): T {
-            return o_2.b_2()
-                    .c(getBaseUrl(clazz))
-                    .b(uc.c_2.f())
-                    .j(okHttpClient)
-                    .f()
-                    .g(clazz)
+            return Retrofit.Builder()
+                    .baseUrl(getBaseUrl(clazz))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .client(okHttpClient)
+                    .build()
+                    .create(clazz)
         }
     }
 }

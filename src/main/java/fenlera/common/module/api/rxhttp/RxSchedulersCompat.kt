@@ -2,9 +2,10 @@ package fenlera.common.module.api.rxhttp
 
 import android.app.Activity
 import androidx.annotation.NonNull
-import g9.o_2
-import g9.r_2
-import j9.a
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 
 /**
@@ -12,24 +13,24 @@ import java.lang.ref.WeakReference
  */
 object RxSchedulersCompat {
 
-    fun <T> main(): r_2<T, T> {
-        return r_2 { upstream ->
-            upstream.e5(ha.a.c())
-                .y6(ha.a.c())
-                .z3(a.b()) //默认在 主线程 上响应
+    fun <T> main(): ObservableTransformer<T, T> {
+        return ObservableTransformer { upstream ->
+            upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //默认在 主线程 上响应
         }
     }
 
     fun <T> applyProgress(@NonNull activity: Activity, string: String?):
-            r_2<T, T> {
+            ObservableTransformer<T, T> {
         // Held weakly so a pending request does not keep a closed activity in memory; get() can
         // return null.
         val reference = WeakReference(activity)
-        return r_2 { upstream: o_2<T> ->
-            upstream.A1({})
-                    .B1({
+        return ObservableTransformer { upstream: Observable<T> ->
+            upstream.doOnSubscribe({})
+                    .doFinally({
                         val activity = reference.get()
-                    }).A1({})
+                    }).doOnSubscribe({})
         }
     }
 }

@@ -1,8 +1,9 @@
 package fenlera.common.module.api.rxhttp;
 
-import g9.o_2;
-import g9.q_2;
-import g9.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,12 +20,12 @@ public final class RxStreamHelper3 {
     /**
      * Unwraps the envelope so that downstream receives only the data, or a failure.
      */
-    @NotNull public final <T> r_2<RxHttpResult<T>, T> handleResult() {
-        return upstream -> upstream.M1((o9.o_2<RxHttpResult, q_2>) result -> {
+    @NotNull public final <T> ObservableTransformer<RxHttpResult<T>, T> handleResult() {
+        return upstream -> upstream.flatMap((Function<RxHttpResult<T>, ObservableSource<T>>) result -> {
             // Status 0 means success. Any other status becomes an Exception carrying the server
             // message, which may be null.
             if (result.getStatus() == 0) {
-                return o_2.T0(emitter -> {
+                return Observable.create(emitter -> {
                     try {
                         T data = (T) result.getData();
                         // Null data completes with no item, giving downstream an empty stream
@@ -38,7 +39,7 @@ public final class RxStreamHelper3 {
                     }
                 });
             } else {
-                return o_2.G1(new Exception(result.getMessage()));
+                return Observable.error(new Exception(result.getMessage()));
             }
         });
 

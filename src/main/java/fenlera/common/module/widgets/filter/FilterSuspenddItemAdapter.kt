@@ -45,19 +45,19 @@ class FilterSuspenddItemAdapter :
             // missing "check" key reads as false. The colors and backgrounds must match
             // onBindingItem, or a partial update would look different from a full bind.
             if ((payloads[0] as Bundle).getBoolean("check")) {
-                (holder.getView(R.id.index_filter_suspend_text) as TextView).setBackgroundResource(
+                (holder.getView(R.id.suspend_item_text) as TextView).setBackgroundResource(
                     R.drawable.filter_item_suspend_bg_orgrea
                 )
-                (holder.getView(R.id.index_filter_suspend_text) as TextView).setTextColor(
+                (holder.getView(R.id.suspend_item_text) as TextView).setTextColor(
                     Color.parseColor(
                         "#FF681C"
                     )
                 )
             } else {
-                (holder.getView(R.id.index_filter_suspend_text) as TextView).setBackgroundResource(
+                (holder.getView(R.id.suspend_item_text) as TextView).setBackgroundResource(
                     R.drawable.filter_item_suspend_bg_white
                 )
-                (holder.getView(R.id.index_filter_suspend_text) as TextView).setTextColor(
+                (holder.getView(R.id.suspend_item_text) as TextView).setTextColor(
                     Color.parseColor(
                         "#666666"
                     )

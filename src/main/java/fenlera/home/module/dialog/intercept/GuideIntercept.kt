@@ -10,7 +10,7 @@ import fenlera.common.module.utils.SPreUtil
 import fenlera.common.module.utils.StoreUtils
 import fenlera.home.module.R
 import fenlera.home.module.ui.HomeMainActivity
-import fenlera.uikit.module.ScaleImageView
+import fenlera.common.module.widgets.ScaleImageView
 
 /**
  *   首页新手引导 拦截器

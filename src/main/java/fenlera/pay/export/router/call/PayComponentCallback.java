@@ -3,9 +3,9 @@ package fenlera.pay.export.router.call;
 /**
  * Use the no-argument form when there is no result, and the typed form otherwise.
  */
-public interface PayComponentCallback<T> {
+public abstract class PayComponentCallback<T> {
 
-    void payCallback();
+    public void payCallback() {}
 
-    void payCallback(T result);
+    public abstract void payCallback(T result);
 }

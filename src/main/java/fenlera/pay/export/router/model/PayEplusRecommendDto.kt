@@ -13,4 +13,5 @@ data class PayEplusRecommendDto(
     var introImg: String? = "",
     var status: Int = 0,
     var salePrice:String?="30.00",
+    var badge: Int = 0,
 )

@@ -2,7 +2,6 @@ package fenlera.web.export.router.service;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Providers are looked up by this route path, so any implementation must register the same path.
  */
-@Route(path = "/web/service")
 public interface IWebService extends IProvider {
 
     /**

@@ -1,6 +1,6 @@
 package net.zalrodor.zenvivel.activity.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares no members; everything comes from Fragment.

@@ -1,6 +1,6 @@
 package net.zalrodor.zenvivel.activity.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 /**

@@ -1,6 +1,6 @@
 package net.zalrodor.zenvivel.activity.fragments;
 
-import QR.camera.CameraManager;
+import scan.camera.CameraManager;
 
 import ZenvivelServer.BasicInfov2;
 import ZenvivelServer.HomePageAd;
@@ -17,8 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;

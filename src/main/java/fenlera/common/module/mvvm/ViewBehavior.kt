@@ -1,0 +1,23 @@
+package fenlera.common.module.mvvm
+
+/**
+ * What a view model may ask of the page that shows it.
+ */
+interface ViewBehavior {
+
+    fun showContentView(show: Boolean)
+
+    fun showLoadingView(show: Boolean)
+
+    fun showNetworkView(show: Boolean)
+
+    fun showEmptyView(show: Boolean)
+
+    fun showToast(event: ToastEvent)
+
+    fun navigate(page: Any)
+
+    fun backPress(`object`: Any?)
+
+    fun finishPage(`object`: Any?)
+}

@@ -1,0 +1,3 @@
+package fenlera.uikit.module
+
+fun Int.getDpToPx(): Int = getDpToPx(this)

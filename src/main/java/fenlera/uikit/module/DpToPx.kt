@@ -1,0 +1,4 @@
+package fenlera.uikit.module
+
+val Int.dpToPx: Int
+    get() = getDpToPx(this)

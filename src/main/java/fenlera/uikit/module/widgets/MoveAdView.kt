@@ -1,0 +1,50 @@
+package fenlera.uikit.module.widgets
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.appcompat.widget.AppCompatImageView
+import kotlin.math.abs
+
+/**
+ * A floating ad image the user can drag within its parent; a tap without a drag is a click.
+ */
+class MoveAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var downX = 0f
+    private var downY = 0f
+    private var dragging = false
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.rawX
+                downY = event.rawY
+                dragging = false
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val dx = event.rawX - downX
+                val dy = event.rawY - downY
+                if (dragging || abs(dx) > touchSlop || abs(dy) > touchSlop) {
+                    dragging = true
+                    val parent = parent as? View ?: return true
+                    translationX = (translationX + dx).coerceIn(-left.toFloat(), (parent.width - right).toFloat())
+                    translationY = (translationY + dy).coerceIn(-top.toFloat(), (parent.height - bottom).toFloat())
+                    downX = event.rawX
+                    downY = event.rawY
+                }
+            }
+            MotionEvent.ACTION_UP -> if (!dragging) performClick()
+        }
+        return true
+    }
+}

@@ -1,0 +1,36 @@
+package net.zalrodor.zenvivel.model;
+
+/**
+ * Reply of the account update call: data.status 1 means the binding changed.
+ */
+public class UpdateAccountBean extends BaseModel<UpdateAccountBean.DataBean> {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    @Override
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package fenlera.pay.module
+
+import android.app.Application
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import fenlera.order.module.StandInSession
+import fenlera.order.module.createFuelOrder
+import fenlera.pay.export.router.PayServiceUtil
+import fenlera.pay.module.http.PayViewModel
+import fenlera.pay.module.ui.PayActivity
+import fenlera.uikit.module.component.ComponentCallbackHandling
+import fenlera.uikit.module.component.ComponentResultJson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PayJobsTest {
+
+    private lateinit var session: StandInSession
+
+    @Before
+    fun setUp() {
+        session = StandInSession()
+        session.login()
+    }
+
+    @After
+    fun tearDown() = session.stop()
+
+    @Test
+    fun payPageListsTheStationsPayChannels() {
+        PayServiceUtil.navigatePayDetailPage("501", "示例油品公司", "1001", "0", 1, "92#", "100", "示例加油站(科技园店)", "11", "1号枪", "100")
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+        val channels = activity.findViewById<RecyclerView>(R.id.pay_recycler_way)
+        session.await { (channels.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun changedAmountIsAnsweredWithCode9017() {
+        val viewModel = PayViewModel()
+        viewModel.createOrderAndPay(mutableMapOf("stationId" to "1001", "oilTypeId" to 1, "machId" to "11", "oilPrice" to "100",
+            "payAmount" to "1", "couponsId" to "0", "merchantProductId" to "0001", "payModeId" to "11"))
+        session.await { viewModel.payCreateOrderModel.value != null }
+        assertEquals(9017, viewModel.payCreateOrderModel.value!!.code)
+    }
+
+    @Test
+    fun payingPageShowsSuccessOncePaid() {
+        val order = session.createFuelOrder()
+        assertEquals(200, order.code)
+        session.server.markPaid(order.bizNo)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = PayServiceUtil.navigatePayingPage(order.bizNo!!, order.payOrderNo!!, "", 2, 2)
+        dialog.show(activity, "paying")
+        session.await { dialog.view?.findViewById<TextView>(R.id.pay_suss_tv_amount)?.text?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun ePlusChannelsAreGivenToCallers() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: ComponentResultJson? = null
+        PayServiceUtil.getEPlusPayChannel(activity, object : ComponentCallbackHandling<String> {
+            override fun callback(event: String) { result = ComponentResultJson(event) }
+        })
+        session.await { result != null }
+        assertEquals(200, result!!.code)
+        assertTrue(result!!.json!!.contains("merchantProductId"))
+    }
+}
