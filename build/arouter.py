@@ -84,6 +84,7 @@ class ClassFile:
 
     def attributes(self):
         annotations, signature = {}, None
+        self.source = getattr(self, "source", None)
         for _ in range(self.u2()):
             name = self.cp[self.u2()]
             length = struct.unpack(">I", self.data[self.pos:self.pos + 4])[0]
@@ -95,6 +96,8 @@ class ClassFile:
                     annotations[kind] = values
             elif name == "Signature":
                 signature = self.cp[self.u2()]
+            elif name == "SourceFile":
+                self.source = self.cp[self.u2()]
             self.pos = end
         return annotations, signature
 
@@ -289,6 +292,13 @@ def inject_line(c, f, page):
             f'then you should implement \'SerializationService\' to support object auto inject!");\n    }}')
 
 
+def staged(c):
+    """Whether the class comes from this build's sources (staged-java, stubs/sdk)."""
+    folder = c.name.rsplit("/", 1)[0] if "/" in c.name else ""
+    roots = [os.path.join(T, "staged-java"), os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "stubs", "sdk")]
+    return c.source is not None and any(os.path.exists(os.path.join(r, folder, c.source)) for r in roots)
+
+
 def write(package, simple, body):
     folder = os.path.join(OUT, *package.split("."))
     os.makedirs(folder, exist_ok=True)
@@ -304,11 +314,15 @@ def main():
         for name in files:
             if not name.endswith(".class"):
                 continue
+            if os.path.relpath(d, CLASSES).replace(os.sep, "/").startswith("com/alibaba/android/arouter"):
+                continue  # arouter-api ships its own tables (ARouter$$Root$$arouterapi ...)
             data = open(os.path.join(d, name), "rb").read()
             if b"com/alibaba/android/arouter/facade/annotation/" not in data:
                 continue
             c = ClassFile(data)
             _cache[c.name] = c
+            if not staged(c):
+                continue  # left in the classes dir by an earlier build of other sources
             if ROUTE in c.annotations:
                 routes.append(c)
             if INTERCEPTOR in c.annotations:

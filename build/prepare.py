@@ -31,8 +31,10 @@ JETIFY = [(a.encode(), b.encode()) for a, b in [
     ("android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"),
     ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
     ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+    ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
     ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
     ("android/support/annotation/", "androidx/annotation/")]]
 CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
 
@@ -64,7 +66,7 @@ def unpack_aars():
     packages = []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
-        stamp = os.path.join(res_root, name + ".done2")
+        stamp = os.path.join(res_root, name + ".done4")
         with zipfile.ZipFile(aar) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
             package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -149,14 +151,20 @@ def run_slice2java():
         subprocess.run(["slice2java", "--compat", "-I" + slice_dir, "--output-dir", out] + files, check=True)
 
 
+def matches(rel, patterns):
+    return any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns)
+
+
 def stage(src, staged, patterns):
+    """Copies src less the excluded paths; a "!path" line brings a path of an excluded folder back."""
     shutil.rmtree(staged, ignore_errors=True)
     os.makedirs(staged)
+    out_paths = [p for p in patterns if not p.startswith("!")]
+    back_in = [p[1:] for p in patterns if p.startswith("!")] + INCLUDE
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), src).replace(os.sep, "/")
-            if any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in patterns) \
-                    and not any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatch(rel, p) for p in INCLUDE):
+            if matches(rel, out_paths) and not matches(rel, back_in):
                 continue
             out = os.path.join(staged, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)

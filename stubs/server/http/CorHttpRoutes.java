@@ -392,9 +392,7 @@ final class CorHttpRoutes {
                 BigDecimal shown = money(String.valueOf(c.str("payAmount")));
                 JsonObject d = new JsonObject();
                 if (t.problem != null || shown == null || shown.compareTo(t.sum) != 0) {
-                    d.addProperty("code", 9017);
-                    d.addProperty("msg", "订单金额已变化，应付" + text(t.sum) + "元，请重新确认");
-                    return Reply.ok(d);
+                    return Reply.fail(9017, "订单金额已变化，应付" + text(t.sum) + "元，请重新确认");
                 }
                 Order o = st.newOrder("fuel", u);
                 o.stationId = s.get("stationId").getAsInt();

@@ -50,6 +50,18 @@ final class LegacyRoutes {
         server.route(this::events, "/collect", "/v1/message/noticeEY.do", "/app/comment/defaultActivityChannel",
                 GATEWAY + "/app/comment/defaultActivityChannel", "/oreo/vip/integral");
         server.route(this::upload, "/uploadPic/upload");
+        server.route(this::payPassword, "/oreo/rs/updatePassWord/v1");
+        server.route(this::identity, "/oreo/rs/checkIdCard/v1", "/oreo/rs/checkIdentityAuditState/v1", "/oreo/rs/uploadIdCard/v1");
+        server.route(this::bindAccount, "/oreo/rs/check_account/v1", "/oreo/rs/user/account/update/v1");
+        server.route(this::invoices, "/v1/userInvoice/userInvoiceOper.do");
+        server.route(this::evaluation, "/v1/comment/getEvaluateInfo_v3.do", "/v1/evaluate/commitEvaluation.do",
+                "/oreo/rs/mylevelvip/points/get/v1");
+        server.route(this::afterPayAds, "/eapi/v1/app/pay_over_ad/inline", "/activity/popupapi/popup");
+        server.route(this::stations, "/v1/station/stationListV6.do", "/v1/station/detail/venus",
+                "/v1/station/get/station/by/qrcode", "/v1/station/stationGrade.do");
+        server.route(this::stationComments, "/v1/evaluate/evaluateStickyListV2.do", "/v1/comment/getAllCommentList.do",
+                "/wxmp/view/getEvaluates.ac");
+        server.route(this::truckIdentity, "/oreo/rs/user/account/identity/v5");
     }
 
     private static Reply relogin() {
@@ -62,9 +74,13 @@ final class LegacyRoutes {
         String phone = c.str("phone") != null ? c.str("phone") : c.str("userPhone");
         if (c.path.contains("/sms/") || c.path.contains("appSendSms")) {
             if (phone == null || !phone.matches("1\\d{10}")) return Reply.fail(400, "手机号格式不正确");
-            st.issueSmsCode(phone, c.path.endsWith("/v1") ? 1 : 0);
+            boolean bind = c.path.startsWith("/oreo/rs/sms/send/v1");
+            String code = st.issueSmsCode(phone, bind ? 1 : 0);
+            // The bind-phone screen reads the code as a number and compares it itself: no leading zero.
+            while (bind && code.startsWith("0")) code = st.issueSmsCode(phone, 1);
             JsonObject d = new JsonObject();
             d.addProperty("phone", phone);
+            if (bind) d.addProperty("code", Integer.parseInt(code));
             return Reply.ok(d);
         }
         if (c.str("accessToken") != null) return Reply.fail(500, "一键登录不可用，请使用验证码登录");
@@ -103,8 +119,10 @@ final class LegacyRoutes {
         }
         if (c.path.contains("/user/account/info")) {
             JsonObject d = new JsonObject();
-            d.addProperty("hadCertification", 0);
-            d.addProperty("isHadPassword", 0);
+            d.addProperty("hadCertification", u.realName != null ? 1 : 0);
+            d.addProperty("isHadPassword", u.payPwd != null ? 1 : 0);
+            d.addProperty("name", u.realName);
+            d.addProperty("idCardNo", u.idCardNo);
             return Reply.ok(d);
         }
         int usable = 0;
@@ -250,5 +268,573 @@ final class LegacyRoutes {
         d.addProperty("size", String.valueOf(file.length));
         d.addProperty("proportion", HttpStandIn.proportion(file));
         return Reply.flat(d);
+    }
+
+    // ---------------------------------------------------------------- pay password, real name, ID-card audit
+
+    private static JsonObject status(int status) {
+        JsonObject d = new JsonObject();
+        d.addProperty("status", status);
+        return d;
+    }
+
+    /** type 3 checks the old password; 2 changes it (old one checked); 1 sets one without it (none yet, or real name checked). */
+    private Reply payPassword(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        String type = String.valueOf(c.str("type")), oldPwd = c.str("oldPwd"), newPwd = c.str("newPwd");
+        if ("3".equals(type)) {
+            if (u.payPwd == null) return Reply.withData(200, "您还未设置支付密码", status(0));
+            return u.payPwd.equals(oldPwd) ? Reply.ok(status(1)) : Reply.withData(200, "原支付密码错误", status(0));
+        }
+        if (newPwd == null || !newPwd.matches("\\d{6}")) return Reply.withData(200, "支付密码须为6位数字", status(0));
+        if ("2".equals(type)) {
+            if (u.payPwd == null || !u.payPwd.equals(oldPwd)) return Reply.withData(200, "原支付密码错误", status(0));
+        } else if (!"1".equals(type)) {
+            return Reply.fail(400, "未知的操作类型");
+        } else if (u.payPwd != null && u.realName == null) {
+            return Reply.withData(200, "请先完成实名认证", status(0));
+        }
+        u.payPwd = newPwd;
+        return Reply.ok(status(1));
+    }
+
+    /** Mainland ID number: 18 characters, a valid birth date and the ISO 7064 MOD 11-2 check character. */
+    static boolean validIdCard(String no) {
+        if (no == null || !no.matches("\\d{17}[\\dXx]")) return false;
+        try {
+            java.time.LocalDate birth = java.time.LocalDate.parse(no.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            if (birth.isAfter(java.time.LocalDate.now()) || birth.getYear() < 1900) return false;
+        } catch (RuntimeException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (no.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
+    }
+
+    private Reply identity(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        if (c.path.startsWith("/oreo/rs/checkIdentityAuditState")) {
+            // 0: the ID-card photos are in (audit material complete); 1: they still have to be taken.
+            return Reply.ok(status(u.idCardFront != null && u.idCardBack != null ? 0 : 1));
+        }
+        if (c.path.startsWith("/oreo/rs/uploadIdCard")) {
+            String front = c.str("frontPhoto"), back = c.str("oppositePhoto");
+            if (!uploaded(front) || !uploaded(back)) return Reply.withData(200, "请上传身份证正反面照片", status(0));
+            u.idCardFront = front;
+            u.idCardBack = back;
+            server.log("user " + u.userId + " sent ID-card photos for audit");
+            return Reply.ok(status(1));
+        }
+        String name = c.str("name") == null ? "" : c.str("name").trim(), no = c.str("cardNo") == null ? "" : c.str("cardNo").trim();
+        if (!name.matches("[\\u4e00-\\u9fa5·]{2,20}")) return Reply.withData(200, "请输入正确的姓名", status(0));
+        if (!validIdCard(no)) return Reply.withData(200, "身份证号码有误", status(0));
+        if (u.idCardNo != null && !u.idCardNo.equalsIgnoreCase(no)) return Reply.withData(200, "与已认证的身份信息不一致", status(0));
+        u.realName = name;
+        u.idCardNo = no.toUpperCase();
+        return Reply.ok(status(1));
+    }
+
+    /** True when url names a file uploaded to this stand-in. */
+    private boolean uploaded(String url) {
+        if (url == null) return false;
+        int i = url.lastIndexOf("/uploads/");
+        return i >= 0 && server.uploads.containsKey(url.substring(i + "/uploads/".length()));
+    }
+
+    // ---------------------------------------------------------------- bound phone and WeChat
+
+    private User userByWx(String unionId) {
+        for (User x : st.usersByPhone.values()) if (unionId != null && unionId.equals(x.wxUnionId)) return x;
+        return null;
+    }
+
+    private Reply bindAccount(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        if (c.path.startsWith("/oreo/rs/check_account")) {
+            // {session}/{type}/{value}/{time}: type 2 a phone, 1 a WeChat unionId. An empty checkResult: free to bind.
+            if (c.tail.size() < 3) return Reply.fail(400, "参数错误");
+            String type = c.tail.get(1), value = c.tail.get(2);
+            User other = "2".equals(type) ? st.usersByPhone.get(value) : "1".equals(type) ? userByWx(value) : null;
+            JsonObject d = new JsonObject();
+            if (other == u) d.addProperty("checkResult", "2".equals(type) ? "该手机号已是当前账号绑定的手机号" : "该微信已绑定当前账号");
+            else if (other != null) d.addProperty("checkResult", "2".equals(type)
+                    ? "该手机号已注册其他账号，无法绑定到当前账号" : "该微信已绑定其他账号，继续将解除原绑定，是否继续？");
+            else d.addProperty("checkResult", "");
+            return Reply.ok(d);
+        }
+        if ("1".equals(c.str("userPhoneUpd"))) {
+            String phone = c.str("userPhone");
+            if (phone == null || !phone.matches("1\\d{10}")) return Reply.withData(200, "手机号格式不正确", status(0));
+            if (phone.equals(u.phone)) return Reply.withData(200, "该手机号已是当前绑定手机号", status(0));
+            if (!st.takeSmsCode(phone, 1, c.str("smsCode"))) return Reply.withData(200, "验证码错误或已失效", status(0));
+            if (st.usersByPhone.containsKey(phone)) return Reply.withData(200, "该手机号已绑定其他账号", status(0));
+            st.usersByPhone.remove(u.phone);
+            u.phone = phone;
+            st.usersByPhone.put(phone, u);
+        }
+        if ("1".equals(c.str("wxUnionIDUpd"))) {
+            JsonObject wx = c.params.has("weiXinInfoI") && c.params.get("weiXinInfoI").isJsonObject() ? c.params.getAsJsonObject("weiXinInfoI") : null;
+            String unionId = wx == null || !wx.has("unionId") || wx.get("unionId").isJsonNull() ? null : wx.get("unionId").getAsString();
+            if (unionId == null || unionId.isEmpty()) return Reply.withData(200, "微信授权信息缺失", status(0));
+            User other = userByWx(unionId);
+            if (other != null && other != u) other.wxUnionId = null;
+            u.wxUnionId = unionId;
+            u.wxNickname = wx.has("nickName") && !wx.get("nickName").isJsonNull() ? wx.get("nickName").getAsString() : null;
+        }
+        return Reply.ok(status(1));
+    }
+
+    // ---------------------------------------------------------------- invoice titles (code as a string)
+
+    private static Reply invoiceReply(String code, String msg, com.google.gson.JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        body.add("data", data == null ? com.google.gson.JsonNull.INSTANCE : data);
+        return Reply.flat(body);
+    }
+
+    private Reply invoices(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return invoiceReply(String.valueOf(RELOGIN), "请重新登录", null);
+        String oper = String.valueOf(c.str("oper"));
+        int id = c.integer("user_invoice_id", -1);
+        JsonObject found = null;
+        for (JsonObject x : u.invoices) if (x.get("user_invoice_id").getAsInt() == id) found = x;
+        switch (oper) {
+            case "sel": {
+                JsonArray list = new JsonArray();
+                for (JsonObject x : u.invoices) list.add(x);
+                return invoiceReply("200", "success", list);
+            }
+            case "del":
+                if (found == null) return invoiceReply("404", "发票抬头不存在", null);
+                u.invoices.remove(found);
+                return invoiceReply("200", "success", null);
+            case "add":
+            case "update": {
+                String title = c.str("invoice_code") == null ? "" : c.str("invoice_code").trim();
+                String taxNo = c.str("invoice_number") == null ? "" : c.str("invoice_number").trim();
+                if (title.isEmpty()) return invoiceReply("400", "请填写发票抬头", null);
+                if (!taxNo.isEmpty() && !taxNo.matches("[0-9A-Za-z]{15,20}")) return invoiceReply("400", "税号格式不正确", null);
+                if ("update".equals(oper)) {
+                    if (found == null) return invoiceReply("404", "发票抬头不存在", null);
+                } else {
+                    found = new JsonObject();
+                    int max = 0;
+                    for (JsonObject x : u.invoices) max = Math.max(max, x.get("user_invoice_id").getAsInt());
+                    found.addProperty("user_invoice_id", max + 1);
+                    u.invoices.add(found);
+                }
+                found.addProperty("invoice_code", title);
+                found.addProperty("invoice_number", taxNo);
+                int max = 0;
+                for (JsonObject x : u.invoices) max = Math.max(max, x.get("user_invoice_id").getAsInt());
+                JsonObject d = new JsonObject();
+                d.addProperty("max_user_invoice_id", max);
+                return invoiceReply("200", "success", d);
+            }
+            default:
+                return invoiceReply("400", "未知的操作", null);
+        }
+    }
+
+    // ---------------------------------------------------------------- after payment: evaluation, points, ads
+
+    private Order paidOrderOf(User u, String orderId) {
+        Order o = orderId == null ? null : st.orders.get(orderId);
+        return o == null || !o.userId.equals(u.userId) || o.paidAt <= 0 ? null : o;
+    }
+
+    /** Points for a paid fuel order: one per whole yuan paid. */
+    private static int pointsFor(Order o) {
+        return o.actual == null ? 0 : o.actual.intValue();
+    }
+
+    private Reply evaluation(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        Order o = paidOrderOf(u, c.str("orderId") != null ? c.str("orderId") : c.str("order_id"));
+        if (o == null) return Reply.fail(404, "订单不存在或未支付");
+        if (c.path.startsWith("/oreo/rs/mylevelvip")) {
+            if (o.pointsClaimedAt > 0) return Reply.fail(400, "本单积分已领取");
+            o.pointsClaimedAt = System.currentTimeMillis();
+            u.points += pointsFor(o);
+            JsonObject d = new JsonObject();
+            d.addProperty("points", u.points);
+            return Reply.ok(d);
+        }
+        if (c.path.startsWith("/v1/evaluate/commitEvaluation")) {
+            // type 2: more grades and text for an order already evaluated (the all-comments page).
+            boolean append = "2".equals(c.str("type"));
+            if (o.evaluatedAt > 0 && !append) return Reply.fail(400, "该订单已评价");
+            String points = c.str("all_point") == null ? "" : c.str("all_point");
+            int stars;
+            if (points.contains("-") || c.str("type") != null) {
+                // Question grades as "type-grade" pairs: "1-3,2-2,4-1" (the all-comments page).
+                java.util.Map<Integer, Integer> grades = new java.util.LinkedHashMap<>();
+                for (String part : points.split(",")) {
+                    if (part.trim().isEmpty()) continue;
+                    int q, g;
+                    try {
+                        String[] pair = part.trim().split("-");
+                        q = Integer.parseInt(pair[0]);
+                        g = Integer.parseInt(pair[1]);
+                    } catch (RuntimeException e) {
+                        return Reply.fail(400, "评分格式不正确");
+                    }
+                    if (q < 1 || q > QUESTIONS.length || g < 1 || g > QUESTIONS[q - 1].length - 1) return Reply.fail(400, "评分格式不正确");
+                    grades.put(q, g);
+                }
+                if (grades.isEmpty() && (c.str("comment") == null || c.str("comment").isEmpty())) return Reply.fail(400, "请选择评分");
+                o.grades.putAll(grades);
+                int sum = 0;
+                for (int g : o.grades.values()) sum += g;
+                stars = o.grades.isEmpty() ? Math.max(o.stars, 3) : Math.round(5f * sum / (3 * o.grades.size()));
+            } else {
+                stars = c.integer("all_point", -1);
+                if (stars < 1 || stars > 5) return Reply.fail(400, "请选择评分");
+            }
+            o.stars = Math.max(1, Math.min(5, stars));
+            if (!append || c.str("comment") != null && !c.str("comment").isEmpty()) o.comment = c.str("comment");
+            o.evaluatedAt = System.currentTimeMillis();
+            JsonObject d = new JsonObject();
+            d.addProperty("reg", "1");
+            return Reply.ok(d);
+        }
+        JsonObject s = st.stations.get(o.stationId);
+        JsonObject oil = s == null ? null : st.oil(s, o.oilId);
+        JsonObject gun = s == null ? null : st.gun(s, o.machId);
+        JsonObject info = new JsonObject();
+        info.addProperty("shellPayInfo", "");
+        info.addProperty("stationName", s == null ? "" : s.get("stationName").getAsString());
+        info.addProperty("oilCode", o.oilCode);
+        BigDecimal price = oil == null ? null : money(oil.get("stationPrice").getAsString());
+        info.addProperty("oilMass", price == null || price.signum() == 0 ? "" : o.original.divide(price, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+        info.addProperty("oilGunCode", gun == null ? o.gunName : gun.get("oilgunCode").getAsString());
+        info.addProperty("originalCost", text(o.original));
+        info.addProperty("orderSum", text(o.actual));
+        info.addProperty("reduceSum", text(o.original.subtract(o.actual).max(BigDecimal.ZERO)));
+        info.addProperty("stationId", String.valueOf(o.stationId));
+        info.addProperty("eplusOrderSum", "");
+        info.addProperty("stationType", "1");
+        int paidBefore = 0;
+        for (Order x : st.ordersOf(u, "fuel")) if (x.paidAt > 0 && x.paidAt < o.paidAt) paidBefore++;
+        JsonObject d = new JsonObject();
+        d.addProperty("firstPay", paidBefore == 0 ? 1 : 0);
+        d.addProperty("increasePoints", o.pointsClaimedAt > 0 ? 0 : pointsFor(o));
+        d.add("orderInfo", info);
+        // 1: not evaluated yet (the rating question); 3: already evaluated (nothing to ask).
+        d.addProperty("showPage", o.evaluatedAt > 0 ? 3 : 1);
+        JsonObject question = new JsonObject();
+        question.addProperty("questionDes", "您对本次加油服务满意吗？");
+        question.addProperty("type", "1");
+        JsonArray grades = new JsonArray();
+        String[] names = {"非常不满意", "不满意", "一般", "满意", "非常满意"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("gradeName", names[i]);
+            g.addProperty("grade", String.valueOf(i + 1));
+            grades.add(g);
+        }
+        question.add("gradeList", grades);
+        d.add("evaluateQuestionInfo", question);
+        return Reply.ok(d);
+    }
+
+    /** The seed holds no after-payment ad or popup campaign: both answer "nothing to show". */
+    private Reply afterPayAds(Call c) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("status", 200);
+        body.addProperty("msg", "success");
+        body.add("data", c.path.startsWith("/activity/popupapi") ? new JsonObject() : com.google.gson.JsonNull.INSTANCE);
+        return Reply.flat(body);
+    }
+
+    // ---------------------------------------------------------------- stations of the map screens, comments, QR codes
+
+    /** The questions of the all-comments page: name, then its grade names from best (grade 3, or 4 answers) down to 1. */
+    static final String[][] QUESTIONS = {
+            {"加油服务", "满意", "一般", "不满意"},
+            {"站点环境", "整洁", "一般", "较差"},
+            {"加油速度", "快", "一般", "慢"},
+            {"发票开具", "顺利", "一般", "困难", "未开票"},
+    };
+
+    /** What a station's QR code holds: the text ScanWindow and the map screen send back. */
+    static String qrCodeOf(JsonObject s) {
+        return "http://stations.example/qrcode/" + s.get("stationId").getAsInt();
+    }
+
+    private JsonObject stationByQrCode(String qrcode) {
+        if (qrcode == null) return null;
+        for (JsonObject s : st.stations.values()) {
+            String id = s.get("stationId").getAsString();
+            if (qrcode.trim().equals(qrCodeOf(s)) || qrcode.trim().equals(id)) return s;
+        }
+        return null;
+    }
+
+    private static String oilName(StandInState st, int oilId) {
+        for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("oilTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("codeId").getAsInt() == oilId) return t.get("codeName").getAsString();
+        }
+        return oilId + "#";
+    }
+
+    /** Orders evaluated at a station, newest first. */
+    private java.util.List<Order> evaluatedAt(int stationId) {
+        java.util.List<Order> list = new java.util.ArrayList<>();
+        for (Order o : st.orders.values()) if (o.stationId == stationId && o.evaluatedAt > 0) list.add(o);
+        list.sort((a, b) -> Long.compare(b.evaluatedAt, a.evaluatedAt));
+        return list;
+    }
+
+    private JsonObject evaluateItem(Order o) {
+        User by = st.userById(o.userId);
+        JsonObject e = new JsonObject();
+        e.addProperty("headUrl", by == null ? "" : by.avatar);
+        e.addProperty("createTime", StandInState.time(o.evaluatedAt));
+        String nick = by == null || by.nickname.isEmpty() ? "用户" + (by == null ? "" : by.phone.substring(7)) : by.nickname;
+        e.addProperty("nickName", nick);
+        e.addProperty("content", o.comment == null ? "" : o.comment);
+        e.add("replylist", new JsonArray());
+        return e;
+    }
+
+    private JsonObject stationOf(Call c) {
+        String id = c.str("stationId") != null ? c.str("stationId") : c.str("station_id");
+        try {
+            return id == null ? null : st.stations.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static Reply stringCode(String code, String message, com.google.gson.JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        body.addProperty("msg", message);
+        body.add("data", data == null ? com.google.gson.JsonNull.INSTANCE : data);
+        return Reply.flat(body);
+    }
+
+    private Reply stations(Call c) {
+        if (c.path.startsWith("/v1/station/get/station/by/qrcode")) {
+            // Read by two envelopes: code/message/data{stationId,miniprogram} (map screen) and
+            // status/errno/retr/data (ScanWindow, a StationEntity).
+            JsonObject s = stationByQrCode(c.str("qrcode"));
+            JsonObject body = new JsonObject();
+            body.addProperty("code", s == null ? "404" : "200");
+            body.addProperty("message", s == null ? "未找到该二维码对应的油站" : "success");
+            body.addProperty("status", s == null ? 1 : 0);
+            body.addProperty("errno", s == null ? 404 : 0);
+            body.addProperty("retr", s == null ? "未找到该二维码对应的油站" : "");
+            if (s == null) {
+                body.add("data", com.google.gson.JsonNull.INSTANCE);
+            } else {
+                JsonObject d = new JsonObject();
+                d.addProperty("stationId", s.get("stationId").getAsInt());
+                d.addProperty("stationName", s.get("stationName").getAsString());
+                d.addProperty("stationAddress", s.get("stationAddress").getAsString());
+                d.addProperty("latitude", s.get("latitude").getAsDouble());
+                d.addProperty("longitude", s.get("longitude").getAsDouble());
+                d.addProperty("supportEJY", true);
+                JsonArray prices = new JsonArray();
+                for (com.google.gson.JsonElement e : s.getAsJsonArray("oils")) {
+                    JsonObject oil = e.getAsJsonObject(), p = new JsonObject();
+                    p.addProperty("oilId", oil.get("oilId").getAsInt());
+                    p.addProperty("oilName", oilName(st, oil.get("oilId").getAsInt()));
+                    p.addProperty("price", oil.get("userPrice").getAsString());
+                    prices.add(p);
+                }
+                d.add("oilPriceListI", prices);
+                body.add("data", d);
+            }
+            return Reply.flat(body);
+        }
+        if (c.path.startsWith("/v1/station/stationListV6")) {
+            Double lat = c.coordinate("latitude"), lon = c.coordinate("longitude");
+            int oilId = c.integer("oilId", 0);
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject s : st.stations.values()) if (oilId == 0 || st.oil(s, oilId) != null) list.add(s);
+            list.sort(java.util.Comparator.comparingDouble(s -> StandInState.distanceKm(s, lat, lon)));
+            JsonArray oils = new JsonArray();
+            for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("oilTypes")) {
+                JsonObject t = e.getAsJsonObject(), p = new JsonObject();
+                int id = t.get("codeId").getAsInt();
+                String nation = null;
+                for (JsonObject s : st.stations.values()) if (nation == null && st.oil(s, id) != null) nation = st.oil(s, id).get("nationPrice").getAsString();
+                p.addProperty("oilId", String.valueOf(id));
+                p.addProperty("oilName", t.get("codeName").getAsString());
+                p.addProperty("oilType", t.get("codeName").getAsString().startsWith("0") ? "柴油" : "汽油");
+                p.addProperty("contryPrice", nation);
+                oils.add(p);
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject s : list) {
+                JsonObject item = new JsonObject();
+                item.addProperty("stationId", s.get("stationId").getAsString());
+                item.addProperty("stationName", s.get("stationName").getAsString());
+                item.addProperty("landmark", s.get("stationAddress").getAsString());
+                item.addProperty("latitude", s.get("latitude").getAsString());
+                item.addProperty("longitude", s.get("longitude").getAsString());
+                item.addProperty("distance", Math.max(0, Math.round(StandInState.distanceKm(s, lat, lon) * 1000)));
+                JsonObject oil = oilId == 0 ? null : st.oil(s, oilId);
+                item.addProperty("privilegeOilValue", oil == null ? "" : oil.get("userPrice").getAsString());
+                item.addProperty("oilType", oilId == 0 ? "" : oilName(st, oilId));
+                java.util.List<Order> rated = evaluatedAt(s.get("stationId").getAsInt());
+                int sum = 0;
+                for (Order o : rated) sum += o.stars;
+                item.addProperty("graded", rated.isEmpty() ? "" : String.format(java.util.Locale.ROOT, "%.1f", (double) sum / rated.size()));
+                items.add(item);
+            }
+            User u = st.userFor(c);
+            JsonObject d = new JsonObject();
+            d.addProperty("carType", String.valueOf(u == null ? 1 : u.carType));
+            d.add("contryPriceList", oils);
+            d.add("stationList", items);
+            d.addProperty("defaultShowOilId", oilId != 0 ? oilId : 1);
+            d.addProperty("isShowChangeCarTypeButton", "0");
+            return stringCode("200", "success", d);
+        }
+        JsonObject s = stationOf(c);
+        if (s == null) return c.path.startsWith("/v1/station/detail") ? Reply.fail(404, "油站不存在") : stringCode("404", "油站不存在", null);
+        if (c.path.startsWith("/v1/station/detail")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("stationId", s.get("stationId").getAsInt());
+            d.addProperty("stationName", s.get("stationName").getAsString());
+            d.addProperty("stationAddress", s.get("stationAddress").getAsString());
+            d.addProperty("latitude", s.get("latitude").getAsDouble());
+            d.addProperty("longitude", s.get("longitude").getAsDouble());
+            d.addProperty("stationQRCode", qrCodeOf(s));
+            d.addProperty("isLimitStation", 0);
+            return Reply.ok(d);
+        }
+        // Grades: the average of each of the first three questions over the station's evaluations
+        // that graded it (an evaluation with stars only counts its stars, scaled to 3, for all three).
+        JsonArray questions = new JsonArray();
+        java.util.List<Order> rated = evaluatedAt(s.get("stationId").getAsInt());
+        if (!rated.isEmpty()) {
+            for (int q = 1; q <= 3; q++) {
+                double sum = 0;
+                int n = 0;
+                for (Order o : rated) {
+                    Integer g = o.grades.get(q);
+                    sum += g != null ? g * 5.0 / 3 : o.stars;
+                    n++;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("typeName", QUESTIONS[q - 1][0]);
+                item.addProperty("avgGrade", String.format(java.util.Locale.ROOT, "%.1f", sum / n));
+                questions.add(item);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("questions", questions);
+        return stringCode("200", "success", d);
+    }
+
+    private Reply stationComments(Call c) throws java.io.IOException {
+        if (c.path.startsWith("/v1/comment/getAllCommentList")) {
+            User u = st.userFor(c);
+            if (u == null) return stringCode(String.valueOf(RELOGIN), "请重新登录", null);
+            Order o = paidOrderOf(u, c.str("orderId"));
+            if (o == null) return stringCode("404", "订单不存在或未支付", null);
+            JsonObject d = new JsonObject();
+            d.addProperty("stationId", String.valueOf(o.stationId));
+            if (o.evaluatedAt > 0) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("content", o.comment == null ? "" : o.comment);
+                detail.addProperty("commentTime", StandInState.time(o.evaluatedAt));
+                detail.addProperty("headUrl", u.avatar);
+                detail.addProperty("nickName", u.nickname);
+                detail.add("commentList", new JsonArray());
+                d.add("commentDetail", detail);
+            }
+            JsonArray done = new JsonArray(), open = new JsonArray();
+            for (int q = 1; q <= QUESTIONS.length; q++) {
+                String[] question = QUESTIONS[q - 1];
+                Integer g = o.grades.get(q);
+                if (g != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("typeName", question[0]);
+                    item.addProperty("questionComment", question[question.length - g]);
+                    done.add(item);
+                } else {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", String.valueOf(q));
+                    JsonArray gradeList = new JsonArray();
+                    for (int i = 1; i < question.length; i++) {
+                        JsonObject grade = new JsonObject();
+                        grade.addProperty("gradeName", question[i]);
+                        grade.addProperty("grade", String.valueOf(question.length - i));
+                        gradeList.add(grade);
+                    }
+                    item.add("gradeList", gradeList);
+                    open.add(item);
+                }
+            }
+            d.add("commentList", done);
+            d.add("unCommentList", open);
+            return stringCode("200", "success", d);
+        }
+        JsonObject s = stationOf(c);
+        if (c.path.startsWith("/wxmp/view/getEvaluates")) {
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>油站评价</title></head><body>");
+            if (s == null) {
+                html.append("<p>油站不存在</p>");
+            } else {
+                html.append("<h3>").append(escape(s.get("stationName").getAsString())).append("</h3>");
+                java.util.List<Order> rated = evaluatedAt(s.get("stationId").getAsInt());
+                if (rated.isEmpty()) html.append("<p>暂无评价</p>");
+                for (Order o : rated) {
+                    JsonObject e = evaluateItem(o);
+                    html.append("<div class=\"evaluate\"><b>").append(escape(e.get("nickName").getAsString())).append("</b> ")
+                            .append("★".repeat(o.stars)).append(" <small>").append(e.get("createTime").getAsString()).append("</small><p>")
+                            .append(escape(e.get("content").getAsString())).append("</p></div>");
+                }
+            }
+            html.append("</body></html>");
+            return Reply.raw(s == null ? 404 : 200, "text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (s == null) return stringCode("404", "油站不存在", null);
+        // Sticky list: the station's evaluations with text, newest first, a page of 10.
+        JsonArray evaluates = new JsonArray();
+        int total = 0;
+        for (Order o : evaluatedAt(s.get("stationId").getAsInt())) {
+            if (o.comment == null || o.comment.isEmpty()) continue;
+            if (total++ < 10) evaluates.add(evaluateItem(o));
+        }
+        JsonObject d = new JsonObject();
+        d.add("evaluates", evaluates);
+        d.addProperty("total", total);
+        d.addProperty("more", total > 10 ? 1 : 0);
+        return stringCode("200", "success", d);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A truck driver's identity: the car type chosen (2-5) and an uploaded photo go to audit; status 1 accepted. */
+    private Reply truckIdentity(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        int type = c.integer("chooseCarType", -1);
+        if (type < 2 || type > 5) return Reply.withData(200, "请选择车辆类型", status(0));
+        if (!uploaded(c.str("userHeadImage"))) return Reply.withData(200, "请上传车辆照片", status(0));
+        u.carTypeApplied = type;
+        u.carTypePhoto = c.str("userHeadImage");
+        server.log("user " + u.userId + " applied for car type " + type);
+        return Reply.ok(status(1));
     }
 }

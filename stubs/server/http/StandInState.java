@@ -58,6 +58,13 @@ final class StandInState {
         long createdAt, eplusUntil;
         final List<Coupon> coupons = new ArrayList<>();
         final Set<Integer> favourites = new LinkedHashSet<>();
+        // Older screens: pay password, real-name check and ID-card audit, bound WeChat, points, invoice titles.
+        String payPwd, realName, idCardNo, idCardFront, idCardBack, wxUnionId, wxNickname;
+        int points;
+        final List<JsonObject> invoices = new ArrayList<>();
+        // Special-vehicle identity (truck drivers): the chosen car type and its photo, pending audit.
+        int carType = 1, carTypeApplied;
+        String carTypePhoto;
     }
 
     static final class Coupon {
@@ -78,6 +85,12 @@ final class StandInState {
         BigDecimal original, straightDown, couponReduced, actual;
         long created, closeAt, paidAt, cancelledAt, refundAt;
         String afterSaleOrderId;
+        // The after-payment evaluation and the points claimed for the order (older screens).
+        long evaluatedAt, pointsClaimedAt;
+        int stars;
+        String comment;
+        // Per-question grades of the evaluation (question type 1-4 → grade), when given.
+        final Map<Integer, Integer> grades = new LinkedHashMap<>();
 
         int status(long now) {
             if (paidAt > 0) return 1;
@@ -153,8 +166,9 @@ final class StandInState {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** Metres as a plain number, which the app formats itself. */
     static String distanceText(double km) {
-        return km < 0 ? "" : String.format("%.1fkm", km);
+        return km < 0 ? "" : String.valueOf(Math.round(km * 1000));
     }
 
     // ---------------------------------------------------------------- users and SMS

@@ -15,6 +15,7 @@ import fenlera.common.module.lication.ApplicationProvider;
  */
 public class AppContext extends EjyApp {
 
+    private static final BaseInfo baseInfo = new BaseInfo();
     private final List<Activity> activities = new ArrayList<>();
     private int wxRequestCode;
     private int paySource;
@@ -30,6 +31,11 @@ public class AppContext extends EjyApp {
 
     public static Context getAppContext() {
         return ApplicationProvider.appContext;
+    }
+
+    /** What is known of the service: the cities it is open in. */
+    public static BaseInfo getBaseInfo() {
+        return baseInfo;
     }
 
     public void addActivity(Activity activity) {
@@ -78,5 +84,13 @@ public class AppContext extends EjyApp {
 
     public Uri getSchemeUri() {
         return schemeUri;
+    }
+
+    public static class BaseInfo {
+        private final List<String> isOpen = new ArrayList<>();
+
+        public List<String> getIsOpen() {
+            return isOpen;
+        }
     }
 }

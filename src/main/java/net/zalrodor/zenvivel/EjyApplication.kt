@@ -11,9 +11,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import d4.a
-import d4.j_2
-import d4.l_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 import fenlera.common.module.api.response.CorHttp
 import fenlera.common.module.lication.ApplicationProvider
@@ -29,7 +29,7 @@ import fenlera.common.module.utils.network.NetworkListenerHelper
 import fenlera.home.module.service.InitPrivacyUtil
 import fenlera.uikit.module.router.Router
 
-import pd.b_2
+import timber.log.Timber
 
 class EjyApplication : ApplicationProvider() {
     init {
@@ -55,7 +55,9 @@ class EjyApplication : ApplicationProvider() {
     }
 
     override fun environment(): String {
-        return "https://api.fuelpay.example"
+        // The setting net.zalrodor.zenvivel.server points the app at a server of the caller's
+        // choosing (the stand-in server in the tests).
+        return System.getProperty("net.zalrodor.zenvivel.server", "https://api.fuelpay.example")
     }
 
     private fun httpSmart() {
@@ -68,7 +70,7 @@ class EjyApplication : ApplicationProvider() {
         }
         //全局设置
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> //指定为经典Footer
-            ClassicsFooter(context).m(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -84,10 +86,10 @@ class EjyApplication : ApplicationProvider() {
         }
         println("环境 测试 initLog ")
         //logUtils 初始化
-        b_2.o(b_2.b_3())
-        val formatStrategy: l_2 =
-            l_2.j().e(true).f("ensd").a()
-        j_2.a(object : a(formatStrategy) {
+        Timber.plant(Timber.DebugTree())
+        val formatStrategy: PrettyFormatStrategy =
+            PrettyFormatStrategy.newBuilder().showThreadInfo(true).tag("ensd").build()
+        Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return true
             }

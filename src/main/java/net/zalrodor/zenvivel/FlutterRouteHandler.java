@@ -11,7 +11,7 @@ import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 import net.zalrodor.zenvivel.activity.UpLoadOilCardPicActivity2;
 import net.zalrodor.zenvivel.ktactivity.KPayEvaluateActivity;
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2;
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.ktactivity.KWebActivity;
 
 /**
@@ -58,7 +58,7 @@ class FlutterRouteHandler implements FlutterBoostDelegate {
                 break;
             }
             case "stationDetailPage": {
-                Intent intent = new Intent(SampleApplicationLike.activityTracker.getCurrentActivity(), KStationDetailActivity2.class);
+                Intent intent = new Intent(SampleApplicationLike.activityTracker.getCurrentActivity(), KStationDetailActivity.class);
                 intent.putExtra("stationId", options.arguments().get("stationId").toString());
                 // Fixed values, passed as strings.
                 intent.putExtra("isFleet","0");

@@ -39,8 +39,9 @@ class MeJobsTest {
             .add(container.id, MeServiceUtil.navigateMePage()).commitNow()
 
         val name = activity.findViewById<TextView>(R.id.me_tv_name)
-        // With no nickname the phone is shown with its middle digits masked.
-        session.await { name.text.toString() == "138****0567" }
+        // The stand-in gives a new user the nickname "用户" + the last four digits.
+        session.await { name.text.toString() == "用户0567" }
+        assertEquals("已陪伴您1天", activity.findViewById<TextView>(R.id.me_tv_data).text.toString())
     }
 
     @Test

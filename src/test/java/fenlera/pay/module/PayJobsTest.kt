@@ -12,6 +12,7 @@ import fenlera.pay.module.http.PayViewModel
 import fenlera.pay.module.ui.PayActivity
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.component.ComponentResultJson
+import fenlera.uikit.module.component.ComponentResultJsonUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,20 @@ class PayJobsTest {
         val dialog = PayServiceUtil.navigatePayingPage(order.bizNo!!, order.payOrderNo!!, "", 2, 2)
         dialog.show(activity, "paying")
         session.await { dialog.view?.findViewById<TextView>(R.id.pay_suss_tv_amount)?.text?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun unpaidOrderIsPaidAgainThroughItsChannel() {
+        val order = session.createFuelOrder("0009")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val action = ComponentResultJsonUtil.toResultJson(jsonBean = mapOf("orderId" to order.bizNo, "merchantProductId" to "0009",
+            "payScenes" to 3, "payEntrance" to 2, "callbackId" to "fenlera.home.module.ui.HomeMainActivity"))
+        var result: ComponentResultJson? = null
+        PayServiceUtil.doContinuePay(activity, action) { result = ComponentResultJson(it) }
+        session.await { result != null }
+        // UnionPay is launched and the caller is told the payment is under way.
+        assertEquals(1, result!!.code)
+        assertTrue(result!!.json!!.contains(order.bizNo!!))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package fenlera.common.module.utils;
 
 import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open pages, in the order they were created, and the one last resumed.
+ * The app's open pages, in the order they were created, and the (AppCompat) page last resumed.
  */
 public final class AppManager {
 
@@ -18,7 +19,7 @@ public final class AppManager {
 
     private final List<Activity> activities = new ArrayList<>();
     @Nullable
-    private WeakReference<Activity> current;
+    private WeakReference<AppCompatActivity> current;
 
     private AppManager() {
     }
@@ -56,16 +57,16 @@ public final class AppManager {
     }
 
     @Nullable
-    public Activity currentActivity() {
+    public AppCompatActivity currentActivity() {
         return current == null ? null : current.get();
     }
 
     @Nullable
-    public Activity getCurrentActivity() {
+    public AppCompatActivity getCurrentActivity() {
         return currentActivity();
     }
 
-    public void setCurrentActivity(@Nullable Activity activity) {
+    public void setCurrentActivity(@Nullable AppCompatActivity activity) {
         current = activity == null ? null : new WeakReference<>(activity);
     }
 }

@@ -49,6 +49,8 @@ class OptionInterceptor : IInterceptor {
                                 LoginServiceUtil.navigateLoginPage()
                             }
                         }
+                        // Logged out, the page is not opened: the log-in page stands in for it.
+                        callback?.onInterrupt(null)
                     } else {
                         callback?.onContinue(postcard)
                     }

@@ -23,42 +23,42 @@ import fenlera.uikit.module.MultiViewPager;
  */
 public abstract class HomeMainActivityBinding extends ViewDataBinding {
   @NonNull
-  public final HomeLocationTipBinding locationTip;
+  public final HomeLocationTipBinding homeLocation;
 
   @NonNull
   public final RelativeLayout homeRlPic;
 
   @NonNull
-  public final ImageView homeSplashImg;
+  public final ImageView splashImg;
 
   @NonNull
-  public final SmartTabLayout homeTabLayout;
+  public final SmartTabLayout tabLayout;
 
   @NonNull
   public final TextView homeTvTimeNum;
 
   @NonNull
-  public final MultiViewPager homeViewPager;
+  public final MultiViewPager viewPager;
 
   @NonNull
-  public final RelativeLayout homeRoot;
+  public final RelativeLayout rootView;
 
   /**
    * _localFieldCount is how many observed fields the subclass tracks. The view arguments must
    * arrive in the same order as the fields they fill.
    */
   public HomeMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeLocationTipBinding locationTip, RelativeLayout homeRlPic, ImageView homeSplashImg,
-      SmartTabLayout homeTabLayout, TextView homeTvTimeNum, MultiViewPager homeViewPager,
-      RelativeLayout homeRoot) {
+      HomeLocationTipBinding homeLocation, RelativeLayout homeRlPic, ImageView splashImg,
+      SmartTabLayout tabLayout, TextView homeTvTimeNum, MultiViewPager viewPager,
+      RelativeLayout rootView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.locationTip = locationTip;
+    this.homeLocation = homeLocation;
     this.homeRlPic = homeRlPic;
-    this.homeSplashImg = homeSplashImg;
-    this.homeTabLayout = homeTabLayout;
+    this.splashImg = splashImg;
+    this.tabLayout = tabLayout;
     this.homeTvTimeNum = homeTvTimeNum;
-    this.homeViewPager = homeViewPager;
-    this.homeRoot = homeRoot;
+    this.viewPager = viewPager;
+    this.rootView = rootView;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingIds;
+import fenlera.home.module.BR;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -39,10 +39,10 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
             new int[] {2},
             new int[] {R.layout.home_location_tip});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.home_viewPager, 3);
-        sViewsWithIds.put(R.id.home_tabLayout, 4);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.home_rl_pic, 5);
-        sViewsWithIds.put(R.id.home_splash_img, 6);
+        sViewsWithIds.put(R.id.splash_img, 6);
         sViewsWithIds.put(R.id.home_tv_time_num, 7);
     }
     @NonNull
@@ -67,11 +67,11 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
             );
         // Registers the include as a child. Its changes then reach onFieldChange, and it is
         // rebound along with this binding.
-        setContainedBinding(this.locationTip);
+        setContainedBinding(this.homeLocation);
         this.container = (RelativeLayout) bindings[1];
         // Clears the tags that were only needed to map views to slots.
         this.container.setTag(null);
-        this.homeRoot.setTag(null);
+        this.rootView.setTag(null);
         // Tags the root with this binding so a later lookup by view finds it.
         setRootTag(root);
         invalidateAll();
@@ -84,7 +84,7 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
                 // invalidated separately below.
                 mDirtyFlags = 0x2L;
         }
-        locationTip.invalidateAll();
+        homeLocation.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
             }
         }
         // Pending work in the include counts as pending work here too.
-        if (locationTip.hasPendingBindings()) {
+        if (homeLocation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the include observes on the same lifecycle.
-        locationTip.setLifecycleOwner(lifecycleOwner);
+        homeLocation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
     private boolean onLocationTipChanged(HomeLocationTipBinding binding, int fieldId) {
         // Only a whole-object change of the include sets flag 0. Any other field id is ignored and
         // reports false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,12 +141,12 @@ public class HomeMainActivityBindingImpl extends HomeMainActivityBinding  {
             // include's bindings is the whole rebind.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(locationTip);
+        ViewDataBinding.executeBindingsOn(homeLocation);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): locationTip
+        flag 0 (0x1L): homeLocation
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -21,16 +21,16 @@ public abstract class HomeNotifyDialogBinding extends ViewDataBinding {
   public final AppCompatImageView homeIv;
 
   @NonNull
-  public final AppCompatButton homeNotifyOpen;
+  public final AppCompatButton openButton;
 
   /**
    * The views must be passed in field order: the image, then the button.
    */
   public HomeNotifyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView homeIv, AppCompatButton homeNotifyOpen) {
+      AppCompatImageView homeIv, AppCompatButton openButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeIv = homeIv;
-    this.homeNotifyOpen = homeNotifyOpen;
+    this.openButton = openButton;
   }
 
   @NonNull

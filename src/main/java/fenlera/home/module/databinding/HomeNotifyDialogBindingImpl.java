@@ -29,7 +29,7 @@ public class HomeNotifyDialogBindingImpl extends HomeNotifyDialogBinding  {
         // Slot numbers here must match the indices read from the bindings array in the private
         // constructor.
         sViewsWithIds.put(R.id.home_iv, 1);
-        sViewsWithIds.put(R.id.home_notify_open, 2);
+        sViewsWithIds.put(R.id.open_button, 2);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

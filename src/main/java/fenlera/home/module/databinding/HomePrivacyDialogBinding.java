@@ -17,23 +17,23 @@ import fenlera.home.module.R;
  */
 public abstract class HomePrivacyDialogBinding extends ViewDataBinding {
   @NonNull
-  public final TextView homeAgreed;
+  public final TextView agreedText;
 
   @NonNull
-  public final TextView homeExit;
+  public final TextView exitText;
 
   @NonNull
-  public final TextView homePrivacyText;
+  public final TextView privacyText;
 
   /**
    * The arguments must follow field order: agreed, exit, then privacy text.
    */
   public HomePrivacyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView homeAgreed, TextView homeExit, TextView homePrivacyText) {
+      TextView agreedText, TextView exitText, TextView privacyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.homeAgreed = homeAgreed;
-    this.homeExit = homeExit;
-    this.homePrivacyText = homePrivacyText;
+    this.agreedText = agreedText;
+    this.exitText = exitText;
+    this.privacyText = privacyText;
   }
 
   @NonNull

@@ -26,9 +26,9 @@ public class HomePrivacyDialogBindingImpl extends HomePrivacyDialogBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots follow this id order, not field order. The text is 1, exit is 2 and agreed is 3.
-        sViewsWithIds.put(R.id.home_privacy_text, 1);
-        sViewsWithIds.put(R.id.home_exit, 2);
-        sViewsWithIds.put(R.id.home_agreed, 3);
+        sViewsWithIds.put(R.id.privacy_text, 1);
+        sViewsWithIds.put(R.id.exit_text, 2);
+        sViewsWithIds.put(R.id.agreed_text, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -43,11 +43,11 @@ class HomeLauncherDialog : BaseBindDialogFragment<HomeLauncherDialogBinding>() {
         binding.tvDescription.text = spannableBuilder
         binding.btnEPlusAgain.setOnClickListener {
             // Type 1 is the again or exit button and type 2 is open; both close the dialog.
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(type = 1))
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 1))
             dismiss()
         }
         binding.btnEPlusOpen.setOnClickListener {
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(type = 2))
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 2))
             dismiss()
         }
 

@@ -37,11 +37,11 @@ class HomePrivacyDialog : BaseBindDialogFragment<HomePrivacyDialogBinding>() {
 
         binding.exitText.setOnClickListener {
             // Reports type 1 and leaves the dialog open. Only the agree button dismisses it.
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(type = 1))
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 1))
         }
 
         binding.agreedText.setOnClickListener {
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(type = 2))
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 2))
             dismiss()
         }
     }

@@ -33,7 +33,7 @@ class HomeTokenDialog : BaseBindDialogFragment<HomeTokenDialogBinding>() {
         setCancelable(false)
         binding.homeTokenText.setText(message.toString())
         binding.homeDetermine.setOnClickListener(){
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(type = 1))
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 1))
             dismiss()//关闭当前的弹窗
         }
     }

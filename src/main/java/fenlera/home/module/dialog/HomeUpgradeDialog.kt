@@ -25,7 +25,7 @@ import fenlera.common.module.utils.ToastUtils
 import fenlera.home.module.R
 import fenlera.home.module.databinding.HomeUpgradeDialogBinding
 import fenlera.home.module.http.HomeUpgradeModel
-import eventbus.EventBusChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -96,7 +96,7 @@ class HomeUpgradeDialog :
         binding.homeTvVersionName.text = buildNo
         binding.homeUpgradeText.text = instruction.replace("\\n", "\n")
 
-        val market = ChannelReaderUtil.d(context)
+        val market = ChannelReaderUtil.getChannel(context)
         val marketReal = market ?: "EXAMPLECO"
         if (marketReal == "HuaWei") {
             updateType = "2"
@@ -195,11 +195,11 @@ class HomeUpgradeDialog :
                     )
                     requestInstallNow.launch(intent)
                 } else {
-                    EventBusChannel.get("install_apk").post("")
+                    LiveEventBus.get<String>("install_apk").post("")
                 }
             }
         } else {
-            EventBusChannel.get("install_apk").post("")
+            LiveEventBus.get<String>("install_apk").post("")
         }
     }
 

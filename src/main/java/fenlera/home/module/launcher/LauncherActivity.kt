@@ -32,12 +32,11 @@ import fenlera.home.module.ui.HomeMainActivity
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.uikit.module.getDpToPx
 
-import g9.o_2
-import g9.s_2
-
-import j9.a
-
-import l9.c_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -110,7 +109,7 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
 
         addObserve()
         // Channel name from the APK, falling back to "ACMEAPP" when none is found.
-        val machineNo = com.tencent.vasdolly.helper.a.d(this@LauncherActivity)?:"ACMEAPP"
+        val machineNo = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(this@LauncherActivity)?:"ACMEAPP"
         StoreUtils.getInstance().put("machineNo",machineNo)
         val isOpenPrivacy = StoreUtils.getInstance().getBoolean("isOpenPrivacy", false)?:false
         val isFirstInstallation = StoreUtils.getInstance().getBoolean("isFirstInstallation", false)?:false
@@ -178,14 +177,14 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
                 // Glide downloads into its own cache on a background scheduler. The result is then
                 // copied under cacheDir/img.
                 val submit = Glide.with(this@LauncherActivity).asFile().load(url).submit()
-                o_2.N2 {}.e5(ha.a.c()).z3(ha.a.c())
-                    .b3 { submit.get() }
-                    .z3(a.b())
-                    .x1 {
+                Observable.fromCallable {}.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .map { submit.get() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
                         val b: Boolean = it is FileNotFoundException
                         saveAdInfo(this)
                     }
-                    .Z4 {
+                    .subscribe {
                         try {
                             // copyTo without overwrite throws if imgFile already exists. The catch
                             // below still continues with the ad list.
@@ -240,7 +239,7 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
      */
     private fun launcher() {
         homeLauncherDialog = HomeLauncherDialog()
-        val machineNo = com.tencent.vasdolly.helper.a.d(this@LauncherActivity)?:"ACMEAPP"
+        val machineNo = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(this@LauncherActivity)?:"ACMEAPP"
 
         homeLauncherDialog?.apply {
             val bundle = Bundle().apply {
@@ -430,13 +429,13 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
      */
     internal fun killTimer() {
         // Emits once after 300 ms, then kills this process on completion.
-        o_2.a6(300, TimeUnit.MILLISECONDS).z3(a.b()).e5(ha.a.c())
-            .a(object : s_2<Long> {
+        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<Long> {
                 override fun onComplete() {
                     android.os.Process.killProcess(android.os.Process.myPid())
                 }
 
-                override fun onSubscribe(d: c_2?) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(aLong: Long?) {}
 

@@ -27,10 +27,13 @@ import fenlera.home.module.http.LauncherViewModel
 import fenlera.home.module.ui.HomeMainActivity
 import fenlera.uikit.module.getDpToPx
 import fenlera.uikit.module.component.ComponentResultJson
-import g9.o_2
-import g9.s_2
-import j9.a
-import l9.c_2
+import com.bumptech.glide.Glide
+import com.permissionx.guolindev.PermissionX
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.ArrayList
@@ -70,7 +73,7 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
         StoreUtils.getInstance().put("is_dummy", false)//是否有假人
 
         addObserve()
-        val machine = com.tencent.vasdolly.helper.a.d(requireActivity()) ?: "FENLERA"
+        val machine = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(requireActivity()) ?: "FENLERA"
         StoreUtils.getInstance().put("machineNo", machine)
         val privacyBoolean = StoreUtils.getInstance().getBoolean("isOpenPrivacy", false) ?: false
         val installationBoolean = StoreUtils.getInstance().getBoolean("isFirstInstallation", false) ?: false
@@ -105,16 +108,16 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
     }
 
     private fun killTimer() {
-        o_2.a6(300, TimeUnit.MILLISECONDS)
-            .z3(a.b())
-            .e5(ha.a.c())
-            .a(object : s_2<Long> {
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<Long> {
                 override fun onNext(aLong: Long?) {}
                 override fun onError(e: Throwable?) {}
                 override fun onComplete() {
                     Process.killProcess(Process.myPid())
                 }
-                override fun onSubscribe(d: c_2?) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -272,13 +275,13 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
             val name = url.substring(url.lastIndexOf("/") + 1)
             val file = File(path, name)
             try {
-                val futureTarget = h2.b_2.G(this).w().q(url).B1()
-                o_2.N2 { }
-                    .e5(ha.a.c())
-                    .z3(ha.a.c())
-                    .b3 { futureTarget.get() }
-                    .z3(a.b())
-                    .x1 { throwable ->
+                val futureTarget = Glide.with(this).asFile().load(url).submit()
+                Observable.fromCallable { }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .map { futureTarget.get() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { throwable ->
                         if (throwable is FileNotFoundException) {
 
                         }
@@ -286,7 +289,7 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
                         // the picture.
                         saveAdInfo(populistBeans)
                     }
-                    .Z4 {
+                    .subscribe {
                         try {
                             if (it.exists()) {
                                 // copyTo throws if the target already exists; the catch below
@@ -380,7 +383,7 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
             // 用户已经授予权限
         } else {
             // 用户未授予，需要请求权限
-            e4.b_2.a(this)
+            PermissionX.init(this)
                 .permissions(permissionArray)
                 .onForwardToSettings { scope, deniedList ->
                     scope.showForwardToSettingsDialog(deniedList, "您需要在“设置”中手动授予必要的权限", "去设置", "取消")

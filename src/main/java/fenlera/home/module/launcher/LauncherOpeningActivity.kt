@@ -16,12 +16,13 @@ import fenlera.home.module.R
 import fenlera.home.module.databinding.HomeLauncherOpeningActivityBinding
 import fenlera.home.module.ui.HomeMainActivity
 
-import g3.d_2
-import g3.e_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
-import h2.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import h3.p_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * 启动页
@@ -64,11 +65,11 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
     override fun initialize(savedInstanceState: Bundle?) {
         // The countdown starts only once the image is ready. If loading fails, none starts, and
         // only a tap on timeNumText leaves this screen.
-        b_2.H(this).q(mPictureUrl).a(e_2().j().z0(Priority.HIGH).s(n2.d_2.a)).n1(object : d_2<Drawable> {
+        Glide.with(this).load(mPictureUrl).apply(RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: p_2<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -77,7 +78,7 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: p_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
@@ -85,7 +86,7 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
                 return false
             }
 
-        }).l1(binding.splashImage)
+        }).into(binding.splashImage)
 
         // A tap skips the remaining countdown.
         binding.timeNumText.setOnClickListener {

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface
 import com.baidu.mapapi.SDKInitializer
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tencent.vasdolly.helper.a
+import com.tencent.vasdolly.helper.ChannelReaderUtil
 
 import fenlera.common.module.utils.AppUtils
 import fenlera.common.module.utils.WxUtil
@@ -40,7 +40,7 @@ object InitPrivacyUtil {
         AppUtils.getProcessName(android.os.Process.myPid())?.let {
             strategy.setUploadProcess(it == context.packageName)
         }
-        val channel = a.d(context) ?: "SAMPLEAPP"
+        val channel = ChannelReaderUtil.getChannel(context) ?: "SAMPLEAPP"
         strategy.appChannel = channel
 
         // This is built fresh on every start, as channel-millis-random(0..9999), for example

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import androidx.core.content.ContextCompat
 
 import fenlera.common.module.utils.AppUtils
 
@@ -54,11 +53,10 @@ class UpgradeReceiver : BroadcastReceiver() {
             val filter = IntentFilter()
             filter.addAction("1000")
             // Because it is not exported, other apps can't deliver this action here.
-            ContextCompat.registerReceiver(
-                AppUtils.getContext(),
+            AppUtils.getContext().registerReceiver(
                 getInstance(),
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }

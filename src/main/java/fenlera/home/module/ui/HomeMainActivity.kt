@@ -59,12 +59,12 @@ import fenlera.order.export.router.OrderServiceUtil
 import fenlera.push.module.uitl.PushServiceUtil
 import fenlera.uikit.module.component.ComponentResultJson
 import fenlera.web.export.model.LivePayResult
-import eventbus.EventBusChannel
-import imagecache.CacheStrategy
-import imageloader.ImageLoader
-import imagerequest.LoadListener
-import imagerequest.LoadOptions
-import imagetarget.LoadTarget
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import kotlin.jvm.JvmField
 import permissionaop.PermissionBefore
 import permissionaop.PermissionDenied
@@ -155,7 +155,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         if (pay_result != null && pay_result.isNotEmpty()) {
             // Any non-empty "pay_result" extra posts the result; an empty one or no extras does
             // nothing.
-            EventBusChannel.sender<LivePayResult>("pay_unite_notice_result")
+            LiveEventBus.get<LivePayResult>("pay_unite_notice_result")
                 .post(LivePayResult(3, null, 3))
         }
     }
@@ -179,7 +179,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                     pageIndex = view.tag.toString().toInt()
                     showLocationTip(false)
                     detectLogin(view.tag.toString().toInt())
-                    EventBusChannel.sender<Int>("index_filter_popup").post(999) //筛选刷新
+                    LiveEventBus.get<Int>("index_filter_popup").post(999) //筛选刷新
                 }
             }
 
@@ -205,7 +205,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                     .getBoolean("is_login", false) ?: false
                 splashClick = true
                 if (!isLogin) {
-                    EventBusChannel.sender<String>("index_login_switch")
+                    LiveEventBus.get<String>("index_login_switch")
                         .post("index_login_switch")
                     return@setOnClickListener //登录
                 } else
@@ -246,12 +246,12 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
      */
     private fun addObserve() {
         //开屏广告
-        EventBusChannel.receiver("start_ad", String::class.java).observe(this) {
+        LiveEventBus.get("start_ad", String::class.java).observe(this) {
             val type = object : TypeToken<Advertise>() {}.type
             cacheAdImg(GsonUtils.fromJson(it, type))
         }
         //升级调用安装
-        EventBusChannel.receiver("install_apk", String::class.java).observe(this) {
+        LiveEventBus.get("install_apk", String::class.java).observe(this) {
             // The APK path is stored under "app_" plus the value of "app_code", e.g. revisionId 57
             // gives key "app_57"; with no code stored the key is "app_0".
             val path = SPreUtil.get(
@@ -285,7 +285,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             }
         }
         //token 失效
-        EventBusChannel.receiver("token_failure", String::class.java).observeForever {
+        LiveEventBus.get("token_failure", String::class.java).observeForever {
             val current = AppManager.getInstance().currentActivity
             if (current != null) {
                 // Repeated token failures while the dialog is up do not stack a second one.
@@ -297,7 +297,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                         // SPreUtil alike, so neither store keeps a stale login.
                         if (action == 1) {
                             //清除tab页位置
-                            EventBusChannel.sender<Int>("index_current_tab")
+                            LiveEventBus.get<Int>("index_current_tab")
                                 .post(0)
                             StoreUtils.getInstance()
                                 .put("is_login", false)
@@ -327,12 +327,12 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             }
         }
         //登录完成-推送绑定
-        EventBusChannel.receiver("index_login_success_JPUSH", String::class.java)
+        LiveEventBus.get("index_login_success_JPUSH", String::class.java)
             .observe(this) {
                 addPushJPush()
             }
         //获取轮播广告，版本升级
-        EventBusChannel.receiver("home_ad_upgrade", String::class.java).observe(this) {
+        LiveEventBus.get("home_ad_upgrade", String::class.java).observe(this) {
             // Reset to 0 because initInterceptJob returns early on any other page index.
             pageIndex = 0
             // An empty payload keeps the previous ads and upgrade state, but the chain still runs.
@@ -363,13 +363,13 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         }
 
         //是否登录
-        EventBusChannel.receiver("index_login_switch", String::class.java).observe(
+        LiveEventBus.get("index_login_switch", String::class.java).observe(
             this@HomeMainActivity
         ) {
             detectLogin(0)
         }
         //跳转tab页
-        EventBusChannel.receiver("index_current_tab", Int::class.java).observe(this) {
+        LiveEventBus.get("index_current_tab", Int::class.java).observe(this) {
             setCurrentTab(it)
         }
     }
@@ -410,13 +410,13 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                 return
             }
             //有更新网络不同，则缓存
-            ImageLoader.with(this@HomeMainActivity).asFile()
+            Glide.with(this@HomeMainActivity).asFile()
                 .load(pictureUrl)
-                .listener(object : LoadListener<File> {
+                .listener(object : RequestListener<File> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: LoadTarget<File>?,
+                        target: Target<File>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Posted to the main thread because the load callback may arrive on
@@ -430,7 +430,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
 
                     override fun onResourceReady(
                         resource: File?, model: Any?,
-                        target: LoadTarget<File>?,
+                        target: Target<File>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -511,19 +511,19 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             val imgFile = File(path)
             // Memory and disk caches are skipped so a file replaced under the same name is read
             // fresh.
-            ImageLoader.with(this).load(imgFile)
+            Glide.with(this).load(imgFile)
                 .apply(
-                    LoadOptions()
+                    RequestOptions()
                         .centerCrop()
                         .priority(Priority.HIGH)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(CacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .listener(object : LoadListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: LoadTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.homeTvTimeNum.visibility = View.GONE
@@ -536,7 +536,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: LoadTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -632,7 +632,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         // 设置默认tab位置
         setCurrentTab(currentTab)
         // A null result falls back to "FENLERA".
-        val channel = com.tencent.vasdolly.helper.a.d(this) ?: "FENLERA"
+        val channel = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(this) ?: "FENLERA"
         if (!TextUtils.isEmpty(channel) && channel == "HuaWei") {
 
         }
@@ -780,7 +780,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                 // already posted then.
                 if (!permissionBool) {
                     permissionBool = false
-                    EventBusChannel.sender<Int>("index_location")
+                    LiveEventBus.get<Int>("index_location")
                         .post(10000)
                 }
             }
@@ -827,7 +827,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
     fun permission() {
         // Set before posting so showLocationTip does not post "index_location" again.
         permissionBool = true
-        EventBusChannel.sender<Int>("index_location")
+        LiveEventBus.get<Int>("index_location")
             .post(10000)
         binding.homeLocation.homeRlLocation.visibility = View.GONE
     }
@@ -861,7 +861,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
                 // most once.
                 StoreUtils.getInstance().put("handoff_abc_bank", "")
                 if (BankAbcUtil.hasPayResult(this)) {
-                    EventBusChannel.sender<LivePayResult>("pay_unite_notice_result")
+                    LiveEventBus.get<LivePayResult>("pay_unite_notice_result")
                         .post(LivePayResult(3, null, 4))
                 }
             }

@@ -2,12 +2,12 @@ package fenlera.home.module.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HomeMainActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = RouterLauncher.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // The target must be a HomeMainActivity; a null target throws at the !!.

@@ -31,7 +31,6 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
     sViewsWithIds.put(R.id.me_tv_name, 6);
     sViewsWithIds.put(R.id.me_tv_data, 7);
     sViewsWithIds.put(R.id.me_tv_per_info, 8);
-    sViewsWithIds.put(R.id.me_rl_data, 9);
     sViewsWithIds.put(R.id.me_tv_consume_thrift, 11);
     sViewsWithIds.put(R.id.me_tv_consume_total, 12);
     sViewsWithIds.put(R.id.me_tv_consume_count, 13);
@@ -77,6 +76,7 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.meRlData.setTag(null);
     setContainedBinding(this.mePlus);
     setRootTag(root);
     invalidateAll();

@@ -20,7 +20,7 @@ class MeViewModel : BaseAppViewModel() {
     val repo by lazy { MeRepoImpl() }
     /**
      * One instance is reused for every loginInfoEPlus call, so infoPlus observers get the same
-     * object each time, with only eplusInfo changed.
+     * object each time, with only info and plus changed.
      */
     val infoPlusDto = InfoPlusDto()
     val infoPlus = MutableLiveData<InfoPlusDto>()
@@ -43,17 +43,11 @@ class MeViewModel : BaseAppViewModel() {
     fun collectOilStation(stationId: String, collectStatus: String) {
         launchOnUI {
             showLoadingView(true)
-            repo.collectOilStation(stationId, collectStatus).onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-                // Null is posted on failure or exception so that the observer can tell it apart
-                // from a returned result.
-                collectOilStation.value = it
-            }.onFailure { _, _ ->
-                collectOilStation.value = null
-            }.onCatch {
-                collectOilStation.value = null
-            }
+            repo.collectOilStation(stationId, collectStatus)
+                .onCompletion { CollectOilStationHideLoading(this@MeViewModel)() }
+                .onSuccess { CollectOilStationSetter(this@MeViewModel)(it) }
+                .onFailure { code, msg -> CollectOilStationCodeSetter(this@MeViewModel)(code, msg) }
+                .onCatch { CollectOilStationErrorHandler(this@MeViewModel)(it) }
         }
     }
 
@@ -65,11 +59,10 @@ class MeViewModel : BaseAppViewModel() {
         launchOnUI {
             // No loading view is shown here. On failure or exception codeMapsDto keeps its
             // previous value.
-            repo.getCommCode(codeKeyList).onSuccess {
-                codeMapsDto.value = it
-            }.onFailure { _, _ ->
-            }.onCatch {
-            }
+            repo.getCommCode(codeKeyList)
+                .onSuccess { CommCodeSuccessHandler(this@MeViewModel)(it) }
+                .onFailure { code, msg -> CommCodeEmptyHandler()(code, msg) }
+                .onCatch { CommCodeErrorToast()(it) }
         }
     }
 
@@ -112,13 +105,12 @@ class MeViewModel : BaseAppViewModel() {
     fun getNote(code: Int, mobile: String) {
         launchOnUI {
             showLoadingView(true)
-            // The result is not published to any LiveData. Only the loading view is toggled.
-            repo.getNote(code, mobile).onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-            }.onFailure { _, _ ->
-            }.onCatch {
-            }
+            // The result is not published to any LiveData; it is only reported by a toast.
+            repo.getNote(code, mobile)
+                .onCompletion { hideNoteLoading() }
+                .onSuccess { noteSuccessToast(it) }
+                .onFailure { code, msg -> noteFailureToast(code, msg) }
+                .onCatch { noteCatchToast(it) }
         }
     }
 
@@ -138,15 +130,11 @@ class MeViewModel : BaseAppViewModel() {
             if (isRefresh) showLoadingView(true)
             // A loading view is shown only when refreshing, but onCompletion hides it on every
             // call. The result goes into the same collectItemDto as getCouponRelatedStations.
-            repo.getOilStatCollect(pageNo, pageSize, oilBrands, type).onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-                collectItemDto.value = it
-            }.onFailure { _, _ ->
-                collectItemDto.value = null
-            }.onCatch {
-                collectItemDto.value = null
-            }
+            repo.getOilStatCollect(pageNo, pageSize, oilBrands, type)
+                .onCompletion { hideOilStatCollectLoading() }
+                .onSuccess { setOilStatCollectItem(it) }
+                .onFailure { code, msg -> oilStatCollectFailureToast(code, msg) }
+                .onCatch { oilStatCollectCatch(it) }
         }
     }
 
@@ -156,15 +144,11 @@ class MeViewModel : BaseAppViewModel() {
     fun getSmsSign() {
         launchOnUI {
             showLoadingView(true)
-            repo.getSmsSign().onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-                smsSignDto.value = it
-            }.onFailure { _, _ ->
-                smsSignDto.value = null
-            }.onCatch {
-                smsSignDto.value = null
-            }
+            repo.getSmsSign()
+                .onCompletion { smsSignCompletion() }
+                .onSuccess { smsSignSuccess(it) }
+                .onFailure { code, msg -> smsSignFailure(code, msg) }
+                .onCatch { smsSignError(it) }
         }
     }
 
@@ -175,12 +159,10 @@ class MeViewModel : BaseAppViewModel() {
         launchOnUI {
             // The installed version code is sent as a string so the server can compare it with the
             // newest release. On exception versionUpgradeDto keeps its previous value.
-            repo.getVersionInfo(AppUtils.getVersionCode().toString()).onSuccess {
-                versionUpgradeDto.value = it
-            }.onFailure { _, _ ->
-                versionUpgradeDto.value = null
-            }.onCatch {
-            }
+            repo.getVersionInfo(AppUtils.getVersionCode().toString())
+                .onSuccess { versionInfoSuccess(it) }
+                .onFailure { code, msg -> versionInfoFailure(code, msg) }
+                .onCatch { versionInfoError(it) }
         }
     }
 
@@ -190,17 +172,11 @@ class MeViewModel : BaseAppViewModel() {
     fun logOut() {
         launchOnUI {
             showLoadingView(true)
-            repo.logOut().onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-                // Observers always get true or false here, never null, so a failed logout is
-                // reported explicitly.
-                logoutDto.value = true
-            }.onFailure { _, _ ->
-                logoutDto.value = false
-            }.onCatch {
-                logoutDto.value = false
-            }
+            repo.logOut()
+                .onCompletion { logOutCompletion() }
+                .onSuccess { logOutSuccess(it) }
+                .onFailure { code, msg -> LogOutFailureHandler(this@MeViewModel).handle(code, msg) }
+                .onCatch { LogOutErrorHandler(this@MeViewModel).handle(it) }
         }
 
     }
@@ -212,23 +188,26 @@ class MeViewModel : BaseAppViewModel() {
         launchOnUI {
             showLoadingView(true)
             repo.loginInfo().onCompletion {
-                showLoadingView(false)
+                LoginInfoEPlusHideLoading(this@MeViewModel).handle()
             }.onSuccess {
                 loginInfoDto.value = it
-            }.onFailure { _, _ ->
+                LoginInfoEPlusInfoSuccess(this@MeViewModel).handle(it)
+            }.onFailure { code, msg ->
                 loginInfoDto.value = null
+                LoginInfoEPlusInfoFailure(this@MeViewModel).handle(code, msg)
             }.onCatch {
                 loginInfoDto.value = null
+                LoginInfoEPlusInfoError(this@MeViewModel).handle(it)
             }
 
-            // eplusInfo is cleared to null on failure or exception so that an earlier result is
-            // not posted as current. loginInfoDto is posted on its own above, apart from infoPlus.
+            // plus is cleared to null on failure or exception so that an earlier result is not
+            // posted as current.
             repo.isEplusUser().onSuccess {
-                infoPlusDto.plus = it
-            }.onFailure { _, _ ->
-                infoPlusDto.plus = null
+                LoginInfoEPlusRecommendSuccess(this@MeViewModel).handle(it)
+            }.onFailure { code, msg ->
+                LoginInfoEPlusRecommendFailure(this@MeViewModel).handle(code, msg)
             }.onCatch {
-                infoPlusDto.plus = null
+                LoginInfoEPlusRecommendError(this@MeViewModel).handle(it)
             }
             // 两个请求都结束后再通知
             infoPlus.value = infoPlusDto
@@ -244,12 +223,11 @@ class MeViewModel : BaseAppViewModel() {
     fun sendSmsV2(code: Int, mobile: String, sign: String) {
         launchOnUI {
             showLoadingView(true)
-            repo.sendSmsV2(code, mobile, sign).onCompletion {
-                showLoadingView(false)
-            }.onSuccess {
-            }.onFailure { _, _ ->
-            }.onCatch {
-            }
+            repo.sendSmsV2(code, mobile, sign)
+                .onCompletion { SendSmsV2HideLoading(this@MeViewModel).handle() }
+                .onSuccess { SendSmsV2Success().handle(it) }
+                .onFailure { code, msg -> onSendSmsV2Result(code, msg) }
+                .onCatch { onSendSmsV2Error(it) }
         }
     }
 

@@ -14,10 +14,7 @@ class `StationDetailActivity$$ARouter$$Autowired` : ISyringe {
         // Each field keeps the value it already holds when the intent has no extras or lacks the
         // key, so defaults set in the activity survive.
         val substitute = target as StationDetailActivity
-        substitute.stationId =
-            if (null == substitute.intent.extras) substitute.stationId else substitute.intent.extras!!.getString(
-                "stationId", substitute.stationId
-            )
+        substitute.intent.extras?.getString("stationId")?.let { substitute.stationId = it }
         val pidKey = "preferOilId"
         // getIntExtra already falls back to the current value, so no extras check is needed.
         substitute.preferOilId = substitute.intent.getIntExtra(pidKey, substitute.preferOilId)

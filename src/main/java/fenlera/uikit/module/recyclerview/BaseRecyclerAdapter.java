@@ -18,7 +18,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         void onItemClick(@NonNull Object holder, T item, int position);
     }
 
-    protected final List<T> items = new ArrayList<>();
+    protected List<T> items = new ArrayList<>();
     @Nullable
     private OnItemClickListener<T> onItemClickListener;
     private Context context;
@@ -39,20 +39,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     /**
-     * Replaces the items without a refresh; the caller notifies.
+     * Shows the caller's list itself (later changes to it show after a notify); the caller
+     * notifies.
      */
+    @SuppressWarnings("unchecked")
     public void setItems(@Nullable List<? extends T> list) {
-        if (list == items) {
-            return;
-        }
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items = list == null ? new ArrayList<>() : (List<T>) list;
     }
 
     /**
-     * Replaces the items and redraws the list.
+     * Shows the caller's list and redraws.
      */
     public void refreshItems(@Nullable List<? extends T> list) {
         setItems(list);
@@ -67,6 +63,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void addAdapterItemData(@Nullable List<? extends T> list) {
         if (list == null || list.isEmpty()) {
             return;
+        }
+        if (!(items instanceof ArrayList)) {
+            items = new ArrayList<>(items);
         }
         int start = items.size();
         items.addAll(list);

@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 
 import fenlera.uikit.module.R;
 
@@ -70,12 +72,14 @@ public class StateView extends View {
 
     /**
      * Over one view: a FrameLayout or RelativeLayout takes the state view as its top child, any
-     * other view is first wrapped in a FrameLayout at its place in the parent.
+     * other view (and a scroll view, which takes one child) is first wrapped in a FrameLayout at
+     * its place in the parent.
      */
     @NonNull
     public static StateView inject(@NonNull View view) {
         ViewGroup parent;
-        if (view instanceof FrameLayout || view instanceof RelativeLayout) {
+        boolean scrolling = view instanceof ScrollView || view instanceof NestedScrollView;
+        if ((view instanceof FrameLayout && !scrolling) || view instanceof RelativeLayout) {
             parent = (ViewGroup) view;
         } else if (view.getParent() instanceof ViewGroup) {
             ViewGroup outer = (ViewGroup) view.getParent();

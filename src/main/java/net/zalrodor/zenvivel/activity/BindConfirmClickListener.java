@@ -10,7 +10,7 @@ import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
 
 /**
  * Positive button of the "logged in on another device" dialog built by CheckAccountCallback. It
- * dismisses the dialog, then reports the click against the bind-phone activity.
+ * dismisses the dialog, then clears the session and opens the login screen.
  */
 class BindConfirmClickListener implements View.OnClickListener {
     final CheckAccountCallback outer;
@@ -25,6 +25,6 @@ class BindConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         dialog.dismiss();
-        EventReporter.Companion.sendClickEvent(outer.activity);
+        EventReporter.Companion.reLogin(outer.activity);
     }
 }

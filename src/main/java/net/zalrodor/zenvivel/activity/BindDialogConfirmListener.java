@@ -10,7 +10,7 @@ import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
 
 /**
  * Positive button of a ConfirmDialog created from IdentityAuditCallback. It dismisses the dialog,
- * then reports the click against owner.activity.
+ * then clears the session and opens the login screen.
  */
 class BindDialogConfirmListener implements View.OnClickListener {
     final IdentityAuditCallback owner;
@@ -24,6 +24,6 @@ class BindDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         dialog.dismiss();
-        EventReporter.Companion.sendClickEvent(owner.activity);
+        EventReporter.Companion.reLogin(owner.activity);
     }
 }

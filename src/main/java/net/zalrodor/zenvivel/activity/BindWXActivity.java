@@ -35,7 +35,7 @@ import net.zalrodor.zenvivel.model.WeiXinInfoI;
 import net.zalrodor.zenvivel.utils.AppUtils;
 import net.zalrodor.zenvivel.utils.Config;
 import net.zalrodor.zenvivel.utils.MyOkhttpUtils;
-import net.zalrodor.zenvivel.utils.WXUtil;
+import net.zalrodor.zenvivel.utils.WeChatLogin;
 import net.zalrodor.zenvivel.utils.glide.GlideUtils;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
 import net.zalrodor.zenvivel.widget.dialog.NoTiTleUniformDialog;
@@ -139,10 +139,10 @@ public class BindWXActivity extends Activity {
             mLoadingDialog.show();
             VdsAgent.showDialog(mLoadingDialog);
             String code = intent.getStringExtra("weixin_response_code");
-            WXUtil wxUtil = new WXUtil();
-            wxUtil.auth(code, new WXUtil.WXAuthListener() {
+            WeChatLogin wxUtil = new WeChatLogin();
+            wxUtil.login(code, new WeChatLogin.LoginCallback() {
                 @Override
-                public void onAuthDone(String unionId,String nickname,String headImgUrl) {
+                public void onSuccess(String unionId,String nickname,String headImgUrl) {
                     if (mLoadingDialog != null && mLoadingDialog.isShowing())
                         mLoadingDialog.dismiss();
                     BindWXActivity.this.unionId = unionId;
@@ -152,7 +152,7 @@ public class BindWXActivity extends Activity {
                 }
 
                 @Override
-                public void onAuthFail() {
+                public void onFailure() {
                     if (mLoadingDialog != null && mLoadingDialog.isShowing())
                         mLoadingDialog.dismiss();
                     Toast toast = Toast.makeText(mContext, R.string.bind_wx_fail,Toast.LENGTH_SHORT);

@@ -39,9 +39,9 @@ import java.net.URL;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.data.IceForE;
-import net.zalrodor.zenvivel.data.ImageURL;
+import net.zalrodor.zenvivel.utils.ImageUrl;
 import net.zalrodor.zenvivel.utils.Config;
-import net.zalrodor.zenvivel.utils.UriUtil;
+import net.zalrodor.zenvivel.utils.ImageUtils;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
 import net.zalrodor.zenvivel.widget.IuDialog;
 import net.zalrodor.zenvivel.widget.Navigation;
@@ -264,7 +264,7 @@ public class ChangeCarinfo extends Activity {
             	//Android 4.4及以后
             	if(Build.VERSION.SDK_INT >= 19){
 
-					String path = UriUtil.getImageAbsolutePath(context, uri);
+					String path = ImageUtils.Companion.getRealPath(context, uri);
 					Uri realUri = Uri.fromFile(new File(path));
 					startPhotoZoom(realUri);
 				} else {
@@ -433,7 +433,7 @@ public class ChangeCarinfo extends Activity {
 	                          sb.append( (char)ch );
 	                        }
 	                        Log.e("adsasd", sb.toString().trim());
-	                        ImageURL iu = parseImageURL(sb.toString().trim());
+	                        ImageUrl iu = parseImageURL(sb.toString().trim());
 	                        
 	                        fillMessageObj(iu);
 
@@ -494,15 +494,15 @@ public class ChangeCarinfo extends Activity {
 		/***
 		 * 解析图片地址
 		 * */
-		public static ImageURL parseImageURL(String userMessage){
-			ImageURL i=new ImageURL();
+		public static ImageUrl parseImageURL(String userMessage){
+			ImageUrl i=new ImageUrl();
 			
 			try {
 				JSONObject jsonObj = new JSONObject(userMessage);
 				
-				i.setImg_b(jsonObj.getString("img_b"));
-				i.setImg_m(jsonObj.getString("img_m"));
-				i.setImg_s(jsonObj.getString("img_s"));
+				i.setImgB(jsonObj.getString("img_b"));
+				i.setImgM(jsonObj.getString("img_m"));
+				i.setImgS(jsonObj.getString("img_s"));
 				i.setProportion(jsonObj.getString("proportion"));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -514,9 +514,9 @@ public class ChangeCarinfo extends Activity {
 		/**
 		 * 存储转译成的Url
 		 * */
-		private boolean fillMessageObj(ImageURL iu){
+		private boolean fillMessageObj(ImageUrl iu){
 			
-			userImage=iu.getImg_m();
+			userImage=iu.getImgM();
 			return true;
 		}
 		

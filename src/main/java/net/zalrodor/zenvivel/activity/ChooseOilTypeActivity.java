@@ -45,9 +45,9 @@ public class ChooseOilTypeActivity extends Activity implements View.OnClickListe
     private void initEvent() {
         if (datas != null && !datas.isEmpty()) {
             oilId = datas.get(0).getOilId();
-            adapter.setOnItemClickListener(new ChooseOilTypeListAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new ChooseOilTypeListAdapter.ChooseOilTypeSelectListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onOilTypeSelected(int position) {
                     Log.i(TAG, "被点击的位置"+position);
                     ContryPriceBean contryPriceBean = datas.get(position);
                     oilId = contryPriceBean.getOilId();

@@ -10,7 +10,7 @@ import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
 
 /**
  * Positive-button listener for the code-666 dialog in SetPayPasswordCallback. It dismisses the
- * dialog first, then sends a click event for the callback's activity.
+ * dialog first, then clears the session and opens the login screen.
  */
 class DismissDialogClickListener implements View.OnClickListener {
     final SetPayPasswordCallback callback;
@@ -27,6 +27,6 @@ class DismissDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         dialog.dismiss();
-        EventReporter.Companion.sendClickEvent(callback.activity);
+        EventReporter.Companion.reLogin(callback.activity);
     }
 }

@@ -64,7 +64,7 @@ import net.zalrodor.zenvivel.utils.PermissionUtils;
 import net.zalrodor.zenvivel.utils.SchemeRouter;
 import net.zalrodor.zenvivel.utils.ShareUtils;
 import net.zalrodor.zenvivel.utils.SpUtils;
-import net.zalrodor.zenvivel.utils.UserInfoUtils;
+import net.zalrodor.zenvivel.utils.AppPreferences;
 import net.zalrodor.zenvivel.widget.ConfirmDialog2;
 import net.zalrodor.zenvivel.widget.CustomTextView;
 import net.zalrodor.zenvivel.widget.ProgressDialogs;
@@ -209,7 +209,7 @@ public class EvaluateActivity extends AppCompatActivity implements
 
             payWay = getIntent().getIntExtra("payWay", -1);
             boolean isSelectdefaultPay = (boolean) SpUtils.get(this, "isdefaultpayway", true);
-            EventReporter.INSTANCE.reportClick("android_completepay_browse");
+            EventReporter.getInstance().sendClickEvent("android_completepay_browse");
 
             SpUtils.put(this, "payfromsource", -1);
         }
@@ -496,7 +496,7 @@ public class EvaluateActivity extends AppCompatActivity implements
                 if (shareData == null) {
                     return;
                 }
-                EventReporter.INSTANCE.reportClick("android_completepay_embedded_index");
+                EventReporter.getInstance().sendClickEvent("android_completepay_embedded_index");
                 // getMiniprogramType must hold a decimal integer, or Integer.parseInt throws here.
                 ShareUtils.INSTANCE.shareWithContent(EvaluateActivity.this, shareData.getCollect(),
                         shareData.getUrl(), shareData.getType(), shareData.getAppId(), Integer.parseInt(shareData.getMiniprogramType()),
@@ -593,7 +593,7 @@ public class EvaluateActivity extends AppCompatActivity implements
         if (popupType.equals("5")) {
             return;
         }
-        int userId = new UserInfoUtils(this).getUserId();
+        int userId = new AppPreferences(this).getUserId();
         String url = ServerConfig.getInstance().getBaseUrl() + "/activity/popupapi/popup";
         Map<String, String> params = new HashMap<>();
         params.put("osType", "2");
@@ -654,7 +654,7 @@ public class EvaluateActivity extends AppCompatActivity implements
     }
 
     final void commitGrade(int index) {
-        EventReporter.INSTANCE.reportClick("android_completepay_evaluation_index");
+        EventReporter.getInstance().sendClickEvent("android_completepay_evaluation_index");
         progressDialog = ProgressDialogs.createLoadingDialog(this, "提交中", false, null);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();

@@ -17,9 +17,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.io.File;
 
 import net.zalrodor.zenvivel.R;
-import net.zalrodor.zenvivel.myview.ShareFreeDialog;
+import net.zalrodor.zenvivel.myview.SharePicDialog2;
 import net.zalrodor.zenvivel.utils.PermissionUtil;
-import net.zalrodor.zenvivel.utils.ShareUtils;
+import net.zalrodor.zenvivel.utils.ShareHelper;
 
 /**
  * Shows the free-charge result with the order sum. After the storage permissions are granted, the
@@ -71,7 +71,7 @@ public class FreeChargeActivity extends AppCompatActivity {
     }
 
     private void showShareDialog() {
-        final ShareFreeDialog dialog = new ShareFreeDialog(this);
+        final SharePicDialog2 dialog = new SharePicDialog2(this);
         dialog.show();
         VdsAgent.showDialog((Dialog) dialog);
         dialog.setOrderSum(orderSum);
@@ -101,19 +101,19 @@ public class FreeChargeActivity extends AppCompatActivity {
      * @param dialog dialog
      * @param type   分享的类型
      */
-    private void goToShareWX(final ShareFreeDialog dialog, final String type) {
+    private void goToShareWX(final SharePicDialog2 dialog, final String type) {
         // The picture is saved before the share starts. The share runs 2 * 1000 ms = 2 seconds
         // later, and both dialogs are dismissed only after the share call returns.
         final ProgressDialog d = ProgressDialog.show(FreeChargeActivity.this, null, "正在跳转分享");
         d.show();
         VdsAgent.showDialog((Dialog) d);
-        dialog.savePic(new File(Environment.getExternalStorageDirectory(), fileName));
+        dialog.saveAsImage(new File(Environment.getExternalStorageDirectory(), fileName));
         // new Handler() uses the current (main) looper, so run() executes on the UI thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                ShareUtils.sharePicToWXFriends2(FreeChargeActivity.this, type);
+                ShareHelper.shareStoredImage(FreeChargeActivity.this, type);
                 dialog.dismiss();
                 d.dismiss();
             }

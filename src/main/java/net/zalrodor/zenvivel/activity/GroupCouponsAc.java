@@ -33,7 +33,7 @@ import net.zalrodor.zenvivel.utils.Config;
 import net.zalrodor.zenvivel.utils.Convert;
 import net.zalrodor.zenvivel.utils.CouponsHelper;
 import net.zalrodor.zenvivel.utils.DateUtil;
-import net.zalrodor.zenvivel.utils.UserCheck;
+import net.zalrodor.zenvivel.utils.LoginStateUtils;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
 import net.zalrodor.zenvivel.widget.PopMenu;
 
@@ -215,7 +215,7 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 
 				@Override
 				public void onClick(View v) {
-					if (!UserCheck.checkLogin(mContext)) {
+					if (!LoginStateUtils.isLoggedIn(mContext)) {
 						Toast.makeText(mContext, "为了保证您的资金安全，请先登录",
 								Toast.LENGTH_LONG).show();
 						Intent intent = new Intent(mContext,

@@ -43,7 +43,6 @@ class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> 
             toast.show();
             VdsAgent.showToast(toast);
             this.activity.handler.postDelayed(new ShowUploadDoneRunnable(this), 300);
-            this.activity.uploadPhotos(this.firstParam, this.secondParam);
             return;
         }
         String msg = uploadIdCardBean.getMsg();

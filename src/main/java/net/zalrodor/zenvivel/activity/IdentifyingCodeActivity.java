@@ -44,7 +44,7 @@ import net.zalrodor.zenvivel.data.IceForE;
 import net.zalrodor.zenvivel.utils.Config;
 import net.zalrodor.zenvivel.utils.NetHelper;
 import net.zalrodor.zenvivel.utils.PhoneNumberUtils;
-import net.zalrodor.zenvivel.utils.WXUtil;
+import net.zalrodor.zenvivel.utils.WeChatLogin;
 import net.zalrodor.zenvivel.widget.CarTypeRadioButton;
 import net.zalrodor.zenvivel.widget.CarTypeRadionGroup;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
@@ -464,11 +464,11 @@ public class IdentifyingCodeActivity extends Activity {
 			mLoadingDialog.setCanceledOnTouchOutside(false);
 			mLoadingDialog.show();
 			String code = intent.getStringExtra("weixin_response_code");
-				WXUtil wxUtil = new WXUtil();
-				wxUtil.auth(code, new WXUtil.WXAuthListener() {
+				WeChatLogin wxUtil = new WeChatLogin();
+				wxUtil.login(code, new WeChatLogin.LoginCallback() {
 					
 					@Override
-					public void onAuthFail() {
+					public void onFailure() {
 						if (mLoadingDialog != null
 								&& mLoadingDialog.isShowing()) {
 							mLoadingDialog.dismiss();
@@ -477,7 +477,7 @@ public class IdentifyingCodeActivity extends Activity {
 					}
 					
 					@Override
-					public void onAuthDone(String unionId, String nickname, String headimgurl) {
+					public void onSuccess(String unionId, String nickname, String headimgurl) {
 						new WechatLogin().execute(unionId,nickname,headimgurl);
 					}
 				});

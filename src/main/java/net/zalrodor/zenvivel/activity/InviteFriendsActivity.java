@@ -38,6 +38,7 @@ import java.util.List;
 
 import net.zalrodor.zenvivel.EjyApp;
 import net.zalrodor.zenvivel.R;
+import net.zalrodor.zenvivel.ktactivity.KWebActivity;
 import net.zalrodor.zenvivel.data.IceForE;
 import net.zalrodor.zenvivel.qqapi.BaseUiListener;
 import net.zalrodor.zenvivel.utils.AppUtils;
@@ -244,9 +245,9 @@ public class InviteFriendsActivity extends Activity {
     }
 
     public void openInviteRule(View v) {
-        Intent intent = new Intent(this, WebMessageDetail.class);
-        intent.putExtra("messageWebUrl", INVITE_RULE_URL);
-        intent.putExtra("title", "活动规则");
+        Intent intent = new Intent(this, KWebActivity.class);
+        intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), INVITE_RULE_URL);
+        intent.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "活动规则");
         startActivity(intent);
     }
 

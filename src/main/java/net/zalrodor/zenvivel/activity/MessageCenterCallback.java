@@ -8,6 +8,7 @@ import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
+import net.zalrodor.zenvivel.ktactivity.MessageCenterActivity;
 import net.zalrodor.zenvivel.model.MessageCenterBean;
 import net.zalrodor.zenvivel.utils.ApiClient;
 
@@ -25,12 +26,12 @@ class MessageCenterCallback implements ApiClient.StringCallback2 {
     @Override
     public void onError(Exception e) {
         Logger.d("消息中心获取数据失败");
-        activity.loadMessagesFromDb();
+        MessageCenterActivity.Companion.reloadMessages(activity);
     }
 
     @Override
     public void onException() {
-        activity.loadMessagesFromDb();
+        MessageCenterActivity.Companion.reloadMessages(activity);
     }
 
     @Override
@@ -43,12 +44,12 @@ class MessageCenterCallback implements ApiClient.StringCallback2 {
             if (TextUtils.equals(beans.getCode(), "200")) {
                 List<MessageCenterBean.MessageBean> messageBeans = beans.getData();
                 if (messageBeans != null) {
-                    activity.saveMessagesToDb(messageBeans);
+                    MessageCenterActivity.Companion.saveMessagesOf(activity, messageBeans);
                 }
             }
         }
         // Runs on success and failure alike, so the screen shows stored messages even when the
         // request fails.
-        activity.loadMessagesFromDb();
+        MessageCenterActivity.Companion.reloadMessages(activity);
     }
 }

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.data.IceForE;
+import net.zalrodor.zenvivel.ktactivity.KWebActivity;
 import net.zalrodor.zenvivel.utils.AppUtils;
 import net.zalrodor.zenvivel.utils.Config;
 import net.zalrodor.zenvivel.utils.DateUtil;
@@ -238,8 +239,8 @@ public class MessageLists extends Activity{
 							// 将点击过的消息置灰色
 							markMessageAsRead(v);
 							ActivityMesssageAndUser messs=(ActivityMesssageAndUser)v.getTag();
-							Intent intent = new Intent(MessageLists.this, WebMessageDetail.class);
-							intent.putExtra("messageWebUrl", messs.url);
+							Intent intent = new Intent(MessageLists.this, KWebActivity.class);
+							intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), messs.url);
 							startActivity(intent);
 						}
 					});

@@ -22,7 +22,7 @@ class OilTypeItemClickListener implements MapOilTypeListAdapter.MapOilTypeSelect
         activity.selectedOilIndex = position;
         activity.selectedOilId = bean.getOilId();
         // The oil id is persisted under this key before the type and name fields are set.
-        activity.activityHelper.put("frequently_used_oil_type", activity.selectedOilId);
+        activity.activityHelper.putString("frequently_used_oil_type", activity.selectedOilId);
         activity.selectedOilType = bean.getOilType();
         activity.selectedOilName = bean.getOilName();
     }

@@ -611,7 +611,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
      *
      * @param data 接口返回的数据
      */
-    private void fillEvaluateData(PayEvaluateBean data) {
+    void fillEvaluateData(PayEvaluateBean data) {
         PayEvaluateBean.DataBean data1 = data.getData();
         // Without a data body the page stays as first laid out, and evaluateType stays unset.
         if (data1==null){return;}

@@ -7,7 +7,7 @@ import android.hardware.Camera;
 
 import com.orhanobut.logger.Logger;
 
-import net.zalrodor.zenvivel.utils.SystemUtil;
+import net.zalrodor.zenvivel.utils.AppUtils;
 
 /**
  * Turns a captured JPEG into a crop matching the on-screen overlay window, then restarts the
@@ -63,7 +63,7 @@ class PictureTakenCallback2 implements Camera.PictureCallback {
 		final int ovlLeftX = activity.cameraOverlay.getLeftPointX();
 		final int ovlLeftY = activity.cameraOverlay.getLeftPointY();
 
-		int statusBarHeight = SystemUtil.getStatusBarHeight(activity);
+		int statusBarHeight = AppUtils.getStatusBarHeight(activity);
 		Logger.d("状态栏高度:" + statusBarHeight);
 		// 按取景框区域裁剪
 		Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmap, ovlLeftX, ovlLeftY, ovlW, ovlH);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.data.IceForE;
 import net.zalrodor.zenvivel.utils.Config;
-import net.zalrodor.zenvivel.utils.UserCheck;
+import net.zalrodor.zenvivel.utils.LoginStateUtils;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
 
 /**
@@ -115,7 +115,7 @@ public class ScanChoose extends Activity {
      */
     public void socer(View v) {
         //判断是否登录
-        if (UserCheck.checkLogin(ScanChoose.this)) {
+        if (LoginStateUtils.isLoggedIn(ScanChoose.this)) {
             Intent in = new Intent(context, IntegralExchange.class);
             in.putExtra("stationID", stationId);
             startActivity(in);

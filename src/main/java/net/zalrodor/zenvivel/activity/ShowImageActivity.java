@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -51,7 +52,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         ImageView img = (ImageView) findViewById(R.id.center_img);
         Button bottom_btn = (Button) findViewById(R.id.bottom_btn);
         if (!TextUtils.isEmpty(imgPath)) {
-            Glide.with(this).load(imgPath).crossFade().into(img);
+            Glide.with(this).load(imgPath).transition(DrawableTransitionOptions.withCrossFade()).into(img);
         }
         int preWidth = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         bottom_btn.setOnClickListener(this);

@@ -199,8 +199,8 @@ public class StationMapActivity extends AppCompatActivity {
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 LatLng center = mapStatus.target;
-                mStationLoader.clearRequests();
-                mStationLoader.sendRequest(center, mSelectionSwitch.isChecked());
+                mStationLoader.cancelRequests();
+                mStationLoader.enqueueRequest(center, mSelectionSwitch.isChecked());
 
                 // The buttons are disabled by exact float comparison with the SDK limits. A zoom
                 // that stops just short of the limit leaves its button enabled, and zoomIn/zoomOut
@@ -320,7 +320,7 @@ public class StationMapActivity extends AppCompatActivity {
 
                 // 埋点:气泡的跳转
                 new Config(EjyApp.getContext()).putInt("valueForm", 4);
-                UserActionTracker.trackPayway(4);
+                UserActionTracker.setPayWay2(4);
             }
         });
 

@@ -108,7 +108,7 @@ import net.zalrodor.zenvivel.utils.DensityUtils;
 import net.zalrodor.zenvivel.utils.NetworkUtils;
 import net.zalrodor.zenvivel.utils.PermissionUtils;
 import net.zalrodor.zenvivel.utils.SpUtils;
-import net.zalrodor.zenvivel.utils.ImageLoaderHelper;
+import net.zalrodor.zenvivel.utils.image.ImageLoader2;
 import net.zalrodor.zenvivel.widget.ProgressDialogs;
 
 import okhttp3.Call;
@@ -556,7 +556,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 advertRow.setOrientation(LinearLayout.HORIZONTAL);
                 ImageView iconView = new ImageView(AppContext.getContext());
                 PropagateBean propagateBean = advertList.get(index);
-                ImageLoaderHelper.getInstance().loadImage(this, propagateBean.getActivityIcon(), iconView);
+                ImageLoader2.getInstance().loadImage(this, propagateBean.getActivityIcon(), iconView);
                 advertRow.addView(iconView, iconParams);
                 String activityDes = propagateBean.getActivityDes();
                 TextView advertText = new TextView(AppContext.getContext());
@@ -591,7 +591,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             advertRow.setGravity(Gravity.TOP);
             advertRow.setOrientation(LinearLayout.HORIZONTAL);
             ImageView iconView = new ImageView(AppContext.getContext());
-            ImageLoaderHelper.getInstance().loadImage(this, propagateBean.getActivityIcon(), iconView);
+            ImageLoader2.getInstance().loadImage(this, propagateBean.getActivityIcon(), iconView);
             advertRow.addView(iconView, iconParams2);
             String text = propagateBean.getActivityDes();
             TextView advertText = new TextView(AppContext.getContext());
@@ -732,7 +732,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             // The click is consumed so touches on the panel do not reach the map.
-            case com.ccbsdk.R.id.topPanel:
+            case R.id.topPanel:
                 Logger.d("只是为了防止map捕捉到触摸事件");
                 return;
             case net.zalrodor.zenvivel.R.id.blank:
@@ -1052,7 +1052,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         baseInfoContainer = (LinearLayout) findViewById(R.id.stationBaseInfoContainer);
         baseInfoContainer.setOnClickListener(this);
         scrollContentContainer = (LinearLayout) findViewById(R.id.scrollLayout);
-        penetrateScrollView = (PenetrateScrollView) findViewById(com.ccbsdk.R.id.scrollView);
+        penetrateScrollView = (PenetrateScrollView) findViewById(R.id.scrollView);
         scrollToTopButton = (ImageView) findViewById(R.id.scrollToTopButton);
         scrollToTopButton.setOnClickListener(this);
         closeButton = (ImageView) findViewById(R.id.station_edit);
@@ -1075,7 +1075,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         filterText = (TextView) findViewById(R.id.oilType);
         filterButton = (LinearLayout) findViewById(R.id.filterButton);
         filterButton.setOnClickListener(this);
-        stationListPanel = (LinearLayout) findViewById(com.ccbsdk.R.id.topPanel);
+        stationListPanel = (LinearLayout) findViewById(R.id.topPanel);
         stationListPanel.setOnClickListener(this);
         promoContainer = (LinearLayout) findViewById(R.id.promoContainer);
         stationNameTitle = findViewById(R.id.stationNameTextView2);

@@ -36,13 +36,13 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.zalrodor.zenvivel.AppContextProvider;
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.ktactivity.SubmitSuccessActivity;
 import net.zalrodor.zenvivel.map.LocationManager2;
 import net.zalrodor.zenvivel.model.SubmitIdentityBean;
-import net.zalrodor.zenvivel.myview.SkipRegisterDialog;
-import net.zalrodor.zenvivel.utils.HttpUtils;
+import net.zalrodor.zenvivel.myview.SingleSelectDialog;
+import net.zalrodor.zenvivel.utils.ApiClient;
+import net.zalrodor.zenvivel.utils.AppResources;
 import net.zalrodor.zenvivel.utils.PermissionUtils;
 import net.zalrodor.zenvivel.widget.ProgressDialogs;
 import net.zalrodor.zenvivel.widget.RoundImageView;
@@ -120,7 +120,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
             Log.i("TAG", path);
             // imageUrl must be set before the location step, because submitIdentity sends it
             // whether or not a location is found.
-            imageUrl = HttpUtils.getInstance().uploadImage(path);
+            imageUrl = ApiClient.getInstance().uploadFile(path);
             String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                     .ACCESS_FINE_LOCATION};
             if (PermissionUtils.hasPermissions(this, permissions)) {
@@ -188,7 +188,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
      * 显示跳过dialog
      */
     private void showSkipDialog() {
-        SkipRegisterDialog reSubmitDialog = new SkipRegisterDialog(this);
+        SingleSelectDialog reSubmitDialog = new SingleSelectDialog(this);
         reSubmitDialog.show();
         VdsAgent.showDialog(reSubmitDialog);
         reSubmitDialog.setOnConfirmListener(new BackToMainClickListener(TruckCertificationActivity.this));
@@ -290,7 +290,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
         }
         if (requestCode == PERMISSION_REQUEST_CODE) {
             //处理返回结果
-            int result = PermissionUtils.checkPermissionResult(AppContextProvider.getContext(), permissions, grantResults);
+            int result = PermissionUtils.checkPermissionResult(AppResources.getContext(), permissions, grantResults);
             // A negative result is treated as all granted. If location is refused, the submit
             // still goes ahead with a null location.
             if (result < 0) {
@@ -299,7 +299,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
                 submitIdentity(null);
             }
         } else {
-            int result = PermissionUtils.checkPermissionResult(AppContextProvider.getContext(), permissions, grantResults);
+            int result = PermissionUtils.checkPermissionResult(AppResources.getContext(), permissions, grantResults);
             if (result < 0) {
                 // When granted, this goes back through requestCameraPermission, so the granted
                 // callback opens the camera with the same code.
@@ -439,7 +439,7 @@ public class TruckCertificationActivity extends AppCompatActivity implements Vie
             map.put("latitude", String.valueOf(bdLocation.getLatitude()));
         }
         // SubmitIdentityCallback receives the response for this post.
-        HttpUtils.getInstance().post(this, "/oreo/rs/user/account/identity/v5/", map, SubmitIdentityBean.class, new SubmitIdentityCallback(this));
+        ApiClient.getInstance().post(this, "/oreo/rs/user/account/identity/v5/", map, SubmitIdentityBean.class, new SubmitIdentityCallback(this));
     }
 
 }

@@ -23,7 +23,7 @@ class UpdateAccountCallback implements ApiClient.TypedCallback<UpdateAccountBean
             Toast toast = Toast.makeText(this.activity, "更换绑定手机号成功", 1);
             toast.show();
             VdsAgent.showToast(toast);
-            this.activity.prefs.put("phone", this.activity.phone);
+            this.activity.prefs.putString("phone", this.activity.phone);
             this.activity.setResult(-1);
             this.activity.finish();
         } else {

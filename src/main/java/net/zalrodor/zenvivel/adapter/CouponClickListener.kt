@@ -12,7 +12,7 @@ internal class CouponClickListener(private val adapter: DetailCouponRecycleViewA
         // Taps on an unreceived coupon are dropped while shareType is "1" and the lock is shown.
         if (adapter.coupons!![position].is_receive == 0) {
             if (adapter.shareType == "1") {
-                if (adapter.isShowLock) {
+                if (adapter.showLock) {
                     return
                 }
             }

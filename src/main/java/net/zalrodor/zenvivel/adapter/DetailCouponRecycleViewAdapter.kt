@@ -21,9 +21,9 @@ import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.HomeBannerBean
 import net.zalrodor.zenvivel.myview.CustomTypefaceSpan
 
-class DetailCouponRecycleViewAdapter constructor(private val context: Context, private val coupons: List<HomeBannerBean.DataBean.CouponsBean>, private val shareType: String, private var showLock: Boolean) : RecyclerView.Adapter<DetailCouponRecycleViewAdapter.ViewHolder>() {
-    private val selectedCoupons:ArrayList<Int> = ArrayList()
-    private var listener: OnClickItemListener? = null
+class DetailCouponRecycleViewAdapter constructor(private val context: Context, internal val coupons: List<HomeBannerBean.DataBean.CouponsBean>, internal val shareType: String, internal var showLock: Boolean) : RecyclerView.Adapter<DetailCouponRecycleViewAdapter.ViewHolder>() {
+    internal val selectedCoupons:ArrayList<Int> = ArrayList()
+    internal var listener: OnClickItemListener? = null
     override fun getItemCount(): Int {
         return coupons.size
     }

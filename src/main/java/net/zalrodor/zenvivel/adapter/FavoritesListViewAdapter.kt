@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity
 import net.zalrodor.zenvivel.model.FavoritesListBean
 import net.zalrodor.zenvivel.widget.RoundImageView
 
@@ -40,7 +40,7 @@ class FavoritesListViewAdapter(private val context: Context, private val list: A
         // the recycled view last showed. With no listener set, cancel taps are ignored.
         holder.cancel_ll.setOnClickListener { if (mListener != null) mListener!!.onClick(position) }
         holder.list_item.setOnClickListener {
-            val intent = Intent(context, KStationDetailActivity2::class.java)
+            val intent = Intent(context, KStationDetailActivity::class.java)
             // The station id is passed as a string under the "stationId" key.
             intent.putExtra("stationId", list[position].stationId.toString())
             context.startActivity(intent)

@@ -58,7 +58,7 @@ public class FeedBackGridViewAdapter extends BaseAdapter {
         if (position == Bimp.getTempSelectBitmap().size()) {
             Glide.with(context)
                     .load(R.drawable.pic_upload)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.image);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image);
             if (position == 3) {
                 holder.image.setVisibility(View.GONE);
             }

@@ -17,7 +17,7 @@ import java.util.List;
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.model.FeedBackListBean;
 import net.zalrodor.zenvivel.utils.SpUtils;
-import net.zalrodor.zenvivel.utils.TimeFormatter;
+import net.zalrodor.zenvivel.utils.dateutils.MessageTimeUtils;
 
 /**
  * Desc  反馈记录
@@ -74,9 +74,9 @@ public class FeedbackAdapter extends BaseAdapter {
         if (is24Hour){
             // created_at is in seconds. The 1000L multiplier makes the product a long in
             // milliseconds, e.g. 1600000000 gives 1600000000000.
-            holder.timeText.setText(TimeFormatter.formatTime24(new Date(items.get(position).getCreated_at()*1000L)));
+            holder.timeText.setText(MessageTimeUtils.getHHTimestampString(new Date(items.get(position).getCreated_at()*1000L)));
         }else {
-            holder.timeText.setText(TimeFormatter.formatTime12(new Date(items.get(position).getCreated_at()*1000L)));
+            holder.timeText.setText(MessageTimeUtils.gethhTimestampString(new Date(items.get(position).getCreated_at()*1000L)));
         }
 
         // Status 3 shows the answered icon. Every other status shows the waiting icon.

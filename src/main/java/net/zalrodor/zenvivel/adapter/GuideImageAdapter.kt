@@ -25,7 +25,7 @@ class GuideImageAdapter(fm: FragmentManager?,private val images: IntArray,privat
 
         val bundle = Bundle()
         bundle.putInt("res_id", images[position])
-        bundle.putString(ImageHolderFragment.getPositionKey(), "" + position)
+        bundle.putString(ImageHolderFragment.positionKey, "" + position)
         instance.arguments = bundle
         return instance
     }

@@ -46,7 +46,7 @@ class HomeBannerAdapter(private val context: Context, private val datas: ArrayLi
         return inflate
     }
 
-    private var listener: OnItemSelectedListener? = null
+    internal var listener: OnItemSelectedListener? = null
     fun setOnClickBanner(listener: OnItemSelectedListener) {
         this.listener = listener
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import net.zalrodor.zenvivel.kfragment.KHomeTabFragment
-import net.zalrodor.zenvivel.kfragment.KStationFragment
+import fenlera.index.module.ui.IndexFragment
 import net.zalrodor.zenvivel.model.NewStationListBean
 
 class HomeViewPagerAdapter(private val fm: FragmentManager, private val data: ArrayList<NewStationListBean.DataBean.TopTabTags>) : FragmentPagerAdapter(fm) {
@@ -19,7 +19,7 @@ class HomeViewPagerAdapter(private val fm: FragmentManager, private val data: Ar
      */
     override fun getItem(position: Int): Fragment =
             if (position == 0) {
-                KStationFragment()
+                IndexFragment()
             } else { //展示不是首页的
                 KHomeTabFragment().apply {
                     val bundle = Bundle().apply {

@@ -14,10 +14,10 @@ internal class ImageClickListener(val adapter: ImagesAdapter, val position:Int) 
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // An empty or null clickUrl makes the tap do nothing. Otherwise the URL opens in
-        // KWebActivity under the key from WebExtras.urlKey().
+        // KWebActivity under the key from WebExtras.webUrlKey.
         if (TextUtils.isEmpty(adapter.bankActivityLabels!!.get(position).clickUrl)) return
         val webIntent = Intent(adapter.context, KWebActivity::class.java)
-        webIntent.putExtra(KWebActivity.WebExtras.urlKey(), adapter.bankActivityLabels!!.get(position).clickUrl)
+        webIntent.putExtra(KWebActivity.webUrlKey, adapter.bankActivityLabels!!.get(position).clickUrl)
         adapter.context.startActivity(webIntent)
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.model.ImageItem;
-import net.zalrodor.zenvivel.utils.ImageSelection;
+import net.zalrodor.zenvivel.utils.Bimp;
 
 /**
  * Grid of selected images with a trailing upload cell, capped at three cells in total.
@@ -28,10 +28,10 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // With fewer than three images one extra cell holds the upload button, e.g. 2 images give
         // 3 cells with the button at position 2. At three images the button is dropped.
-        if(ImageSelection.getSelectedImages().size()==3){
+        if(Bimp.getTempSelectBitmap().size()==3){
             return 3;
         }else{
-            return ImageSelection.getSelectedImages().size()+1;
+            return Bimp.getTempSelectBitmap().size()+1;
         }
     }
 
@@ -57,15 +57,15 @@ public class ImageGridAdapter extends BaseAdapter {
             holder = (ImageViewHolder) convertView.getTag();
         }
         // The position just past the last image is the upload cell.
-        if(position==ImageSelection.getSelectedImages().size()){
-            Glide.with(context).load(Integer.valueOf(R.drawable.pic_upload)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imageView);
+        if(position==Bimp.getTempSelectBitmap().size()){
+            Glide.with(context).load(Integer.valueOf(R.drawable.pic_upload)).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.imageView);
             if (position == 3) {
                 holder.imageView.setVisibility(View.GONE);
             }
         }else{
             // The thumbnail is loaded at one tenth size first, and place_img covers both loading
             // and failure.
-            Glide.with(context).load(((ImageItem) ImageSelection.getSelectedImages().get(position)).getImagePath()).thumbnail(0.1f) .placeholder(R.drawable.place_img).error(R.drawable.place_img).into(holder.imageView);
+            Glide.with(context).load(((ImageItem) Bimp.getTempSelectBitmap().get(position)).getImagePath()).thumbnail(0.1f) .placeholder(R.drawable.place_img).error(R.drawable.place_img).into(holder.imageView);
         }
 
         return convertView;

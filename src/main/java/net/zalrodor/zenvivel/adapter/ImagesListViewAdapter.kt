@@ -42,7 +42,7 @@ class ImagesListViewAdapter(private val context: Context, private val list: List
         holder.bank_activity_img.setOnClickListener(View.OnClickListener {
             if (!TextUtils.isEmpty(list[position].clickUrl)) {
                 val intent = Intent(context, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WEB_URL, list[position].clickUrl)
+                intent.putExtra(KWebActivity.webUrlKey, list[position].clickUrl)
                 context.startActivity(intent)
             }
         })

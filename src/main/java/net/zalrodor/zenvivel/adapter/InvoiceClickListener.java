@@ -34,7 +34,7 @@ class InvoiceClickListener implements View.OnClickListener {
         // startActivityForResult. The result returns to that Activity with request code 4352.
         Intent intent=new Intent();
         intent.setClass(adapter.context, KWebActivity.class);
-        intent.putExtra(KWebActivity.WebExtras.getUrlKey(), order.getInvoiceUrl());
+        intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), order.getInvoiceUrl());
         ((Activity)adapter.context).startActivityForResult(intent,4352);
     }
 }

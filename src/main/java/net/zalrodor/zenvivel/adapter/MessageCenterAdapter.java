@@ -27,7 +27,7 @@ import net.zalrodor.zenvivel.registertype.RegisterTypeTask;
 import net.zalrodor.zenvivel.model.MessageCenterBean;
 import net.zalrodor.zenvivel.utils.AppPreferences;
 import net.zalrodor.zenvivel.utils.image.ImageLoader2;
-import net.zalrodor.zenvivel.utils.TimeFormatter;
+import net.zalrodor.zenvivel.utils.dateutils.MessageTimeUtils;
 import net.zalrodor.zenvivel.utils.message.MessageDbHelper;
 
 /**
@@ -105,9 +105,9 @@ public class MessageCenterAdapter extends BaseAdapter {
         Log.i("adapter1","位置:"+position);
         //时间显示
         if (is24Hour){
-            holder.timeText.setText(TimeFormatter.formatTime24(new Date(bean.getCreateDate())));   //时间
+            holder.timeText.setText(MessageTimeUtils.getHHTimestampString(new Date(bean.getCreateDate())));   //时间
         }else {
-            holder.timeText.setText(TimeFormatter.formatTime12(new Date(bean.getCreateDate())));   //时间
+            holder.timeText.setText(MessageTimeUtils.gethhTimestampString(new Date(bean.getCreateDate())));   //时间
         }
 
 

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
 
-import net.zalrodor.zenvivel.activity.MessageCenterActivity;
+import net.zalrodor.zenvivel.ktactivity.MessageCenterActivity;
 import net.zalrodor.zenvivel.config.ServerConfig;
 import net.zalrodor.zenvivel.ktactivity.KPayEvaluateActivity;
 import net.zalrodor.zenvivel.ktactivity.KWebActivity;
@@ -56,8 +56,8 @@ class MessageClickListener implements View.OnClickListener {
                 case "fenlera://myCoupons":
                     intent.setClass(adapter.context, KWebActivity.class);
                     String coupon = ServerConfig.getInstance().getBaseUrl() + ("/wxmp/view/queryUserPrize.ac?userId=") + adapter.userInfo.getUserId() + "&osType=2";
-                    intent.putExtra(KWebActivity.Companion.getUrlKey(), coupon);
-                    intent.putExtra(KWebActivity.Companion.getTitleKey(), "我的优惠券");
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), coupon);
+                    intent.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "我的优惠券");
                     adapter.context.startActivity(intent);
                     break;
 
@@ -80,14 +80,14 @@ class MessageClickListener implements View.OnClickListener {
                     break;
                 case "webUrl":
                     intent.setClass(adapter.context, KWebActivity.class);
-                    intent.putExtra(KWebActivity.Companion.getUrlKey(), message.getUrl());
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), message.getUrl());
                     adapter.context.startActivity(intent);
                     break;
 
                 // The user id is appended directly to the message URL.
                 case "https://www.fenlera.com?userId=":
                     intent.setClass(adapter.context, KWebActivity.class);
-                    intent.putExtra(KWebActivity.Companion.getUrlKey(), message.getUrl() + adapter.userInfo.getUserId());
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), message.getUrl() + adapter.userInfo.getUserId());
                     adapter.context.startActivity(intent);
                     break;
 

@@ -51,7 +51,7 @@ class OilTypeListViewAdapter2 : BaseAdapter {
         // returned without setting text or image visibility.
         if (holder.itemTitle != null) {
             // The font is applied on every bind, not only when the row is inflated.
-            FontUtils.setFont(context, holder.itemTitle, "DIN-Bold.otf")
+            FontUtils.setFontFromAsset(context, holder.itemTitle, "DIN-Bold.otf")
             holder.itemTitle.text = payInfos[position].oilName
             // Visibility is set in both branches because recycled rows keep their earlier state.
             if (position ==0){

@@ -18,7 +18,7 @@ class PayWayItemClickListener(private val adapter: PayWayListAdapter) : View.OnC
         VdsAgent.onClick(this, v)
         if (!TextUtils.isEmpty(adapter.url)) {
             val intent = Intent(adapter.context, KWebActivity::class.java)
-            intent.putExtra(KWebActivity.urlKey, adapter.url)
+            intent.putExtra(KWebActivity.webUrlKey, adapter.url)
             adapter.context.startActivity(intent)
         }
     }

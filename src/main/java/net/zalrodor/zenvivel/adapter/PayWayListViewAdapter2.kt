@@ -119,7 +119,7 @@ class PayWayListViewAdapter2(private val context: Context, private val list: Arr
         holder.to_recharge_tv.setOnClickListener {
             if (!TextUtils.isEmpty(rechargeUrl)){
                 val intent = Intent(context,KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WEB_URL,rechargeUrl)
+                intent.putExtra(KWebActivity.webUrlKey,rechargeUrl)
                 context.startActivity(intent)
             }
         }

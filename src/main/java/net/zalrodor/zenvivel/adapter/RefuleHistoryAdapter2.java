@@ -162,7 +162,7 @@ public class RefuleHistoryAdapter2 extends BaseAdapter {
                     //跳转到h5
                     Intent intent = new Intent();
                     intent.setClass(context, KWebActivity.class);
-                    intent.putExtra(KWebActivity.Companion.getWEB_URL(), historyOrderInfo.getInvoiceUrl());
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), historyOrderInfo.getInvoiceUrl());
                     ((Activity) context).startActivityForResult(intent, 4352);
                 }
             }

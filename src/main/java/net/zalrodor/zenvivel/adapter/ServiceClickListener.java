@@ -18,8 +18,8 @@ class ServiceClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        // This only reports a click event. The context is reached through the callback's adapter,
+        // Signs the user out and opens login. The context is reached through the callback's adapter,
         // so both must be set.
-        EventReporter.Companion.sendClickEvent(holder.adapter.context);
+        EventReporter.Companion.reLogin(holder.adapter.context);
     }
 }

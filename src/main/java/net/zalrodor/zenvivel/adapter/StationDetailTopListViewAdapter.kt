@@ -19,7 +19,7 @@ import net.zalrodor.zenvivel.widget.ColorsTextView
  * Shows the activity labels for one station. Rows whose text holds "##" get a live countdown, and
  * all other rows get a plain label.
  */
-public class StationDetailTopListViewAdapter(private val context: Context, private val list: ArrayList<StationDetailBean.DataBean.ActivityLabelsBean>) : BaseAdapter() {
+public class StationDetailTopListViewAdapter(private val context: Context, internal val list: ArrayList<StationDetailBean.DataBean.ActivityLabelsBean>) : BaseAdapter() {
 
     private val AD_VIEW_TYPE = 1//广告类型的viewType
     /**

@@ -42,7 +42,7 @@ class StationListAdListViewAdapter(private val context: Context, private val lis
         }
         val bgColor = tag.bgColor
         val textColor = tag.textColor
-        viewHolder.activity_label_tv.text = tag.text
+        viewHolder.activity_label_tv.setText(tag.text)
         if (!TextUtils.isEmpty(textColor)) {
             // Colors arrive without the '#', so "FF0000" becomes "#FF0000". parseColor accepts
             // only six or eight hex digits and throws on anything else.

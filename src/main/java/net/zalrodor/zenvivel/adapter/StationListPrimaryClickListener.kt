@@ -13,6 +13,6 @@ class StationListPrimaryClickListener(val adapter: StationListRecycleViewAdapter
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // The position is fixed at creation. Nothing happens when the adapter's listener is null.
-        adapter.listener?.onStationClick(position)
+        adapter.mOnViewPageClickListener?.onStationClick(position)
     }
 }

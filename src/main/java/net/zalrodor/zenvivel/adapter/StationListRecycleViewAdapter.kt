@@ -40,7 +40,7 @@ class StationListRecycleViewAdapter(
      * comparing them.
      */
     private var EMPTY_VIEW_TYPE = 0
-    private var mOnViewPageClickListener: OnViewPageClickListener? = null
+    internal var mOnViewPageClickListener: OnViewPageClickListener? = null
     private var sortType = 0
     private var activityFlag = 0
     private val NORMAL_VIEW_TYPE = 1
@@ -146,7 +146,7 @@ class StationListRecycleViewAdapter(
                 // an Int.
                 if (dataList[position].percentage > 0) {
                     holder.itemView.findViewById<TextView>(R.id.progress_number_tv).text = dataList[position]?.activityPercentText
-                    holder.itemView.findViewById<ProgressBar>(R.id.progress_number_pb).progress = dataList[position]?.activityPercent.toInt()
+                    holder.itemView.findViewById<ProgressBar>(R.id.progress_number_pb).progress = dataList[position].activityPercent.toInt()
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_progress).visibility = View.VISIBLE
                 } else {
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_progress).visibility = View.GONE
@@ -183,7 +183,7 @@ class StationListRecycleViewAdapter(
                 holder.itemView.findViewById<TextView>(R.id.station_address_tv).text = dataList[position]?.address
             }
             if (holder.itemView.findViewById<CustomTextView>(R.id.oil_price) != null) {
-                holder.itemView.findViewById<CustomTextView>(R.id.oil_price).setMiddleTv(dataList[position]?.price)
+                holder.itemView.findViewById<CustomTextView>(R.id.oil_price).setMiddleTv(dataList[position].price)
                 // The color comes without the leading '#', so "FF6600" is parsed as "#FF6600".
                 holder.itemView.findViewById<CustomTextView>(R.id.oil_price).setLeftTvColor(Color.parseColor("#" + dataList[position]?.priceTextColor))
                 holder.itemView.findViewById<CustomTextView>(R.id.oil_price).setMiddleTvColor(Color.parseColor("#" + dataList[position]?.priceTextColor))

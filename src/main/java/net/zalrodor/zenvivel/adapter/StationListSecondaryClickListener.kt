@@ -14,6 +14,6 @@ class StationListSecondaryClickListener(val adapter: StationListRecycleViewAdapt
         VdsAgent.onClick(this, v)
         // This calls onNavigateClick for the captured position. A null adapter listener means no
         // action.
-        adapter.listener?.onNavigateClick(position)
+        adapter.mOnViewPageClickListener?.onNavigateClick(position)
     }
 }

@@ -10,8 +10,8 @@ internal class WebViewBottomClickListener2(val adapter: WebViewBottomRecycleAdap
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // With no item listener set, the tap goes only to VdsAgent and nothing else happens.
-        if (adapter!!.getOnItemClickListener() != null) {
-            adapter!!.getOnItemClickListener()!!.onClick(position)
+        if (adapter!!.onItemClickListener != null) {
+            adapter!!.onItemClickListener!!.onClick(position)
         }
     }
 }

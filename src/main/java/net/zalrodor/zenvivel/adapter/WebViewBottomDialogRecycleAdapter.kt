@@ -23,7 +23,7 @@ class WebViewBottomDialogRecycleAdapter(
 ) :
     RecyclerView.Adapter<WebViewBottomDialogRecycleAdapter.ViewHolder>() {
 
-    private var onItemClickListener: OnItemClickListener? = null
+    var onItemClickListener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -35,12 +35,11 @@ import net.zalrodor.zenvivel.config.ServerConfig2
 import net.zalrodor.zenvivel.inputmethod.AltKeyboardHelper
 import net.zalrodor.zenvivel.inputmethod.BaseKeyboardHelper
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2
 import net.zalrodor.zenvivel.model.LoginBean
 import net.zalrodor.zenvivel.myview.OptionItem
 import net.zalrodor.zenvivel.net.ApiService
 import net.zalrodor.zenvivel.net.NetworkManager
-import net.zalrodor.zenvivel.net.params.RequestParams
+import net.zalrodor.zenvivel.net.ApiClient as RequestParams
 import net.zalrodor.zenvivel.net.DynamicUrl
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.utils.AppUtils
@@ -108,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
     private fun dismissProgressDialog() {
         if (progressDialog != null && progressDialog!!.isShowing) {
             // cancel() runs the dialog's cancel listener before dismissing. The dialog object is
-            // kept, so onError2 reuses it.
+            // kept, so showLoading reuses it.
             progressDialog!!.cancel()
             progressDialog!!.dismiss()
         }
@@ -118,9 +117,9 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
 
     }
 
-    override fun onFinish() {
-        // An empty message makes onError2 fall back to "加载中", so this shows the progress dialog.
-        onError2("")
+    override fun showDefaultLoading() {
+        // An empty message makes showLoading fall back to "加载中", so this shows the progress dialog.
+        showLoading("")
     }
 
     override fun onAttachedToWindow() {
@@ -155,7 +154,6 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         ImmersionBar.with(this)
                 .navigationBarColor(android.R.color.white)
                 .keyboardEnable(true)
-                .setOnKeyboardListener(KeyboardStateListener(this))
                 .init()
         initData()
         initListeners()
@@ -193,8 +191,8 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
                 // own dialog.
                 loginDialog = ProgressDialogs.createDimmedLoadingDialog(this, "授权中", false, null)
             }
-            if (this is KMainActivity || this is KStationDetailActivity2) {
-                // One-key login is prepared only on these two screens, and again on every resume
+            if (this is KMainActivity) {
+                // One-key login is prepared only on KMainActivity, and again on every resume
                 // while logged out.
                 requestSwitchOpen()
             }
@@ -256,7 +254,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         numberKeyboardHelper.show()
     }
 
-    override fun onError2(msg: String) {
+    override fun showLoading(msg: String) {
         var mMsg = msg
         if (TextUtils.isEmpty(mMsg)) {
             mMsg = "加载中"
@@ -283,7 +281,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         numberKeyboardHelper.hide()
     }
 
-    override fun onResult(iType: String) {
+    override fun showToast(iType: String) {
         val toast = Toast.makeText(this, iType, Toast.LENGTH_SHORT)
         toast.show()
         VdsAgent.showToast(toast)
@@ -305,8 +303,8 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
                 params["userPhone"] = phone
                 params["verifyNumber"] = smsCode
             }
-            val latitude = SpUtils[this, "latitude", ""] as String
-            val longitude = SpUtils[this, "longitude", ""] as String
+            val latitude = SpUtils.get(this, "latitude", "") as String
+            val longitude = SpUtils.get(this, "longitude", "") as String
             if (!TextUtils.isEmpty(latitude)) {
                 params["latitude"] = latitude
             }
@@ -332,10 +330,10 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
             }
             val baseParam = RequestParams.buildCommonParams(params)
             // With the default of 1, the encrypted route is used.
-            val switchHome = SpUtils[AppContext.getInstance(), "newHome", 1] as Int
+            val switchHome = SpUtils.get(AppContext.getInstance(), "newHome", 1) as Int
             if (switchHome == 1) {
                 // 明文请求体，回调中仍会用到
-                val body = Ref.ObjectRef<String>()
+                val body = Ref.ObjectRef<String?>()
                 body.element = Gson().toJson(baseParam)
                 // The whole parameter JSON is encrypted and sent as one field, giving {"type":
                 // "<ciphertext>"}.
@@ -345,7 +343,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
                 Logger.d("加密后body:$encryptedBody")
                 val bodyRequest: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
                 val call = NetworkManager.createService(
-                        ApiService::class.java).postRawString(DynamicUrl.getInstance()
+                        ApiService::class.java).postRawString(DynamicUrl.instance
                         .getRequestUrl(switchHome, "APP_MYPAGE_APPLOGIN"), bodyRequest)
                 call.enqueue(LoginResponseCallback(this, body, isClickSale))
             } else {
@@ -374,7 +372,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         if (data.data!!.sessionKey != null) {
             // session_key goes through SpUtils at once, separately from the AppPreferences edit
             // applied below.
-            SpUtils[this, "session_key"] = data.data!!.sessionKey
+            SpUtils.put(this, "session_key", data.data!!.sessionKey)
         }
         edit.apply()
         // The three events are posted after the login fields are applied, so receivers can read
@@ -382,14 +380,14 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         EventBus.getDefault().post(OptionItem("reloadDetail"))
         EventBus.getDefault().post(OptionItem("refresh_list", loginType))
         EventBus.getDefault().post(OptionItem("switch_tab", loginType))
-        val isSingleLogin = SpUtils[this, "single_login", false] as Boolean
+        val isSingleLogin = SpUtils.get(this, "single_login", false) as Boolean
         if (isSingleLogin) {//一键登录成功，需要跳转到主页面
             val intent = Intent(this, KMainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             // The flag is cleared so a later login does not redirect again. The early return skips
             // the isClickSale finish.
-            SpUtils[this, "single_login"] = false//登录成功，字段记录，清除掉
+            SpUtils.put(this, "single_login", false)//登录成功，字段记录，清除掉
             return
         }
         if (isClickSale) {
@@ -411,6 +409,11 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
             viewCache!![viewId] = itemView
         }
         return itemView
+    }
+
+    /** The one-key login number could (true) or could not (false) be fetched ahead; a failure is logged. */
+    fun handlePreLoginResult(success: Boolean) {
+        if (!success) Logger.d("一键登录预取号失败")
     }
 
     open fun clearViewCache() {

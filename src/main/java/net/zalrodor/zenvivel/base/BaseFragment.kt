@@ -193,7 +193,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
         VdsAgent.showDialog(dialog)
     }
 
-    fun showProgressDialog(msg: String) {
+    override fun showProgressDialog(msg: String) {
         val text = if (TextUtils.isEmpty(msg)) "加载中" else msg
         progressDialog = LoadingDialogFactory.createLoadingDialog(text, false, DismissOnCancelListener, Handler())
         println("flutter dialog:" + (progressDialog?.hashCode() ?: 0))
@@ -289,7 +289,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
-        val statusBarHeight = (activity as BaseActivity).getStatusBarHeight()
+        val statusBarHeight = (activity as BaseActivity).statusBarHeight
         if (statusBarHeight == 0) {
             return
         }
@@ -304,6 +304,11 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
      * h5调用相关-start
      */
     inner class JsBridge constructor(private val menuType: Int) {
+
+        val fragment: BaseFragment
+            get() = this@BaseFragment
+
+        fun getMenuType(): Int = menuType
 
         /**
          * 分享到微信
@@ -368,7 +373,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
         @JavascriptInterface
         fun jsGetBannerHeight(height: Int) {
-            bannerHeight = DensityUtils.dp2px(activity, height) + 100
+            bannerHeight = DensityUtils.dp2px(activity, height.toFloat()) + 100
         }
 
         /**
@@ -393,7 +398,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
                         split.size == 1 -> when (split[0]) {
                             "0" -> shareByType(shareToWxBean, menuType)
                             "1" -> shareByTypeWeChat(shareToWxBean, menuType)
-                            "2" -> shareToWeChatFriends(shareToWxBean)
+                            "2" -> shareToQQ(shareToWxBean)
                             "3" -> if (!TextUtils.isEmpty(shareToWxBean.logoUrl)) {
                                 val thread = Thread(ShareWxLogoRunnable(this, shareToWxBean))
                                 thread.start()
@@ -439,27 +444,27 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             return api.isWXAppInstalled
         }
 
-        private fun shareByType(shareToWxBean: ShareToWxBean, menuType: Int) {
-            val thread = Thread(ShareByTypeRunnable(this, shareToWxBean, menuType))
+        internal fun shareByType(shareToWxBean: ShareToWxBean, menuType: Int) {
+            val thread = Thread(ShareWxIndexRunnable(this, shareToWxBean, menuType))
             thread.start()
         }
 
-        private fun shareByTypeWeChat(shareToWxBean: ShareToWxBean, menuType: Int) {
-            val thread = Thread(ShareByTypeWeChatRunnable(this, shareToWxBean, menuType))
+        internal fun shareByTypeWeChat(shareToWxBean: ShareToWxBean, menuType: Int) {
+            val thread = Thread(ShareCircleIndexRunnable(this, shareToWxBean, menuType))
             thread.start()
         }
 
-        private fun shareToWeChatCircle(shareToWxBean: ShareToWxBean) {
+        internal fun shareToWeChatCircle(shareToWxBean: ShareToWxBean) {
             val thread = Thread(ShareCircleRunnable(this, shareToWxBean))
             thread.start()
         }
 
         private fun shareToWeChatSession(shareToWxBean: ShareToWxBean) {
-            val thread = Thread(ShareSessionRunnable(this, shareToWxBean))
+            val thread = Thread(ShareWxRunnable(this, shareToWxBean))
             thread.start()
         }
 
-        private fun shareToWeChatFriends(shareToWxBean: ShareToWxBean) {
+        internal fun shareToQQ(shareToWxBean: ShareToWxBean) {
             val thread = Thread(ShareWxDescRunnable(this, shareToWxBean))
             thread.start()
         }
@@ -571,10 +576,10 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             //圈子点击事件****************************
             mComDialog.setCircleClickListener(ShareWxIndexClickListener(this, shareToWxBean, menuType, mComDialog))
             //微信好友点击事件****************************
-            mComDialog.setFriendClickListener(ShareWxIndexFriendClickListener(this, shareToWxBean, menuType, mComDialog))
+            mComDialog.setFriendClickListener(ShareWxClickListener2(this, shareToWxBean, menuType, mComDialog))
 
             //QQ QQ点击事件****************************
-            mComDialog.setQQClickListener(ShareQqClickListener(this, shareToWxBean, mComDialog))
+            mComDialog.setQQClickListener(ShareWxMomentsClickListener(this, shareToWxBean, mComDialog))
 
         }
 
@@ -586,12 +591,12 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             bindShareOptions(mComDialog, shareToWxBean)
 
             //圈子点击事件****************************
-            mComDialog.setCircleClickListener(ShareTypeCircleClickListener(this, shareToWxBean, mComDialog))
+            mComDialog.setCircleClickListener(ShareWxFriendClickListener(this, shareToWxBean, mComDialog))
             //微信好友点击事件****************************
-            mComDialog.setFriendClickListener(ShareTypeFriendClickListener(this, shareToWxBean, mComDialog))
+            mComDialog.setFriendClickListener(ShareWxFavoriteClickListener(this, shareToWxBean, mComDialog))
 
             //QQ QQ点击事件****************************
-            mComDialog.setQQClickListener(ShareTypeQqClickListener(this, shareToWxBean, mComDialog))
+            mComDialog.setQQClickListener(ShareWxMomentsClickListener(this, shareToWxBean, mComDialog))
         }
 
         private fun bindShareOptions(mComDialog: ShareDialog2, shareToWxBean: ShareToWxBean) {
@@ -613,7 +618,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             }
         }
 
-        private fun buildShareParams(bean: ShareToWxBean): Map<String, String> {
+        internal fun buildShareParams(bean: ShareToWxBean): Map<String, String> {
             val map = HashMap<String, String>()
             map["share_logo_url"] = bean.logoUrl
             map["share_description"] = bean.shareContent
@@ -858,6 +863,13 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
     /**
      * 分享回调
      */
+    companion object {
+        internal fun startScanFor(fragment: BaseFragment) = fragment.startScan()
+        internal fun startLocationFor(fragment: BaseFragment) = fragment.startLocation()
+        internal fun getProgressView(fragment: BaseFragment) = fragment.progressView
+        internal fun setProgressView(fragment: BaseFragment, dialog: ShareMenuDialog?) { fragment.progressView = dialog }
+    }
+
     inner class ShareListener : IUiListener {
         override fun onComplete(o: Any) {
             if (!TextUtils.isEmpty(successCallBack)) {

@@ -57,7 +57,7 @@ import net.zalrodor.zenvivel.activity.SetPayPasswordActivity;
 import net.zalrodor.zenvivel.event.JsCallbackEvent;
 import net.zalrodor.zenvivel.ktactivity.KLoginActivity;
 import net.zalrodor.zenvivel.ktactivity.KScanWindowActivity;
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2;
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.ktactivity.KWebActivity;
 import net.zalrodor.zenvivel.ktactivity.LogoutAccountDialogFragment;
 import net.zalrodor.zenvivel.ktactivity.UrlActivity;
@@ -820,7 +820,7 @@ public class BaseWebActivity extends AppCompatActivity {
             url = data.getUrl();
             String oilId = data.getOilId();
             if (!TextUtils.isEmpty(oilId) && !TextUtils.isEmpty(url)) {
-                Intent intent = new Intent(BaseWebActivity.this, KStationDetailActivity2.class);
+                Intent intent = new Intent(BaseWebActivity.this, KStationDetailActivity.class);
                 intent.putExtra("stationId", url);
                 intent.putExtra("stationOilId", oilId);
                 intent.putExtra("fromsource", "7");

@@ -4,7 +4,7 @@ internal class DelayedLoginRunnable internal constructor(private val holder: Del
     Runnable {
     override fun run() {
         // Logs in with the token and two empty strings.
-        holder.holder.activity.loginWithToken(
+        holder.holder.activity.toLogin(
             holder.token,
             "",
             ""

@@ -15,14 +15,14 @@ import net.zalrodor.zenvivel.utils.ApiClient
 @Suppress("LocalVariableName", "ReplaceImplicitReceiverCallWithThis")
 class LoginCallback internal constructor(private val activity: BaseActivity, private val refresh: Boolean) : ApiClient.TypedCallback<LoginBean> {
     override fun onResponse(loginBean: LoginBean) {
-        activity.handleLoginResponse(loginBean, refresh)
+        activity.onLoginSuccess(loginBean, refresh)
     }
 
     override fun onError(e: Exception) {
         // The dialog is touched only while the activity is not finishing, but the toast is shown
         // either way.
         if (!activity.isFinishing) {
-            val dialog = activity.getLoadingDialog()
+            val dialog = activity.loginDialog
             dialog?.dismiss()
         }
         val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_SHORT)
@@ -32,7 +32,7 @@ class LoginCallback internal constructor(private val activity: BaseActivity, pri
 
     override fun onException() {
         if (!activity.isFinishing) {
-            val dialog = activity.getLoadingDialog()
+            val dialog = activity.loginDialog
             dialog?.dismiss()
         }
         val toast = Toast.makeText(activity, R.string.login_fail_try_later, Toast.LENGTH_SHORT)
@@ -42,7 +42,7 @@ class LoginCallback internal constructor(private val activity: BaseActivity, pri
 
     override fun onGetErrorCode(errorCode: Int, message: String) {
         if (!activity.isFinishing) {
-            val dialog = activity.getLoadingDialog()
+            val dialog = activity.loginDialog
             dialog?.dismiss()
         }
         // The server message is shown as is; errorCode is not used.

@@ -29,7 +29,7 @@ class LoginResponseCallback internal constructor(
         Logger.d("onFailure ${t.message}")
         // The loading dialog is dismissed only while the activity is not finishing.
         if (!activity.isFinishing) {
-            val loadingDialog: Dialog? = activity.loadingDialog
+            val loadingDialog: Dialog? = activity.loginDialog
             loadingDialog?.dismiss()
         }
         val toast = Toast.makeText(activity, R.string.login_fail_try_later, Toast.LENGTH_SHORT)
@@ -49,7 +49,7 @@ class LoginResponseCallback internal constructor(
                 val decode = ResponseDecoder.decode(body)
                 val resultBean: LoginBean = Gson().fromJson<LoginBean>(decode, LoginBean::class.java)
                 if (resultBean.code == 200) {
-                    activity.handleLoginSuccess(resultBean, rememberLogin)
+                    activity.onLoginSuccess(resultBean, rememberLogin)
                 } else if (resultBean.code == 666) {
                     val dialog = ConfirmDialog(activity.applicationContext, true)
                     // An empty msg falls back to the built-in text.
@@ -65,7 +65,7 @@ class LoginResponseCallback internal constructor(
                     VdsAgent.showDialog(dialog)
                 } else {
                     if (!activity.isFinishing) {
-                        val loadingDialog: Dialog? = activity.loadingDialog
+                        val loadingDialog: Dialog? = activity.loginDialog
                         loadingDialog?.dismiss()
                     }
                     val toast = Toast.makeText(activity, resultBean.msg, Toast.LENGTH_SHORT)
@@ -74,7 +74,7 @@ class LoginResponseCallback internal constructor(
                 }
             } else {
                 if (!activity.isFinishing) {
-                    val loadingDialog: Dialog? = activity.loadingDialog
+                    val loadingDialog: Dialog? = activity.loginDialog
                     loadingDialog?.dismiss()
                 }
                 // A non-200 HTTP status shows the HTTP reason phrase.

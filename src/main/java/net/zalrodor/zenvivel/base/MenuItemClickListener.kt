@@ -8,7 +8,7 @@ internal class MenuItemClickListener(private val parent: ShowShareDialogRunnable
     override fun onClickItem(position: Int) {
         val menus = parent.shareBean.menu
         // The callback is set before sharing. position must be a valid index into menu.
-        parent.owner.fragment.setSuccessCallBack(menus[position].callBack)
+        parent.owner.fragment.successCallBack = menus[position].callBack
         // Throws if the fragment is detached.
         ShareUtils.handleMenuShare(parent.owner.fragment.activity!!, menus[position], 0)
     }

@@ -12,9 +12,9 @@ internal class ShareWxCancelListener(private val fragment: BaseFragment.JsBridge
     override fun onClick(view: View) {
         // The click is reported to VdsAgent before the share runs.
         VdsAgent.onClick(this, view)
-        // This button shares as well, to WeChat friends with the same bean; it does more than
+        // This button shares as well, to QQ with the same bean; it does more than
         // close the dialog.
-        BaseFragment.JsBridge.shareToWeChatFriendsStatic(fragment, shareBean)
+        fragment.shareToQQ(shareBean)
         dialog.dismiss()
     }
 }

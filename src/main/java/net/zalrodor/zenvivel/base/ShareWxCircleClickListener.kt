@@ -15,7 +15,7 @@ internal class ShareWxCircleClickListener(private val owner: BaseFragment.JsBrid
         VdsAgent.onClick(this, v)
         // Reports the click first, then shares to WeChat with the current menu type and closes the
         // dialog.
-        owner.shareByTypeStaticWeChat(shareBean, owner.getMenuType())
+        owner.shareByTypeWeChat(shareBean, owner.getMenuType())
         dialog.dismiss()
     }
 }

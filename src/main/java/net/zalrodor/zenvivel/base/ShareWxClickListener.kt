@@ -14,7 +14,7 @@ internal class ShareWxClickListener(private val owner: BaseFragment.JsBridge, pr
     override fun onClick(v: View?) {
         // Reports the click first, then shares with the current menu type and closes the dialog.
         VdsAgent.onClick(this, v)
-        owner.shareByTypeStatic(shareBean, owner.getMenuType())
+        owner.shareByType(shareBean, owner.getMenuType())
         dialog.dismiss()
     }
 }

@@ -13,7 +13,7 @@ internal class ShareWxClickListener2(private val fragment: BaseFragment.JsBridge
         // The click is reported to VdsAgent first, so it is recorded even if the share call
         // throws.
         VdsAgent.onClick(this, view)
-        BaseFragment.JsBridge.shareByTypeStaticWeChat(fragment, shareBean, shareType)
+        fragment.shareByTypeWeChat(shareBean, shareType)
         // The dialog is dismissed only after the share call returns.
         dialog.dismiss()
     }

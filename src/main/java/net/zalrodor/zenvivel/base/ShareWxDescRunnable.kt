@@ -7,8 +7,8 @@ import net.zalrodor.zenvivel.utils.ShareHelper
 internal class ShareWxDescRunnable(private val owner: BaseFragment.JsBridge, private val shareBean: ShareToWxBean) :
         Runnable {
     override fun run() {
-        // Passes the fragment's shareListener where the other session shares pass a tag string.
-        ShareHelper.shareWebToSession(owner.fragment.activity,
+        // QQ share; the fragment's shareListener hears its result.
+        ShareHelper.shareToQQ(owner.fragment.activity,
                 owner.buildShareParams(shareBean), owner.fragment.shareListener)
     }
 }

@@ -7,18 +7,18 @@ import net.zalrodor.zenvivel.model.ShareToWxBean
 import net.zalrodor.zenvivel.myview.ShareDialog2
 
 /**
- * Passes the bean, which may be null, to shareToWeChatFriends and then closes the share dialog.
+ * Passes the bean to shareToQQ and then closes the share dialog.
  */
 internal class ShareWxFavoriteClickListener internal constructor(
         private val shareHelper: BaseFragment.JsBridge,
-        private val shareBean: ShareToWxBean?,
+        private val shareBean: ShareToWxBean,
         private val shareDialog: ShareDialog2
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         // Reports the click to the GrowingIO agent before handling it.
         VdsAgent.onClick(this, v)
-        shareHelper.shareToWeChatFriends(shareBean)
+        shareHelper.shareToQQ(shareBean)
         shareDialog.dismiss()
     }
 

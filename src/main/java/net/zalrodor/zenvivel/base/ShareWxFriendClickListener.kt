@@ -7,11 +7,11 @@ import net.zalrodor.zenvivel.model.ShareToWxBean
 import net.zalrodor.zenvivel.myview.ShareDialog2
 
 /**
- * Passes the bean, which may be null, to shareToWeChatCircle and then closes the share dialog.
+ * Passes the bean to shareToWeChatCircle and then closes the share dialog.
  */
 internal class ShareWxFriendClickListener internal constructor(
         private val shareHelper: BaseFragment.JsBridge,
-        private val shareBean: ShareToWxBean?,
+        private val shareBean: ShareToWxBean,
         private val shareDialog: ShareDialog2
 ) : View.OnClickListener {
     @Instrumented

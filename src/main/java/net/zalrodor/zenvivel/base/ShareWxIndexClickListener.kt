@@ -14,7 +14,7 @@ internal class ShareWxIndexClickListener(private val owner: BaseFragment.JsBridg
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // Uses the given index instead of getMenuType(), then closes the dialog after sharing.
-        owner.shareByTypeStatic(shareBean, index)
+        owner.shareByType(shareBean, index)
         dialog.dismiss()
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Every outcome reaches isABCSwitch with a message and a value: "-1" on request failure, "0" on a
  * non-200 code, otherwise the server's dictValue.
  */
-class ABCSwitchCallback(private val presenter: ChoosePayWayPresenter, private val payType: String, private val orderType: String) : Callback<ABCSwitchBean> {
+class ABCSwitchCallback(private val presenter: ChoosePayWayPresenter, private val payType: String?, private val orderType: String?) : Callback<ABCSwitchBean> {
     override fun onFailure(call: Call<ABCSwitchBean>, t: Throwable) {
         presenter.view.isABCSwitch(payType, orderType, "请求失败异常", "-1")
     }

@@ -22,7 +22,7 @@ class ActivityDetailCallback(private val presenter: StationDetailPresenter) : Ca
 
             if (bean.status == 200) {
                 val data = bean.data ?: return
-                presenter.getView().showActivityData(data)
+                presenter.view.showActivityData(data)
             }
         } catch (e: Exception) {
 

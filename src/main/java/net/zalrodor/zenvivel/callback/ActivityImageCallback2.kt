@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ActivityImageCallback2(val presenter: CardPresenter) : Callback<ActivityImageData> {
+class ActivityImageCallback2(val presenter: InputPricePresenter) : Callback<ActivityImageData> {
 
 
     /**

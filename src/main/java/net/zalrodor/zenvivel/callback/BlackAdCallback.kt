@@ -32,13 +32,13 @@ class BlackAdCallback internal constructor(private val presenter: HomePresenter)
                 // An empty string is written when the ad is absent, so an earlier stored ad is
                 // overwritten.
                 if(evaluationAd!=null){
-                    SpUtils.put(presenter.getActivity(),"evaluationAd",Gson().toJson(evaluationAd))
+                    SpUtils.put(presenter.activity,"evaluationAd",Gson().toJson(evaluationAd))
                 }else{
-                    SpUtils.put(presenter.getActivity(),"evaluationAd","")
+                    SpUtils.put(presenter.activity,"evaluationAd","")
                 }
-                presenter.getView().getStationListAdList(homeAdByBlack)
+                presenter.view.getStationListAdList(homeAdByBlack)
                 val myAdByBlack=mData.myAdByBlack
-                (presenter.getActivity() as KMainActivity).showMyAdByBlack(myAdByBlack)
+                (presenter.activity as KMainActivity).setAdByBlack(myAdByBlack)
             }
             presenter.runRequestFinished()
         } catch (e: Exception) {

@@ -29,13 +29,13 @@ class CalculatePriceCallback(private val presenter: StationDetailPresenter, priv
             Logger.d("计算的金额：$response")
             val bean = response.body()
             if (bean != null && bean.code == 200){
-                presenter.getView().calculatePriceResult(bean.data, index, type, flag)
+                presenter.view.calculatePriceResult(bean.data, index, type, flag)
             } else if (bean != null){
-                presenter.getView().onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
 
         }catch (e : Exception){
-            presenter.getView().onResult("数据解析失败")
+            presenter.view.showToast("数据解析失败")
         }
     }
 

@@ -19,9 +19,9 @@ class CancelAccountCallback
             // of 200 shows a fixed message; any other code shows the server's msg.
             val body = response.body() as WalletBean
             if (body.code == 200) {
-                presenter.view.onResult("销户成功")
+                presenter.view.showToast("销户成功")
             } else {
-                presenter.view.onResult(body.msg)
+                presenter.view.showToast(body.msg)
             }
     }
 }

@@ -21,33 +21,33 @@ import retrofit2.Response
  */
 class CarPayCallback internal constructor(internal val presenter: AccountPresenter, internal val activity: Activity) : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // Called first on every response, before any early return.
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         Logger.d("卡支付结果：" + response.code())
         val body = response.body()
         if (body == null || TextUtils.isEmpty(body)) {
-            presenter.view.onResult("数据获取失败")
+            presenter.view.showToast("数据获取失败")
             return
         }
         val decode = ResponseDecoder.decode(body)
         if (TextUtils.isEmpty(decode)) {
-            presenter.view.onResult("数据解密失败")
+            presenter.view.showToast("数据解密失败")
             return
         }
         // Guards against fromJson returning null.
         val carPayResultBean = Gson().fromJson(decode, OilCarPayResultBean::class.java)
         if (null == carPayResultBean) {
-            presenter.view.onResult("数据获取失败")
+            presenter.view.showToast("数据获取失败")
             return
         }
         if (carPayResultBean.code == 200) {
             val data = carPayResultBean.data
             if (null == data) {
-                presenter.view.onResult("支付失败")
+                presenter.view.showToast("支付失败")
                 return
             }
             // A 200 code only means the request was handled; the payment outcome is in data.
@@ -90,7 +90,7 @@ class CarPayCallback internal constructor(internal val presenter: AccountPresent
             }
         } else {
             // A non-200 code shows the server's message as is.
-            presenter.view.onResult(carPayResultBean.msg)
+            presenter.view.showToast(carPayResultBean.msg)
         }
     }
 }

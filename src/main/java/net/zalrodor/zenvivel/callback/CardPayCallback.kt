@@ -16,31 +16,31 @@ import retrofit2.Response
 /**
  * The reply body is an encrypted string, decrypted and parsed here with Gson.
  */
-class CardPayCallback(val presenter: ChoosePayWayPresenter,private val activity:Activity):
+class CardPayCallback(val presenter: ChoosePayWayPresenter,internal val activity:Activity):
     Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
         Logger.d("卡支付结果：${response.code()}")
         val s=response.body()
         // Catches both null and empty bodies, which is what makes s!! below non-null.
         if (TextUtils.isEmpty(s)){
-            presenter.getView().toast("数据获取失败")
+            presenter.view.toast("数据获取失败")
             return
         }
         val s1=ResponseDecoder.decrypt(s!!)
         // A failed decrypt gets its own message, separate from a missing body.
         if (TextUtils.isEmpty(s1)) {
-            presenter.getView().toast("数据解密失败")
+            presenter.view.toast("数据解密失败")
             return
         }
         // fromJson can still return null, for example for a JSON null literal.
         val bean=Gson().fromJson<OilCarPayResultBean>(s1,OilCarPayResultBean::class.java)
         if (bean==null){
-            presenter.getView().toast("数据获取失败")
+            presenter.view.toast("数据获取失败")
             return
         }
         // Any code other than 200 shows the server message as given.
@@ -48,20 +48,20 @@ class CardPayCallback(val presenter: ChoosePayWayPresenter,private val activity:
             200->{
                 val data = bean.data
                 if (data==null){
-                    presenter.getView().toast("支付失败")
+                    presenter.view.toast("支付失败")
                     return
                 }
                 // On a failed payment, frozeState picks the dialog: 0 gives forgot-password and
                 // retry buttons, 1 gives one button, other values show nothing.
                 if (data.isPaySuccess){
-                    presenter.getView().ecardPaySuccess()
+                    presenter.view.ecardPaySuccess()
                 }else{
                     when (data.frozeState){
                         0->{//密码错误
                             ConfirmDialog(activity).apply {
                                 // Server text wins; the fixed wording is used only when showMsg is
                                 // empty.
-                                msg= if (TextUtils.isEmpty(data.showMsg)) "密码错误" else data.showMsg
+                                setMessage(if (TextUtils.isEmpty(data.showMsg)) "密码错误" else data.showMsg)
                                 setNegativeText("忘记密码")
                                 setPositiveText("重试")
                                 setOnNegativeBtnClickListener(DialogConfirmListener(this@CardPayCallback, this))
@@ -73,7 +73,7 @@ class CardPayCallback(val presenter: ChoosePayWayPresenter,private val activity:
                         }
                         1->{//账户冻结
                             ConfirmDialog(activity, true).apply {
-                                msg= if (TextUtils.isEmpty(data.showMsg)) "账户被冻结" else data.showMsg
+                                setMessage(if (TextUtils.isEmpty(data.showMsg)) "账户被冻结" else data.showMsg)
                                 setPositiveText(
                                     activity.resources.getString(R.string.sure)
                                 )
@@ -90,7 +90,7 @@ class CardPayCallback(val presenter: ChoosePayWayPresenter,private val activity:
                 }
             }
             else->{
-                presenter.getView().toast(bean.msg)
+                presenter.view.toast(bean.msg)
             }
         }
 

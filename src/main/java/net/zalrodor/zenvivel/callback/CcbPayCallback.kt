@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Keeps the order id and data so the result can hand them back to the view unchanged.
  */
-class CcbPayCallback(presenter: ChoosePayWayPresenter, orderId: String, orderData: CreateOrderBean.DataBean?) : Callback<WalletBean> {
+class CcbPayCallback(presenter: ChoosePayWayPresenter, orderId: String?, orderData: CreateOrderBean.DataBean?) : Callback<WalletBean> {
     private var presenter: ChoosePayWayPresenter? = null
     private var orderId: String? = null
     private var orderData: CreateOrderBean.DataBean? = null

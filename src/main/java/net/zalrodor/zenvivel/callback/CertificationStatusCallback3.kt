@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CertificationStatusCallback3(val presenter: CardPresenter) : Callback<UserCertificationStatusBean> {
+class CertificationStatusCallback3(val presenter: InputPricePresenter) : Callback<UserCertificationStatusBean> {
     override fun onFailure(call: Call<UserCertificationStatusBean>, t: Throwable) {
         Logger.d("获取用户认证状态失败")
     }

@@ -189,7 +189,7 @@ class ChoosePayWayPresenter(val view: ChoosePayWayView) : MvpPresenter<ChoosePay
     /**
      * 检查卡状态后支付
      */
-    private fun checkCardAndPay(activity: Activity, cardId: String?) {
+    fun checkCardAndPay(activity: Activity, cardId: String?) {
         this.activity = activity
         view.showLoading()
         model?.checkCardState(PaymentStateCallback2(this, activity, cardId))

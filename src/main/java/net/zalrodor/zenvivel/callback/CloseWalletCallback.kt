@@ -21,9 +21,9 @@ class CloseWalletCallback(private val presenter: MyPresenter) : Callback<WalletB
         val bean = response.body() as WalletBean
         when (bean.code) {
             200 -> {
-                presenter.view.onResult("销户成功")
+                presenter.view.showToast("销户成功")
             }
-            else -> presenter.view.onResult(bean.msg)
+            else -> presenter.view.showToast(bean.msg)
         }
     }
 }

@@ -17,7 +17,7 @@ class CouponListCallback (private val presenter: StationDetailPresenter) : Callb
             val bean = response.body() as ChoosePayDiscountBean
             if (bean.code == 200) {
                 val data = bean.data
-                presenter.getView().showCouponList(data)
+                presenter.view.showCouponList(data)
             }
         } catch (e: Exception) {
 

@@ -12,7 +12,7 @@ import retrofit2.Response
 class CouponsCallback(internal val presenter: AccountPresenter) : Callback<ChoosePayDiscountBean> {
 
     override fun onFailure(call: Call<ChoosePayDiscountBean>, e: Throwable) {
-        presenter.view.onResult("获取优惠券失败")
+        presenter.view.showToast("获取优惠券失败")
     }
 
     /**
@@ -24,7 +24,7 @@ class CouponsCallback(internal val presenter: AccountPresenter) : Callback<Choos
             val bean = response.body() as ChoosePayDiscountBean
             if (bean.code == 200) {
                 // A 200 reply without data shows the same message as a network failure.
-                val chooseCouponBean = bean.data ?: return presenter.view.onResult("获取优惠券失败")
+                val chooseCouponBean = bean.data ?: return presenter.view.showToast("获取优惠券失败")
 
                 presenter.view.showCouponsData(chooseCouponBean)
             } else if (bean.code == 666) {//登录态失效
@@ -44,7 +44,7 @@ class CouponsCallback(internal val presenter: AccountPresenter) : Callback<Choos
                 dialog.show()
                 VdsAgent.showDialog(dialog)
             } else {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
         } catch (e: Exception) {
             Logger.d("获取优惠券 $e")

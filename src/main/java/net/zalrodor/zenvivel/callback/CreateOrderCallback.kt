@@ -18,35 +18,35 @@ import retrofit2.Response
  */
 class CreateOrderCallback(val presenter: PayPresenter): Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
-        // view.onStart runs on failure and on every response, before any check.
-        presenter.view.onStart()
+        // view.hideLoading runs on failure and on every response, before any check.
+        presenter.view.hideLoading()
         Logger.d("创建订单失败：" + t)
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         Logger.d("创建订单：" + response.code())
         // A non-200 HTTP status ends with no message to the view.
         if (response.code() == 200) {
             val result = response.body() as String
             if (TextUtils.isEmpty(result)) {
-                presenter.view.onResult("数据获取失败")
+                presenter.view.showToast("数据获取失败")
                 return
             }
             // The body is encoded text that decodes to JSON. An empty decode result is reported as
             // a decryption failure.
             val data = ResponseDecoder.decode(result)
             if (TextUtils.isEmpty(data)) {
-                presenter.view.onResult("数据解密失败")
+                presenter.view.showToast("数据解密失败")
                 return
             }
             val bean: CreateOrderBean = Gson().fromJson(data, CreateOrderBean::class.java) ?: run {
-                presenter.view.onResult("数据获取失败")
+                presenter.view.showToast("数据获取失败")
                 return
             }
             if (bean.code == 200) {
                 val orderBean: CreateOrderBean.DataBean = bean.data ?: run {
-                    presenter.view.onResult("数据获取失败")
+                    presenter.view.showToast("数据获取失败")
                     return
                 }
                 //保存当前创建的订单信息
@@ -54,9 +54,9 @@ class CreateOrderCallback(val presenter: PayPresenter): Callback<String> {
                 // The order is saved to dataBox first, and orderSign becomes the order number,
                 // before payment starts.
                 presenter.setOrderNo(orderBean.orderSign)
-                presenter.payWithOrder(orderBean)
+                presenter.payByType(orderBean)
             } else {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
 
         }

@@ -19,26 +19,26 @@ import retrofit2.Response
  */
 class CreateOrderCallback2(private val presenter: AccountPresenter, private val orderNo: String, private val payType: Int) : Callback<String> {
     override fun onFailure(call: Call<String>, e: Throwable) {
-        presenter.getView().onStart()
+        presenter.getView().hideLoading()
         Logger.d("创建订单失败：$e")
 
 
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        presenter.getView().onStart()
+        presenter.getView().hideLoading()
         Logger.d("创建订单：${response.code()}")
         if (response.code() == 200) {
             var bodyDecode = response.body()
             // Emptiness is checked before and again after decoding; either empty string ends with
             // the generic failure message.
             if (TextUtils.isEmpty(bodyDecode)){
-                presenter.getView().onResult("创建订单失败")
+                presenter.getView().showToast("创建订单失败")
                 return
             }
             bodyDecode = ResponseDecoder.decode(bodyDecode)
             if (TextUtils.isEmpty(bodyDecode)) {
-                presenter.getView().onResult("创建订单失败")
+                presenter.getView().showToast("创建订单失败")
                 return
             }
             val gson = Gson()
@@ -47,7 +47,7 @@ class CreateOrderCallback2(private val presenter: AccountPresenter, private val 
                 if (bean.code == 200) {
                     val data = bean.data
                     if (data == null) {
-                        presenter.getView().onResult("创建订单失败")
+                        presenter.getView().showToast("创建订单失败")
                         return
                     }
                     // Order data and orderSign are stored before dispatchPayOf runs. The orderNo
@@ -57,13 +57,13 @@ class CreateOrderCallback2(private val presenter: AccountPresenter, private val 
                     AccountPresenter.setOrderNo(presenter, data.orderSign)
                     AccountPresenter.dispatchPayOf(presenter, data, orderNo, payType)
                 } else {
-                    presenter.getView().onResult(bean.msg)
+                    presenter.getView().showToast(bean.msg)
                 }
             } else {
-                presenter.getView().onResult("创建订单失败")
+                presenter.getView().showToast("创建订单失败")
             }
         } else {
-            presenter.getView().onResult("创建订单失败")
+            presenter.getView().showToast("创建订单失败")
         }
     }
 

@@ -14,7 +14,7 @@ import retrofit2.Response
  * 说明：创建订单请求回调类
  */
 
-class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType: String, private val orderType: Int) : Callback<String> {
+class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType: String?, private val orderType: Int) : Callback<String> {
     private var presenter: ChoosePayWayPresenter? = null
 
     init {
@@ -22,37 +22,37 @@ class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        // Runs first on both paths, so the view's onStart is called whatever the outcome. A
-        // failure is only logged and gives no onResult.
-        presenter!!.view.onStart()
+        // Runs first on both paths, so the view's hideLoading is called whatever the outcome. A
+        // failure is only logged and gives no showToast.
+        presenter!!.view.hideLoading()
         Logger.d("创建订单失败：" + t)
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        presenter!!.view.onStart()
+        presenter!!.view.hideLoading()
         Logger.d("创建订单：" + response.code())
         if (response.code() == 200) {
             val body = response.body()!!
             if (TextUtils.isEmpty(body)) {
-                presenter!!.view.onResult("创建订单失败")
+                presenter!!.view.showToast("创建订单失败")
                 return
             }
             // The body is encoded and is decoded before JSON parsing. An empty decode result
             // counts as a failed order.
             val result = ResponseDecoder.decode(body)
             if (TextUtils.isEmpty(result)) {
-                presenter!!.view.onResult("创建订单失败")
+                presenter!!.view.showToast("创建订单失败")
                 return
             }
             val bean = Gson().fromJson<CreateOrderBean>(result, CreateOrderBean::class.java)
             if (bean == null) {
-                presenter!!.view.onResult("创建订单失败")
+                presenter!!.view.showToast("创建订单失败")
                 return
             }
             if (bean.code == 200) {
                 val dataBean = bean.data
                 if (dataBean == null) {
-                    presenter!!.view.onResult("创建订单失败")
+                    presenter!!.view.showToast("创建订单失败")
                     return
                 }
                 // The order data is stored and orderId set before dispatchPay, so both are in
@@ -66,10 +66,10 @@ class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType
             } else {
                 // For a non-200 code the server's msg is shown as it is.
                 val message = bean.msg
-                presenter!!.view.onResult(message)
+                presenter!!.view.showToast(message)
             }
         } else {
-            presenter!!.view.onResult("创建订单失败")
+            presenter!!.view.showToast("创建订单失败")
         }
     }
 }

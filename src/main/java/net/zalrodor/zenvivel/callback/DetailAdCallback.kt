@@ -14,7 +14,7 @@ class DetailAdCallback(private val presenter: StationDetailPresenter) : Callback
             val bean = response.body() as HomeBannerBean
             if (bean.status == 200) {
                 val data = bean.data?: return
-                presenter.getView().showDetailAdData(data)
+                presenter.view.showDetailAdData(data)
             }
         } catch (e: Exception) {
 

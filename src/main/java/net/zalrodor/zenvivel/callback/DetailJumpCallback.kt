@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 class DetailJumpCallback(val presenter: StationListPresenter, val activity2: FragmentActivity, private val position: Int) : Callback<DetailJumpBean> {
     override fun onFailure(call: Call<DetailJumpBean>, t: Throwable) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
         Toast.makeText(activity2, "跳转异常"+t, Toast.LENGTH_SHORT).let{
             it.show()
             VdsAgent.showToast(it)
@@ -27,7 +27,7 @@ class DetailJumpCallback(val presenter: StationListPresenter, val activity2: Fra
     }
 
     override fun onResponse(call: Call<DetailJumpBean>, response: Response<DetailJumpBean>) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
         try {
             // A null body fails this cast and ends in the catch below, which shows the toast.
             val body = response.body() as DetailJumpBean
@@ -46,11 +46,11 @@ class DetailJumpCallback(val presenter: StationListPresenter, val activity2: Fra
                         return
                     }
                     val intent = Intent(activity2,KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.getUrlKey(),jumpUrl)
+                    intent.putExtra(KWebActivity.webUrlKey,jumpUrl)
 
                     activity2.startActivity(intent)
                 }else{
-                    presenter.getView().goToDetail(position)
+                    presenter.view.goToDetail(position)
                 }
             }
         }catch (e:Exception){

@@ -14,6 +14,6 @@ internal class DismissResetClickListener(private val owner: CardPayCallback, pri
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)
         dialog.dismiss()
-        owner.presenter.getView().resetGetPayWayList()
+        owner.presenter.view.resetGetPayWayList()
     }
 }

@@ -28,9 +28,9 @@ class FloatBannerCallback2 internal constructor(private val presenter: HomePrese
                 if(!TextUtils.isEmpty(mData.img)){
                     // Preloads into Glide's source disk cache. The ad JSON is stored under
                     // splash_ad even when img is empty.
-                    Glide.with(presenter.getActivity()!!).load(mData.img).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload()
+                    Glide.with(presenter.activity!!).load(mData.img).diskCacheStrategy(DiskCacheStrategy.DATA).preload()
                 }
-                SpUtils.put(presenter.getActivity(),"splash_ad",Gson().toJson(bean.data))
+                SpUtils.put(presenter.activity,"splash_ad",Gson().toJson(bean.data))
             }
         }catch (e:Exception){
         }

@@ -34,10 +34,10 @@ class FloatBannerCallback3(presenter: StationListPresenter) : Callback<FloatBann
                     // Preloaded twice, once plainly and once as a GIF, with the source cached so
                     // either form can later load from disk.
                     Glide.with(presenter!!.activity).load(img)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .preload()
                     Glide.with(presenter!!.activity).load(img).asGif()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .preload()
                 }
                 // The whole data object is saved as JSON even when img is empty.

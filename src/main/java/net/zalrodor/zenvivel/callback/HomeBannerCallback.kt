@@ -14,7 +14,7 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
     override fun onFailure(call: Call<HomeBannerBean>, t: Throwable) {
         val imgUrls = ArrayList<Any>()
         imgUrls.add(R.drawable.home_default_banner)
-        presenter.getView().onResponseBannerResult(null, imgUrls)
+        presenter.view.onResponseBannerResult(null, imgUrls)
     }
 
     override fun onResponse(call: Call<HomeBannerBean>, response: Response<HomeBannerBean>) {
@@ -41,7 +41,7 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
                     imgUrls.add(banner[i].img?:return)
                 }
             }
-            presenter.getView().onResponseBannerResult(ad, imgUrls)
+            presenter.view.onResponseBannerResult(ad, imgUrls)
         } catch (e: Exception) {
         }
     }

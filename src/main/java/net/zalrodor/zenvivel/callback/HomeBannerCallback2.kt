@@ -9,7 +9,7 @@ import retrofit2.Response
 class HomeBannerCallback2 internal constructor(private val presenter: HomePresenter): Callback<HomeBannerBean> {
 
     override fun onFailure(call: Call<HomeBannerBean>, t: Throwable) {
-        presenter.getView().onResult(t.toString())
+        presenter.view.showToast(t.toString())
         presenter.runRequestFinished()
 
 

@@ -16,7 +16,7 @@ class HomeBannerCallback3(private val presenter: HomePresenter) : Callback<HomeB
     override fun onFailure(call: Call<HomeBannerBean>, t: Throwable) {
         val banner = ArrayList<Any?>()
         banner.add(R.drawable.home_default_banner)
-        presenter.getView().onResponseBannerResult(null, banner)
+        presenter.view.onResponseBannerResult(null, banner)
     }
 
     override fun onResponse(call: Call<HomeBannerBean>, response: Response<HomeBannerBean>) {
@@ -50,7 +50,7 @@ class HomeBannerCallback3(private val presenter: HomePresenter) : Callback<HomeB
 
 
 
-            presenter.getView().onResponseBannerResult(ad, bannerList)
+            presenter.view.onResponseBannerResult(ad, bannerList)
         } catch (e: Exception) {
 
         }

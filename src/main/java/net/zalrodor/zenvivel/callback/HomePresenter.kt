@@ -154,7 +154,7 @@ class HomePresenter(mView: IHomeView) : MvpPresenter<IHomeView>() {
         model?.getBlackAdData(params, BlackAdCallback(this))
     }
 
-    internal fun onRequestFinished() {
+    internal fun runRequestFinished() {
         // 四个请求全部返回后再回调结果
         responseCount++
         if (responseCount < 4) {

@@ -29,7 +29,7 @@ class IcbcPayCallback(private val view: ChoosePayWayPresenter , private val cont
                 val tn = icbcBean.data.tn
                 val intent = Intent(context, KWebActivity::class.java)
                 // tn is passed to KWebActivity under its own extra key.
-                intent.putExtra(KWebActivity.WebExtras.getExtraKey(), tn)
+                intent.putExtra(KWebActivity.webDataKey, tn)
                 context.startActivity(intent)
             }
         } catch (e: Exception) {

@@ -20,13 +20,13 @@ class IcbcPayCallback2 constructor(presenter: AccountPresenter, context:Context 
 
     override fun onFailure(call: Call<IcbcBean>, t: Throwable) {
         Logger.d(Gson().toJson(t));
-        presenter.view.onStart()
+        presenter.view.hideLoading()
     }
 
     override fun onResponse(call: Call<IcbcBean>, response: Response<IcbcBean>) {
         Logger.d(Gson().toJson(response));
-        // onStart runs before parsing, so it runs on every reply, even failed ones.
-        presenter.view.onStart()
+        // hideLoading runs before parsing, so it runs on every reply, even failed ones.
+        presenter.view.hideLoading()
         try
         {
             val icbcBean = response.body() as IcbcBean;
@@ -38,7 +38,7 @@ class IcbcPayCallback2 constructor(presenter: AccountPresenter, context:Context 
                 val tn = icbcData.tn;
 
                 var intent = Intent(context,KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WebExtras.getExtraKey(), tn)//tn字符串
+                intent.putExtra(KWebActivity.webDataKey, tn)//tn字符串
                 context.startActivity(intent)
             }
         }

@@ -10,39 +10,39 @@ import retrofit2.Response
 
 class IdentityAuditCallback(val presenter: ChoosePayWayPresenter): Callback<IdentityAuditStateBean> {
     override fun onFailure(call: Call<IdentityAuditStateBean>, t: Throwable) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
     }
 
     override fun onResponse(
         call: Call<IdentityAuditStateBean>,
         response: Response<IdentityAuditStateBean>
     ) {
-        presenter.getView().hideLoading()
+        presenter.view.hideLoading()
         // Non-200 HTTP replies only hide the loading indicator.
         if (response.code() == 200) {
             val body = response.body() as IdentityAuditStateBean
             if (body==null){
-                presenter.getView().toast("检查身份状态失败")
+                presenter.view.toast("检查身份状态失败")
                 return
             }
             when(body.code){
                 200->{
                     val data = body.data
                     if (data==null){
-                        presenter.getView().toast("检查身份状态失败")
+                        presenter.view.toast("检查身份状态失败")
                         return
                     }
                     // An empty status is ignored without a toast.
                     if (!TextUtils.isEmpty(data.status)){
-                        presenter.getView().auditStateSuccess(data.status)
+                        presenter.view.auditStateSuccess(data.status)
                     }
                 }
                 666->{//账号已在其他设备登录，需重新登录
                     // The dialog cannot be cancelled with back; its only button clears the session
                     // and starts login.
-                    ConfirmDialog(ChoosePayWayPresenter.getActivity(presenter), true).apply {
+                    ConfirmDialog(presenter.activity, true).apply {
                         // Server text wins; the fixed wording is used only when msg is empty.
-                        msg=if (TextUtils.isEmpty(body.msg))"您的账号已在其他设备登录，请重新登录" else body.msg
+                        setMessage(if (TextUtils.isEmpty(body.msg)) "您的账号已在其他设备登录，请重新登录" else body.msg)
                         setCancelable(false)
                         setPositiveText(
                             "确定"
@@ -55,7 +55,7 @@ class IdentityAuditCallback(val presenter: ChoosePayWayPresenter): Callback<Iden
                 }
                 else->{
                     // Every other code shows body.msg as given.
-                    presenter.getView().toast(body.msg)
+                    presenter.view.toast(body.msg)
 
                 }
             }

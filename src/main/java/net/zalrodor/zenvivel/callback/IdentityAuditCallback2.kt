@@ -12,21 +12,21 @@ import retrofit2.Response
 class IdentityAuditCallback2(internal val presenter: AccountPresenter) : Callback<IdentityAuditStateBean> {
 
     override fun onFailure(call: Call<IdentityAuditStateBean>, e: Throwable) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
     }
 
     /**
-     * view.onStart() runs on every reply and on failure, before any branch.
+     * view.hideLoading() runs on every reply and on failure, before any branch.
      */
     override fun onResponse(call: Call<IdentityAuditStateBean>, response: Response<IdentityAuditStateBean>) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         // A non-200 HTTP status ends here with no result message.
         if (response.code() == 200) {
-            val bean = response.body() as IdentityAuditStateBean ?: return presenter.view.onResult("检查身份状态失败")
+            val bean = response.body() as IdentityAuditStateBean ?: return presenter.view.showToast("检查身份状态失败")
             when (bean.code) {
                 200
                 -> {
-                    val data = bean.data ?: return presenter.view.onResult("检查身份状态失败")
+                    val data = bean.data ?: return presenter.view.showToast("检查身份状态失败")
 
                     // An empty status is dropped without any callback to the view.
                     if (!TextUtils.isEmpty(data.status)) {
@@ -56,7 +56,7 @@ class IdentityAuditCallback2(internal val presenter: AccountPresenter) : Callbac
                 }
                 else//其他错误
                 -> {
-                    presenter.view.onResult(bean.msg)
+                    presenter.view.showToast(bean.msg)
                 }
             }
         }

@@ -78,7 +78,7 @@ class InputPricePresenter(view: IInputPriceView) : MvpPresenter<IInputPriceView>
      * @param orderData             支付所必须的对象
      * @param recommendRegisterCode 推荐码
      */
-    private fun payByType(orderData: CreateOrderBean.DataBean, recommendRegisterCode: String?) {
+    fun payOrder(orderData: CreateOrderBean.DataBean, recommendRegisterCode: String?) {
         // With no stored value the default -1 matches no branch and falls through to e-card
         // payment.
         val payType = SpUtils.get(activity, "pay_type_id", -1)
@@ -155,7 +155,7 @@ class InputPricePresenter(view: IInputPriceView) : MvpPresenter<IInputPriceView>
      * 生成订单
      */
     fun submitOrder(activity: KInputPriceActivity, params: HashMap<String, String>, recommendRegisterCode: String?) {
-        // Stored before the request so later work on this presenter, such as payByType, has an
+        // Stored before the request so later work on this presenter, such as payOrder, has an
         // activity for preferences and toasts.
         this.activity = activity
         mView.showLoadingText("支付中")

@@ -22,7 +22,7 @@ class LocationCallback internal constructor(private val presenter: HomePresenter
             val latitude = location.latitude
             val longitude = location.longitude
             if (TextUtils.isEmpty(latitude.toString()) || TextUtils.isEmpty(longitude.toString())) {
-                presenter.getView().onResult("获取定位失败，请重试")
+                presenter.view.showToast("获取定位失败，请重试")
                 return
             }
             SpUtils.put(activity, "latitude", latitude.toString())
@@ -40,7 +40,7 @@ class LocationCallback internal constructor(private val presenter: HomePresenter
             // A null location means no fix, so the user is asked about location and the no-GPS
             // view is shown. No home data is requested.
             presenter.runLocationDialog()
-            presenter.getView().showNoGpsView()
+            presenter.view.showNoGpsView()
         }
 
     }

@@ -14,6 +14,6 @@ internal class LocationSettingsClickListener(private val presenter: StationListP
         // Opens the system location settings screen; the presenter's activity gets the result back
         // with request code 100.
         val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
-        presenter.getActivity().startActivityForResult(intent, 100)
+        presenter.activity.startActivityForResult(intent, 100)
     }
 }

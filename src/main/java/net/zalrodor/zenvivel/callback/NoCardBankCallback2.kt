@@ -10,12 +10,12 @@ import retrofit2.Response
 class NoCardBankCallback2(internal val presenter: AccountPresenter) : Callback<NoCardBankListBean> {
 
     override fun onFailure(call: Call<NoCardBankListBean>, e: Throwable) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         Logger.d("获取无卡支付银行列表异常$e")
     }
 
     override fun onResponse(call: Call<NoCardBankListBean>, response: Response<NoCardBankListBean>) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         // Only code 200 counts as success. Any other code shows the server message.
         val bean = response.body() as NoCardBankListBean
         // Logs the whole body as JSON, including userBankInfos.
@@ -25,10 +25,10 @@ class NoCardBankCallback2(internal val presenter: AccountPresenter) : Callback<N
             if (data != null) {
                 presenter.view.getNoCardBankList(data.bankName, data.userBankInfos)
             } else {
-                presenter.view.onResult("数据异常")
+                presenter.view.showToast("数据异常")
             }
         } else {
-            presenter.view.onResult(bean.msg)
+            presenter.view.showToast(bean.msg)
         }
 
     }

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class NoCardPayCallback(private val presenter: ChoosePayWayPresenter) : Callback<NoCardPayBean> {
     override fun onFailure(call: Call<NoCardPayBean>, t: Throwable) {
-        presenter.view.onResult("支付失败" + t)
+        presenter.view.showToast("支付失败" + t)
         presenter.view.hideLoading()
     }
 
@@ -28,18 +28,18 @@ class NoCardPayCallback(private val presenter: ChoosePayWayPresenter) : Callback
                     if (bean.data.orderState == "1" || bean.data.result == "1") {
                         presenter.view.noCardPaySuccess()
                     } else {
-                        presenter.view.onResult("支付异常,"+bean.data.retMsg)
+                        presenter.view.showToast("支付异常,"+bean.data.retMsg)
                     }
                 } else {
                     // Code 200 without data is still treated as a failure.
-                    presenter.view.onResult("支付异常,错误码" + bean.code)
+                    presenter.view.showToast("支付异常,错误码" + bean.code)
                 }
             } else {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
         } catch (e: Exception) {
             // Covers a missing or differently typed body, and errors thrown by the view.
-            presenter.view.onResult("支付异常" + e)
+            presenter.view.showToast("支付异常" + e)
         }
 
     }

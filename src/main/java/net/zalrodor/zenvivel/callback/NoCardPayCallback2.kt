@@ -19,12 +19,12 @@ class NoCardPayCallback2 constructor(presenter:AccountPresenter) : Callback<NoCa
     }
     override fun onFailure(call: Call<NoCardPayBean>, e: Throwable) {
         presenter.view.showMessage("支付失败$e");
-        presenter.view.onStart();
+        presenter.view.hideLoading();
     }
 
     override fun onResponse(call: Call<NoCardPayBean>, response: Response<NoCardPayBean>) {
-        // onStart runs before parsing, on every response.
-        presenter.view.onStart();
+        // hideLoading runs before parsing, on every response.
+        presenter.view.hideLoading();
         // The body is logged before any null check. Gson writes a null body as "null".
         Logger.d("无卡支付成功结果：" + Gson().toJson(response.body()))
         try

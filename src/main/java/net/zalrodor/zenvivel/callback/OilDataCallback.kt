@@ -10,28 +10,28 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Delivers oil-gun data to the card view. Every outcome first calls onStart on the view.
+ * Delivers oil-gun data to the card view. Every outcome first calls hideLoading on the view.
  */
-class OilDataCallback(val presenter: CardPresenter, val context: Context) : Callback<OilDataBean> {
+class OilDataCallback(val presenter: InputPricePresenter, val context: Context) : Callback<OilDataBean> {
     override fun onFailure(call: Call<OilDataBean>, t: Throwable) {
-        presenter.view.onStart()
-        presenter.view.onResult("获取油枪信息失败")
+        presenter.view.hideLoading()
+        presenter.view.showToast("获取油枪信息失败")
     }
 
     override fun onResponse(call: Call<OilDataBean>, response: Response<OilDataBean>) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         // A non-200 HTTP response ends here with no message shown.
         if (response.code() == 200) {
             Logger.d(Gson().toJson(response.body()))
             val data = response.body() as OilDataBean
             if (data == null) {
-                presenter.view.onResult("获取油站数据失败")
+                presenter.view.showToast("获取油站数据失败")
                 return
             }
             if (data.code == 200) {
                 val dataX = data.data
                 if (dataX == null) {
-                    presenter.view.onResult("获取油站数据失败")
+                    presenter.view.showToast("获取油站数据失败")
                 } else {
                     presenter.view.getCouponInfoData(dataX)
                 }
@@ -41,7 +41,7 @@ class OilDataCallback(val presenter: CardPresenter, val context: Context) : Call
                 SchemeRouter.showReloginDialog(context, msg)
             } else {
                 // Any other code passes the server message to the view unchanged.
-                presenter.view.onResult(data.msg)
+                presenter.view.showToast(data.msg)
             }
         }
     }

@@ -10,11 +10,11 @@ import net.zalrodor.zenvivel.ktactivity.KMainActivity
  * Routes a location fix into the one-key refuel query; without a fix it only clears loading and
  * reports.
  */
-class OilStationLocationCallback(private val presenter: MainPresenter, private val oilType: String, private val activity: KMainActivity) : LocationManager2.LocationCallback() {
+class OilStationLocationCallback(internal val presenter: MainPresenter, private val oilType: String, internal val activity: KMainActivity) : LocationManager2.LocationCallback() {
     override fun onLocationDone(location: BDLocation?) {
         if (location == null) {
             presenter.view.hideLoading()
-            presenter.view.onResult("获取位置失败,请打开位置权限后重试")
+            presenter.view.showToast("获取位置失败,请打开位置权限后重试")
             return
         }
 

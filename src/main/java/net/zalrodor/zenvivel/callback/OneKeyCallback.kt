@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OneKeyCallback(private val parent: OilStationLocationCallback) : Callback<OneKeyBean> {
+class OneKeyCallback(internal val parent: OilStationLocationCallback) : Callback<OneKeyBean> {
     override fun onFailure(call: Call<OneKeyBean>, t: Throwable) {
         parent.presenter.view.showToast(t.toString())
         parent.presenter.view.hideLoading()

@@ -5,10 +5,9 @@ import net.zalrodor.zenvivel.widget.swipcardview.OneKeyStationDialog.OnStationCo
 
 class OneKeyStationListener(val parent: OneKeyCallback) : OnStationConfirmListener {
     override fun onStationConfirmed(bean: OneKeyStationBean?) {
-        // A null selection is ignored; otherwise the station goes to the view reached through
-        // parent.parent.parent.
+        // A null selection is ignored; otherwise the station goes to the main presenter's view.
         bean?:return
-        parent.parent.parent.getView().getScanCodeResult(bean)
+        parent.parent.presenter.view.getScanCodeResult(bean)
     }
 
 }

@@ -22,9 +22,9 @@ class OpenAccountCallback(val presenter: MyPresenter): Callback<WalletBean> {
         val bean = response.body() as WalletBean
         // Body code 200 means the account was opened; any other code shows the server message.
         if (bean.code == 200) {
-            presenter.view.onResult("开户成功")
+            presenter.view.showToast("开户成功")
         } else {
-            presenter.view.onResult(bean.msg)
+            presenter.view.showToast(bean.msg)
         }
     }
 }

@@ -21,9 +21,9 @@ class OpenWalletCallback(private val presenter: ChoosePayWayPresenter) : Callbac
         val bean = response.body() as WalletBean
         when (bean.code) {
             200 -> {
-                presenter.view.onResult("开户成功")
+                presenter.view.showToast("开户成功")
             }
-            else -> presenter.view.onResult(bean.msg)
+            else -> presenter.view.showToast(bean.msg)
         }
     }
 }

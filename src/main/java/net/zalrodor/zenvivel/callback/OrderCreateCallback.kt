@@ -15,20 +15,20 @@ import retrofit2.Response
  * CreateOrderBean, saved, and then passed to the presenter for payment.
  */
 class OrderCreateCallback : Callback<String> {
-    private var presenter: CardPresenter
+    private var presenter: InputPricePresenter
     private var source: String? = null
-    internal constructor(presenter: CardPresenter, source: String?) {
+    internal constructor(presenter: InputPricePresenter, source: String?) {
         this.presenter = presenter
         this.source = source
     }
     override fun onFailure(call: Call<String>, t: Throwable) {
-        // onStart is called first on both the failure and the response paths.
-        presenter.view.onStart()
+        // hideLoading is called first on both the failure and the response paths.
+        presenter.view.hideLoading()
         Logger.d("创建订单失败：$t")
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>){
-        presenter.view.onStart()
+        presenter.view.hideLoading()
         Logger.d("创建订单：" + response.code() )
         // Only HTTP 200 is decoded. Any other status, an empty body, or an empty decode result
         // shows the same generic failure text.

@@ -92,7 +92,7 @@ class PayPresenter(mView: IPayView) : MvpPresenter<IPayView>() {
         payByType(bean)
     }
 
-    private fun payByType(bean: CreateOrderBean.DataBean) {
+    internal fun payByType(bean: CreateOrderBean.DataBean) {
         when (payType) {
             1 -> {
                 val mWeChatBean = bean.wxPayReqOutputI

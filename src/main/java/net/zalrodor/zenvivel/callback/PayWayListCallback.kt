@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 class PayWayListCallback(private val presenter: ChoosePayWayPresenter) : Callback<PayWayListBean> {
     override fun onFailure(call: Call<PayWayListBean>, t: Throwable) {
-        presenter.view.onResult("获取支付方式失败")
+        presenter.view.showToast("获取支付方式失败")
         presenter.view.hideLoading()
     }
 
@@ -27,10 +27,10 @@ class PayWayListCallback(private val presenter: ChoosePayWayPresenter) : Callbac
                     presenter.view.showPayWayList(data)
                 }
             } else {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
         } catch (e: Exception) {
-            presenter.view.onResult("获取支付方式异常")
+            presenter.view.showToast("获取支付方式异常")
         } finally {
             presenter.view.hideLoading()
         }

@@ -17,7 +17,7 @@ class PayWayListCallback2: Callback<PayWayListBean>
     }
     override fun onFailure(call: Call<PayWayListBean>, e: Throwable) {
         presenter.view.showMessage("获取支付方式失败");
-        presenter.view.onStart();
+        presenter.view.hideLoading();
     }
 
     override fun onResponse(call: Call<PayWayListBean>, response: Response<PayWayListBean>)
@@ -45,8 +45,8 @@ class PayWayListCallback2: Callback<PayWayListBean>
         }
         finally
         {
-            // The finally block makes onStart run on every response path, including exceptions.
-            presenter.view.onStart();
+            // The finally block makes hideLoading run on every response path, including exceptions.
+            presenter.view.hideLoading();
         }
     }
 }

@@ -17,7 +17,7 @@ class PayWayListSecondCallback: Callback<PayWayListBean>
     }
     override fun onFailure(call: Call<PayWayListBean>, e: Throwable) {
         presenter.view.showMessage("获取支付方式失败");
-        presenter.view.onStart();
+        presenter.view.hideLoading();
     }
 
     override fun onResponse(call: Call<PayWayListBean>, response: Response<PayWayListBean>)
@@ -46,9 +46,9 @@ class PayWayListSecondCallback: Callback<PayWayListBean>
         }
         finally
         {
-            // The finally block runs onStart on every response path, after success, error or
+            // The finally block runs hideLoading on every response path, after success, error or
             // exception.
-            presenter.view.onStart();
+            presenter.view.hideLoading();
         }
     }
 }

@@ -14,19 +14,19 @@ import retrofit2.Response
  * Gates payment in order: first certification, then payment password. checkCardStateSuccess runs
  * only when both pass.
  */
-class PaymentStateCallback(internal val presenter: CardPresenter, internal val activity:KInputPriceActivity) : Callback<UserPaymentStateBean> {
+class PaymentStateCallback(internal val presenter: InputPricePresenter, internal val activity:KInputPriceActivity) : Callback<UserPaymentStateBean> {
 
     override fun onFailure(call: Call<UserPaymentStateBean>, t: Throwable) {
-        presenter.view.onStart()
+        presenter.view.hideLoading()
     }
 
     override fun onResponse(call: Call<UserPaymentStateBean>, response: Response<UserPaymentStateBean>) {
-        presenter.view.onStart()
-        // A non-200 HTTP reply ends here. onStart above is then the only view call.
+        presenter.view.hideLoading()
+        // A non-200 HTTP reply ends here. hideLoading above is then the only view call.
         if (response.code() == 200) {
-            val bean = response.body() as UserPaymentStateBean ?: return presenter.view.onResult("检查卡状态失败")
+            val bean = response.body() as UserPaymentStateBean ?: return presenter.view.showToast("检查卡状态失败")
             if (bean.code == 200) {
-                val data = bean.data ?:return presenter.view.onResult("检查卡状态失败")
+                val data = bean.data ?:return presenter.view.showToast("检查卡状态失败")
 
                 //1：验证是否实名认证
                 if (data.hadCertification == 0) {
@@ -73,7 +73,7 @@ class PaymentStateCallback(internal val presenter: CardPresenter, internal val a
                 VdsAgent.showDialog(dialog)
             } else {
                 // Any other code passes the server message straight through.
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
         }
     }

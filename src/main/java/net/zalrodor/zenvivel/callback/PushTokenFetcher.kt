@@ -11,10 +11,10 @@ import com.orhanobut.logger.Logger
  *
  * @property presenter MainPresenter
  * @property context Context
- * @property params HashMap<String, Any>
+ * @property params HashMap<String, String>
  */
 class PushTokenFetcher
-    (val presenter: MainPresenter, val context: Context, val params: HashMap<String, Any>) : Runnable {
+    (val presenter: MainPresenter, val context: Context, val params: HashMap<String, String>) : Runnable {
 
     // Any exception from getToken is turned into null, so a failed lookup ends quietly. The
     // context must be an Activity, because registration is posted back to its UI thread.

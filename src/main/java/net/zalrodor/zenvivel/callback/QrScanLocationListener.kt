@@ -11,8 +11,8 @@ class QrScanLocationListener(val presenter: MainPresenter, val qrCode: String?, 
     override fun onLocationDone(location: BDLocation?) {
         // The callback is not removed on a null location; removal happens only after a usable fix.
         if (location == null) {
-            presenter.getView().hideLoading()
-            presenter.getView().toast("获取位置失败,请打开位置权限后重试")
+            presenter.view.hideLoading()
+            presenter.view.toast("获取位置失败,请打开位置权限后重试")
             return
         }
         // Removed before scanning so this listener is unregistered once a location has been used.
@@ -20,12 +20,12 @@ class QrScanLocationListener(val presenter: MainPresenter, val qrCode: String?, 
         // A null qrCode and an empty one show the same toast.
         if (qrCode != null) {
             if (!TextUtils.isEmpty(qrCode)) {
-                presenter.getModel()?.goScan(qrCode, location, 3, ScanResultCallback(this))
+                presenter.model?.goScan(qrCode, location, 3, ScanResultCallback(this))
             } else {
-                presenter.getView().toast("qrCode is empty")
+                presenter.view.toast("qrCode is empty")
             }
         } else {
-            presenter.getView().toast("qrCode is empty")
+            presenter.view.toast("qrCode is empty")
         }
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Response
 class RegisterTypeCallback(internal val presenter: StationDetailPresenter) : Callback<RegisterTypeBean> {
 
     override fun onFailure(call: Call<RegisterTypeBean>, t: Throwable) {
-        presenter.view.onResult("请求服务器失败,请检查您的网络")
+        presenter.view.showToast("请求服务器失败,请检查您的网络")
     }
 
     /**
@@ -22,11 +22,11 @@ class RegisterTypeCallback(internal val presenter: StationDetailPresenter) : Cal
             if (bean.code ==200) {
                 presenter.view.getUserAccountInfogetRegisterType(bean.data)
             } else {
-                presenter.view.onResult("服务器异常请稍后再试")
+                presenter.view.showToast("服务器异常请稍后再试")
             }
         } catch (e: Exception) {
             Logger.d(e.message.toString())
-            presenter.view.onResult("服务器异常请稍后再试")
+            presenter.view.showToast("服务器异常请稍后再试")
         }
     }
 }

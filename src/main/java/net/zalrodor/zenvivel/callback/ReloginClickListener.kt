@@ -13,6 +13,6 @@ internal class ReloginClickListener( val owner: IdentityAuditCallback, private v
         dialog.dismiss()
         // Dismisses first, then clears the session and starts login; the !! throws if the
         // presenter has no activity.
-        EventReporter.clearSessionAndLogin(ChoosePayWayPresenter.getActivity(owner.presenter)!!)
+        EventReporter.clearSessionAndLogin(owner.presenter.activity!!)
     }
 }

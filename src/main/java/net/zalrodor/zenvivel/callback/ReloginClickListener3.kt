@@ -15,6 +15,6 @@ internal class ReloginClickListener3(private val owner: OilGunCallback) : View.O
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // Uses the owner's context, the same one the dialog was built with.
-        EventReporter.sendEvent(owner.context)
+        EventReporter.clearSessionAndLogin(owner.context)
     }
 }

@@ -13,7 +13,7 @@ class ReloginClickListener4(val owner: PaymentStateCallback2, val dialog: Confir
         dialog.dismiss()
         // The dialog is dismissed first, then the session is cleared and login starts from the
         // presenter's activity.
-        EventReporter.clearSessionAndLogin(ChoosePayWayPresenter.getActivity(owner.presenter)!!)
+        EventReporter.clearSessionAndLogin(owner.presenter.activity!!)
     }
 
 }

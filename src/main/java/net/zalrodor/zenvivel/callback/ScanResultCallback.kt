@@ -16,12 +16,12 @@ class ScanResultCallback
     (private val holder: QrScanLocationListener) : Callback<DoScanBean> {
 
     override fun onFailure(call: Call<DoScanBean>, t: Throwable) {
-        // onStart is called on every path, before any early return.
-        holder.presenter.view.onStart()
+        // hideLoading is called on every path, before any early return.
+        holder.presenter.view.hideLoading()
     }
 
     override fun onResponse(call: Call<DoScanBean>, response: Response<DoScanBean>) {
-        holder.presenter.view.onStart()
+        holder.presenter.view.hideLoading()
         // An HTTP status other than 200 returns with no message to the user.
         if (response.code() != 200) return
         val body = response.body() as DoScanBean
@@ -31,7 +31,7 @@ class ScanResultCallback
             // An errorCode of 401 means the scanned code is rejected, and the user is asked to
             // scan again.
             if (doScanData.errorCode == 401) {
-                holder.presenter.view.onResult("此二维码无效,请重新扫码")
+                holder.presenter.view.showToast("此二维码无效,请重新扫码")
                 return
             }
             //需要加油提示时弹出提示框
@@ -52,7 +52,7 @@ class ScanResultCallback
                     holder.activity.startActivity(Intent(holder.activity, PrivateCarTipsActivity::class.java))
             }
         } else {
-            holder.presenter.view.onResult(body.msg)
+            holder.presenter.view.showToast(body.msg)
         }
     }
 }

@@ -11,7 +11,7 @@ class SendBankCodeCallback(private val presenter: ChoosePayWayPresenter) : Callb
      * Shows a message only; sendBankCodeFail is not called on this path.
      */
     override fun onFailure(call: Call<NoCardSendCodeBean>, t: Throwable) {
-        presenter.view.onResult("数据异常" + t)
+        presenter.view.showToast("数据异常" + t)
     }
 
     override fun onResponse(call: Call<NoCardSendCodeBean>, response: Response<NoCardSendCodeBean>) {
@@ -24,12 +24,12 @@ class SendBankCodeCallback(private val presenter: ChoosePayWayPresenter) : Callb
                 if (result == "1" || result == "000000") {
                     presenter.view.sendBankCodeSuccess()
                 } else {
-                    presenter.view.onResult(bean.data.retMsg)
+                    presenter.view.showToast(bean.data.retMsg)
                     presenter.view.sendBankCodeFail()
                 }
             }
             else -> {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
                 presenter.view.sendBankCodeFail()
             }
         }

@@ -18,7 +18,7 @@ class ShareResultCallback(private val presenter: StationDetailPresenter) : Callb
         try {
             val bean = response.body() as CommonBean
             if (bean.status == 200) {
-                presenter.getView().showActivityShareSuccess()
+                presenter.view.showActivityShareSuccess()
             }
         } catch (e: Exception) {
             println("e$e")

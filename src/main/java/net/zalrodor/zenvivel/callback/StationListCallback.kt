@@ -15,7 +15,7 @@ class StationListCallback
     override fun onFailure(call: Call<NewStationListBean>, t: Throwable) {
         // The error text is shown first, then the view is told the load failed, using the current
         // loadingMore flag.
-        presenter.view.onResult(t.toString())
+        presenter.view.showToast(t.toString())
         Logger.d("测试来了。。。。")
         presenter.view.onResponseStationListFailMore(presenter.loadingMore)
     }
@@ -27,7 +27,7 @@ class StationListCallback
             if (body.code == "200") {
                 presenter.discountData = body.data
             } else {
-                presenter.view.onResult(body.message)
+                presenter.view.showToast(body.message)
             }
             // carType is taken from the presenter's stationListData, not from this response, and
             // is saved only when that data is non-null.

@@ -10,7 +10,7 @@ import retrofit2.Response
 class StationListCallback2 internal constructor(private val presenter: HomePresenter) : Callback<HomeStationListData> {
 
     override fun onFailure(call: Call<HomeStationListData>, t: Throwable) {
-        presenter.getView().onResult(t.toString())
+        presenter.view.showToast(t.toString())
         presenter.runRequestFinished()
 
 
@@ -24,9 +24,9 @@ class StationListCallback2 internal constructor(private val presenter: HomePrese
             // "666" shows the re-login dialog, and any other non-200 code shows the message. In
             // every case the list is still stored and the follow-up requests run.
             if (code == "666") {
-                ReloginUtils.showReloginDialog(presenter.getActivity(), data.message)
+                ReloginUtils.showReloginDialog(presenter.activity, data.message)
             } else if (code != "200") {
-                presenter.getView().onResult(data.message ?: "首页列表获取失败")
+                presenter.view.showToast(data.message ?: "首页列表获取失败")
             }
             presenter.setStationList(data.data)
             // userCarType goes through a string template, so a null list or type becomes the text
@@ -34,7 +34,7 @@ class StationListCallback2 internal constructor(private val presenter: HomePrese
             presenter.runSplashAdRequest("${presenter.getStationList()?.userCarType}")
             presenter.requestBlackAd("${presenter.getStationList()?.userCarType}")
         } catch (e: Exception) {
-            presenter.getView().onResult("数据异常稍后重试")
+            presenter.view.showToast("数据异常稍后重试")
         }
     }
 }

@@ -20,7 +20,7 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
     }
 
     override fun onFailure(call: Call<NewStationListBean>, t: Throwable) {
-        presenter!!.view.onResult(t.toString())
+        presenter!!.view.showToast(t.toString())
         presenter!!.view.onResponseStationListFail()
     }
 
@@ -32,7 +32,7 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
             if (bean!!.code == "200") {
                 presenter!!.writeDiscountData(bean.data)
             } else {
-                presenter!!.view.onResult(bean.message)
+                presenter!!.view.showToast(bean.message)
             }
 
             // Uses whatever readStationListData returns, even when the response code was not 200.

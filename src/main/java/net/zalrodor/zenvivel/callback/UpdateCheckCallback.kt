@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class UpdateCheckCallback(val presenter: HomePresenter): Callback<UpdateBean> {
     override fun onFailure(call: Call<UpdateBean>, t: Throwable) {
-        presenter.view.onResult(t.toString())
+        presenter.view.showToast(t.toString())
         // runRequestFinished runs on failure as well as on success.
         presenter.runRequestFinished()
     }

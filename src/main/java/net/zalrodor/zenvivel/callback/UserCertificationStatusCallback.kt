@@ -23,9 +23,9 @@ class UserCertificationStatusCallback(private val presenter: HomePresenter) : Ca
                 val data = bean.data
                 // Only registerFlag 0 forwards auditStatus; any other value reports -1 instead.
                 if (data.registerFlag == 0){
-                    presenter.getView().getUserCertificationStatus(data.auditStatus)
+                    presenter.view.getUserCertificationStatus(data.auditStatus)
                 }else{
-                    presenter.getView().getUserCertificationStatus(-1)
+                    presenter.view.getUserCertificationStatus(-1)
                 }
             }
         }catch (e: Exception){

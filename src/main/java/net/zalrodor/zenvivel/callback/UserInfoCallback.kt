@@ -53,7 +53,7 @@ class UserInfoCallback(
                             // the view's red point.
                             val objValue1 = myinfo[i].objValue ?: continue
                             if (objValue1.status == 0 || objValue1.status == 1) {
-                                presenter.getView().isHasRedPoint(true)
+                                presenter.view.isHasRedPoint(true)
                             }
                         }
                         else -> {

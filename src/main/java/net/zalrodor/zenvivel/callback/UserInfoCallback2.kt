@@ -24,7 +24,7 @@ class UserInfoCallback2(val presenter: MyPresenter, val context: Context): Callb
      */
     override fun onFailure(call: Call<UserInfoBean>, t: Throwable) {
         Logger.d("获取用户身份失败")
-        presenter.view.onResult("获取数据失败，稍后重试")
+        presenter.view.showToast("获取数据失败，稍后重试")
     }
 
     /**
@@ -220,15 +220,15 @@ class UserInfoCallback2(val presenter: MyPresenter, val context: Context): Callb
             } else if (bean.code == 666) {
                 //重登录
                 val msg = bean.msg
-                // Here the relogin dialog replaces onResult, so no error text is shown.
+                // Here the relogin dialog replaces showToast, so no error text is shown.
                 SchemeRouter.showReloginDialog(context, msg)
             } else {
-                presenter.view.onResult(bean.msg)
+                presenter.view.showToast(bean.msg)
             }
 
         } else {
             // A non-200 HTTP status gets the same message as a network failure.
-            presenter.view.onResult("获取数据失败，稍后重试")
+            presenter.view.showToast("获取数据失败，稍后重试")
         }
     }
 }

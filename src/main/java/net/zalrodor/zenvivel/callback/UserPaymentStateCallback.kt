@@ -20,23 +20,23 @@ import retrofit2.Response
 class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Activity, val stationId: String) : Callback<UserPaymentStateBean> {
 
     override fun onFailure(call: Call<UserPaymentStateBean>, t: Throwable) {
-        presenter.getView().onStart()
+        presenter.getView().hideLoading()
     }
 
     override fun onResponse(call: Call<UserPaymentStateBean>, response: Response<UserPaymentStateBean>) {
-        // Runs before any branching, as in onFailure, so every outcome reaches onStart, including
+        // Runs before any branching, as in onFailure, so every outcome reaches hideLoading, including
         // a non-200 HTTP code.
-        presenter.getView().onStart()
+        presenter.getView().hideLoading()
 
         // A non-200 HTTP code ends here with no message to the user.
         if (response.code() == 200) {
             val bean: UserPaymentStateBean = response.body() ?: run {
-                presenter.getView().onResult("检查卡状态失败")
+                presenter.getView().showToast("检查卡状态失败")
                 return
             }
             if (bean.code == 200) {
                 val data: UserPaymentStateBean.DataBean = bean.data ?: run {
-                    presenter.getView().onResult("检查卡状态失败")
+                    presenter.getView().showToast("检查卡状态失败")
                     return
                 }
                 // hadCertification is checked before hadPwd, so an uncertified user never reaches
@@ -79,7 +79,7 @@ class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Ac
                 dialog.show()
                 VdsAgent.showDialog(dialog)
             } else {
-                presenter.getView().onResult(bean.msg)
+                presenter.getView().showToast(bean.msg)
             }
         }
     }

@@ -34,7 +34,7 @@ public class CustomSurfaceView extends FrameLayout {
         screenHeight = display.getHeight();
         screenWidth = display.getWidth();
 
-        CustomCameraHelper.a().a(this);
+        CustomCameraHelper.getInstance().setSurfaceView(this);
     }
 
     /*
@@ -87,7 +87,7 @@ public class CustomSurfaceView extends FrameLayout {
             surfaceHeight = height;
             // May run many times; each call passes the latest surface size with the screen size
             // read once in the constructor.
-            CustomCameraHelper.a().a(context, surfaceHolder, surfaceWidth, surfaceHeight, screenWidth, screenHeight
+            CustomCameraHelper.getInstance().openCamera(context, surfaceHolder, surfaceWidth, surfaceHeight, screenWidth, screenHeight
             );
         }
 
@@ -107,7 +107,7 @@ public class CustomSurfaceView extends FrameLayout {
             // After unregistering, this view gets no further callbacks, including for a surface
             // recreated on the same holder.
             surfaceHolder.removeCallback(this);
-            CustomCameraHelper.a().b();
+            CustomCameraHelper.getInstance().release();
         }
     }
 }

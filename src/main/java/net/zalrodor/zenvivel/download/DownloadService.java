@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import net.zalrodor.zenvivel.kfragment.MyFragment;
+import fenlera.me.module.ui.MeFragment;
 import net.zalrodor.zenvivel.ktactivity.KMainActivity;
 import net.zalrodor.zenvivel.ktactivity.KotlinAboutActivity;
 import net.zalrodor.zenvivel.utils.SpUtils;
@@ -27,7 +27,7 @@ public class DownloadService extends Service {
     private String url;
     static KMainActivity mainActivity;//主界面在下载完成后提示安装
     static KotlinAboutActivity aboutActivity;//设置界面实现进度条以及按钮状态更新
-    static MyFragment fragment;
+    static MeFragment fragment;
     String filePath;
     private boolean showNotify;//是否显示通知
     boolean notifyEnabled = false;//是否允许通知
@@ -99,7 +99,7 @@ public class DownloadService extends Service {
         aboutActivity = aboutActivity2;
     }
 
-    public static void setFragment(MyFragment fragment2) {
+    public static void setFragment(MeFragment fragment2) {
         fragment = fragment2;
     }
 }

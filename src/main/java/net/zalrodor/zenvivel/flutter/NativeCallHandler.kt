@@ -21,7 +21,7 @@ class NativeCallHandler(var context: Context) : MethodChannel.MethodCallHandler 
         // them.
         val appPreferences = AppPreferences(context)
 
-        val session: String = SpUtils[context, "session_key", ""] as String
+        val session: String = SpUtils.get(context, "session_key", "") as String
 
         val map = HashMap<String, Any>()
         Logger.d("flutter调试  " + "通道信息  " + call.method + " ")
@@ -75,9 +75,9 @@ class NativeCallHandler(var context: Context) : MethodChannel.MethodCallHandler 
             // 获取位置信息
             "getLocation" -> {
                 val locationMap = HashMap<String, Any>()
-                val latitude: String = SpUtils[context, "latitude", "0.0"] as String
-                val longitude: String = SpUtils[context, "longitude", "0.0"] as String
-                val location: String = SpUtils[context, "current_city_name", ""] as String
+                val latitude: String = SpUtils.get(context, "latitude", "0.0") as String
+                val longitude: String = SpUtils.get(context, "longitude", "0.0") as String
+                val location: String = SpUtils.get(context, "current_city_name", "") as String
                 Logger.d("flutter调试    ${latitude} - ${longitude} - ${location}")
                 // An empty stored string is sent as 0.0 rather than being parsed.
                 if (latitude.isEmpty()) {

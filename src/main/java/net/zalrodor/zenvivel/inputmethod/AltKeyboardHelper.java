@@ -13,7 +13,7 @@ import net.zalrodor.zenvivel.R;
 
 /**
  * Same as BaseKeyboardHelper except the secondary view uses base_keyboard_3 with
- * AltKeyboardActionListener. The primary view uses AltPrimaryKeyboardActionListener over the same
+ * AltKeyboardActionListener. The primary view uses AltKeyboardActionListener too, over the same
  * base_keyboard_1 layout.
  */
 public class AltKeyboardHelper {
@@ -30,7 +30,7 @@ public class AltKeyboardHelper {
      * Listeners hold this helper and read editText only when events arrive, so building them
      * before setup is fine.
      */
-    private KeyboardView.OnKeyboardActionListener primaryListener = new AltPrimaryKeyboardActionListener(this);
+    private KeyboardView.OnKeyboardActionListener primaryListener = new AltKeyboardActionListener(this);
     private KeyboardView.OnKeyboardActionListener secondaryListener = new AltKeyboardActionListener(this);
 
     /**

@@ -13,7 +13,7 @@ import net.zalrodor.zenvivel.R;
 
 /**
  * Binds two KeyboardViews in an activity to one EditText. The primary view uses base_keyboard_1
- * with BasePrimaryKeyboardActionListener, and the secondary view uses base_keyboard_2 with
+ * with BaseKeyboardActionListener, and the secondary view uses base_keyboard_2 with
  * BaseKeyboardActionListener. Both listeners share this helper's editText and flags.
  */
 public class BaseKeyboardHelper {
@@ -30,7 +30,7 @@ public class BaseKeyboardHelper {
      * Listeners are built with the helper itself and read editText only when events arrive, so
      * they can exist before setup.
      */
-    private KeyboardView.OnKeyboardActionListener primaryListener = new BasePrimaryKeyboardActionListener(this);
+    private KeyboardView.OnKeyboardActionListener primaryListener = new BaseKeyboardActionListener(this);
     private KeyboardView.OnKeyboardActionListener secondaryListener = new BaseKeyboardActionListener(this);
 
     /**

@@ -26,23 +26,17 @@ internal class DownloadHandlerCallback(private val service: KDownloadService) : 
                 service.notificationUtils!!.cancelNotification()
                 //把下载好的文件路径交给页面
                 if (null != KDownloadService.aboutActivity) {
-                    service.downloadedPath?.let { KDownloadService.aboutActivity!!.onDownloadComplete(it) }
-                }
-                if (null != KDownloadService.fragment) {
-                    service.downloadedPath?.let { KDownloadService.fragment!!.startDownload(it) }
+                    service.downloadedPath?.let { KDownloadService.aboutActivity!!.startInstall(it) }
                 }
                 if (null != KDownloadService.mainActivity) {
-                    service.downloadedPath?.let { KDownloadService.mainActivity!!.onDownloadComplete(it) }
+                    service.downloadedPath?.let { KDownloadService.mainActivity!!.onDownloadFinished(it) }
                 }
             }
             KDownloadService.MSG_FAILED -> {
                 //下载失败的处理
                 service.notificationUtils!!.cancelNotification()
                 if (null != KDownloadService.aboutActivity) {
-                    KDownloadService.aboutActivity!!.onDownloadFailed()
-                }
-                if (null != KDownloadService.fragment) {
-                    KDownloadService.fragment!!.startLocation()
+                    KDownloadService.aboutActivity!!.showInvalidLinkToast()
                 }
             }
         }

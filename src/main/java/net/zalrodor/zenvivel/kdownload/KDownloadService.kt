@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.download.NotificationHelper
-import net.zalrodor.zenvivel.kfragment.MyFragment
+import fenlera.me.module.ui.MeFragment
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
 import net.zalrodor.zenvivel.ktactivity.KotlinAboutActivity
 import net.zalrodor.zenvivel.net.FileApi
@@ -108,7 +108,7 @@ class KDownloadService : Service() {
          */
         var mainActivity: KMainActivity? = null
         var aboutActivity: KotlinAboutActivity? = null
-        var fragment: MyFragment? = null
+        var fragment: MeFragment? = null
     }
 
 

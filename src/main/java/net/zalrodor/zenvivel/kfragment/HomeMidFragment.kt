@@ -16,7 +16,7 @@ import java.net.URLEncoder
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.base.BaseActivity
 import net.zalrodor.zenvivel.base.BaseFragment
-import net.zalrodor.zenvivel.config.ShiftServer
+import net.zalrodor.zenvivel.config.ServerConfig as ShiftServer
 import net.zalrodor.zenvivel.model.WebPayEvent
 import net.zalrodor.zenvivel.net.EventReporter
 import net.zalrodor.zenvivel.utils.AppPreferences
@@ -76,7 +76,7 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
     }
 
     override fun initViews() {
-        val statusBarHeight = (activity as BaseActivity).getStatusBarHeight()
+        val statusBarHeight = (activity as BaseActivity).statusBarHeight
         // With a zero height, the placeholder keeps its layout height.
         if (statusBarHeight != 0) {
             val layoutParams = rootView.findViewById<View>(R.id.status_bar_view).layoutParams
@@ -89,15 +89,15 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
             this,
             activity!!,
             rootView.findViewById<TextView>(R.id.home_mid_title),
-            rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).progressBar
+            rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).getProgressBar()
         )
         webView.webChromeClient = chromeClient
         VdsAgent.setWebChromeClient(webView, chromeClient)
         // The same bridge is exposed to the page under two JS names, Android and scBridge.
         rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
-            .addJavascriptInterface(BaseFragment.JsBridge(2), "Android")
+            .addJavascriptInterface(JsBridge(2), "Android")
         rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
-            .addJavascriptInterface(BaseFragment.JsBridge(2), "scBridge")
+            .addJavascriptInterface(JsBridge(2), "scBridge")
         loadWebPage()
         // EventBus throws on a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -126,14 +126,14 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
     fun onEvent(event: WebPayEvent) {
         // SUCCESS is checked before FAIL. A result without its callback reloads the page, so
         // "SUCCESS" with no success callback reloads.
-        if (event.msg.contains("SUCCESS") && !TextUtils.isEmpty(getSuccessCallback())) {
+        if (event.msg.contains("SUCCESS") && !TextUtils.isEmpty(successCallBack)) {
             val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
-            val script = "javascript:" + getSuccessCallback()
+            val script = "javascript:" + successCallBack
             webView.loadUrl(script)
             VdsAgent.loadUrl(webView, script)
-        } else if (event.msg.contains("FAIL") && !TextUtils.isEmpty(getFailCallback())) {
+        } else if (event.msg.contains("FAIL") && !TextUtils.isEmpty(failCallBack)) {
             val webView: WebView = rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view)
-            val script = "javascript:" + getFailCallback()
+            val script = "javascript:" + failCallBack
             webView.loadUrl(script)
             VdsAgent.loadUrl(webView, script)
         } else {
@@ -155,10 +155,10 @@ class HomeMidFragment : BaseFragment(), FileChooserCallback {
 
     override fun initListeners() {}
 
-    override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String) {
+    override fun uploadFile(uploadMsg: ValueCallback<Uri>, acceptType: String) {
     }
 
-    override fun onShowFileChooser(
+    override fun openFileChooser(
         webView: WebView,
         valueCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams

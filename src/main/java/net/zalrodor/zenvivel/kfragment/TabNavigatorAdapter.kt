@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TabNavigatorAdapter(
-    private val fragment: StationFragment2,
+    internal val fragment: StationFragment2,
     private val normalColor: Int,
     private val selectedColor: Int,
     private val lineColor: String

@@ -16,19 +16,19 @@ internal class AccountInfoCallback(private val activity: KtSettingActivity): Api
         // activity is never partly updated.
         val data = response?.data ?: throw NullPointerException()
         val isShowEcardInterface = data.isShowEcardInterface ?: throw NullPointerException()
-        activity.ecardInterfaceFlag = isShowEcardInterface
-        activity.certification = data.hadCertification
-        activity.hasPassword = data.isHadPassword
-        activity.setName(data.name)
-        activity.setIdCardNo(data.idCardNo)
+        activity.hasPayPwdSetting = isShowEcardInterface
+        activity.realNameAuthed = data.hadCertification
+        activity.payPwdSet = data.isHadPassword
+        activity.authName = data.name
+        activity.authIdCardNo = data.idCardNo
         // The e-card flag is also stored under "is_show_set_pay_password" for later reads.
-        SpUtils.put(activity, "is_show_set_pay_password", activity.ecardInterfaceFlag)
+        SpUtils.put(activity, "is_show_set_pay_password", activity.hasPayPwdSetting)
         val userPhone = data.userPhone
         // wechatInfo is optional, so the nickname and avatar may be passed on as null.
         val wechatName = data.wechatInfo?.nickName
         val wechatAvatar = data.wechatInfo?.headImgUrl
-        activity.setUserPhoneAndNick(userPhone, wechatName)
-        activity.setWechatNameAndAvatar(wechatName, wechatAvatar)
+        activity.updateAccountDisplay(userPhone, wechatName)
+        activity.saveAccountInfo(wechatName, wechatAvatar)
     }
 
     override fun onError(error: Exception?) {

@@ -18,13 +18,13 @@ import net.zalrodor.zenvivel.model.HomeBannerBean
 import net.zalrodor.zenvivel.utils.CommonUtil
 import net.zalrodor.zenvivel.utils.DebugLog
 import net.zalrodor.zenvivel.utils.MyOkhttpUtils
-import net.zalrodor.zenvivel.utils.PhoneUtils
+import net.zalrodor.zenvivel.utils.SchemeRouter
 import net.zalrodor.zenvivel.widget.RoundImageView
 
 /**
  * Every outcome (error, response or exception) calls checkNetState first, then logs.
  */
-internal class AdAndCouponCallback(private val stationActivity: KStationDetailActivity) : MyOkhttpUtils.StringCallBack {
+internal class AdAndCouponCallback(private val stationActivity: KStationDetailActivity) : MyOkhttpUtils.StringCallBack() {
     override fun onError(e: Exception?) {
         stationActivity.checkNetState()
         DebugLog.i(e.toString())
@@ -85,7 +85,7 @@ internal class AdAndCouponCallback(private val stationActivity: KStationDetailAc
                         stationActivity.couponRecycleViewAdapter = DetailCouponRecycleViewAdapter(stationActivity, couponList,shareType,isSucc)
                         stationActivity.findViewById<RecyclerView>(R.id.coupon_list).adapter = stationActivity.couponRecycleViewAdapter
                         stationActivity.couponRecycleViewAdapter?.setOnClickItemListener(object : DetailCouponRecycleViewAdapter.OnClickItemListener {
-                            override fun onClickItemShare() {
+                            override fun onLockClick() {
                                 stationActivity.toShareMini()
                             }
 
@@ -98,12 +98,12 @@ internal class AdAndCouponCallback(private val stationActivity: KStationDetailAc
                         })
                     }
                     // The banner loads only when neither an ad image nor a coupon was shown and
-                    // getAdSwich returns true.
+                    // the ad switch is on.
                     if ((advs != null && !TextUtils.isEmpty(advs.img))||(couponList != null&&!couponList.isEmpty())){
                         //有优惠券或者有广告就不展示广点通
-                    }else if (PhoneUtils.getAdSwich(stationActivity)){
+                    }else if (SchemeRouter.isAdSwitchOn(stationActivity)){
                         stationActivity.findViewById<FrameLayout>(R.id.bannerContainer).visibility = View.VISIBLE
-                        stationActivity.banner.loadAD()
+                        stationActivity.getBanner().loadAD()
                     }
                 }
             }

@@ -21,11 +21,11 @@ class AdvertiseCallback2(private val activity: KEvaluateActivity) : Callback<Adv
         val advertiseBean = response.body() ?: return
         // data is stored on the activity before the null check, so a null result also clears
         // earlier data.
-        activity.advertiseData = advertiseBean.data
-        if (activity.advertiseData == null) {
+        activity.adBean = advertiseBean.data
+        if (activity.adBean == null) {
             return
         }
-        val advertiseData = activity.advertiseData!!
+        val advertiseData = activity.adBean!!
         val imgUrl = advertiseData.img
         if (!TextUtils.isEmpty(imgUrl)) {
             (activity.findViewById(R.id.success_ad_img) as ImageView).visibility = View.VISIBLE

@@ -15,6 +15,6 @@ class AlipayRunnable2(private val activity: KInputPriceActivity, private val ord
         val msg = Message()
         msg.what = 1
         msg.obj = result
-        KInputPriceActivity.getHandler(activity).sendMessage(msg)
+        activity.handler.sendMessage(msg)
     }
 }

@@ -24,10 +24,10 @@ class BankItemClickListener(private val activity: KChoosePayWayActivity, private
             //记录所选银行卡的ID和手机号
             activity.userBankId = bankBean.userBankId
             activity.userPhone = bankBean.userPhone
-            activity.verifyCodeDialog?.startCountDown()
-            activity.verifyCodeDialog?.countDownTimer?.apply {
+            activity.verifyCodeDialog?.resumeCountDown()
+            activity.verifyCodeDialog?.getCountDownTimer()?.apply {
                 cancel()
-                activity.verifyCodeDialog?.resetState()
+                activity.verifyCodeDialog?.resetCountDownButton()
             }
         }
     }

@@ -9,24 +9,24 @@ class BindWxCallback(val receiver: KtBindWxActivity.BindWxReceiver) : WeChatLogi
 
     override fun onSuccess(openid: String?, unionid: String?, nickname: String?) {
         // The dialog is dismissed only if it exists, is showing and the activity is not finishing.
-        if(null != receiver.activity.loadingDialog && receiver.activity.loadingDialog!!.isShowing && !receiver.activity.isFinishing){
-            receiver.activity.loadingDialog!!.dismiss()
+        if(null != receiver.activity.getWaitDialog() && receiver.activity.getWaitDialog()!!.isShowing && !receiver.activity.isFinishing){
+            receiver.activity.getWaitDialog()!!.dismiss()
         }
-        receiver.activity.openid = openid
-        receiver.activity.unionid = unionid
-        receiver.activity.nickname = nickname
+        receiver.activity.setOpenId(openid)
+        receiver.activity.setUnionId(unionid)
+        receiver.activity.setNickname(nickname)
         // Called after openid, unionid and nickname are stored, so all three are set by the time
         // it runs.
-        receiver.activity.bindWx()
+        KtBindWxActivity.startQueryAccount(receiver.activity)
     }
 
     override fun onFailure() {
-        if(null != receiver.activity.loadingDialog && receiver.activity.loadingDialog!!.isShowing && !receiver.activity.isFinishing){
-            receiver.activity.loadingDialog!!.dismiss()
+        if(null != receiver.activity.getWaitDialog() && receiver.activity.getWaitDialog()!!.isShowing && !receiver.activity.isFinishing){
+            receiver.activity.getWaitDialog()!!.dismiss()
         }
         // On failure the stored openid, unionid and nickname stay unchanged; only a long toast is
         // shown.
-        val toast = Toast.makeText(receiver.activity.context, receiver.activity.resources.getString(R.string.bind_wx_fail), Toast.LENGTH_LONG)
+        val toast = Toast.makeText(receiver.activity.getContext(), receiver.activity.resources.getString(R.string.bind_wx_fail), Toast.LENGTH_LONG)
         toast.show()
         VdsAgent.showToast(toast)
     }

@@ -21,7 +21,7 @@ class BirthdayPickerListener(private val activity: UserInfoActivity) : DatePicke
         // Updates the server and the shown value only when the date differs from the displayed
         // one, so reselecting it does nothing.
         if (birthday != (activity.findViewById<android.view.View>(R.id.user_birthday) as CommonItemView).getDesc()) {
-            activity.invokeUpdateUserInfo(null, 0, birthday)
+            UserInfoActivity.invokeUpdateUserInfo(activity, "", 0, birthday)
             (activity.findViewById<android.view.View>(R.id.user_birthday) as CommonItemView).setDesc(birthday)
         }
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.growingio.android.sdk.autoburry.VdsAgent
 
 import net.zalrodor.zenvivel.R.id as ViewId
-import net.zalrodor.zenvivel.adapter.CarTypeIconListAdapter
+import net.zalrodor.zenvivel.adapter.CarIconListAdapter
 import net.zalrodor.zenvivel.model.AuthDataBean
 import net.zalrodor.zenvivel.utils.ApiClient
 import net.zalrodor.zenvivel.utils.SpUtils
@@ -47,17 +47,17 @@ class CarTypeAuthCallback(private val activity: KChooseCarTypeActivity2) : ApiCl
                     // keeps the previously saved value.
                     data.payAmount?.let {
                         if (!TextUtils.isEmpty(it)) {
-                            SpUtils.put(activity, KChooseCarTypeActivity2.keys.payAmountKey(), it)
+                            SpUtils.put(activity, KChooseCarTypeActivity2.priceKey, it)
                         }
                     }
                     data.payDescribe?.let {
                         if (!TextUtils.isEmpty(it)) {
-                            SpUtils.put(activity, KChooseCarTypeActivity2.keys.payDescribeKey(), it)
+                            SpUtils.put(activity, KChooseCarTypeActivity2.desKey, it)
                         }
                     }
                     data.ruleId?.let {
                         if (!TextUtils.isEmpty(it)) {
-                            SpUtils.put(activity, KChooseCarTypeActivity2.keys.ruleIdKey(), it)
+                            SpUtils.put(activity, KChooseCarTypeActivity2.ruleIdKey, it)
                         }
                     }
 
@@ -68,12 +68,12 @@ class CarTypeAuthCallback(private val activity: KChooseCarTypeActivity2) : ApiCl
                         var firstCarTypeIcon = carTypeIcon[0]
                         val requestBuilder: RequestManager = Glide.with(activity)
                         requestBuilder.load(firstCarTypeIcon.icon).dontAnimate().into(activity.findViewById<ImageView>(ViewId.current_car_type_img))
-                        KChooseCarTypeActivity2.getCarTypeList(activity).clear()
-                        KChooseCarTypeActivity2.getCarTypeList(activity).addAll(carTypeIcon)
+                        activity.carTypeIconList.clear()
+                        activity.carTypeIconList.addAll(carTypeIcon)
                         // remove takes out the first equal entry, which is index 0; for example
                         // icons [A, B, C] leave the list as [B, C].
-                        KChooseCarTypeActivity2.getCarTypeList(activity).remove(carTypeIcon[0])
-                        activity.findViewById<ListView>(ViewId.car_type_list).adapter = CarTypeIconListAdapter(activity, KChooseCarTypeActivity2.getCarTypeList(activity))
+                        activity.carTypeIconList.remove(carTypeIcon[0])
+                        activity.findViewById<ListView>(ViewId.car_type_list).adapter = CarIconListAdapter(activity, activity.carTypeIconList)
                     }
                 } catch (ignored: Exception) {
                 }

@@ -14,23 +14,23 @@ internal class CarTypeItemClickListener(private val activity: KChooseCarTypeActi
                 val startIntent = Intent(activity, KPrivateCarActivity::class.java)
                 // fromSource is converted to a String here, but passed as-is in the other
                 // branches.
-                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity).toString())
-                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
+                startIntent.putExtra("fromSource", activity.sourceType.toString())
+                startIntent.putExtra(KOnlineCarActivity.authImgKey, data.adIcon)
                 activity.startActivity(startIntent)
             }
             "5"->{
                 // Types "5" and "3" open the same screen; the car type extra tells them apart.
                 val startIntent = Intent(activity, KOnlineCarActivity::class.java)
-                startIntent.putExtra(KOnlineCarActivity.getCarTypeKey(), data.carType)
-                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
-                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity))
+                startIntent.putExtra(KOnlineCarActivity.typeKey, data.carType)
+                startIntent.putExtra(KOnlineCarActivity.authImgKey, data.adIcon)
+                startIntent.putExtra("fromSource", activity.sourceType)
                 activity.startActivity(startIntent)
             }
             "3"->{
                 val startIntent = Intent(activity, KOnlineCarActivity::class.java)
-                startIntent.putExtra(KOnlineCarActivity.getCarTypeKey(), data.carType)
-                startIntent.putExtra(KOnlineCarActivity.getAdIconKey(), data.adIcon)
-                startIntent.putExtra("fromSource", KChooseCarTypeActivity2.getFromSource(activity))
+                startIntent.putExtra(KOnlineCarActivity.typeKey, data.carType)
+                startIntent.putExtra(KOnlineCarActivity.authImgKey, data.adIcon)
+                startIntent.putExtra("fromSource", activity.sourceType)
                 activity.startActivity(startIntent)
             }
         }

@@ -10,7 +10,7 @@ class CertJoinClickListener(private val activity: KInputPriceActivity) : View.On
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
         // Source "1" starts the task with type 5; any other value, including null, uses type 2.
-        if(KInputPriceActivity.getFromSource(activity) == "1"){
+        if(activity.fromSource == "1"){
             RegisterTypeTask(activity, 5, true).start()
         }else{
             RegisterTypeTask(activity, 2, true).start()

@@ -11,7 +11,7 @@ internal class CertRetryClickListener(private val activity: KInputPriceActivity)
         VdsAgent.onClick(this, view)
         // Source "1" starts the task with 5, any other source (null included) with 2; both pass
         // true.
-        if (KInputPriceActivity.getFromSource(activity) == "1") {
+        if (activity.fromSource == "1") {
             RegisterTypeTask(activity, 5, true).start()
         } else {
             RegisterTypeTask(activity, 2, true).start()

@@ -47,7 +47,7 @@ class ChangeNickNameActivity : AppCompatActivity() {
         params["userName"] = updateUserName
         // userNameUpd is sent as the string "1" along with the new name.
         params["userNameUpd"] = 1.toString()
-        ApiClient.getInstance().sendRequest(this,
+        ApiClient.getInstance().requestWithParams(this,
                 "/v1/user/updateUserInfo.do",
                 params,
                 NickNameResultListener(this, updateUserName))

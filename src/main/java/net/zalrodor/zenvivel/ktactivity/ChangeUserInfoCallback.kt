@@ -27,16 +27,16 @@ class ChangeUserInfoCallback internal constructor(
         val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_SHORT)
         toast.show()
         VdsAgent.showToast(toast)
-        activity.invokeSaveGender()
+        UserInfoActivity.invokeSaveGender(activity)
         if (activity.isFinishing) {
-            activity.invokeRefreshUserInfo()
+            UserInfoActivity.invokeRefreshUserInfo(activity)
         }
     }
 
     override fun onResponse(response: String?) {
         // An empty or null body is reported as a network failure.
         if (TextUtils.isEmpty(response)) {
-            activity.invokeSaveGender()
+            UserInfoActivity.invokeSaveGender(activity)
             val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_SHORT)
             toast.show()
             VdsAgent.showToast(toast)
@@ -48,7 +48,7 @@ class ChangeUserInfoCallback internal constructor(
             // A body that parses to null is reported as a server error, and the profile is not
             // refreshed.
             if (result == null) {
-                activity.invokeSaveGender()
+                UserInfoActivity.invokeSaveGender(activity)
                 val toast = Toast.makeText(activity, R.string.server_unusual_try_later,
                     Toast.LENGTH_LONG
                 )
@@ -68,7 +68,7 @@ class ChangeUserInfoCallback internal constructor(
                         // message, or a default text when the message is empty.
                         if (dataBean!!.status == 1) {
                             //更新成功，更新本地昵称/性别
-                            val preferences = AppPreferences(activity).getEditor()
+                            val preferences = AppPreferences(activity).edit()
                             // An empty nickName or birthday and a gender of 0 mean "not sent", so
                             // those keys keep their stored values.
                             if (!TextUtils.isEmpty(nickName)) {
@@ -83,7 +83,7 @@ class ChangeUserInfoCallback internal constructor(
                             // apply() writes in the background without blocking this callback.
                             preferences.apply()
                         } else {
-                            activity.invokeSaveGender()
+                            UserInfoActivity.invokeSaveGender(activity)
                             if (TextUtils.isEmpty(result.message)) {
                                 val toast = Toast.makeText(activity, "修改昵称失败请重试", Toast.LENGTH_SHORT)
                                 toast.show()
@@ -96,7 +96,7 @@ class ChangeUserInfoCallback internal constructor(
                         }
                     }
                 } else {
-                    activity.invokeSaveGender()
+                    UserInfoActivity.invokeSaveGender(activity)
                     val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_SHORT)
                     toast.show()
                     VdsAgent.showToast(toast)
@@ -104,7 +104,7 @@ class ChangeUserInfoCallback internal constructor(
                 // Refreshes after every parsed reply, but skips the refresh once the activity is
                 // finishing.
                 if (!activity.isFinishing) {
-                    activity.invokeRefreshUserInfo()
+                    UserInfoActivity.invokeRefreshUserInfo(activity)
                 }
             }
 

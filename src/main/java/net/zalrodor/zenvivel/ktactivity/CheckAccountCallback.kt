@@ -11,7 +11,7 @@ import net.zalrodor.zenvivel.model.CheckAccountStateBean
  */
 class CheckAccountCallback(private val activity: KtBindWxActivity) : ApiRequest.Callback2<CheckAccountStateBean> {
     override fun onResponse(`object`: CheckAccountStateBean?) {
-        KtBindWxActivity.handleCheckResult(
+        KtBindWxActivity.promptUnbind(
             activity,
             `object`?.data?.checkResult
         )

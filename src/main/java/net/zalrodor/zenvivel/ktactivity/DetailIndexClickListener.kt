@@ -8,11 +8,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented
  * Each instance is bound to one fixed index, which is passed unchanged to the activity on every
  * click.
  */
-class DetailIndexClickListener(val target:EvaluateItemBinder,val index:Int):View.OnClickListener {
+internal class DetailIndexClickListener(val target:EvaluateRatingListener,val index:Int):View.OnClickListener {
 
     @Instrumented
     override fun onClick(p0: View?) {
         VdsAgent.onClick(this, p0)
-        target.activity.onIndexSelected(index)
+        target.activity.toggleTag(index)
     }
 }

@@ -10,6 +10,6 @@ class EvaluateClickListener(private val activity: KEvaluateActivity) : View.OnCl
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // The click is only forwarded; submitEvaluate does all checks and the request.
-        activity.submitEvaluate()
+        activity.navigateToMain()
     }
 }

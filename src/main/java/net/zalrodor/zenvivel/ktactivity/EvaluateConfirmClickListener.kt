@@ -14,7 +14,7 @@ class EvaluateConfirmClickListener(
         VdsAgent.onClick(this, v)
         // Submission starts before the confirm dialog closes. If submitEvaluate throws, the dialog
         // stays open.
-        activity.submitEvaluate()
+        activity.requestLocationPermission()
         dialog.dismiss()
     }
 }

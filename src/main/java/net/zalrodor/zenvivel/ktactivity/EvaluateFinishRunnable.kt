@@ -4,7 +4,7 @@ internal class EvaluateFinishRunnable(private val holder: EvaluatePageCallback) 
     override fun run() {
         // Skipped once the activity is finishing, so a closing page is left alone.
         if (!holder.activity.isFinishing) {
-            KEvaluateActivity.onEvaluateFinished(holder.activity)
+            holder.activity.showGradeDialog()
         }
     }
 }

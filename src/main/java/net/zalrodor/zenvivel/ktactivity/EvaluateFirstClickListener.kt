@@ -11,6 +11,6 @@ class EvaluateFirstClickListener(
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // Sets evaluation level 1; the second listener sets level 2.
-        activity.setEvaluateLevel(1)
+        activity.submitGradeEvaluation(1)
     }
 }

@@ -56,8 +56,6 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                         val getNowLL = activity.findViewById<LinearLayout>(R.id.get_now_ll)
                         getNowLL.visibility = View.VISIBLE
                         val pointsView = activity.pointsView
-                        // pointsView must already be set when this response arrives, or this line
-                        // throws.
                         pointsView!!.setRightTv("+" + increasePoints + "积分")
                     }
                     val orderInfo = data.orderInfo
@@ -65,7 +63,7 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                         // Order fields are copied into the activity before rendering because the
                         // view code below reads them back from the activity. When orderInfo is
                         // null, values the activity already holds are shown.
-                        activity.shellPayInfo = orderInfo.shellPayInfo
+                        activity.popupTitle = orderInfo.shellPayInfo
                         activity.stationName = orderInfo.stationName
                         activity.oilCode = orderInfo.oilCode
                         activity.oilMass = orderInfo.oilMass
@@ -83,23 +81,23 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                             val eplus_save_money = activity.findViewById<TextView>(R.id.eplus_save_money)
                             eplus_save_money.text = eplusOrderSum
                         }
-                        activity.stationType = orderInfo.stationType
+                        activity.popupType = orderInfo.stationType
                         // For showType "5", the QR views are shown and EvaluateRunnable runs after
                         // 300 ms. Otherwise, payType 1 goes to coupon handling, which needs a
                         // non-null reduceSum, and any other payType opens the evaluate page at
                         // once.
-                        if (activity.showType == "5") {
+                        if (activity.popupType == "5") {
                             val qrcodeIcon = activity.findViewById<ImageView>(R.id.qrcode_icon)
                             qrcodeIcon.visibility = View.VISIBLE
                             val qrcodeTv = activity.findViewById<TextView>(R.id.qrcode_tv)
                             qrcodeTv.visibility = View.VISIBLE
                             Handler().postDelayed(EvaluateRunnable(this), 300)
                         } else {
-                            if (activity.payType == 1) {
+                            if (activity.firstPay == 1) {
                                 val reduceSum = activity.reduceSum
-                                activity.processCoupon(reduceSum!!)
+                                activity.showConfirmDialog(reduceSum!!)
                             } else {
-                                activity.showEvaluatePage()
+                                activity.requestPopup()
                             }
                         }
                     }
@@ -131,7 +129,7 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                     // evaluation. Any other value shows neither.
                     val showPage = data.showPage
                     if (showPage == 1) {
-                        activity.evaluateQuestionInfo = data.evaluateQuestionInfo
+                        activity.questionInfo = data.evaluateQuestionInfo
                         // The no-argument Handler posts to the calling thread's Looper.
                         // evaluateQuestionInfo is set before the runnable runs 50 ms later.
                         Handler().postDelayed(EvaluateNotFinishingRunnable(this), 50)
@@ -147,8 +145,8 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                             evaluateFueLManLL.visibility = View.VISIBLE
                             activity.roInfo = activity.refuelingOfficerEvaluate!!.roInfo
                             // These casts throw if a list is null or is not an ArrayList.
-                            activity.gradeList = activity.refuelingOfficerEvaluate!!.gradeList as ArrayList
-                            activity.tagSet = activity.refuelingOfficerEvaluate!!.tagSet as ArrayList
+                            activity.roGradeList = activity.refuelingOfficerEvaluate!!.gradeList as ArrayList
+                            activity.tagSets = activity.refuelingOfficerEvaluate!!.tagSet as ArrayList
                             if (null != activity.roInfo) {
                                 val headUrl = activity.roInfo!!.headUrl
                                 if (!TextUtils.isEmpty(headUrl)) {

@@ -11,6 +11,6 @@ internal class EvaluateLevelFourListener(val activity:KEvaluateActivity) : View.
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        KEvaluateActivity.selectLevel(activity, 4)
+        activity.submitGradeEvaluation(4)
     }
 }

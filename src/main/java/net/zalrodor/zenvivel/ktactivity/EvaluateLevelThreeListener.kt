@@ -11,6 +11,6 @@ internal class EvaluateLevelThreeListener(val activity:KEvaluateActivity):View.O
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        KEvaluateActivity.selectLevel(activity, 3)
+        activity.submitGradeEvaluation(3)
     }
 }

@@ -5,7 +5,7 @@ internal class EvaluateNotFinishingRunnable(private val holder: EvaluateInfoCall
     override fun run() {
         // Skips the dialog if the activity is already finishing when this runs.
         if (!holder.activity.isFinishing) {
-            KEvaluateActivity.showEvaluateDialog(holder.activity)
+            holder.activity.showGradeDialog()
         }
     }
 

@@ -25,7 +25,7 @@ class EvaluatePageCallback(val activity:KEvaluateActivity) : ApiClient.StringCal
         // The loading dialog is dismissed first on every outcome, but only while the activity is
         // not finishing.
         if (!activity.isFinishing) {
-            activity.getLoadingDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
         if (TextUtils.isEmpty(response)) {
             activity.findViewById<TextView>(R.id.tv_load_fail).visibility = View.VISIBLE
@@ -37,99 +37,99 @@ class EvaluatePageCallback(val activity:KEvaluateActivity) : ApiClient.StringCal
             if (!TextUtils.isEmpty(code) && "200" == code) {
                 val data = bean.data
                 if (data != null) {
-                    activity.setFirstPay(data.firstPay)
+                    activity.firstPay = data.firstPay
                     val increasePoints = data.increasePoints
                     // The points row shows only for a positive increasePoints; 5 gives "+5积分".
                     if (increasePoints > 0) {
                         activity.findViewById<LinearLayout>(R.id.get_now_ll).visibility = View.VISIBLE
-                        val pointsView = activity.getPointsView()
+                        val pointsView = activity.pointsView
                         pointsView!!.setRightTv("+" + increasePoints + "积分")
                     }
                     val orderInfo = data.orderInfo
                     if (orderInfo != null) {
-                        activity.setShellPayInfo(orderInfo.shellPayInfo)
-                        activity.setStationName(orderInfo.stationName)
-                        activity.setOilCode(orderInfo.oilCode)
-                        activity.setOilMass(orderInfo.oilMass)
-                        activity.setOilGunCode(orderInfo.oilGunCode)
-                        activity.setOriginalCost(orderInfo.originalCost)
-                        activity.setOrderSum(orderInfo.orderSum)
-                        activity.setReduceSum(orderInfo.reduceSum)
-                        activity.setStationId(orderInfo.stationId)
+                        activity.popupTitle = orderInfo.shellPayInfo
+                        activity.stationName = orderInfo.stationName
+                        activity.oilCode = orderInfo.oilCode
+                        activity.oilMass = orderInfo.oilMass
+                        activity.oilGunCode = orderInfo.oilGunCode
+                        activity.originalCost = orderInfo.originalCost
+                        activity.orderSum = orderInfo.orderSum
+                        activity.reduceSum = orderInfo.reduceSum
+                        activity.stationId = orderInfo.stationId
                         val eplusOrderSum = orderInfo.eplusOrderSum
                         if (!TextUtils.isEmpty(eplusOrderSum)) {
                             activity.findViewById<LinearLayout>(R.id.eplus_save_money_ll).visibility = View.VISIBLE
                             activity.findViewById<TextView>(R.id.eplus_save_money).text = eplusOrderSum
                         }
-                        activity.setStationType(orderInfo.stationType)
+                        activity.popupType = orderInfo.stationType
                         // Pay type "5" shows the QR code views and defers the reload by 300 ms
                         // through EvaluateReloadRunnable. Other types request evaluation with the
                         // discount on page type 1, or show the default evaluation.
-                        if (activity.getPayType() == "5") {
+                        if (activity.popupType == "5") {
                             activity.findViewById<ImageView>(R.id.qrcode_icon).visibility = View.VISIBLE
                             activity.findViewById<TextView>(R.id.qrcode_tv).visibility = View.VISIBLE
                             Handler().postDelayed(EvaluateReloadRunnable(this),300)
 
                         } else {
-                            if (activity.getPageType() == 1) {
-                                val discount = activity.getDiscount()
-                                // getDiscount() must be non-null on page type 1, or this assertion
+                            if (activity.firstPay == 1) {
+                                val discount = activity.reduceSum
+                                // reduceSum must be non-null on a first pay, or this assertion
                                 // throws.
-                                activity.requestEvaluate(discount!!)
+                                activity.showConfirmDialog(discount!!)
                             } else {
-                                activity.showDefaultEvaluate()
+                                activity.requestPopup()
                             }
                         }
                     }
                     // These views read activity state, so the values set above from orderInfo
                     // apply. When orderInfo is null, whatever the activity already holds is shown.
-                    if (!TextUtils.isEmpty(activity.getStationName())) {
-                        activity.findViewById<TextView>(R.id.stationName).text = activity.getStationName()
+                    if (!TextUtils.isEmpty(activity.stationName)) {
+                        activity.findViewById<TextView>(R.id.stationName).text = activity.stationName
                     }
-                    if (!TextUtils.isEmpty(activity.getOilType()) || !TextUtils.isEmpty(activity.getOilMass())) {
+                    if (!TextUtils.isEmpty(activity.oilCode) || !TextUtils.isEmpty(activity.oilMass)) {
                         // A non-empty oil type or mass triggers this text, built as gun code,
                         // "号枪", two spaces, then oil type; gun 3 gives "3号枪  " followed by the
                         // type.
-                        activity.findViewById<TextView>(R.id.oil_type_info).text = activity.getOilGunCode() + "号枪  "+ activity.getOilType()
+                        activity.findViewById<TextView>(R.id.oil_type_info).text = activity.oilGunCode + "号枪  "+ activity.oilCode
                     }
-                    if (!TextUtils.isEmpty(activity.getInputPrice())) {
-                        activity.findViewById<TextView>(R.id.input_price).text = activity.getInputPrice()
+                    if (!TextUtils.isEmpty(activity.originalCost)) {
+                        activity.findViewById<TextView>(R.id.input_price).text = activity.originalCost
                     }
-                    if (!TextUtils.isEmpty(activity.getStrickMoney())) {
-                        activity.findViewById<TextView>(R.id.strickMoney).text = activity.getStrickMoney() + "元"
+                    if (!TextUtils.isEmpty(activity.orderSum)) {
+                        activity.findViewById<TextView>(R.id.strickMoney).text = activity.orderSum + "元"
                     }
-                    if (!TextUtils.isEmpty(activity.getDiscount())) {
-                        activity.findViewById<TextView>(R.id.youhuiMoeny).text = "-" + activity.getDiscount() + "元"
+                    if (!TextUtils.isEmpty(activity.reduceSum)) {
+                        activity.findViewById<TextView>(R.id.youhuiMoeny).text = "-" + activity.reduceSum + "元"
                     }
                     // showPage 1 shows the question evaluation after a 50 ms delay, and 2 shows
                     // the fuel attendant section. Any other value shows neither.
                     val showPage = data.showPage
                     if (showPage == 1) {
-                        activity.setEvaluateQuestionInfo(data.evaluateQuestionInfo)
+                        activity.questionInfo = data.evaluateQuestionInfo
                         Handler().postDelayed(EvaluateFinishRunnable(this),50)
                     }
                     if (showPage == 2) {
-                        activity.setRefuelingOfficerEvaluate(data.refuelingOfficerEvaluate)
-                        if (activity.getRefuelingOfficer() != null) {
+                        activity.refuelingOfficerEvaluate = data.refuelingOfficerEvaluate
+                        if (activity.refuelingOfficerEvaluate != null) {
                             activity.findViewById<LinearLayout>(R.id.main_view).setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
                             activity.findViewById<LinearLayout>(R.id.ll_evaluate_fuel_man).visibility = View.VISIBLE
-                            activity.setRoInfo(activity.getRefuelingOfficer()!!.roInfo)
+                            activity.roInfo = activity.refuelingOfficerEvaluate!!.roInfo
                             // gradeList and tagSet are cast to ArrayList; a null or another List
                             // type throws here.
-                            activity.setGradeList(activity.getRefuelingOfficer()!!.gradeList as ArrayList)
-                            activity.setTagSet(activity.getRefuelingOfficer()!!.tagSet as ArrayList)
+                            activity.roGradeList = activity.refuelingOfficerEvaluate!!.gradeList as ArrayList
+                            activity.tagSets = activity.refuelingOfficerEvaluate!!.tagSet as ArrayList
                             //设置加油员信息
-                            if (activity.getRoInfoBean() != null) {
-                                val url = activity.getRoInfoBean()!!.headUrl
+                            if (activity.roInfo != null) {
+                                val url = activity.roInfo!!.headUrl
                                 if (!TextUtils.isEmpty(url)) {
                                     Glide.with(activity).load(url).placeholder(R.drawable.fule_man_portrait).into(activity.findViewById<RoundImageView>(R.id.fule_man_portrait))
                                 }
-                                var des = activity.getRoInfoBean()!!.des
+                                var des = activity.roInfo!!.des
                                 if (!TextUtils.isEmpty(des)) {
                                     activity.findViewById<TextView>(R.id.fule_man_des).text = des
                                 }
-                                activity.setRoId(activity.getRoInfoBean()!!.roId)
-                                var roName = activity.getRoInfoBean()!!.roName
+                                activity.roId = activity.roInfo!!.roId
+                                var roName = activity.roInfo!!.roName
                                 if (!TextUtils.isEmpty(roName)) {
                                     activity.findViewById<TextView>(R.id.fule_man_name).text = "加油员: $roName"
                                 }
@@ -154,7 +154,7 @@ class EvaluatePageCallback(val activity:KEvaluateActivity) : ApiClient.StringCal
     override fun onException() {
         Logger.d("onException:")
         if (!activity.isFinishing) {
-            activity.getLoadingDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
         activity.findViewById<TextView>(R.id.tv_load_fail).visibility = View.VISIBLE
     }
@@ -162,7 +162,7 @@ class EvaluatePageCallback(val activity:KEvaluateActivity) : ApiClient.StringCal
     override fun onError(e: Exception) {
         Logger.d("xxxonError")
         if (!activity.isFinishing) {
-            activity.getLoadingDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
         activity.findViewById<TextView>(R.id.tv_load_fail).visibility = View.VISIBLE
     }

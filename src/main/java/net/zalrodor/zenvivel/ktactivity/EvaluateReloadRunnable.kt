@@ -3,6 +3,6 @@ package net.zalrodor.zenvivel.ktactivity
 internal class EvaluateReloadRunnable(private val holder: EvaluatePageCallback) : Runnable {
     override fun run() {
         // Reloads the evaluate page of the activity held by the callback.
-        KEvaluateActivity.reload(holder.activity)
+        holder.activity.showCommentDialog()
     }
 }

@@ -19,7 +19,7 @@ class EvaluateResponseCallback(private val activity: KEvaluateActivity): Callbac
     override fun onFailure(call: Call<EvaluateBean>, t: Throwable) {
         // The dialog is dismissed only while the activity is not finishing.
         if (!activity.isFinishing) {
-            activity.loadingDialog.dismiss()
+            activity.progressDialog.dismiss()
         }
         val toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT)
         toast.show()
@@ -29,13 +29,13 @@ class EvaluateResponseCallback(private val activity: KEvaluateActivity): Callbac
     override fun onResponse(call: Call<EvaluateBean>, response: Response<EvaluateBean>) {
         Logger.d("需要再次评论")
         if (!activity.isFinishing) {
-            activity.loadingDialog.dismiss()
+            activity.progressDialog.dismiss()
         }
         // For codeType "3" the stored retry count goes up on every response, even one with a null
         // body or a non-200 code. It does not go up on failure.
-        if ("3" == activity.codeType) {
-            val count = SpUtils.get(activity, activity.retryCountKey, 0) as Int
-            SpUtils.put(activity, activity.retryCountKey, count + 1)
+        if ("3" == activity.questionType) {
+            val count = SpUtils.get(activity, activity.stationId, 0) as Int
+            SpUtils.put(activity, activity.stationId, count + 1)
         }
         if (response.body() == null) {
             return
@@ -46,7 +46,7 @@ class EvaluateResponseCallback(private val activity: KEvaluateActivity): Callbac
         if (!TextUtils.isEmpty(code) && "200" == code) {
             val successIntent = Intent(activity, EvaluateSuccessActivity1::class.java)
             successIntent.putExtra("order_id", activity.orderId)
-            successIntent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getTypeKey(), "pay_complete")
+            successIntent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), "pay_complete")
             activity.startActivity(successIntent)
         }
     }

@@ -30,7 +30,7 @@ class EvaluateRetrofitCallback internal constructor(val activity: KEvaluateActiv
             // Only reg "1" counts as success. The success screen is tagged with this activity's
             // simple name, and the form is finished so back does not return to it.
             if (!TextUtils.isEmpty(data.reg) && "1".equals(data.reg)) {
-                activity.startActivity(Intent(activity, KEvaluateSuccessActivity::class.java).putExtra(EvaluateSuccessActivity1.EXTRA_FROM, KEvaluateActivity::class.java.simpleName))
+                activity.startActivity(Intent(activity, KEvaluateSuccessActivity::class.java).putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), KEvaluateActivity::class.java.simpleName))
                 activity.finish()
             } else {
                 val toast = Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT)

@@ -6,7 +6,7 @@ package net.zalrodor.zenvivel.ktactivity
 internal class EvaluateRunnable(private val holder: EvaluateInfoCallback) : Runnable {
 
     override fun run() {
-        KEvaluateActivity.refreshEvaluateInfo(holder.activity)
+        holder.activity.showCommentDialog()
     }
 
 }

@@ -11,6 +11,6 @@ class EvaluateSecondClickListener(
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // Sets evaluation level 2; the first listener sets level 1.
-        activity.setEvaluateLevel(2)
+        activity.submitGradeEvaluation(2)
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response
 class EvaluateSubmitCallback(private val activity: KPayEvaluateActivity) : Callback<EvaluateBean> {
 
     override fun onFailure(call: Call<EvaluateBean>, throwable: Throwable) {
-        KPayEvaluateActivity.getLoadingDialog(activity).dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         Toast.makeText(
             activity,
             "提交失败",
@@ -26,7 +26,7 @@ class EvaluateSubmitCallback(private val activity: KPayEvaluateActivity) : Callb
     }
 
     override fun onResponse(call: Call<EvaluateBean>, response: Response<EvaluateBean>) {
-        KPayEvaluateActivity.getLoadingDialog(activity).dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         val body = response.body()
         // A missing body or any code other than "200" leaves the activity open and shows no
         // message.
@@ -42,16 +42,16 @@ class EvaluateSubmitCallback(private val activity: KPayEvaluateActivity) : Callb
                         if (!TextUtils.isEmpty(type) && "3" == type) {
                             // The counter is read again on each pass, so with two type "3" items a
                             // stored 5 becomes 7. 0 is passed as the default.
-                            val tempStatus = SpUtils.get(activity, KPayEvaluateActivity.getCountKey(activity), 0) as Int
-                            SpUtils.put(activity, KPayEvaluateActivity.getCountKey(activity), tempStatus + 1)
+                            val tempStatus = SpUtils.get(activity, KPayEvaluateActivity.getStationId(activity), 0) as Int
+                            SpUtils.put(activity, KPayEvaluateActivity.getStationId(activity), tempStatus + 1)
                         }
                     }
                 }
                 // Success opens the success screen and finishes this activity. The success info is
                 // attached only when it is non-empty.
                 val intent = Intent(activity, KEvaluateSuccessActivity::class.java)
-                if (!TextUtils.isEmpty(KPayEvaluateActivity.getSuccessInfo(activity))) {
-                    intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getExtraKey(), KPayEvaluateActivity.getSuccessInfo(activity))
+                if (!TextUtils.isEmpty(KPayEvaluateActivity.getPreviousPage(activity))) {
+                    intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), KPayEvaluateActivity.getPreviousPage(activity))
                 }
                 activity.startActivity(intent)
                 activity.finish()

@@ -22,9 +22,9 @@ class EvaluateSubmitCallback2 internal constructor(private val activity: KEvalua
             // For evaluateType "3", the counter under countKey rises on every non-empty reply,
             // even when the code is not "200". A missing key reads as 0, so the first reply stores
             // 1.
-            if ("3" == activity.evaluateType) {
-                val count = SpUtils.get(activity, activity.countKey, 0) as Int + 1
-                SpUtils.put(activity, activity.countKey, count)
+            if ("3" == activity.questionType) {
+                val count = SpUtils.get(activity, activity.stationId, 0) as Int + 1
+                SpUtils.put(activity, activity.stationId, count)
             }
             val evaluateBean = Gson().fromJson(response, EvaluateBean::class.java)
             val code = evaluateBean.getCode()
@@ -33,7 +33,7 @@ class EvaluateSubmitCallback2 internal constructor(private val activity: KEvalua
             if (!TextUtils.isEmpty(code) && "200" == code) {
                 val intent = Intent(activity, EvaluateSuccessActivity1::class.java)
                 intent.putExtra("order_id", activity.orderId)
-                intent.putExtra(EvaluateSuccessActivity1.EXTRA_FROM, "pay_complete")
+                intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), "pay_complete")
                 activity.startActivity(intent)
             }
         }

@@ -19,7 +19,7 @@ import com.qq.e.comm.util.AdError
 import com.umeng.analytics.MobclickAgent
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.BlackAdBean
-import net.zalrodor.zenvivel.utils.AdSwitchUtils
+import net.zalrodor.zenvivel.utils.SchemeRouter as AdSwitchUtils
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.utils.ShareUtils
 
@@ -28,7 +28,7 @@ import net.zalrodor.zenvivel.utils.ShareUtils
  * both lead to the main screen.
  */
 class EvaluateSuccessActivity1 : AppCompatActivity(), View.OnClickListener, UnifiedInterstitialADListener {
-    companion object {
+    companion object ExtraKeys {
         /**
          * The same key is read from the incoming intent and written to the KPayEvaluateActivity
          * intent, so both screens share it through getFromWhereKey.

@@ -44,11 +44,11 @@ class EvaluateTextWatcher(private val activity: KPayEvaluateActivity) : TextWatc
         // Blank-only input leaves len past length, so the slice is empty and the content is
         // invalid.
         if (TextUtils.isEmpty(text.subSequence(len, length + 1).toString())) {
-            activity.setContentValid(false)
-            activity.refreshSubmitState()
+            KPayEvaluateActivity.setCommentEnabled(activity, false)
+            KPayEvaluateActivity.refreshSubmit(activity)
         } else {
-            activity.setContentValid(s.isNotEmpty())
-            activity.refreshSubmitState()
+            KPayEvaluateActivity.setCommentEnabled(activity, s.isNotEmpty())
+            KPayEvaluateActivity.refreshSubmit(activity)
         }
     }
 }

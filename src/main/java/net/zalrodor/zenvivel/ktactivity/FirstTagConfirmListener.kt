@@ -17,6 +17,6 @@ internal class FirstTagConfirmListener(
         // Closes the tag dialog before the pay-way list is requested, so it is not left over the
         // list.
         dialog.dismiss()
-        activity.callRequestPayWayList()
+        activity.requestPayWayList()
     }
 }

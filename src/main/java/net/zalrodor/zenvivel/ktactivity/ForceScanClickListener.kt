@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 
 import net.zalrodor.zenvivel.activity.ScanWindow
-import net.zalrodor.zenvivel.myview.map.GoScanWindow
+import net.zalrodor.zenvivel.myview.map.GoScanDialog
 import net.zalrodor.zenvivel.utils.PermissionUtil
 
-internal class ForceScanClickListener internal constructor(private val stationActivity: KStationDetailActivity, private val goScanWindow: GoScanWindow) : View.OnClickListener {
+internal class ForceScanClickListener internal constructor(private val stationActivity: KStationDetailActivity, private val goScanWindow: GoScanDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The scan window closes before the permission check, so it is gone whatever the user
         // answers.

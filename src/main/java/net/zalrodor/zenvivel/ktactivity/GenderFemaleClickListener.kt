@@ -25,10 +25,10 @@ class GenderFemaleClickListener(private val activity: UserInfoActivity,
         activity.gender = activity.userPrefs!!.getInt("gender")
         // activity.gender keeps the value read before this write. Female is stored as 2, shown as
         // "女" and sent as the second argument.
-        val edit = activity.userPrefs?.getEditor()
+        val edit = activity.userPrefs?.edit()
         edit?.putInt("gender",2)
         edit?.apply()
         activity.findViewById<CommonItemView>(R.id.user_gender).setDesc("女")
-        activity.invokeUpdateUserInfo(null,2,null)
+        UserInfoActivity.invokeUpdateUserInfo(activity, "", 2, "")
     }
 }

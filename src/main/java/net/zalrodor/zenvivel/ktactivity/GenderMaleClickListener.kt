@@ -25,10 +25,10 @@ class GenderMaleClickListener(private val activity: UserInfoActivity,
         activity.gender = activity.userPrefs!!.getInt("gender")
         // activity.gender keeps the value read before this write. Male is stored as 1, shown as
         // "男" and sent as the second argument.
-        val edit = activity.userPrefs!!.getEditor()
+        val edit = activity.userPrefs!!.edit()
         edit.putInt("gender",1)
         edit.apply()
         activity.findViewById<CommonItemView>(R.id.user_gender).setDesc("男")
-        activity.invokeUpdateUserInfo(null,1,null)
+        UserInfoActivity.invokeUpdateUserInfo(activity, "", 1, "")
     }
 }

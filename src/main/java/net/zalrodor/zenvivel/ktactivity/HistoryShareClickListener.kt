@@ -28,7 +28,7 @@ internal class HistoryShareClickListener(val activity: OrderHistoryActivity) : V
         }
 
         // Type 1 with no records stops the share here.
-        if (OrderHistoryActivity.getCurrentType(activity) == 1 && !OrderHistoryActivity.hasRecord(activity)) {
+        if (activity.currentType == 1 && activity.orderList!!.isEmpty()) {
             val toast = Toast.makeText(activity, "您还没有加油记录，无法分享哦", Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
@@ -37,7 +37,7 @@ internal class HistoryShareClickListener(val activity: OrderHistoryActivity) : V
         }
 
         // A total-count text of "0##次" also counts as no records.
-        if (!TextUtils.isEmpty(OrderHistoryActivity.getTotalCountText(activity)) && "0##次" == OrderHistoryActivity.getTotalCountText(activity)) {
+        if (!TextUtils.isEmpty(activity.orderTime) && "0##次" == activity.orderTime) {
             val toast = Toast.makeText(activity, "您还没有加油记录，无法分享哦", Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
@@ -49,6 +49,6 @@ internal class HistoryShareClickListener(val activity: OrderHistoryActivity) : V
         val per = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Both storage permissions use the activity's request code; PermissionGrantedListener
         // wraps this listener.
-        PermissionUtils.requestPermissions(activity, per, OrderHistoryActivity.getPermissionRequestCode(activity), "需要访问相机和手机存储", PermissionGrantedListener(this))
+        PermissionUtils.requestPermissions(activity, per, activity.permissionRequestCode, "需要访问相机和手机存储", PermissionGrantedListener(this))
     }
 }

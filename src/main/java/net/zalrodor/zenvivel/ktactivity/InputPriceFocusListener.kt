@@ -17,7 +17,7 @@ internal class InputPriceFocusListener(private val activity: KInputPriceActivity
         VdsAgent.onFocusChange(this, view, hasFocus)
         // Gaining focus shows both keyboard views and the focused background.
         if (hasFocus) {
-            KInputPriceActivity.showKeyboard(
+            activity.showKeyboard(
                     activity,
                     activity, activity.findViewById(R.id.input_price_et),
                     R.id.keyboard1_view,
@@ -25,7 +25,7 @@ internal class InputPriceFocusListener(private val activity: KInputPriceActivity
             )
             activity.findViewById<EditText>(R.id.input_price_et).setBackgroundResource(R.drawable.bg_edittext_focused)
         } else {
-            KInputPriceActivity.hideKeyboard(
+            activity.hideKeyboard(
                     activity,
                     activity, activity.findViewById(R.id.input_price_et),
                     R.id.keyboard1_view,

@@ -1,7 +1,7 @@
 package net.zalrodor.zenvivel.ktactivity
 
 /**
- * When run, passes param1 to the activity's presenter as the maximum discount price.
+ * When run, pays the order with the e-card password param1 through the activity's presenter.
  */
 internal class InputPriceRunnable(outerinstance: PwdTextWatcher, param1: String) : Runnable {
 
@@ -9,6 +9,6 @@ internal class InputPriceRunnable(outerinstance: PwdTextWatcher, param1: String)
     private val param1 = param1
 
     override fun run() {
-        KInputPriceActivity.getPresenterFor(outerInstance.activity).setMaxDiscountPrice(outerInstance.activity, param1)
+        outerInstance.activity.presenterFor!!.eCardPay(outerInstance.activity, param1)
     }
 }

@@ -42,6 +42,9 @@ open class KBaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The name the station-detail and private-car screens use for dismissLoading. */
+    fun hideLoading() = dismissLoading()
+
     /**
      * 展示默认Progress提示框loading
      */

@@ -69,7 +69,7 @@ class KChooseCarTypeActivity2 : KBaseActivity() {
 
     private fun requestPayInfo() {
         showDefaultLoading()
-        ApiClient.getInstance().postRequest(this, "/oreo/rs/register/pay/info/v2/", CarTypeAuthCallback(this))
+        ApiClient.getInstance().post(this, "/oreo/rs/register/pay/info/v2/", HashMap(), CarTypeAuthCallback(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

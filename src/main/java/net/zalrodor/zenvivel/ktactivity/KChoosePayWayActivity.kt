@@ -62,7 +62,7 @@ import net.zalrodor.zenvivel.widget.PayWayDialog
 import net.zalrodor.zenvivel.widget.VerifyCodeDialog
 import net.zalrodor.zenvivel.widget.dialog.PwdInputView
 
-import bankpay.abc.sdk.BankPayLauncher
+import com.example.caller.BankABCCaller
 
 import org.json.JSONObject
 
@@ -92,8 +92,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     private var allPaymentList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
     internal val bankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
     internal val displayedBankList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
-    private val payList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
-    private val recommendList = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
+    internal val payList = ArrayList<PayWayListBean.DataBean.PaymentsBean>()
+    internal val recommendList = ArrayList<PayWayListBean.DataBean.PaymentsBean>()
     private var isDialogRefreshing = false
 
     private var isDownloadNotify:Int = 0
@@ -142,14 +142,14 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         EventReporter.getInstance().sendClickEvent("android_methodpayment_immediatepay_index")
 
         if (isSelectEPlus && payType == 1){
-            showTip("储值卡不能购买会员券")
+            showToast("储值卡不能购买会员券")
             return
         }
         if (isPayWayLoading){
             return
         }
         if (allPaymentList.isEmpty()){
-            showTip("数据异常，请重试")
+            showToast("数据异常，请重试")
             return
         }
 
@@ -169,7 +169,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             }
         }
         if (payWay == 70){
-            BankPayLauncher.isInstalled(this)
+            BankABCCaller.isBankABCAvaiable(this)
         }
         if (bankPayType == 2){
             if (walletState == 1 && !bankAccountUrl.isNullOrEmpty()){
@@ -325,7 +325,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
     private fun bankPayListOpen(){
         SpUtils.put(this,"bankMoreHui",true)
-        bankListAdapter?.openBankList = true
+        bankListAdapter?.setRadioMode(true)
         if (bankList.isNotEmpty()){
             displayedBankList.clear()
             displayedBankList.addAll(bankList)
@@ -387,13 +387,13 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     }
 
     override fun sendBankCodeSuccess() {
-        verifyCodeDialog?.codeTextView?.visibility = View.VISIBLE
-        verifyCodeDialog?.codeTextView?.text = "验证码已发送至：$userPhone"
+        verifyCodeDialog?.getSendCodeTv()?.visibility = View.VISIBLE
+        verifyCodeDialog?.getSendCodeTv()?.text = "验证码已发送至：$userPhone"
     }
     override fun sendBankCodeFail() {
-        val countDownTimer = verifyCodeDialog?.countdownTimer
+        val countDownTimer = verifyCodeDialog?.getCountDownTimer()
         countDownTimer?.cancel() ?: return
-        verifyCodeDialog?.reset()
+        verifyCodeDialog?.resetCountDownButton()
     }
 
     override fun unionpay(orderId: String?, data: CreateOrderBean.DataBean?) {
@@ -413,7 +413,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         if (type == 1){
             val ccbDialog = CcbDialog(this)
             ccbDialog.show()
-            val confirmText = ccbDialog.getConfirmText()
+            val confirmText = ccbDialog.confirmText
             confirmText?.setOnClickListener {
                 val intent = Intent(this, KWebActivity::class.java)
                 intent.putExtra(KWebActivity.WebExtras.webUrlKey, AppConfig.instance.getOpenAccountH5URL())
@@ -490,11 +490,11 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             }
         }
         if (isDownloadNotify == 0){
-            showTip("请先下载农行客户端后支付")
+            showToast("请先下载农行客户端后支付")
         }else if (isDownloadNotify == 1){
             //去下载
             val authDownloadDialog = AuthDownloadDialog(this@KChoosePayWayActivity)
-            ApiClient.getInstance().reportClick("BankABC_Dialog.${payWay}")
+            EventReporter.getInstance().sendClickEvent("BankABC_Dialog.${payWay}")
             authDownloadDialog.show()
             val backGroundUrl = downloadInfo?.let { it.backGroundUrl }
             authDownloadDialog.setDownloadContent(backGroundUrl,downloadInfo?.text)
@@ -510,14 +510,14 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             Toast.makeText(this, "订单不能为空", Toast.LENGTH_LONG).show()
             return
         }
-        if (BankPayLauncher.isInstalled(this@KChoosePayWayActivity)){
+        if (BankABCCaller.isBankABCAvaiable(this@KChoosePayWayActivity)){
             tn?.let {
                 val split = it.split("?","=")
                split.forEach {
                    Logger.d("调试 字符串截取:$it")
                }
 
-                BankPayLauncher.launch(this@KChoosePayWayActivity,"net.zalrodor.zenvivel","net.zalrodor.zenvivel.ktactivity.KChoosePayWayActivity","pay",split[2])
+                BankABCCaller.startBankABC(this@KChoosePayWayActivity,"net.zalrodor.zenvivel","net.zalrodor.zenvivel.ktactivity.KChoosePayWayActivity","pay",split[2])
             }
         }else{
             mPresenter.checkAbcSwitch(orderId,tn)
@@ -569,7 +569,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         when(status){
             "0"->{
                 //审核资料已上传
-                val value = SpUtils[AppContext.getInstance(), "newHome", 1] as Int
+                val value = SpUtils.get(AppContext.getInstance(), "newHome", 1) as Int
                 if (value == 1) {
                     val flutterBoostActivity =
                         FlutterBoostActivity.CachedEngineIntentBuilder(FlutterBoostActivity::class.java)
@@ -596,7 +596,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
                     object : PermissionUtils.OnPermissionCallback {
                         override fun onPermissionSuccess() {
                             //权限请求成功
-                            val value = SpUtils[AppContext.getInstance(), "newHome", 1]
+                            val value = SpUtils.get(AppContext.getInstance(), "newHome", 1)
                             if (value == 1) {
                                 val params = HashMap<String, Any>()
                                 params["qualify_state"] = 2
@@ -619,7 +619,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
                         override fun onPermissionFailure() {
                             //权限请求失败
-                            showTip("获取权限失败")
+                            showToast("获取权限失败")
                         }
                     }
                 )
@@ -658,19 +658,19 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             val pay_result = extras?.getString("pay_result")
             pay_result?.let {
                 if (pay_result == "success" || pay_result == "SUCCESS"){
-                    showTip("云闪付支付成功")
+                    showToast("云闪付支付成功")
                     navigateToEvaluate()
                 }else if (pay_result == "fail" || pay_result == "FAIL"){
-                    showTip("云闪付支付失败")
+                    showToast("云闪付支付失败")
                 }else if (pay_result == "cancel" || pay_result == "CANCEL"){
-                    showTip("取消了云闪付支付")
+                    showToast("取消了云闪付支付")
                 }
             }
         }
     }
 
-    private fun navigateToEvaluate(){
-        val value = SpUtils[AppContext.getInstance(), "newHome", 1] as Int
+    internal fun navigateToEvaluate(){
+        val value = SpUtils.get(AppContext.getInstance(), "newHome", 1) as Int
         if (value == 1) {
             val intent = Intent(this, KEvaluateActivity::class.java)
             intent.putExtra("from", "WXPayEntryActivity")
@@ -701,8 +701,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
         CCBSDK.instance().intoCustomizedH5Activity(
             this,
-            AppConfig.instance.appId,
-            AppConfig.instance.comPage,
+            AppConfig.appId,
+            AppConfig.comPage,
             h5Params,
             "net.zalrodor.zenvivel.ktactivity.CCBH5CustomActivity"
         )
@@ -711,8 +711,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     private fun configureFaceSdk() {
         val param = ExtensionConfig()
         param.setApplication(application)
-        param.setFaceSDK_appSecretS(AppConfig.instance.getSealedData())
-        param.setFaceSDK_safeConsoleAddr(AppConfig.instance.getDefaultValue())
+        param.setFaceSDK_appSecretS(AppConfig.sealedData)
+        param.setFaceSDK_safeConsoleAddr(AppConfig.defaultValue)
         param.setFaceSDK_chnlId("YOUR_FACE_SDK_CHANNEL_ID")     // 渠道编号
         param.setFaceSDK_chnlTxnCd("FACE-HBFH") // 业务标识
         //控制活体异常检测,可选
@@ -780,7 +780,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
            hasEnoughBalance = true
            isDialogRefreshing = true
            displayedBankList.clear()
-           val index = SpUtils[this,"dialog_select_index",-1] as Int
+           val index = SpUtils.get(this,"dialog_select_index",-1) as Int
 
            displayedBankList.add(bankList[index])
 
@@ -862,7 +862,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         val type = list[position].type
         payType = type
         if (isSelectEPlus && type == 1){
-            showTip("储值卡不能购买会员券")
+            showToast("储值卡不能购买会员券")
             return
         }
         when(list[position].payWay){
@@ -931,7 +931,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
                     displayedBankList.addAll(temp)
                     findViewById<LinearLayout>(R.id.more_pay_way).visibility = View.VISIBLE //点击更多之前显示更多选项
 
-                    val bankHuiIsClick = SpUtils[this, "bankMoreHui", false] as Boolean
+                    val bankHuiIsClick = SpUtils.get(this, "bankMoreHui", false) as Boolean
                     //判断银行更惠按钮出现的逻辑
                     if (bankMoreHuiFlag == 1 && !bankHuiIsClick){
                         findViewById<View>(R.id.youhui_point).visibility = View.VISIBLE //展示红点
@@ -977,11 +977,11 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     private fun showNoCardBankList(list: List<NoCardBankListBean.DataBean.UserBankInfosBean>) {
         val bankListDialog = BankListDialog(this)
         bankListDialog.show()
-        bankListDialog.setBanks(list as ArrayList<NoCardBankListBean.DataBean.UserBankInfosBean>)
-        bankListDialog.setBankSelectCallback(object : BankListDialog.OnBankSelectCallback {
-            override fun selectBank(index: Int) {
+        bankListDialog.addBankAccounts(list as ArrayList<NoCardBankListBean.DataBean.UserBankInfosBean>)
+        bankListDialog.setOnClickItem(object : BankListDialog.BankSelectCallback {
+            override fun onClick(index: Int) {
                 bankListDialog.dismiss()
-                verifyCodeDialog?.bindBank(list[index])
+                verifyCodeDialog?.setBankInfo(list[index])
                 SpUtils.put(this@KChoosePayWayActivity,"no_card_bank_click_position",index)
                 userBankId = list[index].userBankId
             }
@@ -1057,23 +1057,23 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
                 verifyCodeDialog?.show()
             }
         }
-        verifyCodeDialog?.setAccountMode(bankPayType == 2)
-        verifyCodeDialog?.refresh()
-        verifyCodeDialog?.setOnClickSendCodeListener(object :VerifyCodeDialog.OnClickSendCodeListener{
-            override fun clickSendCode() {
-                mPresenter.sendMsgCode(this@KChoosePayWayActivity,userBankId,bankPayType)
+        verifyCodeDialog?.setRightArrowVisible(bankPayType == 2)
+        verifyCodeDialog?.clearCode()
+        verifyCodeDialog?.setOnClickSendCodeListener(object :VerifyCodeDialog.ConfirmCallback{
+            override fun onClickSendCode() {
+                mPresenter.sendBankCode(orderId,userBankId,payWay,bankPayType)
             }
         })
         SpUtils.put(this,"no_card_bank_click_position",0)
-        verifyCodeDialog?.bindBank(list[0])
+        verifyCodeDialog?.setBankInfo(list[0])
         userBankId = list[0].userBankId
         userPhone = list[0].userPhone
-        verifyCodeDialog?.getAmountView()?.setMiddleTv(payAmount!!)
-        verifyCodeDialog?.getBankLayout()?.setOnClickListener {
+        verifyCodeDialog?.getBankPayPrice()?.setMiddleTv(payAmount!!)
+        verifyCodeDialog?.getLlSelectBank()?.setOnClickListener {
             showNoCardBankList(list)
         }
-        verifyCodeDialog?.getPhoneLayout()?.setOnClickListener {
-            showTip("手机号信息无法修改,请至绑定银行卡中修改")
+        verifyCodeDialog?.getSendCodeTv()?.setOnClickListener {
+            showToast("手机号信息无法修改,请至绑定银行卡中修改")
         }
         verifyCodeDialog?.setOnDismissListener {
             isH5Success = false

@@ -74,7 +74,7 @@ import org.json.JSONObject
 
 class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPresenter2>(), ChoosePayWayView2, View.OnClickListener {
 
-    private var currentPayWay = -1
+    internal var currentPayWay = -1
     private var mOrderId: String? = null
     private var oilId: Int? = null
     private var oilGunId: Int? = null
@@ -96,7 +96,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     private var oilMass: String? = null
     private var payWayListViewAdapter: PayWayListViewAdapter2? = null
     private var bankPayWayDialog: BankPayWayDialog? = null
-    private val mPresenter by lazy { presenter }
+    internal val mPresenter by lazy { presenter }
     private var isSelectEPlus = false
     private var merchandiseId: String? = null
     private var yiDouPayFlag = 1
@@ -346,7 +346,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
      * 密码键盘
      */
     private fun pwdInputView() {
-        pwd_input_view.addTextChangedListener(PwdTextWatcher(this))
+        pwd_input_view.addTextChangedListener(PwdInputTextWatcher(this))
     }
 
     override fun onClick(v: View?) {

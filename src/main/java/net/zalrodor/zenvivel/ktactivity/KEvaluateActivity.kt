@@ -50,7 +50,7 @@ import net.zalrodor.zenvivel.net.NetworkManager
 import net.zalrodor.zenvivel.registertype.RegisterTypeTask
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.utils.PermissionUtils
-import net.zalrodor.zenvivel.utils.RequestUtils
+import net.zalrodor.zenvivel.utils.ApiClient as RequestUtils
 import net.zalrodor.zenvivel.utils.ShareUtils
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.widget.ConfirmDialog2
@@ -68,41 +68,42 @@ import okhttp3.RequestBody
 class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
 
     private var rating = 0
-    private var submitEnabled: Boolean = true
+    internal var submitEnabled: Boolean = true
     private var payWay = -1
-    private var orderId: String? = null
-    private var popupType: String? = null
-    private var stationId: String? = null
-    private var fuelTags: ArrayList<FuleManTag>? = null
+    internal var orderId: String? = null
+    internal var popupType: String? = null
+    internal var stationId: String? = null
+    internal var fuelTags: ArrayList<FuleManTag>? = null
 
-    private var questionInfo: PaySuccessBean2.DataBean.EvaluateQuestionInfoBean? = null
-    private var gradeList: List<PaySuccessBean2.DataBean.EvaluateQuestionInfoBean.GradeListBean>? = null
-    private var gradeMap: HashMap<Any, String>? = null
-    private var questionType: String? = null
-    private var roId: String? = null
-    private var roEvaluate: PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean? = null
-    private var roInfo: PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.RoInfoBean? = null
-    private var roGradeList: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.GradeListBean>? = null
-    private var tagSets: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean>? = null
-    private var tagItems: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean.SetBean>? = null
-    private var selectedTags: SparseBooleanArray? = null
+    internal var questionInfo: PaySuccessBean2.DataBean.EvaluateQuestionInfoBean? = null
+    internal var gradeList: List<PaySuccessBean2.DataBean.EvaluateQuestionInfoBean.GradeListBean>? = null
+    internal var gradeMap: HashMap<Any, String>? = null
+    internal var questionType: String? = null
+    internal var roId: String? = null
+    internal var refuelingOfficerEvaluate: PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean? = null
+    internal var roInfo: PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.RoInfoBean? = null
+    internal var roGradeList: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.GradeListBean>? = null
+    internal var tagSets: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean>? = null
+    internal var tagItems: ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean.SetBean>? = null
+    internal var selectedTags: SparseBooleanArray? = null
     private var tagBuilder: StringBuilder? = null
-    private var tagMap: HashMap<Any, String>? = null
-    private var totalPoint = 0
-    private lateinit var progressDialog: Dialog
+    internal var tagMap: HashMap<Any, String>? = null
+    internal var totalPoint = 0
+    internal var firstPay = 0
+    internal lateinit var progressDialog: Dialog
     private var tagIdsText: String? = null
-    private var statusText: CustomTextView? = null
-    private var popupTitle: String? = null
-    private var lightAnimation: TranslateAnimation? = null
-    private var adBean: AdvertiseBean.DataBean? = null
+    internal var pointsView: CustomTextView? = null
+    internal var popupTitle: String? = null
+    internal var lightAnimation: TranslateAnimation? = null
+    internal var adBean: AdvertiseBean.DataBean? = null
 
-    private var evaluateDesc: String? = null
-    private var evaluateLevel: String? = null
-    private var normalDesc: String? = null
-    private var badDesc: String? = null
-    private var extraInfo: String? = null
-    private var fuelManName: String? = null
-    private var evaluateCode: String? = null
+    internal var stationName: String? = null
+    internal var oilCode: String? = null
+    internal var oilMass: String? = null
+    internal var oilGunCode: String? = null
+    internal var originalCost: String? = null
+    internal var orderSum: String? = null
+    internal var reduceSum: String? = null
 
     private val locationPermissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private val requestCode = 998
@@ -152,6 +153,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.qrcode_tv).setOnClickListener(this)
         findViewById<ImageView>(R.id.success_ad_img).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.get_now_ll).setOnClickListener(this)
+        pointsView = findViewById(R.id.integral_tv)
 
         lightAnimation = AnimationUtils.loadAnimation(this, R.anim.translate) as TranslateAnimation
         lightAnimation!!.setAnimationListener(LightAnimationListener())
@@ -159,7 +161,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
 
     }
 
-    private fun navigateToMain() {
+    internal fun navigateToMain() {
         val intent = Intent(this, KMainActivity::class.java)
         // If KMainActivity is already in the back stack, the activities above it are finished
         // rather than a new copy being stacked.
@@ -169,6 +171,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     inner class LightAnimationListener : Animation.AnimationListener {
+        internal val activity: KEvaluateActivity get() = this@KEvaluateActivity
         override fun onAnimationRepeat(animation: Animation?) {
 
         }
@@ -199,13 +202,13 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         val newHome = SpUtils.get(AppContext.getInstance(), "newHome", 1) as Int
         val retrofit = NetworkManager.createService(ApiService::class.java)
         retrofit.getVoid(
-                DynamicUrl.getLazyInstance().getRequestUrl(newHome, "APP_ORDER_GET_ORDER_PAY_STATUS")
+                DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_ORDER_GET_ORDER_PAY_STATUS")
                         +"${sessionKey}/${orderId}/${System.currentTimeMillis()}").enqueue(EmptyCallback())
     }
 
 
     //点击好评，中评，差评弹出对应answer
-    private fun showGradeDialog() {
+    internal fun showGradeDialog() {
         // With no question info, the popup is still built and shown with its default texts, unless
         // the activity is finishing.
         if (questionInfo == null) {
@@ -259,11 +262,11 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         val params = HashMap<String, String>()
         params["behaviourId"] = "1"
         params["orderId"] = orderId!!
-      RequestUtils.getInstance().postPath(this, "/oreo/rs/mylevelvip/points/get/v1/", params, PointsRewardCallback(this))
+      RequestUtils.getInstance().postWithPath(this, "/oreo/rs/mylevelvip/points/get/v1/", params, PointsRewardCallback(this))
     }
 
     // 点评信息--关注公众号
-    private fun showCommentDialog() {
+    internal fun showCommentDialog() {
         val bottomDialogMsg = QrCodeDialog(this)
         // No dialog is shown once the activity is finishing.
         if (bottomDialogMsg.isShowing || isFinishing) {
@@ -275,7 +278,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun requestPopup() {
+    internal fun requestPopup() {
         // Popup type "5" means no popup request is made.
         if ("5" == popupType) {
             return
@@ -299,7 +302,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
             val JSON = MediaType.parse("application/json; charset=utf-8")
             val body = RequestBody.create(JSON, Gson().toJson(params))
             val retrofit1 = NetworkManager.createService(ApiService::class.java)
-            retrofit1.postAdvertise(DynamicUrl.getLazyInstance().getRequestUrl(1, "APP_USERMANAGE_ACTIVITYPOPUP"), body).enqueue(AdvertiseCallback(this,requestURL))
+            retrofit1.postAdvertise(DynamicUrl.lazyInstance.getRequestUrl(1, "APP_USERMANAGE_ACTIVITYPOPUP"), body).enqueue(AdvertiseCallback(this,requestURL))
         } else {
             RequestUtils.getInstance().post(this, params, requestURL, AdvertiseResultListener(this,requestURL))
         }
@@ -321,7 +324,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
             val body = RequestBody.create(JSON, Gson().toJson(params))
 
             val retrofit1 = NetworkManager.createService(ApiService::class.java)
-            retrofit1.postAdvertiseSecond(DynamicUrl.getLazyInstance().getRequestUrl(newHome, "APP_EAPI_PAYOVERADINLINE"),body)
+            retrofit1.postAdvertiseSecond(DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_EAPI_PAYOVERADINLINE"),body)
                     .enqueue(AdvertiseCallback2(this))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -355,7 +358,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
             val JSON = MediaType.parse("application/json; charset=utf-8")
             val body = RequestBody.create(JSON, Gson().toJson(newParms))
             val retrofit1 = NetworkManager.createService(ApiService::class.java)
-            retrofit1.postPaySuccess(DynamicUrl.getLazyInstance().getRequestUrl(newHome,"APP_COMMENT_GETEVALUATEINFO"),body).enqueue(EvaluateInfoCallback(this))
+            retrofit1.postPaySuccess(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_COMMENT_GETEVALUATEINFO"),body).enqueue(EvaluateInfoCallback(this))
         } else {
             val mConfig = ServerConfig.getInstance()
             val requestURL = "${mConfig.getBaseUrl()}/v1/comment/getEvaluateInfo_v3.do"
@@ -375,7 +378,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         return FrameLayout.LayoutParams(width, height)
     }
 
-    private fun requestLocationPermission() {
+    internal fun requestLocationPermission() {
         // With both location permissions granted the task starts right away. Otherwise the system
         // dialog opens, and its result comes back under requestCode 998.
         if (PermissionUtils.hasPermissions(this, *locationPermissions)) {
@@ -491,13 +494,13 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
 
 
     //备注：加油站经理的评价
-    private fun showConfirmDialog(msg: String) {
+    internal fun showConfirmDialog(msg: String) {
         val confirmDialog = ConfirmDialog2(this)
 
         confirmDialog.show()
         confirmDialog.setReduceSum(msg)  //textview得到
 
-        val goAuth = confirmDialog.goAuthBtn
+        val goAuth = confirmDialog.getGoAuthBtn()
         goAuth?.setOnClickListener(EvaluateConfirmClickListener(this, confirmDialog))
 
 
@@ -559,10 +562,10 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
 
         val retrofit2 = NetworkManager.createService(ApiService::class.java)
 
-        retrofit2.postEvaluate(DynamicUrl.getLazyInstance().getRequestUrl(newHome, "APP_COMMENT_EVALUATE_COMMITEVALUATION"), body2).enqueue(EvaluateRetrofitCallback(this))
+        retrofit2.postEvaluate(DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_COMMENT_EVALUATE_COMMITEVALUATION"), body2).enqueue(EvaluateRetrofitCallback(this))
     }
 
-    private fun submitGradeEvaluation(index: Int) {
+    internal fun submitGradeEvaluation(index: Int) {
         ApiClient.reportClick("android_completepay_evaluation_index")
         progressDialog = ProgressDialogs.createLoadingDialog(this, "提交中", false, null)
         progressDialog.setCanceledOnTouchOutside(false)
@@ -589,7 +592,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
             val body2 = RequestBody.create(JSON, Gson().toJson(params))
 
             val retrofit3 = NetworkManager.createService(ApiService::class.java)
-            retrofit3.postEvaluate(DynamicUrl.getLazyInstance().getRequestUrl(newHome,"APP_COMMENT_EVALUATE_COMMITEVALUATION"),body2).enqueue(EvaluateResponseCallback(this))
+            retrofit3.postEvaluate(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_COMMENT_EVALUATE_COMMITEVALUATION"),body2).enqueue(EvaluateResponseCallback(this))
 
         } else {
 
@@ -603,7 +606,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
-    private fun toggleTag(position: Int) {
+    internal fun toggleTag(position: Int) {
         // The child at position must be a TextView. Each call flips the selected state and swaps
         // the colour and background to match.
         if (!selectedTags!![position]) {

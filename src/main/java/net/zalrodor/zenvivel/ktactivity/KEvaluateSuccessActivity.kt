@@ -38,7 +38,7 @@ class KEvaluateSuccessActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_evaluate_success)
         // If the extra is missing, fromPage stays null and the back action takes the finish
         // branch.
-        fromPage = intent.getStringExtra(EvaluateSuccessActivity1.key)
+        fromPage = intent.getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey())
         rl_title_bar.visibility = View.GONE
         tv_thank.visibility = View.VISIBLE
         tv_evaluate_other.text = "知道了"

@@ -20,7 +20,7 @@ import net.zalrodor.zenvivel.utils.LoginNavigator
 import net.zalrodor.zenvivel.utils.PermissionUtils
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
-import net.zalrodor.zenvivel.widget.dialog.AgreementDialog
+import net.zalrodor.zenvivel.widget.dialog.AccountPwdLoginProtocolDialog as AgreementDialog
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class KLoginActivity : BaseActivity() {
 
     internal var countDownTimer: CountDownHelper? = null
 
-    private var agreeCheckBox: CheckBox? = null
+    internal var agreeCheckBox: CheckBox? = null
 
     internal var isAgreed: Boolean = false
 
@@ -180,7 +180,7 @@ class KLoginActivity : BaseActivity() {
             val apiService = NetworkManager.create(ApiService::class.java)
             // The current time in milliseconds is appended to the URL, so each call uses a
             // different URL.
-            val call = apiService.postPayload(DynamicUrl.getLazyInstance().getRequestUrl(home, "APP_MYPAGE_APPSENDSMS") + System.currentTimeMillis(), body)
+            val call = apiService.postPayload(DynamicUrl.lazyInstance.getRequestUrl(home, "APP_MYPAGE_APPSENDSMS") + System.currentTimeMillis(), body)
             call.enqueue(
                     SmsCodeCallback(this)
             )

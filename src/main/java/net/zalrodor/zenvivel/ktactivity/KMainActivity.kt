@@ -211,6 +211,15 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
         ImmersionBar.with(this).statusBarDarkFont(isDark != 0, 0.2f).init()
     }
 
+    /**
+     * Marks the tab at position as selected (0 left, 2 middle, 1 right, as switchTab counts them).
+     */
+    private fun selectTab(position: Int) {
+        ll_main_left_btn.isSelected = position == 0
+        ll_main_mid_btn.isSelected = position == 2
+        ll_main_right_btn.isSelected = position == 1
+    }
+
     fun switchTab(position: Int) {
         val head = HashMap<String, String>()
         head["ET"] = ("3")
@@ -338,8 +347,8 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
                 if (it is HomeMidFragment && it.isVisible) {
                     // When the mid tab's web page has history, back steps the page back instead of
                     // leaving; only a visible HomeMidFragment is checked.
-                    if (it.getContentView().findViewById<ProgressWebview2>(R.id.home_mid_web_view).canGoBack()) {
-                        it.getContentView().findViewById<ProgressWebview2>(R.id.home_mid_web_view).goBack()
+                    if (it.rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).canGoBack()) {
+                        it.rootView.findViewById<ProgressWebview2>(R.id.home_mid_web_view).goBack()
                         return
                     }
                 }
@@ -406,7 +415,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
             LocationManager2.getInstance(this).release()
         }
         // Cleared so the download service no longer holds this activity once it is destroyed.
-        KDownloadService.setMainActivity(null)
+        KDownloadService.mainActivity = null
     }
 
     /**
@@ -523,7 +532,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
             startService(intent)
             // The activity is handed to the service only when the network check passed and the
             // service was started.
-            KDownloadService.setMainActivity(this)
+            KDownloadService.mainActivity = this
         }
     }
 

@@ -333,7 +333,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
 
     //提交行驶证个人信息
     private fun submitIdentity(paraMap: HashMap<String, String>) {
-        ApiClient.getInstance().sendRequest(this, "/oreo/rs/user/account/identity/v5/", paraMap, OnlineCarAuditCallback(this))
+        ApiClient.getInstance().requestWithParams(this, "/oreo/rs/user/account/identity/v5/", paraMap, OnlineCarAuditCallback(this))
     }
 
     //认证确认dialog

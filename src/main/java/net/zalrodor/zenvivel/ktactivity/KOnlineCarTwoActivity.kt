@@ -43,6 +43,8 @@ import java.io.File
 
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.AppContext
+import net.zalrodor.zenvivel.PayResult
+import net.zalrodor.zenvivel.PayResult.PayResultListener
 import net.zalrodor.zenvivel.adapter.ChooseCarTypeViewPageAdapter
 import net.zalrodor.zenvivel.config.ServerConfig
 import net.zalrodor.zenvivel.model.ChoosePayWayBean
@@ -334,7 +336,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun openCamera() {
+    internal fun openCamera() {
         val photoFile = ImageFileFactory().newCropFile()
         // 当拍照选择完毕时，该字段作为返回值用于存储拍摄后照片的Uri
         photoUri =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

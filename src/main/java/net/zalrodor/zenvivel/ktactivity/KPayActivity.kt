@@ -45,7 +45,7 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
     internal var payType = -1
 
     private val payWays = ArrayList<net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean>()
-    private var payAmount = "0"
+    internal var payAmount = "0"
     private var yidouAmount = "0"
     internal val pageMode = 1
 

@@ -200,7 +200,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         // The stored "newHome" flag defaults to 1. 1 posts the JSON body to a dynamic URL; any
         // other value posts signParams through ApiClient to commitUrl.
         if (newVersion == 1) {
-            NetworkManager.createService(ApiService::class.java).postEvaluate(DynamicUrl.getLazyInstance().getRequestUrl(newVersion, "APP_COMMENT_EVALUATE_COMMITEVALUATION"), body)
+            NetworkManager.createService(ApiService::class.java).postEvaluate(DynamicUrl.lazyInstance.getRequestUrl(newVersion, "APP_COMMENT_EVALUATE_COMMITEVALUATION"), body)
                     .enqueue(EvaluateSubmitCallback(this))
         } else {
             ApiClient.getInstance().postJson(this@KPayEvaluateActivity, signParams,
@@ -381,7 +381,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay_evaluate)
         orderId = intent.getStringExtra("order_id")
-        previousPage = intent.getStringExtra(EvaluateSuccessActivity1.ExtraKeys.fromWhereKey())
+        previousPage = intent.getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey())
         selectedOptions = mutableListOf()
         answeredItems = HashSet()
         selectionBuilder = StringBuilder()
@@ -422,7 +422,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         val signParams = NetworkManager.signParams(params)
         // The URL key is always looked up with version 1 here, unlike submit, which reads the
         // stored flag.
-        NetworkManager.createService(ApiService::class.java).postPayEvaluateForm(DynamicUrl.getLazyInstance().getRequestUrl(1, "APP_COMMENT_GETALLCOMMENTLIST"), signParams)
+        NetworkManager.createService(ApiService::class.java).postPayEvaluateForm(DynamicUrl.lazyInstance.getRequestUrl(1, "APP_COMMENT_GETALLCOMMENTLIST"), signParams)
                 .enqueue(PayEvaluateCallback(this))
 
     }

@@ -57,7 +57,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * Exposed through getHandler so code outside this class can post to it.
      */
-    private val handler: Handler = PaymentResultHandler(this)
+    internal val handler: Handler = PaymentResultHandler(this)
 
     private fun initData() {
         progressDialog =
@@ -194,7 +194,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 调用支付接口创建订单
      */
-    private fun createOrder() {
+    internal fun createOrder() {
         showLoading("支付中")
         val params = HashMap<String, String>()
         // Empty string when no rule id is stored; it is sent as is.
@@ -205,7 +205,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         // Fixed at "1" for this screen; payType carries the method chosen in the pay dialog.
         params["applyCarType"] = "1"
         val param = ApiClient.getInstance().buildCommonParams(params, this)
-        ApiClient.getInstance().postRequestWithType(this,
+        ApiClient.getInstance().postRequest(this,
                 "/oreo/fastAudit/order/create/v1/",
                 param,
                 CreateOrderBean::class.java,
@@ -272,7 +272,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
 
 
     private fun verifyIdentity(params: HashMap<String, String>, scenario: Int) {
-        ApiClient.getInstance().postRequest(this@KPrivateCarTwoActivity, "/oreo/rs/user/account/identity/v5/",
+        ApiClient.getInstance().post(this@KPrivateCarTwoActivity, "/oreo/rs/user/account/identity/v5/",
                 params, PrivateCarSubmitCallback(this@KPrivateCarTwoActivity, scenario))
     }
 
@@ -295,7 +295,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
     }
 
 
-    private fun handleOrderResult(order: CreateOrderBean?) {
+    internal fun handleOrderResult(order: CreateOrderBean?) {
         if (order == null) {
             Toast.makeText(this@KPrivateCarTwoActivity, "创建订单失败", Toast.LENGTH_SHORT).show()
             return

@@ -20,7 +20,7 @@ import net.zalrodor.zenvivel.myview.OptionItem
 class KReviewSuccessActivity : KBaseActivity() {
 
     private var step: String? = null
-    private var payAuth = false
+    internal var payAuth = false
 
     private fun initViews(){
         step = intent.getStringExtra(KOnlineCarActivity.stepKey)

@@ -633,7 +633,7 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
         map["qrcode"] = qrcode
         map["fromSource"] = source
         val call = apiService.postScanQrcode(
-                DynamicUrl.getLazyInstance().getRequestUrl(1, "APP_INDEX_QRCODE"),
+                DynamicUrl.lazyInstance.getRequestUrl(1, "APP_INDEX_QRCODE"),
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map)))
         //扫码 请求网络获取对应的 结果
         call.enqueue(ScanQrcodeCallback2(this@KScanWindowActivity, loadingDialog))

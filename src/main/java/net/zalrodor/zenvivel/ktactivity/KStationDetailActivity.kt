@@ -84,7 +84,7 @@ import net.zalrodor.zenvivel.model.UserCertificationStatusBean
 import net.zalrodor.zenvivel.model.stationdetail.EvaluatesDataBean
 import net.zalrodor.zenvivel.myview.CustomTypefaceSpan
 import net.zalrodor.zenvivel.myview.FirstEvent
-import net.zalrodor.zenvivel.myview.map.GoScanWindow
+import net.zalrodor.zenvivel.myview.map.GoScanDialog
 import net.zalrodor.zenvivel.net.RetrofitManager
 import net.zalrodor.zenvivel.utils.AppUtils
 import net.zalrodor.zenvivel.utils.BlurBitmapUtil
@@ -871,7 +871,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
     }
 
     internal fun sendMerchandise(couponsBean: HomeBannerBean.DataBean.CouponsBean?, position: Int) {
-        showLoadingWithMsg("领券中")
+        showLoading("领券中")
         val params = HashMap<String, String>()
         val config = Config(this)
         val appUtils = AppUtils(this)
@@ -900,8 +900,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
                         // Received positions build up in couponIndexList and the whole list is
                         // handed to the adapter each time, so earlier receipts stay marked.
                         couponIndexList.add(position)
-                        couponRecycleViewAdapter?.setSelectList(couponIndexList)
-                        couponRecycleViewAdapter?.setIsShowLock(false)
+                        couponRecycleViewAdapter?.setSelectedCoupons(couponIndexList)
+                        couponRecycleViewAdapter?.setShowLock(false)
                     } else {
                         val message = jsonObject.get("message") as String
                         Toast.makeText(this@KStationDetailActivity, message, Toast.LENGTH_SHORT).show()
@@ -1032,7 +1032,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             if (forceScanCode == "1") { //扫一扫
                 toForceScan()
             } else {
-                showLoadingWithMsg("正在跳转")
+                showLoading("正在跳转")
                 // The button stays unclickable until the location callback or a doScan callback
                 // sets it back.
                 offer_oil_btn.isClickable = false
@@ -1135,7 +1135,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             }
             share_label_white.visibility = View.GONE
             share_label.visibility = View.GONE
-            couponRecycleViewAdapter?.setIsShowLock(false)
+            couponRecycleViewAdapter?.setShowLock(false)
             isShowShareTip = false
         }
         // A successful audit reloads every section so prices and certification state refresh.
@@ -1320,7 +1320,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
     //扫码
     private fun toForceScan() {
-        val goScanWindow = GoScanWindow(this)
+        val goScanWindow = GoScanDialog(this)
         goScanWindow.setListener(ForceScanClickListener(this, goScanWindow))
         goScanWindow.show()
     }

@@ -56,11 +56,11 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
 
     private var autoFocusCallback: Camera.AutoFocusCallback? = null
 
-    private var camera: Camera? = null
+    internal var camera: Camera? = null
 
-    private var previewing: Boolean = false
+    internal var previewing: Boolean = false
 
-    private var bitmap: Bitmap? = null
+    internal var capturedBitmap: Bitmap? = null
 
     private var picCount: Int = 0
 
@@ -75,9 +75,9 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
 
     private var backPicPath: String? = null
 
-    private var cameraParameters: Camera.Parameters? = null
+    internal var cameraParameters: Camera.Parameters? = null
 
-    private var progressDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
 
     private val tag = KUpLoadOilCardPicActivity::class.java.simpleName
 
@@ -86,18 +86,18 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
     /**
      * Counts failed uploads; retryOrFinishUpload stops retrying at 2.
      */
-    private var failCount = 0
+    internal var failCount = 0
 
     /**
      * Read by retryOrFinishUpload as front at index 0 and back at index 1.
      */
-    private var uploadPaths = ArrayList<String>()
+    internal var uploadPaths = ArrayList<String>()
 
-    private val handler = Handler()
+    internal val handler = Handler()
 
-    var shutterCallback: Camera.ShutterCallback = EmptyShutterCallback()
+    var shutterCallback: Camera.ShutterCallback = EmptyShutterCallback
 
-    var rawPictureCallback: Camera.PictureCallback = EmptyPictureCallback()
+    var rawPictureCallback: Camera.PictureCallback = EmptyPictureCallback
 
     var jpegPictureCallback: Camera.PictureCallback = OilCardPictureCallback(this)
 
@@ -235,7 +235,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
         surfaceHolder!!.addCallback(this)
         // Ignored from API 11 on; earlier versions need a push-buffer surface for camera preview.
         surfaceHolder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
-        autoFocusCallback = AutoFocusLogger()
+        autoFocusCallback = AutoFocusLogger
     }
 
     private fun resetViewState() {
@@ -504,7 +504,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
     /**
      * Sends the front photo as multipart field "file1" under a fixed file name, not the local one.
      */
-    private fun uploadPhotoOf(fileFrontPhoto: String, fileBackPhoto: String) {
+    internal fun uploadPhotoOf(fileFrontPhoto: String, fileBackPhoto: String) {
         val fileFront = File(fileFrontPhoto)
         val photo = RequestBody.create(MediaType.parse("application/otcet-stream"), fileFront)
         val part = MultipartBody.Part.createFormData("file1", "textfile.jpg", photo)
@@ -519,7 +519,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
      * key "k1" and time 123 give "u/k1/123".
      */
     private fun submitPhotoInfo(absolutePathFrontPhoto: String, absolutePathBackPhoto: String) {
-        val params = EventReporter.getInstance().commonParams
+        val params = EventReporter.getInstance().getCommonParams()
 
         params["frontPhoto"] = absolutePathFrontPhoto
         params["oppositePhoto"] = absolutePathBackPhoto
@@ -529,13 +529,13 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
 
         val sessionKey = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         val api = NetworkManager.create(ApiService::class.java)
-        api.postUploadIdCard((DynamicUrl.getLazyInstance().getRequestUrl(1, "APP_MYPAGE_UUIDCARD") + sessionKey) + "/" + System.currentTimeMillis(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))).enqueue(UploadIdCardCallback(this, absolutePathFrontPhoto, absolutePathBackPhoto))
+        api.postUploadIdCard((DynamicUrl.lazyInstance.getRequestUrl(1, "APP_MYPAGE_UUIDCARD") + sessionKey) + "/" + System.currentTimeMillis(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))).enqueue(UploadIdCardCallback(this, absolutePathFrontPhoto, absolutePathBackPhoto))
     }
 
     /**
      * A missing file is ignored and a failed delete only logged.
      */
-    private fun deleteFile(filePath: String) {
+    private fun deletePictureFile(filePath: String) {
         val file = File(filePath)
         if (file.exists()) {
             if (!file.delete()) {
@@ -548,7 +548,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
     /**
      * Same "file1" form as uploadPhotoOf, but results go to OilCardUploadCallback.
      */
-    private fun uploadSingleFile(fileFrontPhoto: String) {
+    internal fun uploadSingleFile(fileFrontPhoto: String) {
         val fileFront = File(fileFrontPhoto)
 
         val photo = RequestBody.create(MediaType.parse("application/otcet-stream"), fileFront)
@@ -591,10 +591,10 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
         }
     }
 
-    private
+    internal
     fun deletePhotoFilesOf(fileFrontPhoto: String, fileBackPhoto: String) {
-        deleteFile(fileFrontPhoto)
-        deleteFile(fileBackPhoto)
+        deletePictureFile(fileFrontPhoto)
+        deletePictureFile(fileBackPhoto)
     }
 
 

@@ -174,7 +174,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
 
     override fun openCbb() {
         super.openCbb()
-        CCBSDK.instance().initSDK(this, AppConfig.instance.appId, AppConfig.instance.merchantSignUrl, AppConfig.instance.rsaPublicKey, AppConfig.instance.openApiBaseUrl, AppConfig.instance.secondRsaPublicKey, this)
+        CCBSDK.instance().initSDK(this, AppConfig.appId, AppConfig.merchantSignUrl, AppConfig.rsaPublicKey, AppConfig.openApiBaseUrl, AppConfig.secondRsaPublicKey, this)
     }
 
     override fun onSuccess(successInfo: String?) {
@@ -184,7 +184,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         h5Params.put("mblphNo", "" + appPreferences?.getStringOrNull("phone"))
         h5Params.put("Land_TpCd", "DL001")
         h5Params.put("Ctfn_TpCd", "103")
-        CCBSDK.instance().intoCustomizedH5Activity(this, AppConfig.instance.digitalAccountWallet, AppConfig.instance.comPage, h5Params, "net.zalrodor.zenvivel.ktactivity.CCBH5CustomActivity")
+        CCBSDK.instance().intoCustomizedH5Activity(this, AppConfig.digitalAccountWallet, AppConfig.comPage, h5Params, "net.zalrodor.zenvivel.ktactivity.CCBH5CustomActivity")
 
     }
 
@@ -243,8 +243,8 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         var appPreferences: AppPreferences = AppPreferences(this)
         var userId: Int = appPreferences.getUserId()
         var cartype: Int = appPreferences.getInt("cartype")
-        var latitude = SpUtils[this@KWebActivity, "latitude", ""] as String
-        var longitude = SpUtils[this@KWebActivity, "longitude", ""] as String
+        var latitude = SpUtils.get(this@KWebActivity, "latitude", "") as String
+        var longitude = SpUtils.get(this@KWebActivity, "longitude", "") as String
         if (!TextUtils.isEmpty(webUrl)) {
             var appUtils = AppUtils(this)
             if (!TextUtils.isEmpty(webTitle)) {
@@ -267,7 +267,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
             webUrl += params
             val sUrl = URLEncoder.encode(this.webUrl, "UTF-8")
             dictionary.put("RF", sUrl)
-            val eventBdyBeanContent = EventReporter.instance.buildCommonParams(dictionary)
+            val eventBdyBeanContent = EventReporter.getInstance().buildCommonParams(dictionary)
             val formatContent = StringBuffer()
             for ((name, value) in eventBdyBeanContent) {
                 var item = "&" + name + "=" + value
@@ -284,7 +284,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     private fun showSaveImageDialog(url: String) {
         var dialog = BottomDialog2(this)
         dialog.show()
-        (dialog.savePng())?.setOnClickListener(ShareDialogClickListener(this, dialog, url))
+        (dialog.getSaveTextView())?.setOnClickListener(ShareDialogClickListener(this, dialog, url))
     }
 
     override fun onResume() {
@@ -310,7 +310,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
 
 
     private fun deleteAccount(userId: String, onSuccess: Callback<WalletBean>) {
-        val localSessionKey = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val localSessionKey = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         val apiService = ApiClient.instance.createGsonService(ApiService2::class.java)
         val call = apiService.deleteDigitalInfo(localSessionKey, System.currentTimeMillis().toString(), userId)
         call.enqueue(onSuccess)
@@ -320,7 +320,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         val params = ApiClient.instance.buildCommonParams(paramMap)
         val data = Gson().toJson(params)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)
-        val localSessionKey = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val localSessionKey = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         val apiService = ApiClient.instance.createGsonService(ApiService2::class.java)
         val call = apiService.updateDigitalInfo(localSessionKey, System.currentTimeMillis().toString(), body)
         call.enqueue(onSuccess)
@@ -414,7 +414,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
 
     private fun checkFileChooserPermission(acceptType: String) {
         pendingAcceptType = acceptType
-        if (PermissionUtils.hasPermissions(this, *cameraPermissions)) {
+        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
             showChooserDialog(acceptType)
         } else {
             ActivityCompat.requestPermissions(this, cameraPermissions, 199)
@@ -508,7 +508,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
      * 长按事件处理
      * */
     internal fun handleLongPress() {
-        if (PermissionUtils.hasPermissions(this, *cameraPermissions)) {
+        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
             val webView = findViewById<ProgressWebview2>(R.id.web_view)
             val result = webView.getHitTestResult()
             if (result.type == WebView.HitTestResult.IMAGE_TYPE ||
@@ -526,8 +526,8 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     private fun configureFaceSdk() {
         val extensionConfig = ExtensionConfig()
         extensionConfig.setApplication(this.getApplication())
-        extensionConfig.setFaceSDK_appSecretS(AppConfig.instance.sealedData)
-        extensionConfig.setFaceSDK_safeConsoleAddr(AppConfig.instance.defaultValue)
+        extensionConfig.setFaceSDK_appSecretS(AppConfig.sealedData)
+        extensionConfig.setFaceSDK_safeConsoleAddr(AppConfig.defaultValue)
         extensionConfig.setFaceSDK_chnlId("YOUR_FACE_SDK_CHANNEL_ID") // 渠道ID
         extensionConfig.setFaceSDK_chnlTxnCd("FACE-HBFH")
         extensionConfig.setFaceSDK_isDeteExepInfo(true)

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import java.io.File
 
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.config.ServerSwitch
+import net.zalrodor.zenvivel.config.ServerConfig as ServerSwitch
 import net.zalrodor.zenvivel.kdownload.KDownloadService
 import net.zalrodor.zenvivel.utils.ApiClient
 import net.zalrodor.zenvivel.utils.AppPreferences
@@ -99,7 +99,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         intent.putExtra("url", url)
         intent.putExtra("isShowNotify", true)
         startService(intent)
-        KDownloadService.setAboutActivity(this@KotlinAboutActivity)
+        KDownloadService.aboutActivity = this@KotlinAboutActivity
     }
 
     private fun handleDownloadUrl() {

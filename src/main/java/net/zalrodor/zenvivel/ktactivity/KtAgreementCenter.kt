@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.config.ShiftServer
+import net.zalrodor.zenvivel.config.ServerConfig as ShiftServer
 import net.zalrodor.zenvivel.myview.CommonItemView
 
 class KtAgreementCenter : AppCompatActivity(), View.OnClickListener {

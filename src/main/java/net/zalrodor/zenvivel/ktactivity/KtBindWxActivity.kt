@@ -31,7 +31,7 @@ import net.zalrodor.zenvivel.model.WeiXinInfoI
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.utils.AppUtils
 import net.zalrodor.zenvivel.utils.WeChatLogin
-import net.zalrodor.zenvivel.utils.ImageLoaderHelper
+import net.zalrodor.zenvivel.utils.image.ImageLoader2 as ImageLoaderHelper
 import net.zalrodor.zenvivel.widget.ProgressDialogs
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog
 
@@ -141,7 +141,7 @@ class KtBindWxActivity : AppCompatActivity(), View.OnClickListener {
             .withSession()
             .withTimestamp()
             .setDialog(bindDialog, true)
-            .addParam("userPhone", info?.getUserPhone())
+            .addParam("userPhone", info?.getPhone())
             .addParam("userPhoneUpd", 0)
             .addParam("weiXinInfoI", WeiXinInfoI(unionId, nickname, openId))
             .addParam("wxUnionIDUpd", 1)
@@ -169,6 +169,8 @@ class KtBindWxActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     inner class BindWxReceiver : BroadcastReceiver() {
+        val activity: KtBindWxActivity get() = this@KtBindWxActivity
+
         override fun onReceive(context: Context?, intent: Intent?)
         {
             VdsAgent.onBroadcastReceiver(this, context, intent)

@@ -30,7 +30,7 @@ import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.ChoosePayDiscountBean
 import net.zalrodor.zenvivel.model.OilDataBean
 import net.zalrodor.zenvivel.utils.AppUtils
-import net.zalrodor.zenvivel.utils.ImageLoaderHelper
+import net.zalrodor.zenvivel.utils.image.ImageLoader2 as ImageLoaderHelper
 import net.zalrodor.zenvivel.widget.RoundImageView
 import net.zalrodor.zenvivel.widget.pullrefreshview.PullToRefreshBase
 import net.zalrodor.zenvivel.widget.pullrefreshview.PullToRefreshListView
@@ -147,6 +147,8 @@ class KtChooseCouponActivity : AppCompatActivity(),
     }
 
     inner class CouponChooseHost : BaseAdapter() {
+        val activity: KtChooseCouponActivity get() = this@KtChooseCouponActivity
+
         override fun getCount(): Int {
             return if (sortedCoupons == null) {
                 0

@@ -39,11 +39,11 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
      * These three flags are compared only against 1. Any other value, including the initial 0,
      * counts as off or not done.
      */
-    private var hasPayPwdSetting = 0
-    private var payPwdSet = 0
-    private var realNameAuthed = 0
-    private var authName: String? = null
-    private var authIdCardNo: String? = null
+    internal var hasPayPwdSetting = 0
+    internal var payPwdSet = 0
+    internal var realNameAuthed = 0
+    internal var authName: String? = null
+    internal var authIdCardNo: String? = null
     private var context : Context? = null
 
     companion object {
@@ -122,7 +122,7 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 保存账户信息
      */
-    private fun saveAccountInfo(name: String?, img: String?) {
+    internal fun saveAccountInfo(name: String?, img: String?) {
         val preferences = AppPreferences(this)
         val editor: SharedPreferences.Editor = preferences.edit()
         // A null name is stored as an empty string, and any other name is trimmed. commit writes
@@ -149,7 +149,7 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 刷新账户数据的显示
      */
-    private fun updateAccountDisplay(phone: String?, wxName: String?) {
+    internal fun updateAccountDisplay(phone: String?, wxName: String?) {
         // "Modify or recover password" is shown once a pay password exists. Otherwise the row
         // shows "go set", and its red point is hidden.
         if (payPwdSet == 1) {
@@ -197,15 +197,15 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun clearUserData() {
-        ApiClient.clearLoginData(this)
-        LoginNavigator.openLogin(this)
+        ApiClient.clearToken(this)
+        LoginNavigator.navigateToLogin(this, 0)
     }
 
     private fun showLogoutDialog() {
         val dialog = ConfirmDialog(this)
         dialog.setMessage("确定要退出账号？")
-        dialog.setButtonText("确定")
-        dialog.setButtonText("取消")
+        dialog.setPositiveText("确定")
+        dialog.setNegativeText("取消")
         dialog.setOnNegativeBtnClickListener(DismissCustomDialogClickListener(dialog))
         // The positive listener receives the dialog so it can close it after handling the exit.
         dialog.setOnPositiveBtnClickListener(LogoutClickListener2(this, dialog))

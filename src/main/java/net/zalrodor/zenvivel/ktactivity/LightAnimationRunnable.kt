@@ -15,8 +15,8 @@ internal class LightAnimationRunnable(private val holder: KEvaluateActivity.Ligh
         val animation = AnimationUtils.loadAnimation(activity, R.anim.translate)
         // Stored on the activity for later use. The cast throws if the resource is not a translate
         // animation.
-        activity.translateAnimation = animation as TranslateAnimation
-        activity.translateAnimation!!.setAnimationListener(activity.LightAnimationListener())
-        (activity.findViewById(R.id.light_iv) as ImageView).startAnimation(activity.translateAnimation)
+        activity.lightAnimation = animation as TranslateAnimation
+        activity.lightAnimation!!.setAnimationListener(activity.LightAnimationListener())
+        (activity.findViewById(R.id.light_iv) as ImageView).startAnimation(activity.lightAnimation)
     }
 }

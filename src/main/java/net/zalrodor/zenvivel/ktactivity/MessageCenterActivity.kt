@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.ktactivity
 
+import android.Manifest
 import android.app.Dialog
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
@@ -14,11 +15,11 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.adapter.MessageCenterAdapter
-import net.zalrodor.zenvivel.config.ServerSwitch
+import net.zalrodor.zenvivel.config.ServerConfig as ServerSwitch
 import net.zalrodor.zenvivel.model.MessageCenterBean.MessageBean
 import net.zalrodor.zenvivel.utils.ApiClient
 import net.zalrodor.zenvivel.utils.AppPreferences
-import net.zalrodor.zenvivel.utils.MessageDbHelper
+import net.zalrodor.zenvivel.utils.message.MessageDbHelper
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog
 
 /**
@@ -140,7 +141,7 @@ class MessageCenterActivity : AppCompatActivity() {
         // osType is sent as the string "2".
         requestMap["osType"] = 2.toString()
         val apiClient = ApiClient.getInstance()
-        apiClient.sendRequest(this, requestMap, messageUrl, MessageCenterCallback(this))
+        apiClient.post(this, requestMap, messageUrl, MessageCenterCallback(this))
     }
 
     private fun initDatabase() {
@@ -233,6 +234,8 @@ class MessageCenterActivity : AppCompatActivity() {
      * Lets other classes in this package reach the private save and load methods.
      */
     companion object {
+        @JvmField val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
         fun saveMessagesOf(activity: MessageCenterActivity, messages: List<MessageBean>) {
             activity.saveMessages(messages)
         }

@@ -5,7 +5,7 @@ import net.zalrodor.zenvivel.net.EventReporter
 
 internal class NetworkRetryClickListener(private val target: UserAuditStateCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Retries through the activity owned by the audit-state callback.
-        EventReporter.retry(target.activity)
+        // Confirms the 666 (signed in elsewhere) dialog: clears the session and opens login.
+        EventReporter.onDestroy(target.activity)
     }
 }

@@ -38,7 +38,7 @@ internal class OilCardPictureCallback(private val activity: KUpLoadOilCardPicAct
             options.inSampleSize = zoom //按照此比例进行缩放
             activity.capturedBitmap = BitmapFactory.decodeByteArray(data, 0, data.size, options)
             activity.camera!!.stopPreview() //拍照后停止预览
-            activity.takingPicture = false
+            activity.previewing = false
         }
         // When data is null, the rest still runs on capturedBitmap, which must then already be
         // non-null.
@@ -74,10 +74,10 @@ internal class OilCardPictureCallback(private val activity: KUpLoadOilCardPicAct
         val height2 = rectBitmap.height
         Logger.d("width2:$width2")
         Logger.d("height2:$height2")
-        activity.showCroppedBitmap(rectBitmap)
-        // Preview restarts and takingPicture is set back to true so another shot can be taken.
+        activity.saveBitmapToFile(rectBitmap)
+        // Preview restarts and previewing is set back to true so another shot can be taken.
         activity.camera!!.startPreview()
         camera.cancelAutoFocus()
-        activity.takingPicture = true
+        activity.previewing = true
     }
 }

@@ -17,13 +17,13 @@ internal class OilGunFocusListener(private val activity: KInputPriceActivity) : 
     @Instrumented
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         VdsAgent.onFocusChange(this, v, hasFocus)
-        activity.setSubmitting(hasFocus)
+        activity.isSubmitting = hasFocus
         if (hasFocus) {
-            activity.showKeyboard(activity, activity.findViewById<EditText>(R.id.input_oil_gun_et), R.id.keyboard1_view, R.id.keyboard2_view)
+            activity.showKeyboard(activity, activity, activity.findViewById<EditText>(R.id.input_oil_gun_et), R.id.keyboard1_view, R.id.keyboard2_view)
             activity.findViewById<EditText>(R.id.input_oil_gun_et).setBackgroundResource(R.drawable.bg_edittext_focused)
         } else {
-            activity.setSelectedOilName(activity.findViewById<TextView>(R.id.input_oil_gun_tv).text.toString())
-            activity.hideKeyboard(activity, activity.findViewById<EditText>(R.id.input_oil_gun_et), R.id.keyboard1_view, R.id.keyboard2_view)
+            activity.selectedOilName = activity.findViewById<TextView>(R.id.input_oil_gun_tv).text.toString()
+            activity.hideKeyboard(activity, activity, activity.findViewById<EditText>(R.id.input_oil_gun_et), R.id.keyboard1_view, R.id.keyboard2_view)
             // Blank or whitespace-only text gets the normal background. Any content gets the
             // unfocused-with-content background.
             if (TextUtils.isEmpty(activity.findViewById<EditText>(R.id.input_oil_gun_et).text.toString().trim())) {
@@ -53,7 +53,7 @@ internal class OilGunFocusListener(private val activity: KInputPriceActivity) : 
                 activity.couponJsonInfo = ""
                 activity.merchandiseId = 0
             }
-            activity.presenterFor!!.calculatePrice(activity, parameters)
+            activity.presenterFor!!.getPayInfoData(activity, parameters)
         }
     }
 

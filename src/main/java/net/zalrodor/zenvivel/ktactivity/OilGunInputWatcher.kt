@@ -45,7 +45,7 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
     override fun afterTextChanged(s: Editable?) {
         // This is reset first, so every early return leaves it false. Only a matched gun can set
         // it again.
-        activity.authPending = false
+        activity.isAuthPending = false
         activity.findViewById<TextView>(R.id.coupon_discounted_price_tv)
                 .setTextColor(Color.parseColor("#999999"))
         val oilGunNumber = activity.findViewById<EditText>(R.id.input_oil_gun_et)
@@ -67,7 +67,7 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
                         .text = "输入金额后查看"
             } else {
                 //有输入金额
-                if (!activity.isPlusChecked) {
+                if (!activity.isEPlusChecked) {
                     activity.findViewById<TextView>(R.id.coupon_discounted_price_tv)
                             .text = "暂无可用"
                 } else {
@@ -80,7 +80,7 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
                 }
             }
 
-            activity.callUpdateConfirmButton()
+            activity.updateConfirmButton()
             return
         }
         // A count of -1 means there is no coupon count. In that case merchandiseReduce is shown if
@@ -93,7 +93,7 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
             activity.findViewById<TextView>(R.id.coupon_discounted_price_tv)
                     .text = activity.usableCouponCount.toString() + "张"
         } else if (!TextUtils.isEmpty(activity.merchandiseReduce)) {
-            if (activity.isPlusChecked){
+            if (activity.isEPlusChecked){
                 activity.findViewById<ImageView>(R.id.right_arrow_img)
                         .visibility = View.GONE
                 activity.findViewById<ImageView>(R.id.icon_vip3)
@@ -109,14 +109,14 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
         }
         // An empty map can match no gun, so any input is reported as a wrong gun number.
         if (activity.oilGunMap.isEmpty()) {
-            activity.setLoading(true)
+            activity.isLoading = true
             activity.findViewById<TextView>(R.id.oil_name_tv)
                     .text = "油枪号错误"
             activity.findViewById<TextView>(R.id.input_oil_gun_tv)
                     .text = ""
             activity.findViewById<EditText>(R.id.input_price_et)
                     .isEnabled = false
-            activity.callUpdateConfirmButton()
+            activity.updateConfirmButton()
             return
         }
         // The lookup uses the trimmed text, so " 3 " finds key "3".
@@ -126,7 +126,7 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
 
 
         if (activity.selectedOilGun == null) {//油枪号错误
-            activity.setLoading(true)
+            activity.isLoading = true
             activity.findViewById<TextView>(R.id.oil_name_tv)
                     .text = "油枪号错误"
             activity.findViewById<TextView>(R.id.input_oil_gun_tv)
@@ -135,22 +135,22 @@ class OilGunInputWatcher(private val activity: KInputPriceActivity) : TextWatche
 
         } else {
             //油枪号正确 可以修改加油金额
-            activity.setLoading(false)
+            activity.isLoading = false
             activity.findViewById<TextView>(R.id.oil_name_tv).text = ""
             activity.findViewById<TextView>(R.id.input_oil_gun_tv)
                     .text = activity.selectedOilGun!!.oilName
 
             // This is true only when the matched gun's oil name differs from selectedOilName.
-            activity.authPending = activity.selectedOilName != activity.selectedOilGun!!.oilName
+            activity.isAuthPending = activity.selectedOilName != activity.selectedOilGun!!.oilName
 
         }
-        activity.callUpdateConfirmButton()
+        activity.updateConfirmButton()
         // Prices and coupons can only refresh once oilData exists. Until then only the confirm
         // button is updated.
         if (activity.oilData == null) {
             return
         }
-        activity.callRefreshPriceAndCoupons()
+        activity.refreshPriceAndCoupons()
     }
 
 }

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.OrderDetailBean
 import net.zalrodor.zenvivel.utils.ApiClient
-import net.zalrodor.zenvivel.utils.ImageLoaderHelper
+import net.zalrodor.zenvivel.utils.image.ImageLoader2 as ImageLoaderHelper
 import net.zalrodor.zenvivel.utils.ShareUtils
 import net.zalrodor.zenvivel.widget.QrCodeDialog
 import net.zalrodor.zenvivel.widget.LoadingDialogHelper

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent
 import com.zhy.http.okhttp.OkHttpUtils
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.adapter.OrderHistoryAdapter
-import net.zalrodor.zenvivel.config.ServerSwitch
+import net.zalrodor.zenvivel.config.ServerConfig as ServerSwitch
 import net.zalrodor.zenvivel.model.OrderHistoryBean
 import net.zalrodor.zenvivel.myview.LoadMoreListView
 import net.zalrodor.zenvivel.myview.ShareDialog
@@ -42,32 +42,32 @@ class OrderHistoryActivity : AppCompatActivity() {
 
     private var loadingAnimation: AnimationDrawable? = null
 
-    private var orderList: MutableList<OrderHistoryBean.DataBean.OrderListBean>? = null
-    private var userNiceName: String? = null
-    private var avatarUrl: String? = null
+    internal var orderList: MutableList<OrderHistoryBean.DataBean.OrderListBean>? = null
+    internal var userNiceName: String? = null
+    internal var avatarUrl: String? = null
     private var userInfo: AppUtils? = null
-    private var userPhone: String? = null
-    private var userNote: String? = null
+    internal var userPhone: String? = null
+    internal var userNote: String? = null
 
     private var headerView: View? = null
-    private var avatar: RoundImageView? = null
-    private var niceName: TextView? = null
-    private var refuelTime: TextView? = null
-    private var paySum: TextView? = null
-    private var countSave: TextView? = null
+    internal var avatar: RoundImageView? = null
+    internal var niceName: TextView? = null
+    internal var refuelTime: TextView? = null
+    internal var paySum: TextView? = null
+    internal var countSave: TextView? = null
     private var goEvaluate: TextView? = null
 
-    private var hasMore = true
+    internal var hasMore = true
     internal var pageNo = 1
     private val pageSize = 100
 
     internal var adapter: OrderHistoryAdapter? = null
-    private var orderTime: String? = null
-    private var dateRange: String? = null
-    private var priceSum: String? = null
-    private var dayCount: String? = null
-    private var serialNo: String? = null
-    private var secondaryText: String? = null
+    internal var orderTime: String? = null
+    internal var dateRange: String? = null
+    internal var priceSum: String? = null
+    internal var dayCount: String? = null
+    internal var serialNo: String? = null
+    internal var secondaryText: String? = null
     private var progressDialog: SharePicDialog? = null
     private var photoFile: File? = null
 
@@ -314,6 +314,15 @@ class OrderHistoryActivity : AppCompatActivity() {
             orderList!!.clear()
             pageNo = 1
         }
+    }
+
+    /** 0 when there is no record to show (no_history visible), 1 when the list has rows. */
+    internal var currentType = 0
+    internal val permissionRequestCode = 1
+
+    internal fun showEmptyStateFor(type: Int) {
+        currentType = type
+        findViewById<View>(R.id.no_history).visibility = if (type == 0) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -17,14 +17,14 @@ class PayEvaluateCallback(private val activity: KPayEvaluateActivity) : Callback
         response: Response<PayEvaluateBean>
     ) {
         // Dismiss first, so the loading dialog closes whatever the outcome.
-        activity.loadingDialog.dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         val bean = response.body()
         if (null != bean) {
             val code = bean.code
             // Only code "200" with a body counts as success. A null body or any other code falls
             // through to the load-fail text.
             if (!TextUtils.isEmpty(code) && "200" == code) {
-                activity.showEvaluateData(bean)
+                KPayEvaluateActivity.applyEvaluateBean(activity, bean)
                 return
             }
         }
@@ -35,7 +35,7 @@ class PayEvaluateCallback(private val activity: KPayEvaluateActivity) : Callback
      * A network or conversion failure shows the same load-fail text as a bad response.
      */
     override fun onFailure(call: Call<PayEvaluateBean>, throwable: Throwable) {
-        activity.loadingDialog.dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         activity.findViewById<TextView>(R.id.tv_load_fail).visibility = View.VISIBLE
     }
 }

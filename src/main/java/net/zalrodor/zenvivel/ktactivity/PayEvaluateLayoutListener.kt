@@ -9,6 +9,6 @@ internal class PayEvaluateLayoutListener(private val activity: KPayEvaluateActiv
      * hiding.
      */
     override fun onGlobalLayout() {
-        activity.adjustForKeyboardFor()
+        KPayEvaluateActivity.adjustForKeyboardFor(activity)
     }
 }

@@ -12,7 +12,7 @@ import net.zalrodor.zenvivel.utils.SpUtils
 
 class PayEvaluateResponseListener(private val activity: KPayEvaluateActivity) : ApiClient.StringCallback2 {
     override fun onError(e: Exception?) {
-        KPayEvaluateActivity.getLoadingDialog(activity).dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         Toast.makeText(
             activity,
             "提交失败",
@@ -21,7 +21,7 @@ class PayEvaluateResponseListener(private val activity: KPayEvaluateActivity) : 
     }
 
     override fun onException() {
-        KPayEvaluateActivity.getLoadingDialog(activity).dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         Toast.makeText(
             activity,
             "提交失败",
@@ -30,7 +30,7 @@ class PayEvaluateResponseListener(private val activity: KPayEvaluateActivity) : 
     }
 
     override fun onResponse(response: String?) {
-        KPayEvaluateActivity.getLoadingDialog(activity).dismiss()
+        KPayEvaluateActivity.getProgressDialog(activity).dismiss()
         // A null or empty reply leaves the activity open and shows no message.
         if (!TextUtils.isEmpty(response)) {
             val evaluateBean = Gson().fromJson(
@@ -48,18 +48,18 @@ class PayEvaluateResponseListener(private val activity: KPayEvaluateActivity) : 
                         if (!TextUtils.isEmpty(type) && "3" == type) {
                             // The counter is read again on each pass, so with two type "3" items a
                             // stored 5 becomes 7. 0 is passed as the default.
-                            val tempStatus = SpUtils.get(activity, KPayEvaluateActivity.getCountKey(activity), 0) as Int
-                            SpUtils.put(activity, KPayEvaluateActivity.getCountKey(activity), tempStatus + 1)
+                            val tempStatus = SpUtils.get(activity, KPayEvaluateActivity.getStationId(activity), 0) as Int
+                            SpUtils.put(activity, KPayEvaluateActivity.getStationId(activity), tempStatus + 1)
                         }
                     }
                 }
                 // On success this opens EvaluateSuccessActivity and finishes. The success info is
                 // attached only when it is non-empty.
                 val intent = Intent(activity, EvaluateSuccessActivity::class.java)
-                if (!TextUtils.isEmpty(KPayEvaluateActivity.getSuccessInfo(activity)))
+                if (!TextUtils.isEmpty(KPayEvaluateActivity.getPreviousPage(activity)))
                     intent.putExtra(
-                        EvaluateSuccessActivity1.ExtraKeys.getExtraKey(),
-                        KPayEvaluateActivity.getSuccessInfo(activity)
+                        EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(),
+                        KPayEvaluateActivity.getPreviousPage(activity)
                     )
                 activity.startActivity(intent)
                 activity.finish()

@@ -11,7 +11,7 @@ internal class PayWayConfirmClickListener(val activity: KChoosePayWayActivity) :
         VdsAgent.onClick(this, view)
         // A missing dialog or an empty code sends nothing. confirmPay gets the current order,
         // payWay3 and bank_payType3.
-        var verifyCode = activity.verifyCodeDialog?.code
+        var verifyCode = activity.verifyCodeDialog?.getCode()
         if (!TextUtils.isEmpty(verifyCode)) {
             activity.presenter.confirmPay(activity.orderId, verifyCode, activity.payWay3, activity.bank_payType3)
         }

@@ -9,10 +9,10 @@ import android.os.CountDownTimer
 class PayWayDismissListener(private val payWayActivity: KChoosePayWayActivity) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface) {
-        val timer: CountDownTimer? = payWayActivity.verifyCodeDialog?.getTimer()
+        val timer: CountDownTimer? = payWayActivity.verifyCodeDialog?.getCountDownTimer()
         if (timer != null) {
             timer.cancel()
-            payWayActivity.verifyCodeDialog?.resetTimer()
+            payWayActivity.verifyCodeDialog?.resetCountDownButton()
         }
     }
 }

@@ -25,7 +25,7 @@ class PointsRewardCallback internal constructor(val activity: KEvaluateActivity)
             if (code == 200) {
                 // On success the coupon is disabled and get_now_tv changes to the grey claimed
                 // look.
-                activity.isCouponEnabled=false
+                activity.submitEnabled=false
                 activity.findViewById<TextView>(R.id.get_now_tv).text = "领取成功"
                 activity.findViewById<TextView>(R.id.get_now_tv).setBackgroundResource(R.drawable.shape_gray5)
                 activity.findViewById<TextView>(R.id.get_now_tv).setTextColor(ContextCompat.getColor(activity, R.color.gray2))

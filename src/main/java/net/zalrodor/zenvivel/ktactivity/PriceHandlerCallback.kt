@@ -27,7 +27,7 @@ internal class PriceHandlerCallback(private val activity: KInputPriceActivity) :
                     toast.show()
                     VdsAgent.showToast(toast)
                     try {
-                        KInputPriceActivity.callNavigateToEvaluate(activity)
+                        activity.navigateToEvaluate()
                     } catch (e: Exception) {
                         // If navigation throws, the raw result string is broadcast on EventBus
                         // instead, so a subscriber can still react.

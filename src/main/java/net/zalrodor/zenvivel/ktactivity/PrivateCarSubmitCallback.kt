@@ -12,21 +12,21 @@ class PrivateCarSubmitCallback(private val activity: KPrivateCarTwoActivity, pri
      * Every outcome, errors included, dismisses the loading dialog first.
      */
     override fun onError(e: Exception?) {
-        val dialog = activity.getLoadingDialog()
+        val dialog = activity.progressDialog
         if (dialog != null) {
             dialog.dismiss()
         }
     }
 
     override fun onException() {
-        val dialog = activity.getLoadingDialog()
+        val dialog = activity.progressDialog
         if (dialog != null) {
             dialog.dismiss()
         }
     }
 
     override fun onResponse(response: String?) {
-        val dialog = activity.getLoadingDialog()
+        val dialog = activity.progressDialog
         if (dialog != null) {
             dialog.dismiss()
         }

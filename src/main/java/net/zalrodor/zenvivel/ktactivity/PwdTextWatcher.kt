@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
 
-class PwdTextWatcher (private val activity: KInputPriceActivity) : TextWatcher {
+class PwdTextWatcher (val activity: KInputPriceActivity) : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence,
         i: Int,
@@ -59,8 +59,8 @@ class PwdTextWatcher (private val activity: KInputPriceActivity) : TextWatcher {
         // Only exactly 6 characters triggers a submit. The dialog hides first, and the password is
         // handled 300 ms later on this thread's Handler.
         if (pwdStr.length == 6) {
-            KInputPriceActivity.callHidePwdDialog(this.activity)
-            Handler().postDelayed(InputPriceRunnable(holder = this, pwdStr = pwdStr), 300)
+            this.activity.hidePwdDialog()
+            Handler().postDelayed(InputPriceRunnable(this, pwdStr), 300)
         }
     }
 }

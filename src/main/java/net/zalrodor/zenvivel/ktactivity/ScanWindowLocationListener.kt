@@ -5,7 +5,7 @@ import com.baidu.location.BDLocation
 import net.zalrodor.zenvivel.map.LocationManager2
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
-class ScanWindowLocationListener(private val activity: KScanWindowActivity) : LocationManager2.LocationCallback() {
+class ScanWindowLocationListener(internal val activity: KScanWindowActivity) : LocationManager2.LocationCallback() {
 
     override fun onLocationDone(location: BDLocation) {
         // The location is stored before the phone-state permission is requested, so it is kept

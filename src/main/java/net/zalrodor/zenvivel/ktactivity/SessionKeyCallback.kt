@@ -8,7 +8,7 @@ import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.AppContext
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.GetSessionKeyBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog
 import retrofit2.Call

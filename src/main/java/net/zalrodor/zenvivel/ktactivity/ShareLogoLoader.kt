@@ -5,8 +5,8 @@ import net.zalrodor.zenvivel.model.ShareToWxBean
 import java.net.URL
 
 internal class ShareLogoLoader(
-    private val helper: StationShareClickListener,
-    private val bean: ShareToWxBean
+    internal val helper: StationShareClickListener,
+    internal val bean: ShareToWxBean
 ) : Runnable {
     override fun run() {
         try {

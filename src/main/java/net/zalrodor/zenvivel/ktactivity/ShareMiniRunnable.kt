@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import java.net.URL
 
 import net.zalrodor.zenvivel.model.ShareToWxBean
-import net.zalrodor.zenvivel.utils.ShareUtils
+import net.zalrodor.zenvivel.utils.ShareHelper
 
 internal class ShareMiniRunnable internal constructor(private val stationActivity: KStationDetailActivity, private val shareToWxBean: ShareToWxBean) : Runnable {
     override fun run() {
@@ -16,7 +16,7 @@ internal class ShareMiniRunnable internal constructor(private val stationActivit
             val bitmap = BitmapFactory.decodeStream(uri.openStream())
             // The share call is posted back to the UI thread. decodeStream returns null for
             // undecodable data, and that bitmap is passed on as is.
-            stationActivity.runOnUiThread { ShareUtils.inviteWXApp(stationActivity, shareToWxBean, 2, bitmap) }
+            stationActivity.runOnUiThread { ShareHelper.shareMiniProgramFromBean(stationActivity, shareToWxBean, 2, bitmap) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.model.SmsBean
-import net.zalrodor.zenvivel.utils.codec.ResponseDecoder
+import net.zalrodor.zenvivel.utils.crypto.ResponseDecoder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -12,11 +12,11 @@ import retrofit2.Response
 class UploadOilCardCallback(private val activity: KUpLoadOilCardPicActivity, private val uploadPath: String) : Callback<KFileBean> {
     override fun onFailure(call: Call<KFileBean>, throwable: Throwable) {
         Logger.d("onFailure " + throwable.message);
-        activity.getProgressDialog()!!.dismiss()
+        activity.progressDialog!!.dismiss()
         // A failure resets the fail count and clears the collected paths, so the next upload
         // starts from an empty list.
-        activity.setFailCount(0)
-        activity.getUploadPaths().clear()
+        activity.failCount = 0
+        activity.uploadPaths.clear()
     }
 
     override fun onResponse(call: Call<KFileBean>, response: Response<KFileBean>) {
@@ -26,9 +26,9 @@ class UploadOilCardCallback(private val activity: KUpLoadOilCardPicActivity, pri
         // unchanged.
         response.body()?.let {
             Logger.d("onResponse " + it.imgB);
-            activity.getUploadPaths().add(it.imgB)
+            activity.uploadPaths.add(it.imgB)
             activity.retryOrFinishUpload()
-            activity.uploadPhotoOf(uploadPath)
+            activity.uploadSingleFile(uploadPath)
         }
     }
 }

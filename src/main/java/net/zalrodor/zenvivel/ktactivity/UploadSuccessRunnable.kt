@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import net.zalrodor.zenvivel.R
 
 internal class UploadSuccessRunnable(
-    private val callback: UploadIdCardCallback
+    internal val callback: UploadIdCardCallback
 ) : Runnable {
     override fun run() {
         val dialogView = callback.activity.findViewById<RelativeLayout>(R.id.upload_success_dialog)

@@ -57,21 +57,21 @@ import net.zalrodor.zenvivel.widget.RoundImageView
 class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
 
     private var context: Context? = null
-    private var userPrefs: AppPreferences? = null
+    internal var userPrefs: AppPreferences? = null
 
     /**
      * Codes for activity results dispatched in onActivityResult. The nickname and invoice editors
      * both use editRequestCode.
      */
-    private val albumRequestCode = 160
-    private val cameraRequestCode = 161
+    internal val albumRequestCode = 160
+    internal val cameraRequestCode = 161
     private val cropRequestCode = 162
     private val editRequestCode = 1
     /**
      * Requested together under code 199 in checkCameraPermissions. The photo dialog opens only
      * when all three are granted.
      */
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA,
+    internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -79,15 +79,15 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
             "android.permission.ACCESS_FINE_LOCATION")
     private val locationRequestCode = 48
 
-    private var headBitmap: Bitmap? = null
-    private var photoDialog: SelectPicDialog? = null
+    internal var headBitmap: Bitmap? = null
+    internal var photoDialog: SelectPicDialog? = null
     private var imageUri: Uri? = null
     /**
      * 0 means no choice made, 1 male, 2 female, as refreshUserInfo reads them. saveGender and
      * updateUserInfo skip 0.
      */
-    private var gender: Int = 0
-    private var headImg: String? = null
+    internal var gender: Int = 0
+    internal var headImg: String? = null
     private var imagePath: String? = null
     private var imageFile: File? = null
 

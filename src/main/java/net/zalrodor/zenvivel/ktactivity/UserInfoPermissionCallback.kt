@@ -3,10 +3,10 @@ package net.zalrodor.zenvivel.ktactivity
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
 /**
- * Calls UserInfoActivity's handler with the requester's activity once permission is granted.
+ * Opens UserInfoActivity's camera once the camera permission is granted.
  */
-class UserInfoPermissionCallback(private val outerInstance: UserInfoPermissionRequester) : PermissionUtils.PermissionGrantedCallback {
+class UserInfoPermissionCallback(private val outerInstance: PhotoPermissionClickListener) : PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
-        UserInfoActivity.handlePermissionGranted(outerInstance.activity)
+        UserInfoActivity.invokeOpenCamera(outerInstance.activity)
     }
 }

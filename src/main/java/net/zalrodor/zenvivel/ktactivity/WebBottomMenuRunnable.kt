@@ -11,7 +11,7 @@ import net.zalrodor.zenvivel.model.NewShareBean
 /**
  * 底部的菜单的线程
  */
-internal class WebBottomMenuRunnable(private val activity: KWebActivity, private val list: List<NewShareBean.MenuBean>?) : Runnable {
+internal class WebBottomMenuRunnable(internal val activity: KWebActivity, internal val list: List<NewShareBean.MenuBean>?) : Runnable {
     override fun run() {
         // A null or empty list hides the menu bar.
         if (list != null && list.isNotEmpty()) {

@@ -11,7 +11,7 @@ class YiDialogButtonListener(private val activity: KInputPriceActivity) :View.On
         VdsAgent.onClick(this, view)
         // A source of "1" starts the task with type 5. Any other value, including null, uses type
         // 2.
-        if (KInputPriceActivity.getFromSource(activity) == "1"){
+        if (activity.fromSource == "1"){
             RegisterTypeTask(activity, 5, true).start()
         }else{
             RegisterTypeTask(activity, 2,true).start()

@@ -14,13 +14,13 @@ internal class YiDialogLinkListener(
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        activity.setHasShownRegisterDialog(true)
-        activity.callResetDefaultPriceSelection()
+        activity.hasShownRegisterDialog = true
+        activity.resetDefaultPriceSelection()
         val oilData = activity.oilData
         // Throws if oilData is null, so this click needs the price data already loaded.
         activity.maxDiscountPrice = oilData!!.oilPriceInfoVo.activityPrice
         // Runs after maxDiscountPrice is updated, so the refresh sees the activity price.
-        activity.callRefreshPriceAndCoupons()
+        activity.refreshPriceAndCoupons()
         dialog.dismiss()
     }
 }

@@ -57,7 +57,7 @@ public class StationLoader extends HandlerThread {
         data.add(dataLng);
         data.add(dataLat);
         data.add(String.valueOf(map3D));
-        ApiClient.getInstance().getWithParams(
+        ApiClient.getInstance().postList(
                 context,
                 "/oreo/rs/map/station/list/v1/",
                 data,

@@ -4,7 +4,7 @@ package net.zalrodor.zenvivel.model;
  * The account info reply (/oreo/rs/user/account/info/v1/): whether the user is real-name
  * certified and has a pay password, with the certified name and ID number.
  */
-public class AccountInfoBean {
+public class AccountInfoBean extends BaseModel<AccountInfoBean.DataBean> {
 
     private int code;
     private String msg;
@@ -41,6 +41,16 @@ public class AccountInfoBean {
         private Integer isShowEcardInterface;
         private String name;
         private String idCardNo;
+        private String userPhone;
+        private WeiXinInfoI wechatInfo;
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public WeiXinInfoI getWechatInfo() {
+            return wechatInfo;
+        }
 
         public int getHadCertification() {
             return hadCertification;

@@ -27,7 +27,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
     fun checkCardState(callback: Callback<UserPaymentStateBean>) {
 
         // The cast throws ClassCastException if the stored value is not a String.
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // URL is the looked-up base + session + "/" + current millis, e.g. session "abc" at
             // 1234567890123 gives base + "abc/1234567890123". Nothing is inserted before the
@@ -53,7 +53,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
             )
         )
 
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // Same session/timestamp path as checkCardState, with the JSON body posted alongside.
             NetworkManager.getService(ApiService::class.java).postChoosePayDiscountSecond(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_PAY_DISCOUNT")+mSession +"/"+System.currentTimeMillis(),body).enqueue(callback)
@@ -75,7 +75,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postNoCardBankList(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_STATION_GENERICINFO")+ mSession +"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
@@ -95,7 +95,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postPayWayList(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GET_PAYMENT_LIST")+mSession+"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
@@ -116,7 +116,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postPayWayList2(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GET_PAYMENT_LIST2")+mSession+"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
@@ -137,7 +137,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // The path is split over two lines but has the same base + session + "/" + millis
             // shape.
@@ -161,7 +161,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postNoCardSendCode(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GENERIC_CODE") +mSession +"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
@@ -197,7 +197,7 @@ class ChooseConfirmPayWayModel : SuperModel(){
      */
     fun identityAuditStateBean(callback: Callback<IdentityAuditStateBean>) {
 
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).getIdentityAudit(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_MYPAGE_CHECKUSERIDENTITY")+mSession +"/"+System.currentTimeMillis()).enqueue(callback)
         }else{

@@ -34,7 +34,7 @@ class ChoosePayWayModel : SuperModel() {
             )
         )
         // The cast throws ClassCastException if the stored session value is not a String.
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
 
 
         if (newHome==1){
@@ -70,7 +70,7 @@ class ChoosePayWayModel : SuperModel() {
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postPayWayList(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GET_PAYMENT_LIST")+mSession+"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
@@ -91,7 +91,7 @@ class ChoosePayWayModel : SuperModel() {
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // Submits the order with the same session/millis path as getPayWayList.
             NetworkManager.getService(ApiService::class.java).postNoCardPay(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_STATION_ORDER_SUB")+mSession  + "/" + System.currentTimeMillis() , body).enqueue(callback)
@@ -113,7 +113,7 @@ class ChoosePayWayModel : SuperModel() {
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).postNoCardSendCode(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GENERIC_CODE")+mSession +"/"+System.currentTimeMillis() , body).enqueue(callback)
         }else{
@@ -147,7 +147,7 @@ class ChoosePayWayModel : SuperModel() {
      */
     fun identityAuditStateBean(callback: Callback<IdentityAuditStateBean>) {
 
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).getIdentityAudit(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_MYPAGE_CHECKUSERIDENTITY")+mSession +"/"+System.currentTimeMillis()).enqueue(callback)
         }else{
@@ -163,7 +163,7 @@ class ChoosePayWayModel : SuperModel() {
      */
     fun checkCardState(callback: Callback<UserPaymentStateBean>) {
 
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
 
         if (newHome==1){
             NetworkManager.getService(ApiService::class.java).getUserPaymentState(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_CHECKPAYMENTSTATE")+mSession+"/"+System.currentTimeMillis()).enqueue(callback)
@@ -178,7 +178,7 @@ class ChoosePayWayModel : SuperModel() {
      *
      */
     fun checkCcbState(userId: String, callback: Callback<WalletBean>) {
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // userId goes after the timestamp: base + session + "/" + millis + "/" + userId, e.g.
             // "abc/1234567890123/42". The mApi call passes it as its own argument instead.
@@ -201,7 +201,7 @@ class ChoosePayWayModel : SuperModel() {
                 filterUrl
             )
         )
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // Sent through putWallet with common params merged into the body.
             NetworkManager.getService(ApiService::class.java).putWallet(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_USER_DIGITA_INFO_ADD")+mSession +"/"+System.currentTimeMillis(), body).enqueue(callback)
@@ -217,7 +217,7 @@ class ChoosePayWayModel : SuperModel() {
      *
      */
     fun deleteArId(userId: String, callback: Callback<WalletBean>) {
-        val mSession = SpUtils[AppContext.getContext(),"session_key", ""] as String
+        val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
             // Same session/millis/userId path as checkCcbState, sent through deleteWallet.
             NetworkManager.getService(ApiService::class.java).deleteWallet(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_USER_DIGITA_INFO_DEL")+mSession +"/"+System.currentTimeMillis()+"/"+userId).enqueue(callback)

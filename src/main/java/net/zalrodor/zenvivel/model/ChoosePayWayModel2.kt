@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import java.util.HashMap
 
 import net.zalrodor.zenvivel.EjyApp
+import net.zalrodor.zenvivel.net.ApiClient
+import net.zalrodor.zenvivel.net.DataApi
 import net.zalrodor.zenvivel.net.RetrofitManager
 import net.zalrodor.zenvivel.utils.DebugLog
 import net.zalrodor.zenvivel.utils.SPUtils
@@ -19,6 +21,8 @@ import retrofit2.Callback
  * nothing is sent and the callback is never invoked.
  */
 class ChoosePayWayModel2:SuperModel() {
+    // The pay-way calls below are the DataApi names (same paths as ApiService2, other method names).
+    private val dataApi: DataApi? = ApiClient.createGsonService(DataApi::class.java)
     //折扣接口
     fun getDiscountData(map: HashMap<String, String>, callback: Callback<ChoosePayDiscountBean>) {
         // The JSON body is built from the map returned by setMap, not from the caller's map
@@ -30,25 +34,25 @@ class ChoosePayWayModel2:SuperModel() {
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         // The session key and the current time in milliseconds, as a decimal string, go with every
         // request except getIcbcData.
-        mApi?.getDiscountData(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+        dataApi?.getDiscountData(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //获取支付方式列表
     fun getPaymentList(map: HashMap<String, String>, callback: Callback<PayWayListBean>) {
         val map1 = RetrofitManager.setMap(map)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.getPaymentList(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+        dataApi?.getPaymentList(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //获取用户余额支付状态
     fun checkCardState(callback: Callback<UserPaymentStateBean>) {
         // Unlike the other requests, this one has no body, only the session key and timestamp.
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.checkCardState(sessionKey, System.currentTimeMillis().toString())?.enqueue(callback)
+        dataApi?.checkCardState(sessionKey, System.currentTimeMillis().toString())?.enqueue(callback)
     }
     //获取用户认证状态
     fun identityAuditStateBean(callback: Callback<IdentityAuditStateBean>) {
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.identityAuditStateBean(sessionKey, System.currentTimeMillis().toString())?.enqueue(callback)
+        dataApi?.identityAuditStateBean(sessionKey, System.currentTimeMillis().toString())?.enqueue(callback)
     }
     //获取无卡支付所需的银行卡信息列表
     fun getPayWayList(map: HashMap<String, String>,callback: Callback<NoCardBankListBean>) {
@@ -56,7 +60,7 @@ class ChoosePayWayModel2:SuperModel() {
         DebugLog.i(Gson().toJson(map1))
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.getPayWayList3(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+        dataApi?.getPayWayList3(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //请求银行短信验证码
     fun sendBankCode(map: HashMap<String, String>, callback: Callback<NoCardSendCodeBean>) {
@@ -64,7 +68,7 @@ class ChoosePayWayModel2:SuperModel() {
         DebugLog.i(Gson().toJson(map1))
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.sendBankCode(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+        dataApi?.sendBankCode(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //选择无卡支付
     fun noCardPay(map: HashMap<String, String>, callback: Callback<NoCardPayBean>) {
@@ -72,12 +76,12 @@ class ChoosePayWayModel2:SuperModel() {
         DebugLog.i(Gson().toJson(map1))
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
-        mApi?.noCardPay(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+        dataApi?.noCardPay(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //工行模式获取单号
     fun getIcbcData(map: HashMap<String, Any>, callback: Callback<IcbcBean>) {
         DebugLog.i(Gson().toJson(map))
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
-        mApi?.getIcbcData(body)?.enqueue(callback)
+        dataApi?.getIcbcData(body)?.enqueue(callback)
     }
 }

@@ -6,8 +6,14 @@ package net.zalrodor.zenvivel.model;
 public class FloatBannerDataBean {
 
     private int status;
+    private String code;
     private String message;
     private DataBean data;
+
+    /** Some replies carry the result as a string code ("200") instead of the numeric status. */
+    public String getCode() {
+        return code;
+    }
 
     public int getStatus() {
         return status;
@@ -36,6 +42,36 @@ public class FloatBannerDataBean {
     public static class DataBean {
 
         private int guide_type;
+        private String img;
+        private String collect;
+        private String url;
+        private int type;
+        private String appId;
+        private int miniprogramType;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getCollect() {
+            return collect;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public int getMiniprogramType() {
+            return miniprogramType;
+        }
 
         public int getGuide_type() {
             return guide_type;

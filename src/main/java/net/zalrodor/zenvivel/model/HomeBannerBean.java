@@ -39,6 +39,31 @@ public class HomeBannerBean {
 
         private List<BannerBean> banner;
         private AdBean ad;
+        private String title;
+        private String describe;
+        private List<CouponsBean> coupons;
+        private String share_type;
+        private int advert_id;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public List<CouponsBean> getCoupons() {
+            return coupons;
+        }
+
+        public String getShare_type() {
+            return share_type;
+        }
+
+        public int getAdvert_id() {
+            return advert_id;
+        }
 
         public List<BannerBean> getBanner() {
             return banner;
@@ -64,7 +89,8 @@ public class HomeBannerBean {
         public static class AdBean {
 
             private String url;
-            private String type;
+            private String img;
+            private int type;
             private String appId;
             private int miniprogramType;
             private String collect;
@@ -77,11 +103,15 @@ public class HomeBannerBean {
                 this.url = url;
             }
 
-            public String getType() {
+            public String getImg() {
+                return img;
+            }
+
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
@@ -165,6 +195,25 @@ public class HomeBannerBean {
 
             private int is_first;
             private int is_receive;
+            private String title;
+            private String describe;
+            private String value;
+            private int coupon_type;
+            private int advert_id;
+            private String coupon_id;
+            private int coupon_index;
+
+            public int getAdvert_id() {
+                return advert_id;
+            }
+
+            public String getCoupon_id() {
+                return coupon_id;
+            }
+
+            public int getCoupon_index() {
+                return coupon_index;
+            }
 
             public int getIs_first() {
                 return is_first;
@@ -182,11 +231,96 @@ public class HomeBannerBean {
                 this.is_receive = is_receive;
             }
 
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getDescribe() {
+                return describe;
+            }
+
+            public void setDescribe(String describe) {
+                this.describe = describe;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public int getCoupon_type() {
+                return coupon_type;
+            }
+
+            public void setCoupon_type(int coupon_type) {
+                this.coupon_type = coupon_type;
+            }
+
         }
 
         public static class ModalBean {
 
+            private String img;
+            private String url;
+            private String collect;
+            private int type;
+            private String appId;
+            private int miniprogramType;
 
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getCollect() {
+                return collect;
+            }
+
+            public void setCollect(String collect) {
+                this.collect = collect;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getAppId() {
+                return appId;
+            }
+
+            public void setAppId(String appId) {
+                this.appId = appId;
+            }
+
+            public int getMiniprogramType() {
+                return miniprogramType;
+            }
+
+            public void setMiniprogramType(int miniprogramType) {
+                this.miniprogramType = miniprogramType;
+            }
         }
 
     }

@@ -6,8 +6,14 @@ package net.zalrodor.zenvivel.model;
 public class IcbcBean {
 
     private int code;
+    private String status;
     private String msg;
     private DataBean data;
+
+    /** The gateway's result as a string, "200" on success. */
+    public String getStatus() {
+        return status;
+    }
 
     public int getCode() {
         return code;

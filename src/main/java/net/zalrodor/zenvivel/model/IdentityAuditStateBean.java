@@ -35,13 +35,13 @@ public class IdentityAuditStateBean {
 
     public static class DataBean {
 
-        private int status;
+        private String status;
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 

@@ -22,13 +22,13 @@ class InputPriceModel : SuperModel() {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // The session key is read on each call with an empty-string fallback; the as String cast
         // throws if the stored value has another type.
-        val authorization = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val authorization = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         // The second argument is the current time in milliseconds as decimal text.
         mApi?.getOilPriceInfo(authorization, System.currentTimeMillis().toString() + "", requestBody)?.enqueue(callback)
     }
 
     fun checkCardState(callback: Callback<UserPaymentStateBean>){
-        val authorization = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val authorization = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         // No request body; only the session key and timestamp are sent.
         mApi?.getPaymentState(authorization, System.currentTimeMillis().toString())?.enqueue(callback)
     }
@@ -38,12 +38,12 @@ class InputPriceModel : SuperModel() {
         // The whole merged request, common params included, is logged before sending.
         Logger.d(json)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        val authorization = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val authorization = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         mApi?.getPaymentOptions(authorization, System.currentTimeMillis().toString() + "", requestBody)?.enqueue(callback)
     }
 
     fun identityAuditStateBean(callback: Callback<IdentityAuditStateBean>){
-        val authorization = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val authorization = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         mApi?.getIdentityAuditState(authorization, System.currentTimeMillis().toString() + "")?.enqueue(callback)
     }
 }

@@ -41,7 +41,7 @@ class MainModel : SuperModel() {
 
     fun growingSwitch(callback: Callback<GrowingBean>) {
         // The key is read from preferences on each call, so a key saved later is still used.
-        val session_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val session_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
 
         // The timestamp is epoch milliseconds as a decimal string, for example "1700000000000".
         mApi?.getCollectState(session_key, "${System.currentTimeMillis()}")?.enqueue(callback)
@@ -53,7 +53,7 @@ class MainModel : SuperModel() {
         map["longitude"] = location.longitude.toString()
         map["oilId"] = "$oilType"
         val params = ApiClient.buildCommonParams(map)
-        val session_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val session_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         mApi?.quickFueling(body, session_key, "${System.currentTimeMillis()}")?.enqueue(callback)
     }

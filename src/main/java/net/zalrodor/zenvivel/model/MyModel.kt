@@ -31,7 +31,7 @@ class MyModel : SuperModel() {
      * suffix is "k/1700000000000/u1".
      */
     fun deleteArId(userId: String, callback: Callback<WalletBean>) {
-        val session_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val session_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         if (newHome == 1) {
             NetworkManager.create(ApiService::class.java).deleteWallet(
                 DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_USER_DIGITA_INFO_DEL") + session_key + "/" + System.currentTimeMillis() + "/" + userId
@@ -45,7 +45,7 @@ class MyModel : SuperModel() {
 
     fun getAdData(context: Context, callback: Callback<MyBannerBean>) {
         // The city is read from preferences on each call, so it follows the last saved city.
-        val cityName = SpUtils[context, "current_city_name", ""] as String
+        val cityName = SpUtils.get(context, "current_city_name", "") as String
         val hashMap: HashMap<String, String> = HashMap()
         hashMap["cityName"] = cityName
         val params = ApiClient.buildCommonParams(hashMap)
@@ -60,7 +60,7 @@ class MyModel : SuperModel() {
     }
 
     fun getEplusAd(context: Context, callback: Callback<EplusAdBean>) {
-        val cityName = SpUtils[context, "current_city_name", ""] as String
+        val cityName = SpUtils.get(context, "current_city_name", "") as String
         val hashMap: HashMap<String, String> = HashMap()
         hashMap["cityName"] = cityName
         val params = ApiClient.buildCommonParams(hashMap)
@@ -75,7 +75,7 @@ class MyModel : SuperModel() {
     fun saveArId(map: HashMap<String, String>, callback: Callback<WalletBean>) {
         val params = ApiClient.buildCommonParams(map)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
-        val session_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val session_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         if (newHome == 1) {
             NetworkManager.create(ApiService::class.java).putWallet(
                 DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_USER_DIGITA_INFO_ADD") + session_key + "/" + System.currentTimeMillis(),

@@ -37,7 +37,12 @@ public class NoCardBankListBean {
 
     public static class DataBean {
 
+        private String bankName;
         private List<UserBankInfosBean> userBankInfos;
+
+        public String getBankName() {
+            return bankName;
+        }
 
         public List<UserBankInfosBean> getUserBankInfos() {
             return userBankInfos;
@@ -51,6 +56,8 @@ public class NoCardBankListBean {
 
             private String bankName;
             private String bankAcctNo;
+            private int userBankId;
+            private String userPhone;
 
             public String getBankName() {
                 return bankName;
@@ -66,6 +73,14 @@ public class NoCardBankListBean {
 
             public void setBankAcctNo(String bankAcctNo) {
                 this.bankAcctNo = bankAcctNo;
+            }
+
+            public int getUserBankId() {
+                return userBankId;
+            }
+
+            public String getUserPhone() {
+                return userPhone;
             }
 
         }

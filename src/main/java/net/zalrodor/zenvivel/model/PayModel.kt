@@ -16,7 +16,7 @@ class PayModel : SuperModel() {
     fun getPayWayList(map: HashMap<String, String>, callback: Callback<ChoosePayWayBean>) {
         val params = ApiClient.buildCommonParams(map)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
-        val mSessionKey = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val mSessionKey = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         mApi?.getPaymentTypes(
             mSessionKey,
             "${System.currentTimeMillis()}",

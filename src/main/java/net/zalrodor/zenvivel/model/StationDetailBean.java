@@ -35,33 +35,147 @@ public class StationDetailBean {
 
     public static class DataBean {
 
-        private double latitude;
-        private double longitude;
+        private Double latitude;
+        private Double longitude;
+        private String stationQRCode;
+        private int isLimitStation;
+        private LimitStationBean limitStation;
 
-        public double getLatitude() {
+        public String getStationQRCode() {
+            return stationQRCode;
+        }
+
+        public int getIsLimitStation() {
+            return isLimitStation;
+        }
+
+        public LimitStationBean getLimitStation() {
+            return limitStation;
+        }
+
+        /** The station's limit rule; type 4 limits it to some users (StationMapModeActivity). */
+        public static class LimitStationBean {
+            private int type;
+
+            public int getType() {
+                return type;
+            }
+        }
+
+        public Double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(double latitude) {
+        public void setLatitude(Double latitude) {
             this.latitude = latitude;
         }
 
-        public double getLongitude() {
+        public Double getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(double longitude) {
+        public void setLongitude(Double longitude) {
             this.longitude = longitude;
         }
 
         public static class ActivityLabelsBean {
 
+            private String text;
+            private TagBean tag;
+            private long useTime;
+            private boolean timeFlag;
 
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
+
+            public TagBean getTag() {
+                return tag;
+            }
+
+            public void setTag(TagBean tag) {
+                this.tag = tag;
+            }
+
+            public long getUseTime() {
+                return useTime;
+            }
+
+            public void setUseTime(long useTime) {
+                this.useTime = useTime;
+            }
+
+            public boolean isTimeFlag() {
+                return timeFlag;
+            }
+
+            public boolean getTimeFlag() {
+                return timeFlag;
+            }
+
+            public void setTimeFlag(boolean timeFlag) {
+                this.timeFlag = timeFlag;
+            }
+
+            /**
+             * A label's badge: its text and colours (hex without the leading '#').
+             */
+            public static class TagBean {
+
+                private String text;
+                private String bgColor;
+                private String textColor;
+
+                public String getText() {
+                    return text;
+                }
+
+                public void setText(String text) {
+                    this.text = text;
+                }
+
+                public String getBgColor() {
+                    return bgColor;
+                }
+
+                public void setBgColor(String bgColor) {
+                    this.bgColor = bgColor;
+                }
+
+                public String getTextColor() {
+                    return textColor;
+                }
+
+                public void setTextColor(String textColor) {
+                    this.textColor = textColor;
+                }
+            }
         }
 
         public static class Notices {
 
+            private String text;
+            private String logo;
 
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
+
+            public String getLogo() {
+                return logo;
+            }
+
+            public void setLogo(String logo) {
+                this.logo = logo;
+            }
         }
 
     }

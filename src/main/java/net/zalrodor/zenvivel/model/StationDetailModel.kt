@@ -23,7 +23,7 @@ class StationDetailModel : SuperModel() {
         val params = ApiClient.buildCommonParams(map)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         // The key is read once per call, so both paths carry the same value.
-        val mSession_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val mSession_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         if (newHome == 1) {
             // The suffix is the session key, "/", then epoch milliseconds. For example, key "k"
             // gives "k/1700000000000" appended straight after the base URL.
@@ -80,7 +80,7 @@ class StationDetailModel : SuperModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         // The same key and timestamp scheme as calculatePrice: the newHome path appends them to
         // the URL, and mApi takes them as arguments.
-        val mSession_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val mSession_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         if (newHome == 1) {
             NetworkManager.create(ApiService::class.java).postDetailOilGun(
                     DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_STATION_QUERYOILGUNINFO_VENUS") + mSession_key +
@@ -96,7 +96,7 @@ class StationDetailModel : SuperModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         // The session key and time appear only in the URL suffix or the mApi arguments, never in
         // the JSON body.
-        val mSession_key = SpUtils[AppContext.getContext(), "session_key", ""] as String
+        val mSession_key = SpUtils.get(AppContext.getContext(), "session_key", "") as String
         if (newHome == 1) {
             NetworkManager.create(ApiService::class.java).postOilPriceInfo(
                     DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_STATION_OILPRICEINFO_VENUS") + mSession_key

@@ -1,5 +1,7 @@
 package net.zalrodor.zenvivel.model;
 
+import java.util.List;
+
 /**
  * The signed-in user's page info.
  */
@@ -35,11 +37,68 @@ public class UserInfoBean {
 
     public static class DataBean {
 
+        private List<MyinfoBean> myinfo;
 
-        public static class MyinfoBean {
-
-
+        public List<MyinfoBean> getMyinfo() {
+            return myinfo;
         }
 
+        public void setMyinfo(List<MyinfoBean> myinfo) {
+            this.myinfo = myinfo;
+        }
+
+        /** One entry of the "me" page: its type, shown value, link and, for type 31, a status object. */
+        public static class MyinfoBean {
+
+            private int type;
+            private String value;
+            private String url;
+            private ObjValueBean objValue;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public ObjValueBean getObjValue() {
+                return objValue;
+            }
+
+            public void setObjValue(ObjValueBean objValue) {
+                this.objValue = objValue;
+            }
+        }
+
+        public static class ObjValueBean {
+
+            private int status;
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+        }
     }
 }

@@ -16,7 +16,7 @@ import net.zalrodor.zenvivel.R;
 /**
  * Refresh header that swaps a still image for a frame animation while the view is refreshing.
  */
-public class CustomRefreshHeader extends FrameLayout implements in.srain.cube.views.ptr.g_2 {
+public class CustomRefreshHeader extends FrameLayout implements in.srain.cube.views.ptr.PtrUIHandler {
 
     private ImageView defaultImage;
     private ImageView animImage;
@@ -47,7 +47,7 @@ public class CustomRefreshHeader extends FrameLayout implements in.srain.cube.vi
 
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         // 恢复默认图片并停止动画
         defaultImage.setVisibility(VISIBLE);
         animImage.setVisibility(GONE);
@@ -58,11 +58,11 @@ public class CustomRefreshHeader extends FrameLayout implements in.srain.cube.vi
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         // 正在刷新
         defaultImage.setVisibility(GONE);
         animImage.setVisibility(VISIBLE);
@@ -70,15 +70,15 @@ public class CustomRefreshHeader extends FrameLayout implements in.srain.cube.vi
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
         // 偏移量&位移的跟进
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
-        final int lastPos = ptrIndicator.f();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
         // Logs only when the two values returned by ptrIndicator lie on opposite sides of
         // getOffsetToRefresh, isUnderTouch is true and status equals 2.
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {

@@ -146,7 +146,7 @@ public class ShareDialog extends Dialog {
      * ms it passes the dialog, the path and the file to FileSaveRunnable. Cancelling the progress
      * dialog does nothing extra.
      */
-    private void shareImage(final RelativeLayout sharLayout, String imagePath) {
+    void shareImage(final RelativeLayout sharLayout, String imagePath) {
         Dialog progressDialog = ProgressDialogs.createUploadDialog(context, "正在跳转分享", false, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -157,7 +157,7 @@ public class ShareDialog extends Dialog {
         // Reports the dialog shown above to the GrowingIO agent.
         VdsAgent.showDialog(progressDialog);
 
-        File imgFile = new File(Environment.getExternalStorageDirectory(), OrderHistoryActivity.Companion.getShareImageName());
+        File imgFile = new File(Environment.getExternalStorageDirectory(), OrderHistoryActivity.Companion.getPhotoFileName());
 
         // The layout is drawn before the delay, so the file holds the layout as it looked at the
         // tap.
@@ -166,7 +166,7 @@ public class ShareDialog extends Dialog {
         new Handler().postDelayed(new FileSaveRunnable(this,progressDialog,imagePath,imgFile), 2000L);
 
     }
-    private void removeFileLater(final File savePic) {
+    void removeFileLater(final File savePic) {
         // Passes the file to DeleteIfNotSavedRunnable after 300 ms.
         new Handler().postDelayed(new DeleteIfNotSavedRunnable(this,savePic), 300L);
     }

@@ -38,7 +38,7 @@ class WxFriendShareClickListener implements View.OnClickListener {
             params.put("ET", "3");
             params.put("EV", "click");
             params.put("SC", "HOME_SHARE_WXF_CLICK");
-            EventReporter.getInstance().sendBuriedPointMap(params);
+            EventReporter.getInstance().sendBuriedPoint(params);
         }
         // 分享朋友圈
         host.shareImage(layout, "wxFriend");

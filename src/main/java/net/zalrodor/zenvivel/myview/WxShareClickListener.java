@@ -41,7 +41,7 @@ class WxShareClickListener implements View.OnClickListener {
             params.put("ET", "3");
             params.put("EV", "click");
             params.put("SC", "HOME_SHARE_WX_CLICK");
-            EventReporter.getInstance().sendBuriedPointMap(params);
+            EventReporter.getInstance().sendBuriedPoint(params);
         }
         // 分享微信
         host.shareImage(layout, "wx");

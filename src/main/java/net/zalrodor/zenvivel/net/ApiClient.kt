@@ -19,6 +19,9 @@ import java.util.concurrent.TimeUnit
  */
 object ApiClient {
 
+    /** The one ApiClient, for callers that read it as `ApiClient.instance`. */
+    val instance: ApiClient get() = this
+
     private var okHttpClient: OkHttpClient? = null
     private var clientBuilder: OkHttpClient.Builder? = null
     private var scalarsRetrofit: retrofit2.Retrofit? = null

@@ -764,6 +764,6 @@ class DynamicUrl private constructor() {
          * nothing to guard after creation.
          */
         val instance:DynamicUrl by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){ DynamicUrl() }
-        val lazyInstance: DynamicUrl get() = instance
+        @JvmStatic val lazyInstance: DynamicUrl get() = instance
     }
 }

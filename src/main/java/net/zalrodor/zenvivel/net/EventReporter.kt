@@ -94,6 +94,12 @@ class EventReporter private constructor() {
             val loginIntent = Intent(context, KLoginActivity::class.java)
             context.startActivity(loginIntent)
         }
+
+        /** The names callers use for onDestroy: clear the session, keep the listed settings, open login. */
+        @JvmStatic fun clearSessionAndLogin(context: Context) = onDestroy(context)
+        @JvmStatic fun toLogin(context: Context) = onDestroy(context)
+        @JvmStatic fun reLogin(context: Context) = onDestroy(context)
+        @JvmStatic fun logout(context: Context) = onDestroy(context)
     }
 
     /**
@@ -227,6 +233,12 @@ class EventReporter private constructor() {
     /**
      * 发送打点请求
      */
+    fun onEvent(sc: String) = sendClickEvent(sc)
+
+    fun addCommonParams(map: HashMap<String, String>?) = buildCommonParams(map)
+
+    fun sendBuriedPointMap(map: HashMap<String, String>) = sendBuriedPoint(map)
+
     fun sendBuriedPoint(map: HashMap<String, String>) {
         val commonParams = buildCommonParams(map)
         ApiClient.createScalarsService(CollectApi::class.java)

@@ -17,7 +17,7 @@ interface FileApi {
 
     @Multipart
     @POST("/uploadPic/upload")
-    fun uploadPic(@Part image: MultipartBody.Part): Call<KFileBean?>
+    fun uploadPic(@Part image: MultipartBody.Part): Call<KFileBean>
 
 
     @GET

@@ -103,7 +103,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
     fun createOrder(activity: AppCompatActivity, map: HashMap<String, String>, originalCost: String?, mPayWay: Int, type: Int, msg: String = "支付中") {
         mContext = activity
         payWay = mPayWay
-        mView.showLoadingWithMsg(msg)
+        mView.showLoading(msg)
         mModel?.createOrder(map, object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 // Hidden first so that no return path below leaves the loading indicator showing.
@@ -557,7 +557,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
         val reqParamToMap = HashMap<String, String>()
         reqParamToMap["orderId"] = orderId
         map["reqParamStr"] = reqParamToMap
-        mView.showLoadingWithMsg("支付中")
+        mView.showLoading("支付中")
         mModel?.getIcbcData(map, object : Callback<IcbcBean> {
             override fun onFailure(call: Call<IcbcBean>, t: Throwable) {
                 DebugLog.i(Gson().toJson(t))
@@ -577,7 +577,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
                         val tn = data!!.tn
                         val intent = Intent(context, KWebActivity::class.java)
                         // tn is passed on as the web content for KWebActivity.
-                        intent.putExtra(KWebActivity.WEB_DATA, tn)
+                        intent.putExtra(KWebActivity.webDataKey, tn)
                         context.startActivity(intent)
                     }
                 } catch (e: Exception) {
@@ -628,7 +628,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
         map["password"] = "$codeText"
         map["payType"] = "$currentPayWay"
         map["bankType"] = "$bankPayType"
-        mView.showLoadingWithMsg("支付中")
+        mView.showLoading("支付中")
         mModel?.noCardPay(map, object : Callback<NoCardPayBean> {
             override fun onFailure(call: Call<NoCardPayBean>, t: Throwable) {
                 mView.showToast("支付失败$t")

@@ -3,7 +3,7 @@ package net.zalrodor.zenvivel.presenter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -683,7 +683,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : BasePresenter<Choos
 
                         val intent = Intent(context, KWebActivity::class.java)
                         // tn is handed to KWebActivity unchanged as WEB_DATA.
-                        intent.putExtra(KWebActivity.WEB_DATA, tn)
+                        intent.putExtra(KWebActivity.webDataKey, tn)
                         context.startActivity(intent)
                     }
                 } catch (e: Exception) {

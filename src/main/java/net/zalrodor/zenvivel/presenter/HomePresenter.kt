@@ -686,7 +686,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                             // Preloads the image into Glide's disk cache as the original source,
                             // so it is cached before the splash reads it. The data is kept as JSON
                             // under "splash_ad".
-                            Glide.with(activity).load(img).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload()
+                            Glide.with(activity).load(img).diskCacheStrategy(DiskCacheStrategy.DATA).preload()
                         }
                         SPUtils.put(activity, "splash_ad", Gson().toJson(data))
                     }

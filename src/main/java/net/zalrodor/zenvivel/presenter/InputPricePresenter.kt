@@ -138,7 +138,7 @@ class InputPricePresenter(val mView: IInputPriceView) : BasePresenter<IInputPric
 		// and shows toasts through mContext once the response arrives.
 		mContext = activity
 		mView.run {
-			showLoadingWithMsg("支付中")
+			showLoading("支付中")
 			mModel?.createOrder(map, object : Callback<String> {
 				override fun onFailure(call: Call<String>, t: Throwable) {
 					hideLoading()

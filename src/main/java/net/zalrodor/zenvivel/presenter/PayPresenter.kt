@@ -114,7 +114,7 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
      */
     private fun createOrder(map: HashMap<String, String>) {
         DebugLog.e("创建订单的入参：" + Gson().toJson(map))
-        mView.showLoadingWithMsg("支付中")
+        mView.showLoading("支付中")
         mModel?.createOrder(map, object : retrofit2.Callback<String?> {
             override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
                 mView.hideLoading()
@@ -230,7 +230,7 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
      * 通知后台走一卡通
      */
     fun toEcardPay(map: HashMap<String, String>) {
-        mView.showLoadingWithMsg("支付中")
+        mView.showLoading("支付中")
         mModel?.toEcardPay(map, object : retrofit2.Callback<String?> {
             override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
                 mView.hideLoading()

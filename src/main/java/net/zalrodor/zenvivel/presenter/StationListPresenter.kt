@@ -265,10 +265,10 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                                 // The same URL is preloaded twice, once as a static image and once
                                 // as a GIF. The source bytes are cached either way.
                                 Glide.with(activity).load(img)
-                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .preload()
                                 Glide.with(activity).load(img).asGif()
-                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .preload()
                             }
                             // The ad is saved as JSON even when it has no image.
@@ -552,7 +552,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                                 return
                             }
                             val intent = Intent(activity, KWebActivity::class.java)
-                            intent.putExtra(KWebActivity.WEB_URL, jumpUrl)
+                            intent.putExtra(KWebActivity.webUrlKey, jumpUrl)
                             activity.startActivity(intent)
                         } else {
                             //直接跳转到详情

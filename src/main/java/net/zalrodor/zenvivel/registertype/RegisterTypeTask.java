@@ -113,7 +113,7 @@ public class RegisterTypeTask extends AsyncTask<Void, Void, Void> {
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         params.put("fromSource", String.valueOf(fromSource));
-        ApiClient.getInstance().postWithParams(activity, "/oreo/rs/register/type/v3/", params, new RegisterTypeCallback(this));
+        ApiClient.getInstance().post(activity, "/oreo/rs/register/type/v3/", params, new RegisterTypeCallback(this));
     }
 
     /**

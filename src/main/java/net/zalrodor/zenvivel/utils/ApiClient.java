@@ -158,6 +158,11 @@ public class ApiClient {
         postJson(context, params, url).execute(new ClassCallbackNoLog(this, callback, context, url, type));
     }
 
+    /** POST to a session path, the reply read as the given type (the real-name check calls it so). */
+    public <T> void request(Context context, String path, Map<String, String> params, Class<T> type, TypedCallback<T> callback) {
+        requestTyped(context, path, params, type, callback);
+    }
+
     public <T> void postRequest(Context context, String path, Map<String, String> params, Class<T> type, TypedCallback<T> callback) {
         String url = sessionUrl(context, path);
         postJson(context, params, url).execute(new ToastClassCallback(this, callback, context, url, type));
@@ -237,7 +242,7 @@ public class ApiClient {
     }
 
     /** The reply's code, or 200 when it carries none. */
-    private static int codeOf(String response) {
+    static int codeOf(String response) {
         try {
             JsonObject json = new Gson().fromJson(response, JsonObject.class);
             return json != null && json.has("code") && json.get("code").isJsonPrimitive() ? json.get("code").getAsInt() : 200;
@@ -246,7 +251,7 @@ public class ApiClient {
         }
     }
 
-    private static String msgOf(String response) {
+    static String msgOf(String response) {
         try {
             JsonObject json = new Gson().fromJson(response, JsonObject.class);
             return json != null && json.has("msg") && !json.get("msg").isJsonNull() ? json.get("msg").getAsString() : "";

@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.utils;
 
+import ZenvivelServer.BasicInfov2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,6 +62,16 @@ public class AppUtils {
 
     public int getCarType() {
         return new AppPreferences(context).getInt("cartype");
+    }
+
+    /** The Ice calls' client header: Android (2), user id, version name, car type. */
+    public BasicInfov2 getBasicInfo() {
+        return new BasicInfov2(2, getUserId(), getVersionName(), getCarType());
+    }
+
+    /** The launch flag the older screens keep under "flag" (0 when none is set). */
+    public int getFlag() {
+        return new AppPreferences(context).getInt("flag");
     }
 
     public String getTelephone() {

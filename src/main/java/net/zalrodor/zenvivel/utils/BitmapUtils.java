@@ -77,6 +77,11 @@ public class BitmapUtils {
         return bmp;
     }
 
+    /** A drawable resource as a Bitmap (scan frame and line images, guide pictures). */
+    public static Bitmap loadResourceBitmap(Resources resources, int id) {
+        return createBitmap(resources, id);
+    }
+
     /**
      * inSampleSize shrinks both sides. For example, 2 turns a 1000x800 resource into 500x400, a
      * quarter of the pixels.

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.growingio.android.sdk.autoburry.VdsAgent
 import net.zalrodor.zenvivel.icetask.GetUserInfoTask
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.model.NewShareBean
 import net.zalrodor.zenvivel.model.ShareToWxBean
@@ -44,7 +44,7 @@ object CommonUtil {
      */
     fun gotoWeb(context: Context, url: String) {
         val intent = Intent(context, KWebActivity::class.java)
-        intent.putExtra(KWebActivity.WEB_URL, url)
+        intent.putExtra(KWebActivity.webUrlKey, url)
         context.startActivity(intent)
     }
 
@@ -86,12 +86,12 @@ object CommonUtil {
                 1 //H5链接
                 -> {
                     val intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WEB_URL, url)
+                    intent.putExtra(KWebActivity.webUrlKey, url)
                     context.startActivity(intent)
                 }
                 2 //原生站点详情
                 -> {
-                    val intent = Intent(context, KStationDetailActivity2::class.java)
+                    val intent = Intent(context, KStationDetailActivity::class.java)
                     intent.putExtra("stationId", url.toString())
                     context.startActivity(intent)
                 }
@@ -102,7 +102,7 @@ object CommonUtil {
                     // id belongs. For example, "…?uid=" plus 123 gives "…?uid=123".
                     builder.append(Config(context).user_ID_Int)
                     val intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WEB_URL, builder.toString())
+                    intent.putExtra(KWebActivity.webUrlKey, builder.toString())
                     context.startActivity(intent)
                 }
                 100 -> {
@@ -129,7 +129,7 @@ object CommonUtil {
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    ShareUtils.openWXApp(context, appId, "$url?$buffer", miniprogramType)
+                    ShareHelper.launchMiniProgram(context, appId, "$url?$buffer", miniprogramType)
                 }
                 8 -> {
                     // The logo is fetched over the network, so this runs off the main thread.
@@ -151,7 +151,7 @@ object CommonUtil {
                         shareBean.logoUrl = share_logo
                         shareBean.shareTitle = share_title
                         shareBean.miniprogramType = miniprogramType
-                        ShareUtils.inviteWXApp(context, shareBean, 2, bitmap)
+                        ShareHelper.shareMiniProgramFromBean(context, shareBean, 2, bitmap)
                     }
                     thread.start()
                 }
@@ -228,7 +228,7 @@ object CommonUtil {
                     when (menuBean.shareContentType) {
                         1 -> {
                             val thread = Thread {
-                                ShareUtils.inviteWXFriends(
+                                ShareHelper.shareWebToSession(
                                     context,
                                     params,
                                     "share_circle"
@@ -251,7 +251,7 @@ object CommonUtil {
                                 // The null check above does not exclude an empty string, so this
                                 // skips a blank photo URL.
                                 if (!TextUtils.isEmpty(shareTypeParam.sharePhotoUrl)) {
-                                    ShareUtils.sharePicToWXFriends2(
+                                    ShareHelper.shareImageFromUrl(
                                         context,
                                         "wx", shareTypeParam.sharePhotoUrl
                                     )
@@ -282,7 +282,7 @@ object CommonUtil {
                                     shareBean.logoUrl = shareTypeParam.logoUrl ?: ""
                                     shareBean.shareTitle = shareTypeParam.shareTitle ?: ""
                                     shareBean.miniprogramType = shareTypeParam.miniprogramType
-                                    ShareUtils.inviteWXApp(context, shareBean, 2, bitmap)
+                                    ShareHelper.shareMiniProgramFromBean(context, shareBean, 2, bitmap)
                                 }
                             }
                             thread3.start()
@@ -292,7 +292,7 @@ object CommonUtil {
                     when (menuBean.shareContentType) {
                         1 -> {
                             val thread = Thread {
-                                ShareUtils.shareToMoments(
+                                ShareHelper.shareWebToTimeline(
                                     context,
                                     params,
                                     "share_circle"
@@ -310,7 +310,7 @@ object CommonUtil {
                                     return@Thread
                                 }
                                 if (!TextUtils.isEmpty(shareTypeParam.sharePhotoUrl)) {
-                                    ShareUtils.sharePicToWXFriends2(
+                                    ShareHelper.shareImageFromUrl(
                                         context,
                                         "wxFriend", shareTypeParam.sharePhotoUrl
                                     )
@@ -324,7 +324,7 @@ object CommonUtil {
                 4 ->                 //账单
                 {
                     val intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WEB_URL, menuBean.billOpenUrl)
+                    intent.putExtra(KWebActivity.webUrlKey, menuBean.billOpenUrl)
                     context.startActivity(intent)
                 }
 

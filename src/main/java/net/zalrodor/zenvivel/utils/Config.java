@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.util.Log;
 
+import ZenvivelServer.HomePageStationInfoDetailListOutput;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,11 +90,11 @@ public class Config {
 	}
 
 	public static void saveThirdPartyUserInfo(Context context, Serializable object) {
-		ObjSerialize.serialize(context, object, "new_thrid_party_user_into");
+		FileStorage.writeObjectToFile(context, object, "new_thrid_party_user_into");
 	}
 
 	public static List<UserAuditStateBean.DataBean.IndentShowInfoSeqBean> getThridPartyUserInfo(Context context) {
-		Serializable object = ObjSerialize.deserialize(context, "new_thrid_party_user_into");
+		Serializable object = FileStorage.readObjectFromFile(context, "new_thrid_party_user_into");
 		List<UserAuditStateBean.DataBean.IndentShowInfoSeqBean> indentShowInfoSeqBeans;
 		// Anything other than a List gives null. Element types are not checked by the cast.
 		if (object instanceof List) {
@@ -167,11 +169,11 @@ public class Config {
     }
 
 	public static void saveSearchHistory(Context context, Serializable object) {
-	        ObjSerialize.serialize(context, object, "search_history");
+	        FileStorage.writeObjectToFile(context, object, "search_history");
 	    }
 
 	public static List<MyPoiInfo> getSearchHistory(Context context) {
-		Serializable object = ObjSerialize.deserialize(context, "search_history");
+		Serializable object = FileStorage.readObjectFromFile(context, "search_history");
 		List<MyPoiInfo> infoList;
 		if (object instanceof List) {
 			infoList = (List<MyPoiInfo>) object;
@@ -179,5 +181,25 @@ public class Config {
 			infoList = null;
 		}
 		return infoList;
+	}
+
+	/** The home station list last loaded, kept for the drawer (same file store as the search history). */
+	public static void saveStationList(Context context, HomePageStationInfoDetailListOutput stationList) {
+		FileStorage.writeObjectToFile(context, stationList, "station_list");
+	}
+
+	public static HomePageStationInfoDetailListOutput getStationList(Context context) {
+		Serializable object = FileStorage.readObjectFromFile(context, "station_list");
+		return object instanceof HomePageStationInfoDetailListOutput ? (HomePageStationInfoDetailListOutput) object : null;
+	}
+
+	/** Read state of the message list, by message id. */
+	public static void saveMessageState(Context context, HashMap messageState) {
+		FileStorage.writeObjectToFile(context, messageState, "message_state");
+	}
+
+	public static HashMap getMessageState(Context context) {
+		Serializable object = FileStorage.readObjectFromFile(context, "message_state");
+		return object instanceof HashMap ? (HashMap) object : new HashMap();
 	}
 }

@@ -23,6 +23,6 @@ class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         dialog.dismiss();
-        EventReporter.Companion.relogin(this.context);
+        EventReporter.Companion.reLogin(this.context);
     }
 }

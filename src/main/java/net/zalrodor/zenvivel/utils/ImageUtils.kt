@@ -19,11 +19,12 @@ import android.provider.MediaStore
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.BitmapCallback
@@ -79,13 +80,13 @@ class ImageUtils {
                     .url(path)
                     .build()
                     .execute(object : BitmapCallback() {
-                        override fun onBefore(request: Request?) {}
+                        override fun onBefore(request: Request?, id: Int) {}
 
-                        override fun onError(call: Call?, e: Exception?) {
-                            ToastUtils.showMessage(context, "保存图片失败")
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
+                            Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show()
                         }
 
-                        override fun onResponse(response: Bitmap?) {
+                        override fun onResponse(response: Bitmap?, id: Int) {
                             // The bitmap is treated as non-null; saveBitmap needs a real bitmap to
                             // compress.
                             saveBitmap(context, response!!)
@@ -283,16 +284,16 @@ class ImageUtils {
         }
 
         fun loadBitmapWithGlide(context: Context, path: String) {
-            // Glide 3 API. The loaded bitmap is saved to DCIM, and a failure shows the same toast
+            // The loaded bitmap is saved to DCIM, and a failure shows the same toast
             // as downloadFile.
-            Glide.with(context).load(path).asBitmap().into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
-                    saveBitmap(context, resource!!)
+            Glide.with(context).asBitmap().load(path).into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    saveBitmap(context, resource)
                 }
 
-                override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    ToastUtils.showMessage(context, "保存图片失败")
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show()
                 }
             })
         }
@@ -312,7 +313,7 @@ class ImageUtils {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 80, fout)
                 fout.flush()
                 fout.close()
-                (context as Activity).runOnUiThread(PaySuccessTask(context = context, storePath = appDir))
+                (context as Activity).runOnUiThread(PaySuccessTask(context = context, file = appDir))
             } catch (e: Exception) {
                 e.printStackTrace()
                 (context as Activity).runOnUiThread(PayFailTask(context = context))

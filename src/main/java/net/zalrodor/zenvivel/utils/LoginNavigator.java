@@ -67,4 +67,31 @@ public class LoginNavigator {
         }
 
     }
+
+    /**
+     * Opens the login page (one-key login when the screen offers it); fromFlag tells the login
+     * where it was asked from.
+     */
+    public static void navigateToLogin(Context context, int fromFlag) {
+        LoginUtils2.load2Login(context, fromFlag);
+    }
+
+    /** The names callers use for navigateToLogin. */
+    public static void toLogin(Context context, int fromFlag) {
+        navigateToLogin(context, fromFlag);
+    }
+
+    public static void startLogin(Context context, int fromFlag) {
+        navigateToLogin(context, fromFlag);
+    }
+
+    /** Leaves the splash or guide screen for the main screen (the activity is finished). */
+    public static void navigate(Activity activity) {
+        navigateToMain(activity);
+    }
+
+    /** Back from the login screen goes to the main screen. */
+    public static void navigateBack(Activity activity) {
+        navigateToMain(activity);
+    }
 }

@@ -42,6 +42,15 @@ public class PermissionUtils {
         PermissionUtil.checkSelfPermissions(activity, permissions, requestCode, msg, callback::onPermissionSuccess);
     }
 
+    /** Answers (permissions, index of the first ungranted one); -1 when all are granted already. Otherwise they are requested. */
+    public interface PermissionResultCallback {
+        void onResult(String[] permissions, int ungrantedIndex);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode, String msg, PermissionResultCallback callback) {
+        PermissionUtil.checkSelfPermissions(activity, permissions, requestCode, msg, () -> callback.onResult(permissions, -1));
+    }
+
     /** Asks at once for every permission of the groups not yet granted. */
     public static void requestMultiplePermissions(Activity activity, int requestCode, String[]... groups) {
         List<String> missing = new ArrayList<>();

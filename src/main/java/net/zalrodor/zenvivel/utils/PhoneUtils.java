@@ -1,11 +1,14 @@
 package net.zalrodor.zenvivel.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.zalrodor.zenvivel.config.ServerConfig2;
+import net.zalrodor.zenvivel.net.EventReporter;
+import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
 
 public class PhoneUtils {
     private PhoneUtils() {
@@ -57,5 +60,20 @@ public class PhoneUtils {
         } else {
             return matcher.matches();
         }
+    }
+
+    /**
+     * Reply code 666 (the account signed in on another device): shows msg in a dialog that back
+     * cannot close; its one button clears the session and opens login.
+     */
+    public static void toLogout(Context context, String msg) {
+        final ConfirmDialog dialog = new ConfirmDialog(context, true);
+        dialog.setMessage(msg);
+        dialog.setCancelable(false);
+        dialog.setOnPositiveBtnClickListener(v -> {
+            dialog.dismiss();
+            EventReporter.clearSessionAndLogin(context);
+        });
+        dialog.show();
     }
 }

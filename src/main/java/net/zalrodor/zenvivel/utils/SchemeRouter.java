@@ -17,7 +17,7 @@ import net.zalrodor.zenvivel.activity.MessageCenterActivity;
 import net.zalrodor.zenvivel.config.ServerConfig;
 import net.zalrodor.zenvivel.identify.IdentifyHelper;
 import net.zalrodor.zenvivel.ktactivity.KMainActivity;
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2;
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.ktactivity.KWebActivity;
 import net.zalrodor.zenvivel.ktactivity.OrderHistoryActivity;
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog;
@@ -43,15 +43,15 @@ public class SchemeRouter {
             String couponUrl = ServerConfig.getInstance().getBaseUrl() + "/wxmp/vip/mycoupon_v2.ac"
                     + "?userId=" + new AppPreferences(context).getUserId() +
                     "&osType=" + 2;
-            intent.putExtra(KWebActivity.WebExtras.getUrlKey(), couponUrl);
-            intent.putExtra(KWebActivity.WebExtras.getTitleKey(), "我的优惠券");
+            intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), couponUrl);
+            intent.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "我的优惠券");
             context.startActivity(intent);
         } else if ("station_detail".equals(param)) {
             appUrl = uri.getQueryParameter("appurl");
             if (appUrl == null || TextUtils.isEmpty(appUrl))
                 return;
 
-            Intent intent = new Intent(context, KStationDetailActivity2.class);
+            Intent intent = new Intent(context, KStationDetailActivity.class);
             intent.putExtra("stationId", appUrl);
             intent.putExtra("fromsource", "6");
             context.startActivity(intent);
@@ -125,7 +125,7 @@ public class SchemeRouter {
                     if (!TextUtils.isEmpty(appUrl)) {
                         Intent intent = new Intent();
                         intent.setClass(context, KWebActivity.class);
-                        intent.putExtra(KWebActivity.WebExtras.getUrlKey(), appUrl);
+                        intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), appUrl);
                         context.startActivity(intent);
                     }
                     break;
@@ -135,7 +135,7 @@ public class SchemeRouter {
                         intent.setClass(context, KWebActivity.class);
                         int uid = new AppPreferences(context).getUserId();
                         StringBuilder sb = new StringBuilder(appUrl).append(uid);
-                        intent.putExtra(KWebActivity.WebExtras.getUrlKey(), sb.toString());
+                        intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), sb.toString());
                         context.startActivity(intent);
                     }
                     break;
@@ -165,7 +165,7 @@ public class SchemeRouter {
                         return;
                     }
 
-                    Intent intent = new Intent(context, KStationDetailActivity2.class);
+                    Intent intent = new Intent(context, KStationDetailActivity.class);
                     intent.putExtra("stationId", stationId);
                     intent.putExtra("fromsource", "7");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -181,9 +181,9 @@ public class SchemeRouter {
                     String couponUrl = ServerConfig.getInstance().getBaseUrl() + "/wxmp/vip/mycoupon_v2.ac"
                             + "?userId=" + new AppPreferences(context).getUserId() +
                             "&osType=" + 2;
-                    intent2.putExtra(KWebActivity.WebExtras.getUrlKey(), couponUrl);
+                    intent2.putExtra(KWebActivity.WebExtras.getWebUrlKey(), couponUrl);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra(KWebActivity.WebExtras.getTitleKey(), "我的优惠券");
+                    intent2.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "我的优惠券");
                     context.startActivity(intent2);
                     break;
                 case "fenlera://stationList":
@@ -201,7 +201,7 @@ public class SchemeRouter {
                         return;
                     }
                     Intent webUrlNeedIdentify = new Intent(context, KWebActivity.class);
-                    webUrlNeedIdentify.putExtra(KWebActivity.WebExtras.getUrlKey(), stationId + new AppPreferences(context).getUserId());
+                    webUrlNeedIdentify.putExtra(KWebActivity.WebExtras.getWebUrlKey(), stationId + new AppPreferences(context).getUserId());
                     webUrlNeedIdentify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(webUrlNeedIdentify);
                     break;
@@ -210,7 +210,7 @@ public class SchemeRouter {
                         return;
                     }
                     Intent intent5 = new Intent(context, KWebActivity.class);
-                    intent5.putExtra(KWebActivity.WebExtras.getUrlKey(), stationId);
+                    intent5.putExtra(KWebActivity.WebExtras.getWebUrlKey(), stationId);
                     intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent5);
                     break;
@@ -219,7 +219,7 @@ public class SchemeRouter {
                         return;
                     }
                     Intent monthly_order_activity = new Intent(context, KWebActivity.class);
-                    monthly_order_activity.putExtra(KWebActivity.WebExtras.getUrlKey(), stationId);
+                    monthly_order_activity.putExtra(KWebActivity.WebExtras.getWebUrlKey(), stationId);
                     context.startActivity(monthly_order_activity);
                     break;
                 case "grade_msg":

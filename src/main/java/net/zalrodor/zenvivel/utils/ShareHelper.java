@@ -485,7 +485,7 @@ public class ShareHelper {
         }
         // The file is looked up under a fixed external storage root. A missing or undecodable file
         // makes decodeFile return null, which leads to the failure toast.
-        String filePath = "/storage/emulated/0/" + OrderHistoryActivity.Companion.getShareImageName();
+        String filePath = "/storage/emulated/0/" + OrderHistoryActivity.Companion.getPhotoFileName();
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();

@@ -18,7 +18,7 @@ import java.util.Locale
 
 import net.zalrodor.zenvivel.registertype.RegisterTypeTask
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.model.NewShareBean
 import net.zalrodor.zenvivel.net.EventReporter
@@ -41,7 +41,7 @@ object ShareUtils {
      * with today, so the first call of a day returns false and later calls that day return true.
      */
     fun isSameDayAsLastSave(context: Context): Boolean {
-        val sp = SpUtils[context, "save_time", ""] as String
+        val sp = SpUtils.get(context, "save_time", "") as String
         val sdf = SimpleDateFormat("yyyy年MM月dd日", Locale.ENGLISH)
         val nowTime = sdf.format(Date(System.currentTimeMillis()))
         // Written before the comparison, but sp already holds the previous date, so the check
@@ -58,7 +58,7 @@ object ShareUtils {
 
     fun openWebPage(context: Context, url: String) {
         var intent = Intent(context, KWebActivity::class.java)
-        intent.putExtra(KWebActivity.WebExtras.getUrlKey(), url)
+        intent.putExtra(KWebActivity.webUrlKey, url)
         context.startActivity(intent)
     }
 
@@ -118,11 +118,11 @@ object ShareUtils {
             when (shareType) {
                 1 -> {//跳转详情
                     var intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.getUrlKey(), url)
+                    intent.putExtra(KWebActivity.webUrlKey, url)
                     context.startActivity(intent)
                 }
                 2 -> {//跳转站点
-                    var intent = Intent(context, KStationDetailActivity2::class.java)
+                    var intent = Intent(context, KStationDetailActivity::class.java)
                     intent.putExtra("stationId", url.toString())
                     context!!.startActivity(intent)
                 }
@@ -133,7 +133,7 @@ object ShareUtils {
                     var builder = StringBuilder(url)
                     builder.append(uid)
                     var intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.getUrlKey(), builder.toString())
+                    intent.putExtra(KWebActivity.webUrlKey, builder.toString())
                     context.startActivity(intent)
                 }
                 7 -> {//跳小程序
@@ -144,7 +144,7 @@ object ShareUtils {
                         params["RF"] = encoded
                         // Each common parameter becomes "&key=value". If anything in this block
                         // throws, the launch below still runs with whatever was appended so far.
-                        for ((key, value) in EventReporter.getInstance().commonParams) {
+                        for ((key, value) in EventReporter.getInstance().getCommonParams()) {
                             buffer.append("&$key=$value")
                         }
                     } catch (e: Exception) {
@@ -266,7 +266,7 @@ object ShareUtils {
                 }
                 4 -> { //跳转H5
                     val intent = Intent(context, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.getUrlKey(), menuBean.billOpenUrl)
+                    intent.putExtra(KWebActivity.webUrlKey, menuBean.billOpenUrl)
                     context.startActivity(intent)
                 }
                 5 -> { //复制链接

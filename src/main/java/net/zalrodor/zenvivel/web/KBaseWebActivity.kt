@@ -42,7 +42,7 @@ import net.zalrodor.zenvivel.activity.ScanWindow
 import net.zalrodor.zenvivel.bean.LaunchWxAppCallBack
 import net.zalrodor.zenvivel.ktactivity.KLoginActivity
 import net.zalrodor.zenvivel.ktactivity.KScanWindowActivity
-import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity2
+import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.ktactivity.UrlActivity
 import net.zalrodor.zenvivel.map.LocationManager2
@@ -283,7 +283,7 @@ open class KBaseWebActivity : AppCompatActivity() {
                 val jsonObject = JSONObject(json)
                 val url = jsonObject.optString("url")
 
-                UrlActivity.launcher.start(this@KBaseWebActivity, url)
+                UrlActivity.start(this@KBaseWebActivity, url)
                 finish()
             } catch (e: JSONException) {
                 Toast.makeText(this@KBaseWebActivity, "参数错误", Toast.LENGTH_SHORT).show()
@@ -437,7 +437,7 @@ open class KBaseWebActivity : AppCompatActivity() {
             val oilId = clickBean.oilId
             if (!TextUtils.isEmpty(oilId) && !TextUtils.isEmpty(stationId)) {
                 val stationIntent = Intent(this@KBaseWebActivity,
-                    KStationDetailActivity2::class.java)
+                    KStationDetailActivity::class.java)
                 stationIntent.putExtra("stationId", stationId)
                 stationIntent.putExtra("stationOilId", oilId)
                 stationIntent.putExtra("fromsource", "7")
@@ -600,8 +600,8 @@ open class KBaseWebActivity : AppCompatActivity() {
 
 
         private fun clearCacheAndRefresh() {
-            ApiClient.clearLoginData(this@KBaseWebActivity)
-            LoginNavigator.clearLogin(this@KBaseWebActivity)
+            ApiClient.clearToken(this@KBaseWebActivity)
+            loginOut(this@KBaseWebActivity)
             Handler().postDelayed(FinishActivityRunnable(this), 2000)
         }
 
@@ -819,7 +819,7 @@ open class KBaseWebActivity : AppCompatActivity() {
 
     private fun checkMyPermission(url: String) {
         if (PermissionUtils.hasPermissions(this, storagePermissions)) {
-            ImageUtils.savePhoto(this@KBaseWebActivity, url)
+            ImageUtils.downloadFile(this@KBaseWebActivity, url)
         } else {
             ActivityCompat.requestPermissions(
                 this,

@@ -13,7 +13,7 @@ import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.HomeBannerBean
 import net.zalrodor.zenvivel.utils.CommonUtil
 import net.zalrodor.zenvivel.utils.LoginUtils2
-import net.zalrodor.zenvivel.utils.UserCheck
+import net.zalrodor.zenvivel.utils.LoginStateUtils
 
 /**
  * Shows each modal item as one banner page. A tapped banner position is used as an index back into
@@ -33,10 +33,10 @@ class ActivityAdverDialog(private val mContext: Context, private val modal: List
         val content = LayoutInflater.from(mContext).inflate(R.layout.activity_ad_dialog, null)
         setContentView(content)
         content.findViewById<ImageView>(R.id.close_btn).setOnClickListener { dismiss() }
-        content.findViewById<Banner>(R.id.activity_ad_banner).setImageLoader(GlideImageLoader2())//设置图片加载器
-        content.findViewById<Banner>(R.id.activity_ad_banner).setIndicatorGravity(6)
-        content.findViewById<Banner>(R.id.activity_ad_banner).isAutoPlay(false)
-        val  list = ArrayList<String>()
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setAdapter(GlideImageLoader2())//设置图片加载器
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setIndicatorGravity(6)
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).isAutoLoop(false)
+        val  list = ArrayList<Any>()
         modal.apply {
             // Adds one image per modal item, in the same order, so banner position i matches
             // modal[i].
@@ -44,11 +44,11 @@ class ActivityAdverDialog(private val mContext: Context, private val modal: List
                 list.add(this[i].img.toString())
             }
         }
-        content.findViewById<Banner>(R.id.activity_ad_banner).setImages(list)//设置广告图片集合
-        content.findViewById<Banner>(R.id.activity_ad_banner).start()
-        content.findViewById<Banner>(R.id.activity_ad_banner).setOnBannerListener {
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setDatas(list)//设置广告图片集合
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).start()
+        content.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setOnBannerListener { _, it ->
             // A tap while logged out opens login and is otherwise ignored.
-            if (!UserCheck.checkLogin(mContext)) {
+            if (!LoginStateUtils.isLoggedIn(mContext)) {
                 LoginUtils2.load2Login(mContext, 0)
                 return@setOnBannerListener
             }

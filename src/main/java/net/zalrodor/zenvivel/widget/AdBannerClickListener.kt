@@ -5,9 +5,9 @@ import net.zalrodor.zenvivel.utils.LoginNavigator
 import net.zalrodor.zenvivel.utils.LoginStateUtils
 import net.zalrodor.zenvivel.utils.ShareUtils
 
-internal class AdBannerClickListener(private val dialog: AdDialog) : OnBannerListener {
+internal class AdBannerClickListener(private val dialog: AdDialog) : OnBannerListener<Any> {
 
-    override fun OnBannerClick(position: Int) {
+    override fun OnBannerClick(data: Any?, position: Int) {
         // A logged-out user is sent to login, and the tapped banner is not opened.
         if (!LoginStateUtils.isLoggedIn(dialog.dialogContext)) {
             LoginNavigator.navigateToLogin(dialog.dialogContext, 0)

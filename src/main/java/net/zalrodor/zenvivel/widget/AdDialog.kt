@@ -30,18 +30,18 @@ class AdDialog(mContext: Context, modal: List<HomeBannerBean.DataBean.ModalBean>
         val contentView = LayoutInflater.from(dialogContext).inflate(R.layout.activity_ad_dialog, null)
         setContentView(contentView)
         contentView.findViewById<ImageView>(R.id.close_btn).setOnClickListener(AdDialogCloseListener(this))
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).setImageLoader(GlideImageLoader2())
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).setIndicatorGravity(6)
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).isAutoPlay(false)
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setAdapter(GlideImageLoader2())
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setIndicatorGravity(6)
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).isAutoLoop(false)
 
         // One image string is added per banner, in the same order, so a banner position indexes
         // bannerList directly.
-        val list = ArrayList<String>()
+        val list = ArrayList<Any>()
         for (i in 0 until bannerList.size) {
             list.add(bannerList[i].img.toString())
         }
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).setImages(list)
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).start()
-        contentView.findViewById<Banner>(R.id.activity_ad_banner).setOnBannerListener(AdBannerClickListener(this))
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setDatas(list)
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).start()
+        contentView.findViewById<Banner<Any, GlideImageLoader2>>(R.id.activity_ad_banner).setOnBannerListener(AdBannerClickListener(this))
     }
 }

@@ -22,7 +22,7 @@ internal class AuthDownloadInstallListener(private val dialog: AuthDownloadDialo
             when (dialog.actionType) {
                 1 -> {//跳内置网页
                     val intent = Intent(dialog.dialogContext, KWebActivity::class.java)
-                    intent.putExtra(KWebActivity.WebExtras.getUrlKey(), dialog.downloadUrl)
+                    intent.putExtra(KWebActivity.webUrlKey, dialog.downloadUrl)
                     dialog.dialogContext.startActivity(intent)
                 }
 

@@ -18,8 +18,8 @@ import net.zalrodor.zenvivel.model.NoCardBankListBean.DataBean.UserBankInfosBean
  */
 class BankListDialog(val mContext: Context) : Dialog(mContext) {
     private val rootView: View
-    private var bankAccounts = arrayListOf<UserBankInfosBean>()
-    private var onClickItem: BankSelectCallback? = null
+    internal var bankAccounts = arrayListOf<UserBankInfosBean>()
+    internal var onClickItem: BankSelectCallback? = null
 
     init {
         getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)

@@ -17,8 +17,8 @@ import java.net.URLDecoder
 
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.NoCardBankListBean
-import net.zalrodor.zenvivel.utils.CommonCountDownTimer
-import net.zalrodor.zenvivel.utils.InputMethodUtils
+import net.zalrodor.zenvivel.utils.CountDownHelper
+import net.zalrodor.zenvivel.utils.KeyboardUtils
 
 /**
  * Code-entry dialog. Content is inflated up front so the getters and setters work before the first
@@ -26,7 +26,7 @@ import net.zalrodor.zenvivel.utils.InputMethodUtils
  */
 class BankPayWayDialog(val mContext: Context) : Dialog(mContext) {
     private lateinit var content: View
-    private var mCountDownTimer: CommonCountDownTimer? = null
+    private var mCountDownTimer: CountDownHelper? = null
     private var listener: OnClickSendCodeListener? = null
 
     init {
@@ -49,10 +49,10 @@ class BankPayWayDialog(val mContext: Context) : Dialog(mContext) {
         attrs.width = (display.getWidth() * 0.84).toInt()
         this.window!!.setAttributes(attrs)
         // 60 s resend cooldown ticking every 1 s.
-        mCountDownTimer = CommonCountDownTimer(60 * 1000, 1 * 1000)
+        mCountDownTimer = CountDownHelper(60 * 1000, 1 * 1000)
         mCountDownTimer!!.
-                        setCountDownTimerListener(object : CommonCountDownTimer.OnCountDownTimerListener {
-                            override fun onTick(millisUntilFinished: Long) {
+                        setCountDownTimerListener(object : CountDownHelper.CountDownListener {
+                            override fun onTick2(millisUntilFinished: Long) {
                                 //获取到剩余的时间
                                 var second: Int? = (millisUntilFinished / 1000).toInt()
                                 content.findViewById<TextView>(R.id.count_down_tv).text =
@@ -72,7 +72,7 @@ class BankPayWayDialog(val mContext: Context) : Dialog(mContext) {
         // send during the cooldown. With no listener set, only the UI changes.
         content.findViewById<TextView>(R.id.count_down_tv).setOnClickListener {
             content.findViewById<EditText>(R.id.code_et).isEnabled = true
-            InputMethodUtils.popInputMethod(content.findViewById<EditText>(R.id.code_et), mContext)
+            KeyboardUtils.showSoftInput(content.findViewById<EditText>(R.id.code_et), mContext)
             mCountDownTimer?.start()
             content.findViewById<TextView>(R.id.count_down_tv).isEnabled = false
             content.findViewById<TextView>(R.id.count_down_tv).setTextColor(mContext.resources.getColor(R.color.gray2))
@@ -120,9 +120,8 @@ class BankPayWayDialog(val mContext: Context) : Dialog(mContext) {
     /**
      * Null until onCreate has run, i.e. before the first show().
      */
-    fun getCountDownTimer(): CommonCountDownTimer? {
-        return mCountDownTimer
-    }
+    val countDownTimer: CountDownHelper?
+        get() = mCountDownTimer
 
     fun getSendCodeTv(): TextView {
         return content.findViewById<TextView>(R.id.send_code_tv)

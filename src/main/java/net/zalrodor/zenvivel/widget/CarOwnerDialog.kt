@@ -33,7 +33,7 @@ class CarOwnerDialog(private val mContext: Context) : Dialog(mContext) {
         imageList.add("https://img.cdn.example/upload/2020/12/aa020610-0cb1-4c0d-b865-292581bbd113-1606889098077.gif")
         imageList.add("https://img.cdn.example/upload/2020/12/b75de1e1-c32a-4418-b34b-5b1e540cf81a-1606811365426.png")
         imageList.add("https://img.cdn.example/upload/2020/12/ac85eb99-483d-4d95-9ddc-626f412dd7ca-1606811411845.png")
-        view.findViewById<AdViewPager>(R.id.car_banner).setList(mContext, imageList)
+        view.findViewById<AdViewPager>(R.id.car_banner).setImages(mContext, imageList)
 
         // Logs the event for the page being left before advancing. Past the last of the 3 pages
         // the dialog closes and the main screen switches to tab 2.
@@ -42,7 +42,7 @@ class CarOwnerDialog(private val mContext: Context) : Dialog(mContext) {
             index++
             if (index == imageList.size) {
                 dismiss()
-                (mContext as KMainActivity).setSelect(2)
+                (mContext as KMainActivity).switchTab(2)
                 return@setOnClickListener
             }
             // Guards further clicks once index has moved past the last page.

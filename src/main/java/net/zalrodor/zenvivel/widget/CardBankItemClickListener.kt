@@ -11,10 +11,10 @@ class CardBankItemClickListener(private val dialog: BankListDialog) : AdapterVie
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         VdsAgent.onItemClick(this, parent, view, position, id)
         // The listener is called for every position, including the last one.
-        dialog.listener?.onClick(position)
+        dialog.onClickItem?.onClick(position)
 
         // 最后一项不存储点击位置
-        if (position != dialog.bankList.size - 1) {
+        if (position != dialog.bankAccounts.size - 1) {
             SpUtils.put(dialog.mContext, "no_card_bank_click_position", position)
         }
     }

@@ -15,7 +15,7 @@ public class GlideImageLoader4 extends ImageLoader {
         // source is cached on disk.
         Glide.with(context)
                 .load(path)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 

@@ -11,14 +11,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.SampleApplication
+import net.zalrodor.zenvivel.EjyApp as SampleApplication
 import net.zalrodor.zenvivel.utils.DensityUtils
 
 class LoadingDialogFactory {
 
 
     companion object {
-        fun createDialog(text: String?, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener, mHandler: Handler): Dialog? {
+        fun createLoadingDialog(text: String?, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener, mHandler: Handler): Dialog? {
             val view = LayoutInflater.from(SampleApplication.getAppContext())
                     .inflate(R.layout.dialog_flutter_loading, null)
             val circle1 = view.findViewById<View>(R.id.circle_1)

@@ -3,8 +3,8 @@ package net.zalrodor.zenvivel.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class MySwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     SmartRefreshLayout(context, attrs) {

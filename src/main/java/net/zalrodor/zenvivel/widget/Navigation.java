@@ -88,4 +88,13 @@ public class Navigation extends RelativeLayout {
         TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
     }
+
+    /**
+     * Shows a VIP label (such as the station whose VIP price applies) beside the title.
+     */
+    public void setVip(String vip) {
+        TextView vipView = (TextView) findViewById(R.id.vip);
+        vipView.setText(vip);
+        vipView.setVisibility(VISIBLE);
+    }
 }

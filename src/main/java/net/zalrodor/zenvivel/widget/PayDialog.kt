@@ -13,7 +13,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 
-import com.bumptech.glide.DrawableRequestBuilder
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 
 import net.zalrodor.zenvivel.R
@@ -189,7 +190,7 @@ class PayDialog(context: Context) : Dialog(context) {
         if (!TextUtils.isEmpty(iconUrl)) {
             val unionpayView = rootView!!.findViewById<ImageView>(R.id.unionpay_pay_icon)
             unionpayView.visibility = View.VISIBLE
-            val imageLoader: DrawableRequestBuilder<String> = Glide.with(context).load(iconUrl)
+            val imageLoader: RequestBuilder<Drawable> = Glide.with(context).load(iconUrl)
             imageLoader.into(rootView!!.findViewById<ImageView>(R.id.unionpay_pay_icon))
         } else {
             rootView!!.findViewById<ImageView>(R.id.unionpay_pay_icon).visibility = View.GONE

@@ -8,7 +8,7 @@ import com.alipay.sdk.util.H5PayResultModel
 
 internal class PayResultCallback
 constructor(
-        private val owner: ProgressWebViewClient,
+        private val owner: ProgressWebview2,
         val webView: WebView
 ) :
         H5PayCallback {
@@ -17,7 +17,7 @@ constructor(
         // runOnUiThread, so the web context must be an Activity.
         val returnUrlStr = result!!.getReturnUrl()
         if (!TextUtils.isEmpty(returnUrlStr)) {
-            (getWebContext(owner.progressWebview) as Activity).runOnUiThread(LoadUrlRunnable(this, returnUrlStr))
+            (owner.context as Activity).runOnUiThread(LoadUrlRunnable(this, returnUrlStr))
         }
     }
 }

@@ -46,14 +46,14 @@ class PayWayDialog : Dialog {
         contentView.findViewById<ImageView>(R.id.close_img).setOnClickListener(CloseClickListener(this))
         //初始化适配器
         val adapter = PayWayBankListAdapter(activityContext, payments)
-        adapter.setShowBankIcon(true)
+        adapter.showBankIcon = true
         // -1 means nothing stored, so the saved pay type picks the row. -2 forces no selection.
         // Any other value is used directly as the position.
         val index = SpUtils.get(context, "dialog_select_index", -1) as Int
         when (index) {
-            -1 -> adapter.setSelectedPosition(findSelectedIndex(payments))
-            -2 -> adapter.setSelectedPosition(-1)
-            else -> adapter.setSelectedPosition(index)
+            -1 -> adapter.selectedPosition = findSelectedIndex(payments)
+            -2 -> adapter.selectedPosition = -1
+            else -> adapter.selectedPosition = index
         }
         contentView.findViewById<ListView>(R.id.pay_way_list).adapter = adapter
         contentView.findViewById<ListView>(R.id.pay_way_list).onItemClickListener = PayWayItemClickListener(this, adapter)

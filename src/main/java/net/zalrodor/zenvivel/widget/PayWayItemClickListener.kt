@@ -23,7 +23,7 @@ internal class PayWayItemClickListener(
         // Dismisses first, then records the position in the adapter and in SpUtils under
         // "dialog_select_index".
         dialog.dismiss()
-        adapterCallback.setSelectedPosition(position)
+        adapterCallback.selectedPosition = position
         SpUtils.put(this.dialog.context, "dialog_select_index", position)
         // Posted last, so subscribers that read "dialog_select_index" find the new position
         // already written.

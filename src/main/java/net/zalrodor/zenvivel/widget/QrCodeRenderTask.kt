@@ -11,6 +11,6 @@ internal class QrCodeRenderTask(private val dialog: FaceToFaceDialog,
                                private val qrCodeImageView: ImageView) : Runnable {
 
     override fun run() {
-        BitmapUtils.showQrCode(dialog.qrContent, qrCodeImageView)
+        BitmapUtils.createQRImage(dialog.qrContent, qrCodeImageView)
     }
 }

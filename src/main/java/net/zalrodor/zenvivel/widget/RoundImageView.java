@@ -10,13 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An ImageView whose picture is clipped to rounded corners (station pictures, avatars, ID-card
- * photos).
+ * photos), or to a circle when its type is TYPE_CIRCLE.
  */
 public class RoundImageView extends AppCompatImageView {
 
+    public static final int TYPE_CIRCLE = 0;
+    public static final int TYPE_ROUND = 1;
+
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
-    private final float radius;
+    private float radius;
+    private int type = TYPE_ROUND;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -35,10 +39,27 @@ public class RoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
         clipPath.reset();
-        clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        if (type == TYPE_CIRCLE) {
+            clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        } else {
+            clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        }
         canvas.save();
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        invalidate();
+    }
+
+    /**
+     * The corner radius in pixels, for TYPE_ROUND.
+     */
+    public void setBorderRadius(int borderRadius) {
+        this.radius = borderRadius;
+        invalidate();
     }
 }

@@ -24,11 +24,11 @@ internal class SendCodeClickListener(private val dialog: VerifyCodeDialog):
         dialog.findViewById<EditText>(R.id.code_et).isEnabled = true
         KeyboardUtils.showKeyboard(
             dialog.findViewById<EditText>(R.id.code_et),
-            dialog.getCodeHint()
+            dialog.getHostContext()
         )
 
         //开始倒计时
-        dialog.countDownTimer?.start()
+        dialog.getCountDownTimer()?.start()
 
         //设置点击后无效不可点击TextView
         dialog.findViewById<TextView>(R.id.count_down_tv).isEnabled = false
@@ -41,6 +41,6 @@ internal class SendCodeClickListener(private val dialog: VerifyCodeDialog):
             )
         )
 
-        dialog.confirmCallback?.onSendCode()
+        dialog.confirmCallback?.onClickSendCode()
     }
 }

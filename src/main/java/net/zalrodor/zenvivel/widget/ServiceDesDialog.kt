@@ -37,7 +37,7 @@ class ServiceDesDialog(private val mContext: Context) : Dialog(mContext){
         // Null or empty falls back to "0". Example: "12.5" becomes "12.5元", with "12.5" at 1.9×
         // size in DIN-Bold and 元 unchanged.
         val pri = if (price == null || TextUtils.isEmpty(price)) "0" else price
-        val content = "$pri元"
+        val content = "${pri}元"
         val spannableString = SpannableString(content)
         val sizeSpan = RelativeSizeSpan(1.9f)
         // content starts with pri, so start is always 0 and both spans cover exactly the number.

@@ -21,7 +21,7 @@ class SingleChoiceItemClickListener implements View.OnClickListener {
         // The index listener fires first, even when the item listener later prevents the default
         // toggle.
         if (singleChoiceItem.indexChangeListener != null)
-            singleChoiceItem.indexChangeListener.onIndexChanged(singleChoiceItem.value);
+            singleChoiceItem.indexChangeListener.onIndexChange(singleChoiceItem.value);
 
         if (singleChoiceItem.itemClickListener != null) {
             boolean preventDefault;

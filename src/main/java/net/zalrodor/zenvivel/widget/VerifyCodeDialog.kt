@@ -26,7 +26,7 @@ class VerifyCodeDialog(private val mContext: Context) : Dialog(mContext) {
 
     private lateinit var content: View
 
-    private var sendCodeListener: ConfirmCallback? = null
+    internal var confirmCallback: ConfirmCallback? = null
 
     init {
         window.setBackgroundDrawableResource(android.R.color.transparent)
@@ -107,7 +107,7 @@ class VerifyCodeDialog(private val mContext: Context) : Dialog(mContext) {
     }
 
     fun setOnClickSendCodeListener(mListener: ConfirmCallback) {
-        sendCodeListener = mListener
+        confirmCallback = mListener
     }
 
     fun getLlSelectBank():LinearLayout {

@@ -85,7 +85,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         orderInfo = (String) SpUtils.get(this, "create_order_info", "");
         //取出当前订单记录
-        CreateOrderBean.DataBean currentOrderInfo = dataBox.getCurrentOrder();
+        CreateOrderBean.DataBean currentOrderInfo = dataBox.getCreateOrderData();
         if (currentOrderInfo != null) {
             orderSign = currentOrderInfo.getOrderSign();
         }

@@ -11,7 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import fenlera.common.module.api.response.CorHttp
 import fenlera.common.module.utils.StoreUtils
+import fenlera.login.export.router.LoginServiceUtil
 import fenlera.login.module.uitl.OneKeyLoginUtil
+import fenlera.uikit.module.component.ComponentCallbackHandling
+import fenlera.uikit.module.component.ComponentResultJson
 
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper
 
 import stubs.server.http.HttpStandIn
 
-import java.time.Duration
 
 /**
  * Log in with phone + SMS code, as the app reaches it: the "/login/ui/login" route, the code page
@@ -79,7 +81,7 @@ class LoginFlowTest {
 
     private fun openCodePage(phone: String): LoginGetCodeActivity {
         val mobile = openLoginPage()
-        mobile.binding.loginEtMobile.setText(phone)
+        typePhone(mobile.binding.loginEtMobile, phone)
         mobile.binding.loginCh.isChecked = true
         assertTrue(mobile.binding.loginBtCode.isEnabled)
         mobile.binding.loginBtCode.performClick()
@@ -87,6 +89,11 @@ class LoginFlowTest {
         assertEquals(LoginGetCodeActivity::class.java.name, next.component?.className)
         assertEquals(phone, next.getStringExtra("mobile"))
         return Robolectric.buildActivity(LoginGetCodeActivity::class.java, next).setup().get()
+    }
+
+    /** Types digit by digit, as the keyboard does. */
+    private fun typePhone(edit: EditText, digits: String) {
+        digits.forEach { edit.append(it.toString()) }
     }
 
     private fun typeCode(page: LoginGetCodeActivity, code: String) {
@@ -132,17 +139,30 @@ class LoginFlowTest {
     fun oneKeyLoginUnavailableHidesItsButton() {
         val mobile = openLoginPage()
         assertFalse(OneKeyLoginUtil.getSdkAvailable())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(View.GONE, mobile.binding.loginBtnOneKey.visibility)
+    }
+
+    @Test
+    fun tokenLoginThroughTheServiceReportsTheServerRefusal() {
+        val results = mutableListOf<String>()
+        LoginServiceUtil.login(
+            ApplicationProvider.getApplicationContext(), "carrier-token", ComponentCallbackHandling { results.add(it) }
+        )
+        waitUntil("the login answer") { results.isNotEmpty() }
+        // The stand-in has no carrier gateway: token logins are refused with 9119.
+        assertEquals(9119, ComponentResultJson(results[0]).code)
+        assertEquals(false, StoreUtils.getInstance().getBoolean("is_login", false))
     }
 
     @Test
     fun phoneIsGroupedAndCodeButtonWaitsForElevenDigits() {
         val mobile = openLoginPage()
         val edit: EditText = mobile.binding.loginEtMobile
-        edit.setText("1380013")
+        typePhone(edit, "1380013")
+        assertEquals("138 0013", edit.text.toString())
         assertFalse(mobile.binding.loginBtCode.isEnabled)
-        edit.setText("13800138000")
+        typePhone(edit, "8000")
         assertEquals("138 0013 8000", edit.text.toString())
         assertTrue(mobile.binding.loginBtCode.isEnabled)
         // Without the agreement ticked no page opens.

@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.donkingliang.labels.LabelsView
 import net.zalrodor.zenvivel.R
 
 val Activity.ad_list_view: ListView get() = findViewById(R.id.ad_list_view)
@@ -22,7 +23,7 @@ val Activity.cert_status_price_tv: TextView get() = findViewById(R.id.cert_statu
 val Activity.cert_status_tv: TextView get() = findViewById(R.id.cert_status_tv)
 val Activity.country_price__new_user: TextView get() = findViewById(R.id.country_price__new_user)
 val Activity.country_price_cv: TextView get() = findViewById(R.id.country_price_cv)
-val Activity.detail_labels: TextView get() = findViewById(R.id.detail_labels)
+val Activity.detail_labels: LabelsView get() = findViewById(R.id.detail_labels)
 val Activity.discounted_price: TextView get() = findViewById(R.id.discounted_price)
 val Activity.distance_tv: TextView get() = findViewById(R.id.distance_tv)
 val Activity.distance_tv2: TextView get() = findViewById(R.id.distance_tv2)
@@ -51,8 +52,8 @@ val Activity.more_evaluate: TextView get() = findViewById(R.id.more_evaluate)
 val Activity.offer_oil_btn: TextView get() = findViewById(R.id.offer_oil_btn)
 val Activity.oil_price_ll: LinearLayout get() = findViewById(R.id.oil_price_ll)
 val Activity.oil_price_new_user: TextView get() = findViewById(R.id.oil_price_new_user)
-val Activity.oil_type_labels: TextView get() = findViewById(R.id.oil_type_labels)
-val Activity.oil_type_labels2: TextView get() = findViewById(R.id.oil_type_labels2)
+val Activity.oil_type_labels: LabelsView get() = findViewById(R.id.oil_type_labels)
+val Activity.oil_type_labels2: LabelsView get() = findViewById(R.id.oil_type_labels2)
 val Activity.oil_type_new_user: TextView get() = findViewById(R.id.oil_type_new_user)
 val Activity.reload_go_auth_btn: TextView get() = findViewById(R.id.reload_go_auth_btn)
 val Activity.rl_loading: RelativeLayout get() = findViewById(R.id.rl_loading)

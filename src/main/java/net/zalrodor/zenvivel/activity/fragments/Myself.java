@@ -45,7 +45,7 @@ import net.zalrodor.zenvivel.activity.SuggestionActivity;
 import net.zalrodor.zenvivel.data.IceForE;
 import net.zalrodor.zenvivel.utils.AppUtils;
 import net.zalrodor.zenvivel.utils.Config;
-import net.zalrodor.zenvivel.utils.UserCheck;
+import net.zalrodor.zenvivel.utils.LoginStateUtils;
 
 public class Myself extends Fragment implements View.OnClickListener {
 	private MenuAdapter adapter;
@@ -202,7 +202,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 		Intent intent = new Intent();
 		switch (idx) {
 		case R.drawable.erefuel_me_icon_me:
-			if (UserCheck.checkLogin(getActivity())) {
+			if (LoginStateUtils.isLoggedIn(getActivity())) {
 				intent.setClass(getActivity(), Mymessage.class);
 				startActivity(intent);
 			} else {
@@ -210,7 +210,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case R.drawable.erefuel_me_icon_vip:// 会员卡
-			if (UserCheck.checkLogin(getActivity())) {
+			if (LoginStateUtils.isLoggedIn(getActivity())) {
 				intent.setClass(getActivity(), MyVipCards.class);
 				startActivity(intent);
 			} else {
@@ -218,7 +218,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case R.drawable.erefuel_me_icon_groupbuy:// 加油券
-			if (UserCheck.checkLogin(getActivity())) {
+			if (LoginStateUtils.isLoggedIn(getActivity())) {
 				intent.setClass(getActivity(), MyGroupCoupos.class);
 				startActivity(intent);
 			} else {
@@ -243,7 +243,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.drawable.erefuel_me_icon_opinion:// 意见反馈
-			if (UserCheck.checkLogin(getActivity())) {
+			if (LoginStateUtils.isLoggedIn(getActivity())) {
 				intent.setClass(getActivity(), SuggestionActivity.class);
 				startActivity(intent);
 			} else {
@@ -252,7 +252,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 
 			break;
 		case R.drawable.erefuel_me_icon_invite:// 邀请好友得加油券
-			if (UserCheck.checkLogin(getActivity())) {
+			if (LoginStateUtils.isLoggedIn(getActivity())) {
 				Config config2 = new Config(getActivity());
 				SharedPreferences.Editor editor = config2.edit();
 				// Persisted, so the invite dot stays cleared across restarts.

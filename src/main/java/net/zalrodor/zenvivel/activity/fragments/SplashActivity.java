@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
         savedFlag = new AppUtils(this.getApplicationContext()).getFlag();
         splashAdJson = getIntent().getStringExtra("splashAd");
         String img = new Gson().fromJson(splashAdJson, FloatBannerDataBean.DataBean.class).getImg();
-        Glide.with(this).load(img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(splashImage);
+        Glide.with(this).load(img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).into(splashImage);
         skipText.setText("跳过" + countdown) ;
         handler.postDelayed(countdownRunnable, 1000);
         splashImage.setOnClickListener(new SplashClickListener(this));

@@ -3,13 +3,15 @@ package net.zalrodor.zenvivel.model.stationlist;
 import java.io.Serializable;
 
 /**
- * One oil of the country price list: id, name (such as 92#) and type (such as 汽油).
+ * One oil of the country price list: id, name (such as 92#), type (such as 汽油) and the country
+ * price.
  */
 public class ContryPriceBean implements Serializable {
 
     private String oilId;
     private String oilName;
     private String oilType;
+    private String contryPrice;
 
     public String getOilId() {
         return oilId;
@@ -21,5 +23,9 @@ public class ContryPriceBean implements Serializable {
 
     public String getOilType() {
         return oilType;
+    }
+
+    public String getContryPrice() {
+        return contryPrice;
     }
 }

@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.utils.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -112,7 +112,7 @@ public class GlideUtils {
             Glide
                     .with(context)
                     .load(resid)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//磁盘只缓存原图
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)//磁盘只缓存原图
                     .into(mImageView);
         } catch (Exception e) {
             Log.i(TAG, e.toString());

@@ -129,7 +129,7 @@ public class ImageLoader2 {
             // Boxed to Integer so Glide loads it as a resource id.
             Glide.with(context)
                     .load(Integer.valueOf(resId))
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//只缓存原始数据
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)//只缓存原始数据
                     .into(imageView);
         } catch (Exception e) {
            Logger.d(TAG,e.toString());

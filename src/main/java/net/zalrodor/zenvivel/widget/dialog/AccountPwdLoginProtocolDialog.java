@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -90,7 +90,7 @@ public class AccountPwdLoginProtocolDialog extends Dialog {
                     // Reports the click to GrowingIO before opening the page.
                     VdsAgent.onClick(this, widget);
                     Intent intent = new Intent(context, KWebActivity.class);
-                    intent.putExtra(KWebActivity.Companion.getWEB_URL(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/service_agreement.html");
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/service_agreement.html");
                     context.startActivity(intent);
                 }
 
@@ -112,7 +112,7 @@ public class AccountPwdLoginProtocolDialog extends Dialog {
                 public void onClick(@NonNull @NotNull View widget) {
                     VdsAgent.onClick(this, widget);
                     Intent intent = new Intent(context, KWebActivity.class);
-                    intent.putExtra(KWebActivity.Companion.getWEB_URL(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/useInfo.html");
+                    intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/useInfo.html");
                     context.startActivity(intent);
                 }
 
@@ -135,10 +135,10 @@ public class AccountPwdLoginProtocolDialog extends Dialog {
     /**
      * Null until the dialog has been shown once, because the views are bound only in onCreate.
      */
-    public TextView getConfirmBtn() {
+    public TextView getConfirmView() {
         return agree_tv;
     }
-    public TextView getCancelBtn(){
+    public TextView getCancelView(){
         return cancel_tv;
     }
 }

@@ -87,7 +87,7 @@ public class ProtocolDialog extends Dialog {
                 Intent intent = new Intent(context, KWebActivity.class);
                 // These are the same page paths the account-password login dialog opens, so a
                 // change to either page must be made in both classes.
-                intent.putExtra(KWebActivity.Companion.getWEB_URL(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/service_agreement.html");
+                intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/service_agreement.html");
                 context.startActivity(intent);
             }
         });
@@ -98,7 +98,7 @@ public class ProtocolDialog extends Dialog {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 Intent intent = new Intent(context, KWebActivity.class);
-                intent.putExtra(KWebActivity.Companion.getWEB_URL(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/useInfo.html");
+                intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), ShiftServer.getInstance().getHostMain() + "/pages/newInvited/useInfo.html");
                 context.startActivity(intent);
             }
         });

@@ -1,0 +1,146 @@
+package fenlera.coupon.module
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.LiveEventBus
+import fenlera.coupon.export.router.CouponServiceUtil
+import fenlera.coupon.module.dialog.CouponStationDialog
+import fenlera.coupon.module.ui.CouponActivity
+import fenlera.coupon.module.ui.CouponVoucherActivity
+import fenlera.order.module.StandInSession
+import fenlera.uikit.module.component.ComponentCallbackHandling
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The coupon module's jobs as the app reaches them (its routes and its provider), against the HTTP
+ * stand-in with a signed-in user (who holds the new-user coupon 新人满100减10).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponJobsTest {
+
+    private lateinit var session: StandInSession
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        session = StandInSession()
+        session.login()
+    }
+
+    @After
+    fun tearDown() = session.stop()
+
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    @Test
+    fun myCouponsListsTheUsableCoupons() {
+        CouponServiceUtil.navigateCouponActivityPage()
+        // ARouter runs its interceptors on a worker thread, then starts the page on the main looper
+        session.await { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(CouponActivity::class.java, intent).setup().get()
+        val lists = { activity.window.decorView.findViewsWithId(R.id.recycler_view) }
+        session.await { lists().any { (it as RecyclerView).count() == 1 } }
+    }
+
+    @Test
+    fun exchangeCodeAddsACoupon() {
+        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_coupon_exchange).performClick()
+        session.await { activity.supportFragmentManager.fragments.any { it.view?.findViewById<EditText>(R.id.et_content) != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it.view?.findViewById<EditText>(R.id.et_content) != null }
+        dialog.view!!.findViewById<EditText>(R.id.et_content).setText("DEMO2024")
+        dialog.view!!.findViewById<View>(R.id.bt_confirm).performClick()
+        session.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+    }
+
+    @Test
+    fun voucherPageExchangesAndCloses() {
+        val activity = Robolectric.buildActivity(CouponVoucherActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.coupon_et_content).setText("DEMO2024")
+        activity.findViewById<View>(R.id.coupon_bt_confirm).performClick()
+        session.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        session.await { activity.isFinishing }
+    }
+
+    @Test
+    fun trialFragmentBreaksDownTheStationPrice() {
+        val activity = host()
+        val trial = CouponServiceUtil.navigateTrialPage("1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, trial, "trial").commitNow()
+        LiveEventBus.get<String>("station_coupon_trail")
+            .post("""{"crossing":"1","stationId":"1001","oilTypeId":"1","oilPrice":"100.00","couponsId":0}""")
+        val rows = trial.requireView().findViewById<RecyclerView>(R.id.station_recycler_calculate_coupon)
+        // 优惠明细, 直降优惠, 优惠券, 服务费
+        val t0 = System.currentTimeMillis()
+        try { session.await { println("DBG t=" + (System.currentTimeMillis() - t0) + " n=" + rows.count()); rows.count() == 4 } } finally { println("DBG rows=" + rows.count()) }
+    }
+
+    @Test
+    fun couponDialogListsUsableCouponsAndPostsTheChoice() {
+        val activity = host()
+        var chosen: String? = null
+        LiveEventBus.get("station_coupon_choose", String::class.java).observe(activity) { chosen = it }
+        val dialog = CouponServiceUtil.navigateCouponDialogPage(
+            """{"stationId":"1001","oilId":1,"trialPrice":"200","couponsId":"0","availableCouponNum":"1","unavailableCouponNum":"0"}""")
+        assertTrue(dialog is CouponStationDialog)
+        dialog.show(activity, "coupon")
+        val list = { dialog.view?.findViewsWithId(R.id.coupon_station_recycler_view)?.firstOrNull() as RecyclerView? }
+        try { session.await { (list()?.count() ?: 0) == 1 } } finally { println("DBG list=" + list() + " n=" + list()?.count() + " views=" + dialog.view?.findViewsWithId(R.id.coupon_station_recycler_view)) }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewsWithId(R.id.coupon_station_confirm).first().performClick()
+        session.await { chosen != null && !dialog.isAdded }
+        assertTrue(JsonParser.parseString(chosen).asJsonObject["couponsId"].asLong > 0)
+    }
+
+    @Test
+    fun couponProviderCountsTheStationsCoupons() {
+        val activity = host()
+        var answer: String? = null
+        CouponServiceUtil.obtainStationCouponNum(activity, """{"stationId":"1001","oilId":1,"trialPrice":"200"}""",
+            object : ComponentCallbackHandling<String> {
+                override fun callback(event: String) {
+                    answer = event
+                }
+            })
+        session.await { answer != null }
+        assertEquals(1, JsonParser.parseString(answer).asJsonObject["usableCouponTotal"].asInt)
+    }
+
+    @Test
+    fun trialMessageDialogShowsTheServerText() {
+        val activity = host()
+        val dialog = CouponServiceUtil.navigateShiSuanPage("本次试算已使用最优券")
+        dialog.show(activity, "calculation_dialog")
+        session.await { dialog.view != null }
+        assertEquals("本次试算已使用最优券",
+            dialog.requireView().findViewById<android.widget.TextView>(R.id.coupon_shisuan_message).text.toString())
+    }
+
+    /** Every view with this id under this one (the pages of a pager share their layout's ids). */
+    private fun View.findViewsWithId(id: Int): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.id == id) out.add(v)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(this)
+        return out
+    }
+}

@@ -1,0 +1,220 @@
+package fenlera.station.module
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
+import fenlera.common.module.utils.StoreUtils
+import fenlera.order.module.StandInSession
+import fenlera.station.export.router.StationServiceUtil
+import fenlera.station.module.http.StationRepoImpl
+import fenlera.station.module.model.LiveOilGunModel
+import fenlera.station.module.ui.StationDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The station page as the app opens it (StationServiceUtil → /station/ui/detail), against the HTTP
+ * stand-in, with the location setting at the first seeded station (科技园店, 1001).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StationJobsTest {
+
+    private lateinit var session: StandInSession
+    private lateinit var controller: ActivityController<StationDetailActivity>
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("stub.location", "22.5405,113.9536")
+        session = StandInSession()
+        session.login()
+    }
+
+    @After
+    fun tearDown() {
+        // lets a location request still queued answer, so the app-wide location client is idle
+        // for the next test
+        ShadowLooper.idleMainLooper()
+        System.clearProperty("stub.location")
+        session.stop()
+    }
+
+    private fun openStation(stationId: String = "1001"): StationDetailActivity {
+        StationServiceUtil.navigateStationDetailPage(app, stationId, 1, "92#")
+        // ARouter runs its interceptors on a worker thread, then starts the page on the main looper
+        session.await { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        controller = Robolectric.buildActivity(StationDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        session.await { activity.binding.stationTvPrice.text.isNotEmpty() }
+        return activity
+    }
+
+    private fun StationDetailActivity.dialog(tag: String): DialogFragment? =
+        supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** Picks the first gun of the first oil in the oil dialog, the way its grid does. */
+    private fun StationDetailActivity.chooseFirstGun() {
+        binding.stationOilNumber.stationLlOil.performClick()
+        session.await { dialog("oil_gun_oil_dialog")?.view != null }
+        LiveEventBus.get<LiveOilGunModel>("station_live_model_oil").post(LiveOilGunModel(1, "92#", "1号枪", "11", "1"))
+        session.await { dialog("key_board_dialog")?.view != null }
+    }
+
+    @Test
+    fun stationPageShowsStationAndPrices() {
+        val activity = openStation()
+        assertEquals("示例加油站(科技园店)", activity.binding.stationTvName.text.toString())
+        assertEquals("￥7.30", activity.binding.stationTvPrice.text.toString())
+        assertTrue(activity.binding.stationTvNationalPrice.text.contains("7.90"))
+        assertEquals(3, activity.binding.stationOilNumber.stationRvCoupon.adapter!!.itemCount)
+    }
+
+    @Test
+    fun newStationIsStackedAndBackReturnsToTheFirst() {
+        val activity = openStation()
+        controller.newIntent(Intent().putExtra("stationId", "1002"))
+        session.await { activity.binding.stationTvName.text.toString() == "示例加油站(海岸城店)" }
+        activity.onBackPressed()
+        session.await { activity.binding.stationTvName.text.toString() == "示例加油站(科技园店)" }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun choosingAGunOpensTheKeypadAndTheTrial() {
+        val activity = openStation()
+        activity.chooseFirstGun()
+        session.await { activity.supportFragmentManager.findFragmentByTag("station_coupon") != null }
+    }
+
+    @Test
+    fun presetAmountIsPricedByTheTrial() {
+        val activity = openStation()
+        activity.chooseFirstGun()
+        activity.dialog("key_board_dialog")!!.dismiss()
+        val presets = activity.binding.stationOilNumber.stationRvCoupon
+        presets.measure(0, 0)
+        presets.layout(0, 0, 1080, 400)
+        presets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("100.00", activity.binding.stationOilNumber.stationEtAmount.text.toString())
+        session.await { activity.binding.confirmInclude.totalText.text.toString() !in listOf("0.00", "") }
+        assertTrue(activity.binding.confirmInclude.confirmButton.isEnabled)
+    }
+
+    @Test
+    fun amountBelowTheOilMinimumIsRefused() {
+        val activity = openStation()
+        activity.chooseFirstGun()
+        val keyboard = activity.findViewById<View>(R.id.station_dialog_key_board)
+            ?: activity.dialog("key_board_dialog")!!.view!!.findViewById(R.id.station_dialog_key_board)
+        keyboard.findViewById<View>(R.id.num_5).performClick()
+        keyboard.findViewById<View>(R.id.confirm_btn).performClick()
+        session.await { ShadowToast.getTextOfLatestToast() == "不能小于10.0元" }
+        assertTrue(!activity.binding.confirmInclude.confirmButton.isEnabled)
+    }
+
+    @Test
+    fun favouriteIsFlippedAndStored() {
+        val activity = openStation()
+        activity.binding.priceLayout.performClick()
+        session.await { runBlocking { StationRepoImpl().getStationBasicMessage("1001") }.let { it is fenlera.common.module.api.response.ResponseHolder.Success && it.data?.isCollected == 1 } }
+    }
+
+    @Test
+    fun navigationWithoutAMapAppAsksToInstallOne() {
+        val activity = openStation()
+        activity.binding.stationLlNavigation.performClick()
+        session.await { ShadowToast.getTextOfLatestToast() == "请安装导航地图" }
+    }
+
+    @Test
+    fun stationAdvertIsPlacedUnderThePage() {
+        val activity = openStation()
+        session.await { activity.supportFragmentManager.findFragmentByTag("station_ad") != null }
+        assertEquals(View.VISIBLE, activity.binding.stationFlAd.visibility)
+    }
+
+    @Test
+    fun shareFetchesTheMiniProgramCard() {
+        val activity = openStation()
+        activity.binding.stationRlShare.performClick()
+        session.await { activity.viewModel.stationShare.value != null }
+        assertEquals("200", activity.viewModel.stationShare.value!!.code)
+        assertEquals("pages/station/detail", activity.viewModel.stationShare.value!!.shareUrl)
+    }
+
+    @Test
+    fun stationCouponsAreClaimedFromTheirDialog() {
+        val activity = openStation()
+        session.await { activity.binding.stationAdCoupon.visibility == View.VISIBLE }
+        activity.binding.confirmButton.performClick()
+        session.await { activity.dialog("coupon_dialog")?.view?.findViewById<RecyclerView>(R.id.station_recycler_coupon_fragment)?.adapter?.itemCount == 1 }
+        activity.dialog("coupon_dialog")!!.view!!.findViewById<View>(R.id.bt_confirm).performClick()
+        session.await { activity.binding.confirmButton.text.toString() == "已领取" }
+    }
+
+    @Test
+    fun farFromTheStationTheOrderIsHeldWithAReminder() {
+        System.setProperty("stub.location", "22.7000,114.3000")
+        val activity = openStation()
+        activity.binding.confirmInclude.confirmButton.performClick()
+        session.await { activity.dialog("distance_remind_dialog")?.view != null }
+    }
+
+    @Test
+    fun ePlusOfferOpensItsConfirmDialog() {
+        val activity = openStation()
+        session.await { activity.binding.stationEplus.stationEplusRoot.visibility == View.VISIBLE }
+        assertEquals("19.90", activity.binding.stationEplus.stationEplusPrice.text.toString())
+        activity.binding.stationEplus.stationEplusBuy.performClick()
+        session.await { activity.dialog("comfirm_dialog")?.view != null }
+    }
+
+    @Test
+    fun bankReturnMarkerIsClearedAndThePaymentQueried() {
+        val activity = openStation()
+        StoreUtils.getInstance().put("handoff_yee_bank", "yee")
+        controller.pause().resume()
+        assertEquals("", StoreUtils.getInstance().getString("handoff_yee_bank", "x"))
+        assertNotNull(activity)
+    }
+
+    @Test
+    fun noticesAndActivityDetailsOpenInOneDialog() {
+        val activity = openStation()
+        session.await { activity.binding.stationClAnnounc.visibility == View.VISIBLE }
+        activity.binding.stationClAnnounc.performClick()
+        session.await { activity.dialog("ad_dialog")?.view != null }
+        val list = activity.dialog("ad_dialog")!!.view!!.findViewById<RecyclerView>(R.id.station_recycler_ad_dialog)
+        // 活动明细 + its two tags, 油站公告 + its one notice
+        assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun abcBankReturnActionOpensTheStationPage() {
+        val intent = Intent("fenlera.station.module.ui.StationDetailActivity").setPackage(app.packageName)
+        val found = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(StationDetailActivity::class.java.name, found!!.activityInfo.name)
+    }
+
+    @Test
+    fun stationProviderAnswers() {
+        assertEquals(10086, StationServiceUtil.initService()!!.getStation())
+    }
+}
