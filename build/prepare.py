@@ -15,6 +15,9 @@ import fnmatch, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 INCLUDE = [p.strip().rstrip("/") for p in (sys.argv[2] if len(sys.argv) > 2 else "").split(",") if p.strip()]
+# a trial build may name a file of further paths to leave out (they win over INCLUDE)
+EXTRA_OUT = [l.split("#", 1)[0].strip().rstrip("/") for l in open(sys.argv[3], encoding="utf-8")
+             if l.split("#", 1)[0].strip()] if len(sys.argv) > 3 and os.path.isfile(sys.argv[3]) else []
 SRC = os.path.join(ROOT, "src", "main", "java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "net.zalrodor.zenvivel"
@@ -164,7 +167,7 @@ def stage(src, staged, patterns):
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), src).replace(os.sep, "/")
-            if matches(rel, out_paths) and not matches(rel, back_in):
+            if matches(rel, EXTRA_OUT) or (matches(rel, out_paths) and not matches(rel, back_in)):
                 continue
             out = os.path.join(staged, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)

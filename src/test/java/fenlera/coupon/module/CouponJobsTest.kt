@@ -88,8 +88,7 @@ class CouponJobsTest {
             .post("""{"crossing":"1","stationId":"1001","oilTypeId":"1","oilPrice":"100.00","couponsId":0}""")
         val rows = trial.requireView().findViewById<RecyclerView>(R.id.station_recycler_calculate_coupon)
         // 优惠明细, 直降优惠, 优惠券, 服务费
-        val t0 = System.currentTimeMillis()
-        try { session.await { println("DBG t=" + (System.currentTimeMillis() - t0) + " n=" + rows.count()); rows.count() == 4 } } finally { println("DBG rows=" + rows.count()) }
+        session.await { rows.count() == 4 }
     }
 
     @Test
@@ -101,10 +100,16 @@ class CouponJobsTest {
             """{"stationId":"1001","oilId":1,"trialPrice":"200","couponsId":"0","availableCouponNum":"1","unavailableCouponNum":"0"}""")
         assertTrue(dialog is CouponStationDialog)
         dialog.show(activity, "coupon")
-        val list = { dialog.view?.findViewsWithId(R.id.coupon_station_recycler_view)?.firstOrNull() as RecyclerView? }
-        try { session.await { (list()?.count() ?: 0) == 1 } } finally { println("DBG list=" + list() + " n=" + list()?.count() + " views=" + dialog.view?.findViewsWithId(R.id.coupon_station_recycler_view)) }
+        // the usable tab's list (each tab is a CouponStationFragment with the same layout)
+        val list = { dialog.view?.findViewsWithId(R.id.coupon_station_recycler_view)?.map { it as RecyclerView }?.firstOrNull { it.count() > 0 } }
+        session.await { list()?.count() == 1 }
+        list()!!.measure(0, 0)
+        list()!!.layout(0, 0, 1080, 1200)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        dialog.requireView().findViewsWithId(R.id.coupon_station_confirm).first().performClick()
+        // the same tab's confirm button
+        var page = list()!!.parent as View
+        while (page.findViewById<View>(R.id.coupon_station_confirm) == null) page = page.parent as View
+        page.findViewById<View>(R.id.coupon_station_confirm).performClick()
         session.await { chosen != null && !dialog.isAdded }
         assertTrue(JsonParser.parseString(chosen).asJsonObject["couponsId"].asLong > 0)
     }

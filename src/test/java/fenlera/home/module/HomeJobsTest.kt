@@ -78,6 +78,9 @@ class HomeJobsTest {
             value()?.let { return it }
             Thread.sleep(50)
         }
+        Thread.getAllStackTraces().filter { it.key.name.contains("ARouter") }.forEach { (t, st) ->
+            println("THREAD ${t.name} ${t.state}\n  " + st.take(12).joinToString("\n  "))
+        }
         throw AssertionError("nothing came")
     }
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.widget.CustomTextView
 
 val Activity.actual_price_tv: TextView get() = findViewById(R.id.actual_price_tv)
 val Activity.back_icon: ImageView get() = findViewById(R.id.back_icon)
@@ -36,7 +37,7 @@ val Activity.coupon_state: TextView get() = findViewById(R.id.coupon_state)
 val Activity.detail_arrow_img: ImageView get() = findViewById(R.id.detail_arrow_img)
 val Activity.e_logo: ImageView get() = findViewById(R.id.e_logo)
 val Activity.e_plus_price: TextView get() = findViewById(R.id.e_plus_price)
-val Activity.e_plus_protocol: TextView get() = findViewById(R.id.e_plus_protocol)
+val Activity.e_plus_protocol: CustomTextView get() = findViewById(R.id.e_plus_protocol)
 val Activity.e_plus_protocol2: TextView get() = findViewById(R.id.e_plus_protocol2)
 val Activity.e_plus_radio: ImageView get() = findViewById(R.id.e_plus_radio)
 val Activity.e_plus_total_price: TextView get() = findViewById(R.id.e_plus_total_price)
@@ -49,7 +50,7 @@ val Activity.eplus_price_ll_dialog: LinearLayout get() = findViewById(R.id.eplus
 val Activity.eplus_price_title_dialog: TextView get() = findViewById(R.id.eplus_price_title_dialog)
 val Activity.eplus_recycle_view: RecyclerView get() = findViewById(R.id.eplus_recycle_view)
 val Activity.eplush_icon: ImageView get() = findViewById(R.id.eplush_icon)
-val Activity.extra_unit_discount: TextView get() = findViewById(R.id.extra_unit_discount)
+val Activity.extra_unit_discount: CustomTextView get() = findViewById(R.id.extra_unit_discount)
 val Activity.fee_amount_ll_dialog: LinearLayout get() = findViewById(R.id.fee_amount_ll_dialog)
 val Activity.fee_amount_price_dialog: TextView get() = findViewById(R.id.fee_amount_price_dialog)
 val Activity.fee_amount_title_dialog: TextView get() = findViewById(R.id.fee_amount_title_dialog)
@@ -87,7 +88,7 @@ val Activity.original_price_tv: TextView get() = findViewById(R.id.original_pric
 val Activity.pay_amount_dialog: TextView get() = findViewById(R.id.pay_amount_dialog)
 val Activity.pay_btn: Button get() = findViewById(R.id.pay_btn)
 val Activity.pay_list_view: ListView get() = findViewById(R.id.pay_list_view)
-val Activity.pay_money_tv: TextView get() = findViewById(R.id.pay_money_tv)
+val Activity.pay_money_tv: CustomTextView get() = findViewById(R.id.pay_money_tv)
 val Activity.pwd_input_view: TextView get() = findViewById(R.id.pwd_input_view)
 val Activity.recommend_desc: TextView get() = findViewById(R.id.recommend_desc)
 val Activity.recommend_list_view: ListView get() = findViewById(R.id.recommend_list_view)
@@ -105,7 +106,7 @@ val Activity.straight_discount_price: TextView get() = findViewById(R.id.straigh
 val Activity.straight_discount_price_dialog: TextView get() = findViewById(R.id.straight_discount_price_dialog)
 val Activity.straight_discount_title_dialog: TextView get() = findViewById(R.id.straight_discount_title_dialog)
 val Activity.title_document: TextView get() = findViewById(R.id.title_document)
-val Activity.total_coupon_discount: TextView get() = findViewById(R.id.total_coupon_discount)
+val Activity.total_coupon_discount: CustomTextView get() = findViewById(R.id.total_coupon_discount)
 val Activity.total_discount_price: TextView get() = findViewById(R.id.total_discount_price)
 val Activity.vip_coupon_discount_ll_dialog: LinearLayout get() = findViewById(R.id.vip_coupon_discount_ll_dialog)
 val Activity.vip_coupon_discount_price_dialog: TextView get() = findViewById(R.id.vip_coupon_discount_price_dialog)

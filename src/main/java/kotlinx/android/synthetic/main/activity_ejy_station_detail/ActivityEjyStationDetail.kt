@@ -13,16 +13,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.donkingliang.labels.LabelsView
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.autolistview.AutoScrollListView
+import net.zalrodor.zenvivel.widget.CustomTextView
+import net.zalrodor.zenvivel.widget.ZoomScrollView
 
 val Activity.ad_list_view: ListView get() = findViewById(R.id.ad_list_view)
-val Activity.auto_scroll_listview: ListView get() = findViewById(R.id.auto_scroll_listview)
+val Activity.auto_scroll_listview: AutoScrollListView get() = findViewById(R.id.auto_scroll_listview)
 val Activity.bank_activity_img2s: LinearLayout get() = findViewById(R.id.bank_activity_img2s)
 val Activity.bank_activity_imgs: LinearLayout get() = findViewById(R.id.bank_activity_imgs)
 val Activity.bannerContainer: FrameLayout get() = findViewById(R.id.bannerContainer)
 val Activity.cert_status_price_tv: TextView get() = findViewById(R.id.cert_status_price_tv)
 val Activity.cert_status_tv: TextView get() = findViewById(R.id.cert_status_tv)
 val Activity.country_price__new_user: TextView get() = findViewById(R.id.country_price__new_user)
-val Activity.country_price_cv: TextView get() = findViewById(R.id.country_price_cv)
+val Activity.country_price_cv: CustomTextView get() = findViewById(R.id.country_price_cv)
 val Activity.detail_labels: LabelsView get() = findViewById(R.id.detail_labels)
 val Activity.discounted_price: TextView get() = findViewById(R.id.discounted_price)
 val Activity.distance_tv: TextView get() = findViewById(R.id.distance_tv)
@@ -74,7 +77,7 @@ val Activity.station_icon2: ImageView get() = findViewById(R.id.station_icon2)
 val Activity.station_name: TextView get() = findViewById(R.id.station_name)
 val Activity.station_name_tv: TextView get() = findViewById(R.id.station_name_tv)
 val Activity.station_name_tv2: TextView get() = findViewById(R.id.station_name_tv2)
-val Activity.station_price_cv: TextView get() = findViewById(R.id.station_price_cv)
+val Activity.station_price_cv: CustomTextView get() = findViewById(R.id.station_price_cv)
 val Activity.top_bar_img: ImageView get() = findViewById(R.id.top_bar_img)
 val Activity.total_money_new_user: TextView get() = findViewById(R.id.total_money_new_user)
 val Activity.up_pay_ad: TextView get() = findViewById(R.id.up_pay_ad)
@@ -82,4 +85,4 @@ val Activity.up_pay_ad_new_user: TextView get() = findViewById(R.id.up_pay_ad_ne
 val Activity.vip_card_list: RecyclerView get() = findViewById(R.id.vip_card_list)
 val Activity.vip_logo_img: ImageView get() = findViewById(R.id.vip_logo_img)
 val Activity.vip_text: TextView get() = findViewById(R.id.vip_text)
-val Activity.zoom_scroll_view: View get() = findViewById(R.id.zoom_scroll_view)
+val Activity.zoom_scroll_view: ZoomScrollView get() = findViewById(R.id.zoom_scroll_view)

@@ -3,10 +3,10 @@ package kotlinx.android.synthetic.main.activity_favorites_list
 
 import android.app.Activity
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.RelativeLayout
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.myview.LoadMoreListView
 
 val Activity.back_img: ImageView get() = findViewById(R.id.back_img)
-val Activity.list_view: ListView get() = findViewById(R.id.list_view)
+val Activity.list_view: LoadMoreListView get() = findViewById(R.id.list_view)
 val Activity.rl_no_list: RelativeLayout get() = findViewById(R.id.rl_no_list)

@@ -6,8 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.widget.CustomTextView
 
 val View.can_use_img: ImageView get() = findViewById(R.id.can_use_img)
-val View.coupon_price_tv: TextView get() = findViewById(R.id.coupon_price_tv)
+val View.coupon_price_tv: CustomTextView get() = findViewById(R.id.coupon_price_tv)
 val View.ll_detail_coupon_money: LinearLayout get() = findViewById(R.id.ll_detail_coupon_money)
 val View.title_money: TextView get() = findViewById(R.id.title_money)
