@@ -389,8 +389,9 @@ def main():
           "\n".join(lines) + "\n  }\n}\n")
 
     for c in pages:
-        if load(c.name + "$$ARouter$$Autowired") is not None:
-            continue  # the tree has its own
+        committed = load(c.name + "$$ARouter$$Autowired")
+        if committed is not None and staged(committed):
+            continue  # the tree has its own (not one this script wrote in an earlier build)
         page = route_type(c.name)
         if page not in ("ACTIVITY", "FRAGMENT"):
             sys.exit(f"arouter: @Autowired in {java_name(c.name)}, which is no Activity or Fragment")

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -41,10 +42,19 @@ class CouponJobsTest {
         session.login()
     }
 
-    @After
-    fun tearDown() = session.stop()
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @After
+    fun tearDown() {
+        // the pages go, and with them their event-bus observers
+        opened.forEach { it.pause().stop().destroy() }
+        session.stop()
+    }
+
+    private fun <T : android.app.Activity> open(controller: ActivityController<T>): T =
+        controller.setup().also { opened.add(controller) }.get()
+
+    private fun host() = open(Robolectric.buildActivity(FragmentActivity::class.java))
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
@@ -54,28 +64,28 @@ class CouponJobsTest {
         // ARouter runs its interceptors on a worker thread, then starts the page on the main looper
         session.await { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(CouponActivity::class.java, intent).setup().get()
+        val activity = open(Robolectric.buildActivity(CouponActivity::class.java, intent))
         val lists = { activity.window.decorView.findViewsWithId(R.id.recycler_view) }
         session.await { lists().any { (it as RecyclerView).count() == 1 } }
     }
 
     @Test
     fun exchangeCodeAddsACoupon() {
-        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        val activity = open(Robolectric.buildActivity(CouponActivity::class.java))
         activity.findViewById<View>(R.id.tv_coupon_exchange).performClick()
         session.await { activity.supportFragmentManager.fragments.any { it.view?.findViewById<EditText>(R.id.et_content) != null } }
         val dialog = activity.supportFragmentManager.fragments.first { it.view?.findViewById<EditText>(R.id.et_content) != null }
         dialog.view!!.findViewById<EditText>(R.id.et_content).setText("DEMO2024")
         dialog.view!!.findViewById<View>(R.id.bt_confirm).performClick()
-        session.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        session.await { ShadowToast.showedToast("兑换成功") }
     }
 
     @Test
     fun voucherPageExchangesAndCloses() {
-        val activity = Robolectric.buildActivity(CouponVoucherActivity::class.java).setup().get()
+        val activity = open(Robolectric.buildActivity(CouponVoucherActivity::class.java))
         activity.findViewById<EditText>(R.id.coupon_et_content).setText("DEMO2024")
         activity.findViewById<View>(R.id.coupon_bt_confirm).performClick()
-        session.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        session.await { ShadowToast.showedToast("兑换成功") }
         session.await { activity.isFinishing }
     }
 

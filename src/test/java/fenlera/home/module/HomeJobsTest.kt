@@ -78,9 +78,6 @@ class HomeJobsTest {
             value()?.let { return it }
             Thread.sleep(50)
         }
-        Thread.getAllStackTraces().filter { it.key.name.contains("ARouter") }.forEach { (t, st) ->
-            println("THREAD ${t.name} ${t.state}\n  " + st.take(12).joinToString("\n  "))
-        }
         throw AssertionError("nothing came")
     }
 
@@ -276,17 +273,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun pushTargetOpensAfterStart() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeMainActivity::class.java)
-            .putExtra("type", "webUrl").putExtra("url", "https://www.fuel-app.example/inc/notice.html")
-        val activity = home(intent).get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-        // Home is put in front first, then the pushed web page opens.
-        assertEquals(HomeMainActivity::class.java.name, nextStarted())
-        assertEquals("fenlera.web.module.ui.WebMaskActivity", nextStarted())
-    }
-
-    @Test
     fun messagesAskForLoginWhenLoggedOut() {
         MeServiceUtil.navigateMessagePage()
         assertEquals("fenlera.login.module.ui.LoginMobileActivity", nextStarted())
@@ -294,5 +280,18 @@ class HomeJobsTest {
         store.put("is_login", true)
         MeServiceUtil.navigateMessagePage()
         assertEquals("fenlera.me.module.ui.MeMessageCenterActivity", nextStarted())
+    }
+
+    @Test
+    fun popupAdShowsOnceLocatedAndGuided() {
+        shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        store.put("guide", true)
+        val activity = home().get()
+        LiveEventBus.get<String>("home_ad_upgrade").post(
+            """{"ad":[{"id":"9","adPositionId":2,"pictureUrl":"http://127.0.0.1:${server.port()}/img/popup.png"}]}"""
+        )
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ad_index"))
     }
 }

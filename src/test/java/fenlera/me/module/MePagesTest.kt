@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import fenlera.common.module.utils.StoreUtils
 import fenlera.me.export.router.MeServiceUtil
 import fenlera.me.module.ui.MeAboutActivity
 import fenlera.me.module.ui.MeAuthorityManagementActivity
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The me tab's pages that need no server: about, permissions, message centre, profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +48,18 @@ class MePagesTest {
 
     @Test
     fun messageCentreOpensByRouteWithThreeTabs() {
+        // The app's route interceptor opens the message centre only when signed in.
+        StoreUtils.getInstance().put("is_login", true)
         MeServiceUtil.navigateMessagePage()
-        val activity = Robolectric.buildActivity(MeMessageCenterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MeMessageCenterActivity::class.java.name, intent?.component?.className)
+        val activity = Robolectric.buildActivity(MeMessageCenterActivity::class.java, intent).setup().get()
         assertEquals(3, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.me_viewPager).adapter!!.count)
     }
 

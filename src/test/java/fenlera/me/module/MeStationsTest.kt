@@ -37,7 +37,10 @@ class MeStationsTest {
     @Test
     fun searchFindsStationsByName() {
         MeServiceUtil.navigateSearchPage()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        session.await { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
         val activity = Robolectric.buildActivity(MeSearchActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.me_et_search).setText("科技园")
         session.await {

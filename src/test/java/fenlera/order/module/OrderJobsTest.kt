@@ -54,7 +54,10 @@ class OrderJobsTest {
     fun detailPageShowsTheOrderAndCancelsIt() {
         val order = session.createFuelOrder()
         OrderServiceUtil.navigateOrderDetailPage(order.bizNo!!)
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        session.await { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         val station = activity.findViewById<android.widget.TextView>(R.id.order_tv_name)
         session.await { station.text.toString().isNotEmpty() }

@@ -40,7 +40,10 @@ class PayJobsTest {
     @Test
     fun payPageListsTheStationsPayChannels() {
         PayServiceUtil.navigatePayDetailPage("501", "示例油品公司", "1001", "0", 1, "92#", "100", "示例加油站(科技园店)", "11", "1号枪", "100")
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        session.await { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
         val activity = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
         val channels = activity.findViewById<RecyclerView>(R.id.pay_recycler_way)
         session.await { (channels.adapter?.itemCount ?: 0) == 3 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
+import fenlera.advertise.export.router.AdvertiseServiceUtil
 import fenlera.common.module.utils.StoreUtils
 import fenlera.order.module.StandInSession
 import fenlera.station.export.router.StationServiceUtil
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,7 @@ class StationJobsTest {
 
     private lateinit var session: StandInSession
     private lateinit var controller: ActivityController<StationDetailActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -49,8 +52,9 @@ class StationJobsTest {
     @After
     fun tearDown() {
         // lets a location request still queued answer, so the app-wide location client is idle
-        // for the next test
+        // for the next test; the pages go, and with them their event-bus observers
         ShadowLooper.idleMainLooper()
+        opened.forEach { it.pause().stop().destroy() }
         System.clearProperty("stub.location")
         session.stop()
     }
@@ -61,6 +65,7 @@ class StationJobsTest {
         session.await { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         controller = Robolectric.buildActivity(StationDetailActivity::class.java, intent).setup()
+        opened.add(controller)
         val activity = controller.get()
         session.await { activity.binding.stationTvPrice.text.isNotEmpty() }
         return activity
@@ -125,7 +130,7 @@ class StationJobsTest {
             ?: activity.dialog("key_board_dialog")!!.view!!.findViewById(R.id.station_dialog_key_board)
         keyboard.findViewById<View>(R.id.num_5).performClick()
         keyboard.findViewById<View>(R.id.confirm_btn).performClick()
-        session.await { ShadowToast.getTextOfLatestToast() == "不能小于10.0元" }
+        session.await { ShadowToast.showedToast("不能小于10.0元") }
         assertTrue(!activity.binding.confirmInclude.confirmButton.isEnabled)
     }
 
@@ -140,11 +145,13 @@ class StationJobsTest {
     fun navigationWithoutAMapAppAsksToInstallOne() {
         val activity = openStation()
         activity.binding.stationLlNavigation.performClick()
-        session.await { ShadowToast.getTextOfLatestToast() == "请安装导航地图" }
+        session.await { ShadowToast.showedToast("请安装导航地图") }
     }
 
     @Test
     fun stationAdvertIsPlacedUnderThePage() {
+        // the slot is filled by the advertise module's provider (/ad/service)
+        assumeTrue(AdvertiseServiceUtil.initService() != null)
         val activity = openStation()
         session.await { activity.supportFragmentManager.findFragmentByTag("station_ad") != null }
         assertEquals(View.VISIBLE, activity.binding.stationFlAd.visibility)

@@ -5,8 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import fenlera.common.module.api.response.CorHttp
 import fenlera.common.module.utils.StaticUrl
 import fenlera.common.module.utils.StoreUtils
-import fenlera.home.export.router.HomeServiceUtil
-import fenlera.home.module.ui.HomeMainActivity
+import com.alibaba.android.arouter.launcher.ARouter
+
+import fenlera.pay.export.router.service.IPayService
 
 import java.io.File
 
@@ -49,7 +50,7 @@ class EjyApplicationTest {
         StoreUtils.getInstance().put("isFirstInstallation", true)
         assertTrue(StoreUtils.getInstance().getBoolean("isFirstInstallation", false)!!)
 
-        // ARouter knows the app's routes: the home provider hands out the home page.
-        assertEquals(HomeMainActivity::class.java, HomeServiceUtil.navigateClass())
+        // ARouter knows the app's routes (the build's tables): the pay module's provider is found.
+        assertTrue(ARouter.getInstance().build("/pay/service").navigation() is IPayService)
     }
 }

@@ -59,7 +59,7 @@ class EvaluateResultCallback implements ApiClient.StringCallback2 {
 
                 intent.putExtra("order_id", activity.orderId);
 
-                intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getKey(), "pay_complete");
+                intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), "pay_complete");
                 activity.startActivity(intent);
             }
         }

@@ -28,7 +28,7 @@ class EvaluateSubmitCallback implements net.zalrodor.zenvivel.utils.ApiClient.St
                     String reg = data.getReg();
                     if (!TextUtils.isEmpty(reg) && "1".equals(reg)) {
                         Intent intent = new Intent(this.activity, EvaluateSuccessActivity.class);
-                        intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getSourceKey(), EvaluateActivity.class.getSimpleName());
+                        intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), EvaluateActivity.class.getSimpleName());
                         this.activity.startActivity(intent);
                         this.activity.finish();
                         return;

@@ -65,7 +65,7 @@ public class EvaluateSuccessActivity extends AppCompatActivity implements View.O
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_evaluate_success);
-    sourceName = getIntent().getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getSourceKey());
+    sourceName = getIntent().getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey());
     confirmButton = findViewById(R.id.tv_evaluate_contract_confirm);
     closeImage = findViewById(R.id.iv_evaluate_success_close);
     RelativeLayout contractReview = findViewById(R.id.rl_contract_review);

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.base.BaseWebActivity;
 import net.zalrodor.zenvivel.utils.DensityUtils;
-import net.zalrodor.zenvivel.web.FloatWebViewClient;
 import net.zalrodor.zenvivel.widget.ToastHelper;
 
 public class FloatWebView extends BaseWebActivity {

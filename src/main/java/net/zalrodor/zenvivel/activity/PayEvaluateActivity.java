@@ -818,7 +818,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
 
         orderId = getIntent().getStringExtra("order_id");//订单id
 
-        backTarget = getIntent().getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getBackTargetKey());//非空时返回键回到首页
+        backTarget = getIntent().getStringExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey());//非空时返回键回到首页
         selectedGradeMaps = new ArrayList<>();
         selectedTypes = new HashSet<>();
         allPointBuilder = new StringBuilder();

@@ -50,7 +50,7 @@ class PayEvaluateSubmitCallback implements ApiClient.StringCallback2 {
                 // backTarget is forwarded only when non-empty, under the key from
                 // EvaluateSuccessActivity1.ExtraKeys.
                 if (!TextUtils.isEmpty(activity.backTarget)) {
-                    intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getExtraKey(), activity.backTarget);
+                    intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), activity.backTarget);
                 }
                 activity.startActivity(intent);
                 // Finished after starting the success screen, so this screen leaves the back

@@ -23,7 +23,7 @@ class WebViewBottomDialogRecycleAdapter(
 ) :
     RecyclerView.Adapter<WebViewBottomDialogRecycleAdapter.ViewHolder>() {
 
-    var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -28,7 +28,7 @@ class WebViewBottomRecycleAdapter(
     // 列表项的数量大于5
     private val largeListViewType = 1
 
-    var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -63,6 +63,11 @@ public class AutoScrollListView extends ListView {
         super.onDetachedFromWindow();
     }
 
+    /** Stops the automatic scrolling (the owner screen calls it when it is destroyed). */
+    public void stopAutoScroll() {
+        removeCallbacks(scrollStep);
+    }
+
     /**
      * Answered by the list's adapter: rows shown at once and the height of one row in pixels.
      */

@@ -82,6 +82,10 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
     // 是否显示软键盘
     open var isKeyboardVisible = false
     open var loginType = 0
+    /**
+     * 一键登录预取号成功（登录时走一键登录）
+     */
+    var isOneKeyAuth = false
 
     /**
      * 布局id
@@ -411,10 +415,16 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         return itemView
     }
 
-    /** The one-key login number could (true) or could not (false) be fetched ahead; a failure is logged. */
+    /** The one-key login number could (true) or could not (false) be fetched ahead (kept in isOneKeyAuth); a failure is logged. */
     fun handlePreLoginResult(success: Boolean) {
+        isOneKeyAuth = success
         if (!success) Logger.d("一键登录预取号失败")
     }
+
+    /**
+     * 已登录时 LoginNavigator.requireLogin 回调，requestCode 为调用方传入的值；默认不处理
+     */
+    open fun onLoggedIn(requestCode: Int) {}
 
     open fun clearViewCache() {
         viewCache?.clear()

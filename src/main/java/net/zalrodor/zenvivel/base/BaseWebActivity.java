@@ -54,7 +54,7 @@ import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.activity.QualifyCenterActivity;
 import net.zalrodor.zenvivel.activity.ScanWindow;
 import net.zalrodor.zenvivel.activity.SetPayPasswordActivity;
-import net.zalrodor.zenvivel.event.JsCallbackEvent;
+import net.zalrodor.zenvivel.bean.LaunchWxAppCallBack;
 import net.zalrodor.zenvivel.ktactivity.KLoginActivity;
 import net.zalrodor.zenvivel.ktactivity.KScanWindowActivity;
 import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
@@ -76,7 +76,7 @@ import net.zalrodor.zenvivel.myview.ShareDialog2;
 import net.zalrodor.zenvivel.myview.ShareMenuDialog;
 import net.zalrodor.zenvivel.myview.ShareResultEvent;
 import net.zalrodor.zenvivel.registertype.RegisterTypeTask;
-import net.zalrodor.zenvivel.utils.AccountDataCleaner;
+import net.zalrodor.zenvivel.utils.AppPreferences;
 import net.zalrodor.zenvivel.utils.ApiClient;
 import net.zalrodor.zenvivel.utils.CrashReporter;
 import net.zalrodor.zenvivel.utils.ImageUtils;
@@ -185,8 +185,8 @@ public class BaseWebActivity extends AppCompatActivity {
         }
     }
 
-    public void onEventMainThread(JsCallbackEvent event) {
-        String script = event.getCallback();
+    public void onEventMainThread(LaunchWxAppCallBack event) {
+        String script = event.getString();
         if (!TextUtils.isEmpty(script)) {
             String url = "javascript:" + script;
             webView.loadUrl(url);
@@ -196,7 +196,7 @@ public class BaseWebActivity extends AppCompatActivity {
 
     private void checkMyPermission(String url) {
         if (PermissionUtils.hasPermissions(this, permissions2)){
-            ImageUtils.Companion.savePhoto(BaseWebActivity.this,url);
+            ImageUtils.Companion.downloadFile(BaseWebActivity.this,url);
         }else {
             ActivityCompat.requestPermissions(BaseWebActivity.this, permissions2, 299);
         }
@@ -314,7 +314,7 @@ public class BaseWebActivity extends AppCompatActivity {
         editor.putInt("selectPosition", -1);
         editor.apply();
         SpUtils.clear(context);
-        new AccountDataCleaner(context).clear();
+        new AppPreferences(context).migrateUserPreferences();
         Intent intent = new Intent(context, KLoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
@@ -460,7 +460,7 @@ public class BaseWebActivity extends AppCompatActivity {
 
         private void clearLogoutData() {
             ApiClient.clearToken(BaseWebActivity.this);
-            LoginNavigator.clearSession(BaseWebActivity.this);
+            loginOut(BaseWebActivity.this);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -512,7 +512,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Map params = createShareParams(shareToWxBean);
-                    ShareHelper.shareToSession(BaseWebActivity.this, params, "share_circle");
+                    ShareHelper.shareWebToSession(BaseWebActivity.this, params, "share_circle");
                 }
             }).start();
         }
@@ -534,7 +534,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Map params = createShareParams(shareToWxBean);
-                    ShareHelper.shareToTimeline(BaseWebActivity.this, params, "share_circle");
+                    ShareHelper.shareWebToTimeline(BaseWebActivity.this, params, "share_circle");
                 }
             }).start();
         }
@@ -545,7 +545,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Map params = createShareParams(shareToWxBean);
-                    ShareHelper.shareToTimeline(BaseWebActivity.this, params, "share_circle" + type);
+                    ShareHelper.shareWebToTimeline(BaseWebActivity.this, params, "share_circle" + type);
                 }
             }).start();
         }
@@ -556,7 +556,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Map params = createShareParams(shareToWxBean);
-                    ShareHelper.shareToSession(BaseWebActivity.this, params, "share_circle" + type);
+                    ShareHelper.shareWebToSession(BaseWebActivity.this, params, "share_circle" + type);
                 }
             }).start();
         }
@@ -801,7 +801,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 return;
             }
             final OpenWxAppBean bean = data;
-            ShareHelper.openMiniProgram(BaseWebActivity.this, bean.getUserName(), bean.getPath(),bean.getMiniprogramType());
+            ShareHelper.launchMiniProgram(BaseWebActivity.this, bean.getUserName(), bean.getPath(),bean.getMiniprogramType());
         }
 
         @JavascriptInterface
@@ -879,7 +879,7 @@ public class BaseWebActivity extends AppCompatActivity {
             try {
                 JSONObject param = new JSONObject(json);
                 String temUrl = param.optString("url");
-                UrlActivity.launcher.launch(BaseWebActivity.this,temUrl);
+                UrlActivity.UrlLauncher2.start(BaseWebActivity.this,temUrl);
                 BaseWebActivity.this.finish();
             } catch (JSONException e) {
                 Toast toast = Toast.makeText(BaseWebActivity.this, "参数错误", Toast.LENGTH_SHORT);
@@ -936,7 +936,7 @@ public class BaseWebActivity extends AppCompatActivity {
                                             public void run() {
                                                 try {
                                                     Bitmap bmp = BitmapFactory.decodeStream(new URL(shareBean.getLogoUrl()).openStream());
-                                                    ShareHelper.shareImage(BaseWebActivity.this, shareBean, type, bmp);
+                                                    ShareHelper.shareMiniProgramFromBean(BaseWebActivity.this, shareBean, type, bmp);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -966,7 +966,7 @@ public class BaseWebActivity extends AppCompatActivity {
                                         public void run() {
                                             try {
                                                 Bitmap bmp = BitmapFactory.decodeStream(new URL(shareBean.getLogoUrl()).openStream());
-                                                ShareHelper.shareImage(BaseWebActivity.this, shareBean, type, bmp);
+                                                ShareHelper.shareMiniProgramFromBean(BaseWebActivity.this, shareBean, type, bmp);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

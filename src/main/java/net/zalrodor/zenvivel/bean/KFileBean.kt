@@ -9,6 +9,6 @@ class KFileBean {
     var filename: String? = null
     var url: String? = null
     @SerializedName("img_b")
-    var imgB: String? = null
+    var imgB: String = ""
     var message: String? = null
 }

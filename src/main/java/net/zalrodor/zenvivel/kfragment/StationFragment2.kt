@@ -32,6 +32,7 @@ import net.zalrodor.zenvivel.adapter.LoadingAdapter
 import net.zalrodor.zenvivel.base.BaseFragment
 import net.zalrodor.zenvivel.ktactivity.KScanWindowActivity
 import net.zalrodor.zenvivel.model.NewStationListBean
+import net.zalrodor.zenvivel.myview.HideViewEvent
 import net.zalrodor.zenvivel.myview.MyLinePagerIndicator
 import net.zalrodor.zenvivel.myview.OptionItem
 import net.zalrodor.zenvivel.myview.StationTab
@@ -51,7 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class StationFragment2 : BaseFragment(), View.OnClickListener {
     private var navigator: CommonNavigator? = null
-    internal var selectedIndex: Int = 0
+    internal var tabTotalWidth: Int = 0
     internal var topBarHeight: Int = 0
     internal var linePagerIndicator: MyLinePagerIndicator? = null
     private var highLightScanIcon: String? = null
@@ -160,6 +161,13 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         // Posted so it runs after ll_home_top has been laid out.
         rootView.findViewById<LinearLayout>(R.id.ll_home_top).post(TopLayoutMeasureRunnable(this))
     }
+
+    /**
+     * True while a failure tip (load failure or location failure view) is on screen.
+     */
+    internal fun isTipShown(): Boolean =
+        rootView.findViewById<View>(R.id.loading_view_fail).visibility == View.VISIBLE ||
+            rootView.findViewById<View>(R.id.location_view_fail).visibility == View.VISIBLE
 
     /**
      * Returns eventReceived; no permission request is made here.
@@ -310,7 +318,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
                 activity?.runOnUiThread(LocationFailViewShower(this))
             }
             69639 -> {
-                activity?.runOnUiThread(HideViewUpdater(this, event))
+                activity?.runOnUiThread(HideViewUpdater(this, HideViewEvent(event.title)))
             }
             69641 -> {
                 // "0" hides the top row, "1" shows it, and any other title leaves it unchanged.
@@ -346,7 +354,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         EventBus.getDefault().post(OptionItem("hideWebView2"))
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Empty arrays, as from a cancelled request, are ignored. Only the first result is
@@ -417,10 +425,10 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
 
     /**
      * Defaults are white selected text, 0x66 (about 40%) white unselected text and a white
-     * indicator. Each call resets selectedIndex to 0 and installs a new adapter.
+     * indicator. Each call resets tabTotalWidth to 0 and installs a new adapter.
      */
     internal fun setupNavigator(selectedColor: Int = Color.parseColor("#FFFFFFFF"), unselectedColor: Int = Color.parseColor("#66FFFFFF"), indicateColor: String = "#FFFFFF") {
-        selectedIndex = 0
+        tabTotalWidth = 0
         navigator?.scrollPivotX = 0.65f
         navigator?.adapter = TabNavigatorAdapter(this, unselectedColor, selectedColor, indicateColor)
         requireView().findViewById<MagicIndicator>(R.id.magic_indicator).navigator = navigator

@@ -36,10 +36,10 @@ internal class StationTabsUpdater(
         }
         // Swiping is allowed only with two or more tabs and a logged-in user.
         fragment.rootView.findViewById<CustomViewPager>(R.id.home_view_pager)
-            .setScrollable(fragment.tabList.size > 1 && LoginStateUtils.isLoggedIn(fragment.activity))
+            .setSwipeEnabled(fragment.tabList.size > 1 && LoginStateUtils.isLoggedIn(fragment.activity))
         val adapter = fragment.pagerAdapter
         adapter?.notifyDataSetChanged()
-        fragment.refreshStationList()
+        fragment.updateTabIcons()
         EventBus.getDefault().post(OptionItem("scrollToTopNoRefresh"))
     }
 }

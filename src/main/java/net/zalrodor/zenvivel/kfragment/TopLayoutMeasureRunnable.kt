@@ -11,8 +11,8 @@ internal class TopLayoutMeasureRunnable(private val fragment: StationFragment2) 
         // measure pass.
         val topLayout: LinearLayout = fragment.rootView.findViewById(R.id.ll_home_top)
         fragment.topBarHeight = topLayout.measuredHeight
-        // The height is stored before the event is posted and applyTopBar(0, 0) is called.
+        // The height is stored before the event is posted and updateTopBar(0, 0) is called.
         EventBus.getDefault().post(OptionItem("appBarHeight", fragment.topBarHeight))
-        fragment.applyTopBar(0, 0)
+        fragment.updateTopBar(0, 0)
     }
 }

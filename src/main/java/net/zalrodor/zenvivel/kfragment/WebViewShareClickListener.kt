@@ -7,8 +7,8 @@ import net.zalrodor.zenvivel.utils.ShareUtils
 class WebViewShareClickListener(private val holder: BottomMenuRunnable) : WebViewBottomRecycleAdapter.OnItemClickListener {
 
     override fun onClick(position: Int) {
-        // The callback runs before the share. A null callBack is passed as an empty string.
-        holder.fragment.handleCallBack((holder.menuList!![position] as NewShareBean.MenuBean).callBack?: "")
+        // The callback is stored before the share, for the share result to run. A null callBack is stored as an empty string.
+        holder.fragment.successCallBack = (holder.menuList!![position] as NewShareBean.MenuBean).callBack?: ""
         ShareUtils.handleMenuShare(holder.fragment.activity!!, holder.menuList!![position] as NewShareBean.MenuBean, 1)
     }
 }

@@ -2,11 +2,11 @@ package net.zalrodor.zenvivel.ktactivity
 
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
-class AboutPermissionCallback(private val holder: AboutPermissionHolder) : PermissionUtils.PermissionGrantedCallback {
+internal class AboutPermissionCallback(private val holder: UpdatePermissionClickListener) : PermissionUtils.PermissionGrantedCallback {
 
     override fun onPermissionGranted() {
-        // Opens the about page once the permission is granted.
-        KotlinAboutActivity.openAboutPage(holder.owner.activity)
+        // Installs the downloaded APK, or starts its download, once storage access is granted.
+        holder.updateCallback.activity.handleDownloadUrl()
     }
 
 }

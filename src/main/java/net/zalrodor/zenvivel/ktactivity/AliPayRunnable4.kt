@@ -13,6 +13,6 @@ class AliPayRunnable4(private val activity: KOnlineCarActivity, private val payI
         // The activity's handler tells this result apart by this what value.
         msg.what = 38929
         msg.obj = result
-        activity.getHandler().sendMessage(msg)
+        activity.payHandler.sendMessage(msg)
     }
 }

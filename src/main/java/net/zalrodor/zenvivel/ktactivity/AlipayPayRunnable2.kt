@@ -16,6 +16,6 @@ internal class AlipayPayRunnable2(private val activity: KOnlineCarTwoActivity, p
         val msg = Message()
         msg.what = 4369
         msg.obj = result
-        activity.getPayHandler().sendMessage(msg)
+        activity.handler.sendMessage(msg)
     }
 }

@@ -17,7 +17,7 @@ internal class BankDiscountClickListener (private val activity: KChoosePayWayAct
         EventReporter.getInstance().sendClickEvent("android_methodpayment_bankdiscount_index")
         // Each click builds a fresh PayWayDialog from the current bank list and replaces the one
         // stored on the activity.
-        activity.loadingDialog = PayWayDialog(activity, activity.bankList)
+        activity.loadingDialog = PayWayDialog(activity, ArrayList(activity.bankList))
         activity.loadingDialog?.let {
             it.show()
             VdsAgent.showDialog(it)

@@ -15,10 +15,10 @@ class BindWxUpdateCallback internal constructor(val activity:KtBindWxActivity) :
 
         if (isSuccess) {
             //更换绑定成功后的操作
-            activity.onAccountChanged(activity.getOldAccount(), activity.getNewAccount(),activity.getAccountType())
-            // Saved only after onAccountChanged has received the old account.
-            activity.saveAccount(activity.getNewAccount(),activity.getAccountType())
-            val toast = Toast.makeText(activity.getActivityContext(), "更换绑定成功", Toast.LENGTH_LONG)
+            KtBindWxActivity.refreshWxViewStatic(activity, activity.getNickname(), null)
+            // The WeChat login reply carries no head image, so the saved one stays.
+            KtBindWxActivity.saveWxInfoStatic(activity, activity.getUnionId(), activity.getNickname(), null)
+            val toast = Toast.makeText(activity.getContext(), "更换绑定成功", Toast.LENGTH_LONG)
             toast.show()
             VdsAgent.showToast(toast)
             activity.finish()

@@ -18,7 +18,7 @@ internal class CameraPermissionCallback(activity: KUpLoadOilCardPicActivity) : P
             activity.startPreviewAndFocus()
             // Any pending focus is cancelled before the new auto-focus cycle starts.
             activity.camera!!.cancelAutoFocus()
-            KUpLoadOilCardPicActivity.startAutoFocusOf(activity)
+            activity.startAutoFocus()
         } else {
             val toast = Toast.makeText(activity, R.string.please_open_camera_permission_in_setting, Toast.LENGTH_LONG)
             toast.show()

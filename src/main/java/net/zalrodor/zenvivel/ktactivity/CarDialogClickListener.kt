@@ -17,6 +17,6 @@ internal class CarDialogClickListener(autoBurry: KOnlineCarActivity, gps: PayDia
         // The dialog is dismissed before the confirm step, so that step runs with the dialog
         // already closed.
         dialog.dismiss()
-        KOnlineCarActivity.onDialogConfirm(outerinstance)
+        outerinstance.createOrder()
     }
 }

@@ -12,7 +12,7 @@ internal class CheckedToastListener(val activity: LogoutAccountActivity) : Compo
         // Reports the change to VdsAgent before the app's own handling; the toast only echoes the
         // new checked state.
         VdsAgent.onCheckedChanged(this, button, isChecked)
-        val toast = Toast.makeText(activity.mContext, "isChecked = $isChecked", Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(activity, "isChecked = $isChecked", Toast.LENGTH_SHORT)
         toast.show()
         VdsAgent.showToast(toast)
     }

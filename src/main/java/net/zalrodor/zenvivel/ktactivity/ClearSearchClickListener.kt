@@ -17,7 +17,7 @@ class ClearSearchClickListener(private val activity: KSearchActivity) : View.OnC
         (activity.findViewById<View>(R.id.searchList) as ListView?)!!.adapter = null
         // Clears both the shown list and the saved records by detaching the adapter and storing
         // null history.
-        AppPreferences.saveSearchHistory(KSearchActivity.getContext(activity), null)
+        AppPreferences.saveSearchHistory(activity, null)
     }
 
 }

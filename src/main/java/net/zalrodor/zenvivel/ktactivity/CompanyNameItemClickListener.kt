@@ -21,9 +21,9 @@ class CompanyNameItemClickListener(
         activity.findViewById<ListView>(R.id.company_name_list_view).visibility = View.GONE
         activity.findViewById<ImageView>(R.id.company_name_arrow)
             .setImageResource(R.drawable.arrow_black_down)
-        // position indexes companyNameList directly, so the list must match the adapter rows
+        // position indexes companyNames directly, so the list must match the adapter rows
         // one-to-one. An out-of-range position throws.
         activity.findViewById<TextView>(R.id.company_name_et)
-            .text = activity.companyNameList[position]
+            .text = activity.companyNames[position]
     }
 }

@@ -19,7 +19,7 @@ internal class CopyTextClickListener(private val activity: DevActivity, private 
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        val preferences: AppPreferences? = DevActivity.getAppPreferences(activity)
+        val preferences: AppPreferences? = DevActivity.getDeviceHelper(activity)
         // With no preferences or no userId this stays null, and toString() then gives the text
         // "null".
         val userId = preferences?.userId

@@ -10,7 +10,7 @@ class CreateOrderCallback(private val activity: KOnlineCarActivity) : ApiClient.
         // Every callback path dismisses the loading indicator.
         activity.dismissLoading()
         // Only the success path forwards the body, which may still be null.
-        activity.onCreateOrderSuccess(body)
+        activity.handleOrderResult(body)
     }
 
     override fun onError(e: Exception?) {

@@ -13,7 +13,7 @@ class CreateOrderCallback3(private val activity: KOnlineCarTwoActivity) : ApiCli
     override fun onResponse(bean: CreateOrderBean?) {
         Logger.d("创建订单成功")
         activity.dismissLoading()
-        KOnlineCarTwoActivity.onCreateOrderResult(activity, bean)
+        activity.handleCreateOrderResult(bean)
     }
 
     override fun onError(e: Exception?) {

@@ -5,7 +5,7 @@ import android.view.View
 internal class DialogDismissClickListener2(private val activity: KChooseCarTypeActivity2) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing when no dialog has been created yet.
-        val dialog = KChooseCarTypeActivity2.getDialog(activity) ?: return
+        val dialog = activity.tipDialog ?: return
         dialog.dismiss()
     }
 }

@@ -9,7 +9,7 @@ class DismissDialogClickListener(private val activity: KOnlineCarActivity) : Vie
     override fun onClick(v: View) {
         // The click is reported to GrowingIO first. Dismissing does nothing when no dialog is set.
         VdsAgent.onClick(this, v)
-        activity.dialog?.dismiss()
+        activity.pickDialog?.dismiss()
     }
 
 }

@@ -15,7 +15,7 @@ class EnterpriseAuditCallback(private val activity: KEnterpriseCooperationActivi
      * All three callbacks dismiss the loading dialog first, whatever the outcome.
      */
     override fun onResponse(s: String?) {
-        val dialog = activity.loadingDialog
+        val dialog = activity.progressDialog
         dialog?.dismiss()
         Log.e("TAG", "审核正确：" + s)
         if (!TextUtils.isEmpty(s)) {
@@ -33,13 +33,13 @@ class EnterpriseAuditCallback(private val activity: KEnterpriseCooperationActivi
     }
 
     override fun onException() {
-        val dialog = activity.loadingDialog
+        val dialog = activity.progressDialog
         dialog?.dismiss()
         Log.e("TAG", "审核异常")
     }
 
     override fun onError(error: Exception?) {
-        val dialog = activity.loadingDialog
+        val dialog = activity.progressDialog
         dialog?.dismiss()
         Log.e("TAG", "审核错误：" + error)
     }

@@ -11,6 +11,6 @@ internal class EnterpriseCooperationClickListener(private val activity: KEnterpr
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        KEnterpriseCooperationActivity.onCooperationClick(activity)
+        activity.submitIdentity()
     }
 }

@@ -11,9 +11,8 @@ internal class FastAuditClickListener internal constructor(private val activity:
         VdsAgent.onClick(this, view)
         dialog?.dismiss()
         val paramMap = HashMap<String, String>()
-        // Closes the dialog, then creates the order with fastAuditFlag "0" and a second argument
-        // of 0.
+        // Closes the dialog, then submits the identity with fastAuditFlag "0" and scenario 0.
         paramMap.put("fastAuditFlag", "0")
-        activity.createOrder(paramMap, 0)
+        activity.submitAuthRequest(paramMap, 0)
     }
 }

@@ -5,9 +5,9 @@ import net.zalrodor.zenvivel.model.FavoritesListBean
 
 class FavoritesItemClickListener(private val activity: KFavoritesListActivity) : FavoritesAdapter.OnFavoriteClickListener {
     override fun onClick(position: Int) {
-        // position must index into activity.list, and that entry must be a DataBean or the cast
+        // position must index into activity.favorites, and that entry must be a DataBean or the cast
         // throws.
-        val bean = activity.list[position] as FavoritesListBean.DataBean
-        activity.favoritesPresenter.handleFavoriteClick(bean.stationId, position)
+        val bean = activity.favorites[position] as FavoritesListBean.DataBean
+        activity.favoritesListPresenter.cancelCollect(bean.stationId, position)
     }
 }

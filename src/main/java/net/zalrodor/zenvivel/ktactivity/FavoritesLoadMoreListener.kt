@@ -4,10 +4,10 @@ import net.zalrodor.zenvivel.myview.LoadMoreListView
 
 internal class FavoritesLoadMoreListener(private val activity: KFavoritesListActivity) : LoadMoreListView.OnLoadMoreListener {
     /**
-     * Called by the list when it needs more rows; loadData always gets false here.
+     * Called by the list when it needs more rows; loadFavorites always gets false here.
      */
     override fun onLoadMore() {
-        KFavoritesListActivity.getPresenter(activity).loadData(activity, false)
+        activity.favoritesListPresenter.loadFavorites(activity, false)
     }
 
 }

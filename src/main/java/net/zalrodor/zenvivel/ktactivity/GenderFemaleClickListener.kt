@@ -12,15 +12,15 @@ import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.myview.CommonItemView
 
 class GenderFemaleClickListener(private val activity: UserInfoActivity,
-                                private val ref: Ref.ObjectRef<*>)
+                                private val dialog: Dialog)
     :View.OnClickListener{
     /**
-     * ref.element must hold a Dialog, or the cast throws before anything is saved.
+     * The gender dialog is closed before anything is saved.
      */
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        (ref.element as Dialog).dismiss()
+        dialog.dismiss()
 
         activity.gender = activity.userPrefs!!.getInt("gender")
         // activity.gender keeps the value read before this write. Female is stored as 2, shown as

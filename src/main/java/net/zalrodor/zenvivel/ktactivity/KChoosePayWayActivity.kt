@@ -81,9 +81,9 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
     internal var userPhone:String? = null
     private var carMemberUrl:String? = null
     internal var payType = -1
-    private var hasEnoughBalance = true
+    internal var hasEnoughBalance = true
     internal var userBankId:Int = 0
-    private var payWay = -1
+    internal var payWay = -1
     private var isSelectEPlus = false
     private var isUseCoupon:Boolean = false
     private var merchandiseId: String? = null
@@ -128,7 +128,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
     internal val handler = Handler(Handler.Callback { false })
 
-    private val mPresenter by lazy { createPresenter() }
+    internal val mPresenter by lazy { createPresenter() }
 
     private fun setSignHeader() {
         val infoMap = HashMap<String, Any?>()
@@ -416,7 +416,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             val confirmText = ccbDialog.confirmText
             confirmText?.setOnClickListener {
                 val intent = Intent(this, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.WebExtras.webUrlKey, AppConfig.instance.getOpenAccountH5URL())
+                intent.putExtra(KWebActivity.WebExtras.webUrlKey, AppConfig.openAccountH5URL)
                 startActivity(intent)
                 ccbDialog.dismiss()
             }
@@ -836,7 +836,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         mPresenter.createOrder(this,map,payAmount,payWay,payType,orderSum)
     }
 
-    private fun requestPayWays(type:Int){
+    internal fun requestPayWays(type:Int){
         val map = HashMap<String, String>()
         map["oilId"] = oilId.toString()
         map["oilgunId"] = oilGunId.toString()
@@ -858,7 +858,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         mPresenter.loadPaymentList(map,type)
     }
 
-    private fun applyPayWay(list:MutableList<PayWayListBean.DataBean.PaymentsBean>,position:Int){
+    internal fun applyPayWay(list:MutableList<PayWayListBean.DataBean.PaymentsBean>,position:Int){
         val type = list[position].type
         payType = type
         if (isSelectEPlus && type == 1){
@@ -974,7 +974,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         }
     }
 
-    private fun showNoCardBankList(list: List<NoCardBankListBean.DataBean.UserBankInfosBean>) {
+    internal fun showNoCardBankList(list: List<NoCardBankListBean.DataBean.UserBankInfosBean>) {
         val bankListDialog = BankListDialog(this)
         bankListDialog.show()
         bankListDialog.addBankAccounts(list as ArrayList<NoCardBankListBean.DataBean.UserBankInfosBean>)
@@ -1080,7 +1080,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         }
 
         if (isH5Success){
-            verifyCodeDialog?.showAgreement()
+            verifyCodeDialog?.resumeCountDown()
         }
     }
 

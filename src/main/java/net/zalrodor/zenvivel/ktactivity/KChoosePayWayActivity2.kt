@@ -59,7 +59,7 @@ import net.zalrodor.zenvivel.presenter.ChoosePayWayPresenter2
 import net.zalrodor.zenvivel.utils.CommonUtil
 import net.zalrodor.zenvivel.utils.Config
 import net.zalrodor.zenvivel.utils.DebugLog
-import net.zalrodor.zenvivel.utils.InputMethodUtils
+import net.zalrodor.zenvivel.utils.KeyboardUtils
 import net.zalrodor.zenvivel.utils.PermissionUtil
 import net.zalrodor.zenvivel.utils.SPUtils
 import net.zalrodor.zenvivel.widget.BankPayWayDialog
@@ -96,7 +96,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     private var oilMass: String? = null
     private var payWayListViewAdapter: PayWayListViewAdapter2? = null
     private var bankPayWayDialog: BankPayWayDialog? = null
-    internal val mPresenter by lazy { presenter }
+    internal val mPresenter by lazy { createPresenter() }
     private var isSelectEPlus = false
     private var merchandiseId: String? = null
     private var yiDouPayFlag = 1
@@ -175,9 +175,13 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
 
 
     @NotNull
-    override fun getPresenter(): ChoosePayWayPresenter2 {
+    override fun createPresenter(): ChoosePayWayPresenter2 {
         return ChoosePayWayPresenter2(this)
     }
+
+    override fun showLoading() = showLoading("")
+
+    override fun showLoadingWithMsg(msg: String) = showLoading(msg)
 
 
     override val layoutId: Int get() {
@@ -493,7 +497,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         if (ePlusDiscountInfo == null) return
         val dialog = EplusBottomDialog(this)
         dialog.show()
-        dialog.setData(ePlusDiscountInfo!!)
+        dialog.bindDiscountInfo(ePlusDiscountInfo!!)
     }
 
     private fun resetSortEplusList(isAdd: Boolean) {
@@ -510,26 +514,26 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
                     break
                 }
             }
-            eplusRecycleViewAdapter?.setSelect(0)
+            eplusRecycleViewAdapter?.setSelectedPosition(0)
             return
         }
         try {
             if (virtualCouponsList.size > 1) {
-                Collections.sort(virtualCouponsList, SortByEplusComparator())
+                Collections.sort(virtualCouponsList, ResetSortEplusComparator())
             }
             virtualCouponsList.reverse()
         } catch (e: Exception) {
 
         }
-        eplusRecycleViewAdapter?.setSelect(-1)
+        eplusRecycleViewAdapter?.setSelectedPosition(-1)
     }
 
     private fun keepDialog() {
         val dialog = CouponConfirmDialog(this)
         dialog.show()
         dialog.setCouponPrice(totalCouponDiscount)
-        dialog.setStraightDownCoupon(extraUnitDiscount, ePlusDiscountInfo?.extraDiscounts?.size)
-        dialog.rightBtn.setOnClickListener {
+        dialog.setStraightDown(extraUnitDiscount, ePlusDiscountInfo?.extraDiscounts?.size)
+        dialog.useCouponButton.setOnClickListener {
             dialog.dismiss()
             e_plus_radio.setImageResource(R.drawable.check_icon_checked)
             check_icon.setImageResource(R.drawable.check_icon_checked)
@@ -553,7 +557,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     }
 
     fun hidePwdDialog() {
-        InputMethodUtils.hideInputMethod(this, pwd_input_view)
+        KeyboardUtils.hideSoftInput(this, pwd_input_view)
         pwd_input_view.setText("")
         input_pwd_dialog.visibility = View.GONE
     }
@@ -597,15 +601,15 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         bankPayWayDialog?.setCurrentItem(userBankList[0])
         userBankId = userBankList[0].userBankId
         userPhone = userBankList[0].userPhone
-        bankPayWayDialog?.bankPayPrice?.setMiddleTv(payAmount!!)
-        bankPayWayDialog?.bankItem?.setOnClickListener {
+        bankPayWayDialog?.getBankPayPrice()?.setMiddleTv(payAmount!!)
+        bankPayWayDialog?.getBankItem()?.setOnClickListener {
             if (bankPayType==2){
                 return@setOnClickListener
             }
             showSelectBankDialog(userBankList)
         }
-        bankPayWayDialog?.confirmBtn?.setOnClickListener {
-            val code = bankPayWayDialog?.codeText
+        bankPayWayDialog?.getConfirmBtn()?.setOnClickListener {
+            val code = bankPayWayDialog?.getCodeText()
             if (!TextUtils.isEmpty(code)) {
                 mPresenter.noCardPay(mOrderId, code, currentPayWay,this.bankPayType)
             }
@@ -650,8 +654,8 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     }
 
     override fun sendBankCodeSuccess() {
-        bankPayWayDialog?.sendCodeTv?.visibility = View.VISIBLE
-        bankPayWayDialog?.sendCodeTv?.text = "验证码已发送至：$userPhone"
+        bankPayWayDialog?.getSendCodeTv()?.visibility = View.VISIBLE
+        bankPayWayDialog?.getSendCodeTv()?.text = "验证码已发送至：$userPhone"
     }
 
     override fun sendBankCodeFail() {
@@ -689,7 +693,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
     override fun showCouponsData(data: ChoosePayDiscountBean.DataBean) {
         getPaymentList()
         try {
-            ePlusDiscountInfo = data.ePlusDiscountInfo
+            ePlusDiscountInfo = data.getePlusDiscountInfo()
             if (ePlusDiscountInfo!=null) {
                 parseEplusDiscountInfo(ePlusDiscountInfo!!)
             }
@@ -1006,7 +1010,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         input_password_tip.text = cardName
         input_pwd_dialog.visibility = View.VISIBLE
         mHandler.postDelayed({
-            InputMethodUtils.popInputMethod(pwd_input_view, this@KChoosePayWayActivity2)
+            KeyboardUtils.showSoftInput(pwd_input_view, this@KChoosePayWayActivity2)
         }, 100)
     }
 

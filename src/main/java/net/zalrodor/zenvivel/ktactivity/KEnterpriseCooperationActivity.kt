@@ -77,7 +77,7 @@ class KEnterpriseCooperationActivity : KBaseActivity(), TextWatcher {
     /**
      * 提交认证信息
      */
-    private fun submitIdentity() {
+    internal fun submitIdentity() {
         val params = HashMap<String, String>()
 
         // 兑换码
@@ -108,29 +108,5 @@ class KEnterpriseCooperationActivity : KBaseActivity(), TextWatcher {
         override fun onClick(v: View?) {
             activity.submitIdentity()
         }
-    }
-
-    class EnterpriseAuditCallback(private var activity: KEnterpriseCooperationActivity) : Callback<ApiResponse<UserIdentityResultVo>, UserIdentityResultVo>(activity) {
-        override fun onResponseSuccess(userIdentityResultVo: UserIdentityResultVo) {
-            // A non-empty idString opens the success screen in corporate mode. Otherwise this
-            // screen closes with no message.
-            if (!TextUtils.isEmpty(userIdentityResultVo.idString)) {
-                // 认证成功
-                val intent = Intent(activity, EvaluateSuccessActivity::class.java)
-                intent.putExtra("data", userIdentityResultVo)
-                intent.putExtra(EvaluateSuccessActivity.KEY, EvaluateSuccessActivity.CORPORATE_ID)
-                // This screen is not finished, so it stays on the back stack under the success
-                // screen.
-                activity.startActivity(intent)
-            } else {
-                activity.finish()
-            }
-        }
-
-        override fun onFailure(exception: BaseError) {
-            // On failure the form stays open with its input, so the user can resubmit.
-            activity.showToast(exception.getMessage())
-        }
-
     }
 }

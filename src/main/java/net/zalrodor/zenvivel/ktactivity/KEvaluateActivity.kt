@@ -343,7 +343,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         var params = HashMap<String, String>()
 
         // Common params are added first, then orderId, which throws via !! if the intent had none.
-        val newParms = NetworkManager.addCommonParams(params)
+        val newParms = ApiClient.buildCommonParams(params)
         newParms["orderId"] = orderId!!
         // The stored point for this station picks the flag. A value of 3 or more sends "0"; 2 or
         // less, including the default 0 when none is stored, sends "1".
@@ -381,7 +381,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
     internal fun requestLocationPermission() {
         // With both location permissions granted the task starts right away. Otherwise the system
         // dialog opens, and its result comes back under requestCode 998.
-        if (PermissionUtils.hasPermissions(this, *locationPermissions)) {
+        if (PermissionUtils.hasPermissions(this, locationPermissions)) {
             RegisterTypeTask(this, 4, true, false).start()
         } else {
             ActivityCompat.requestPermissions(this, locationPermissions, requestCode)

@@ -8,13 +8,13 @@ import net.zalrodor.zenvivel.callback.FavoritesListPresenter
 
 class KFavoritesListActivity : net.zalrodor.zenvivel.base.BaseMVPActivity<net.zalrodor.zenvivel.model.IFavoritesListView, net.zalrodor.zenvivel.callback.FavoritesListPresenter>(), net.zalrodor.zenvivel.model.IFavoritesListView {
     /**
-     * Created once, on first use. Here dismissProgressDialog() returns a new presenter.
+     * Created once, on first use. Here createPresenter() returns a new presenter.
      */
-    private val favoritesListPresenter: net.zalrodor.zenvivel.callback.FavoritesListPresenter by lazy {
-        dismissProgressDialog()
+    internal val favoritesListPresenter: net.zalrodor.zenvivel.callback.FavoritesListPresenter by lazy {
+        createPresenter()
     }
 
-    override fun dismissProgressDialog(): FavoritesListPresenter {
+    override fun createPresenter(): FavoritesListPresenter {
         return net.zalrodor.zenvivel.callback.FavoritesListPresenter(this)
     }
 
@@ -22,7 +22,7 @@ class KFavoritesListActivity : net.zalrodor.zenvivel.base.BaseMVPActivity<net.za
         return R.layout.activity_favorites_list
     }
 
-    private var favorites: ArrayList<net.zalrodor.zenvivel.model.FavoritesListBean.DataBean> = arrayListOf()
+    internal var favorites: ArrayList<net.zalrodor.zenvivel.model.FavoritesListBean.DataBean> = arrayListOf()
     private var adapter: net.zalrodor.zenvivel.adapter.FavoritesAdapter? = null
 
     override fun initListeners() {

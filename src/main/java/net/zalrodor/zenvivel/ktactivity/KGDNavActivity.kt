@@ -32,8 +32,8 @@ class KGDNavActivity : net.zalrodor.zenvivel.ktactivity.KNavBaseActivity() {
         val mStartPoint = converter.coord(LatLng(start.latitude, start.longitude)).convert()
         val mEndPoint = converter.coord(LatLng(end.latitude, end.longitude)).convert()
         // Converted points go in as NaviLatLng values before the navigation view is created.
-        setStartLatLng(NaviLatLng(mStartPoint.latitude, mStartPoint.longitude))
-        setEndLatLng(NaviLatLng(mEndPoint.latitude, mEndPoint.longitude))
+        mStartLatlng = NaviLatLng(mStartPoint.latitude, mStartPoint.longitude)
+        mEndLatlng = NaviLatLng(mEndPoint.latitude, mEndPoint.longitude)
         setContentView(R.layout.activity_gd_nav)
         naviView = findViewById(R.id.navi_view)
         // The navigation view needs the activity's saved state passed to its own onCreate.

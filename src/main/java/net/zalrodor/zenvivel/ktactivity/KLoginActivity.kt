@@ -35,7 +35,7 @@ class KLoginActivity : BaseActivity() {
 
     internal var protocolDialog: AgreementDialog? = null
 
-    private var privacyDialog: AlertDialog? = null
+    internal var privacyDialog: AlertDialog? = null
 
     internal var phoneSerial: String = ""
 
@@ -99,7 +99,7 @@ class KLoginActivity : BaseActivity() {
 
     }
 
-    private fun refreshLoginButton() {
+    internal fun refreshLoginButton() {
         // The button is enabled only for an 11-character phone number and a 6-character code, both
         // counted after trimming. For example, "13800000000" plus "123456" enables it, while a
         // 5-digit code does not.

@@ -197,6 +197,13 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
         mainPresenter.loadUserInfo(this)
     }
 
+    /**
+     * 首页遮罩关闭后查询新功能标签（结果见 getNewFeaturesTagCallBack）
+     */
+    fun onHideViewClosed() {
+        mainPresenter.fetchNewFeaturesTag()
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent ?: return
@@ -559,7 +566,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
         }
     }
 
-    private fun installApkFile() {
+    internal fun installApkFile() {
         // Returns silently when no download has finished or the file is gone, so repeated
         // permission callbacks are harmless.
         if (TextUtils.isEmpty(apkPath)) {

@@ -66,31 +66,31 @@ import net.zalrodor.zenvivel.widget.ProgressDialogs
  */
 class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     //上传行驶证参数
-    private var pickDialog: SelectPicDialog? = null
+    internal var pickDialog: SelectPicDialog? = null
     private var photoUri: Uri? = null
     private var cropImagePath: String? = null
     private var cropFile: File? = null
-    private var type: String? = null
+    internal var type: String? = null
     private var authImgUrl: String? = null
 
-    private var drivingLicensePath: String? = null   //本地图片路径
+    internal var drivingLicensePath: String? = null   //本地图片路径
     private var vehicleLicenseImage: String? = null  //上传返回的网络路径
-    private var wxPayHandled = false
+    internal var wxPayHandled = false
     private var payAmount: String? = null
 
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA,
+    internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private val albumRequestCode: Int = 160
+    internal val albumRequestCode: Int = 160
     internal val cameraRequestCode: Int = 161
     private val cropRequestCode: Int = 162
 
-    private var autoAuthPicName: String = ""
-    private var autoAuthPicPlateNumber: String = ""
-    private var authPicInfo: String = ""
+    internal var autoAuthPicName: String = ""
+    internal var autoAuthPicPlateNumber: String = ""
+    internal var authPicInfo: String = ""
     private var applyCarType = "3"
     private var fromSource: Int = -1
-    private var paymentWays = ArrayList<ChoosePayWayBean.DataBean.PaymentsBean>()
-    private var payType = 1 //支付方式(1:微信 2:支付宝)
+    internal var paymentWays = ArrayList<ChoosePayWayBean.DataBean.PaymentsBean>()
+    internal var payType = 1 //支付方式(1:微信 2:支付宝)
     val payHandler: Handler = OnlineCarPayHandler(this)
 
     companion object {
@@ -99,7 +99,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     }
 
     //发送创建订单请求
-    private fun createOrder() {
+    internal fun createOrder() {
         showLoading("支付中")
         var paraMap: MutableMap<String, String> = HashMap()
         // The fare rule id defaults to "", so it is sent empty if no rule was ever stored.
@@ -163,7 +163,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 监听输入框内容变化
      */
-    private fun updateNextButton() {
+    internal fun updateNextButton() {
         val name = owner_name_et.text.toString().trim()
         val numberPlate = number_plate_et.text.toString().trim()
         // Next is enabled only when the trimmed name, the trimmed plate and a local licence image
@@ -249,7 +249,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     /**
      * OCR识别失败
      */
-    private fun showOcrFailure() {
+    internal fun showOcrFailure() {
         // OCR failure clears both fields and disables Next, so stale values from an earlier image
         // cannot be submitted.
         driving_license_tv.text = "无法识别行驶证信息，请重新上传"
@@ -282,7 +282,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
          */
         override fun onPreExecute() {
             progressDialog = ProgressDialogs.createUploadDialog(this@KOnlineCarActivity,
-                    "提交中", false, DismissOnCancelListener3.getInstance(), Handler())
+                    "提交中", false, DismissOnCancelListener3, Handler())
             val dialog = progressDialog
             if (dialog != null) {
                 dialog.show()
@@ -520,7 +520,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
         // This replaces any earlier progressDialog reference, so only the latest dialog can be
         // dismissed through the field.
         progressDialog = ProgressDialogs.createUploadDialog(this,
-                "识别中", false, DismissOnCancelListener2.getInstance(), Handler())
+                "识别中", false, DismissOnCancelListener2, Handler())
         val dialog = progressDialog
         if (dialog != null) {
             dialog.show()
@@ -533,7 +533,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     }
 
     //支付结果提示
-    private fun showPayResultToast(memo: String) {
+    internal fun showPayResultToast(memo: String) {
         // Only 6001 shows a cancel message and 8000 shows a pending-confirmation message. Every
         // other code, unknown ones included, shows a failure toast.
         if (TextUtils.equals(memo, "8000")) {
@@ -586,7 +586,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     }
 
     //开启相机
-    private fun openCamera() {
+    internal fun openCamera() {
         val intent = Intent()
         val photoFile = ImageFileFactory().newCropFile()
         photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -604,7 +604,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     }
 
     //显示极速认证支付方式
-    private fun showPayDialog() {
+    internal fun showPayDialog() {
         // Every time the dialog opens, the payment type resets to WeChat (1).
         payType = 1
         paymentWays.clear()
@@ -634,7 +634,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
         payDialog.show()
         VdsAgent.showDialog(payDialog)
         payDialog.setPaymentList(paymentWays)
-        payDialog.setPaySelectCallback(PayWaySelectListener(this))
+        payDialog.setListener(PayWaySelectListener(this))
         var confirmBtn = payDialog.getConfirmButton()
         confirmBtn?.setOnClickListener(CarDialogClickListener(this, payDialog))
     }
@@ -642,7 +642,7 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 处理创建订单返回的逻辑
      */
-    private fun handleOrderResult(result: CreateOrderBean?) {
+    internal fun handleOrderResult(result: CreateOrderBean?) {
         if (result == null) {
             val toast = Toast.makeText(this, "创建订单失败", Toast.LENGTH_SHORT)
             toast.show()

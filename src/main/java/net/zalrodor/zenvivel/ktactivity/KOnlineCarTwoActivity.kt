@@ -93,7 +93,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 是否已经支付
      */
-    private var payStarted = false
+    internal var payStarted = false
     /**
      * 支付金额
      */
@@ -109,7 +109,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 选择图片来源（相册/相机）的弹窗
      */
-    private var selectPicDialog: SelectPicDialog? = null
+    internal var selectPicDialog: SelectPicDialog? = null
     /**
      * 需要填充的4张view
      */
@@ -117,7 +117,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 请求码
      */
-    private val ALBUM_REQUEST_CODE = 0xa0
+    internal val ALBUM_REQUEST_CODE = 0xa0
     private val CAMERA_REQUEST_CODE = 0xa1
     private val CROP_REQUEST_CODE = 0xa2
     /**
@@ -144,8 +144,8 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     }
 
     /* 支付方式列表（微信支付宝） */
-    private var paymentWays : ArrayList<ChoosePayWayBean.DataBean.PaymentsBean> = ArrayList()
-    private var payType = 1
+    internal var paymentWays : ArrayList<ChoosePayWayBean.DataBean.PaymentsBean> = ArrayList()
+    internal var payType = 1
 
     @Subscribe(sticky = true)
     fun onEvent(optionItem: OptionItem) {
@@ -173,7 +173,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
         drivingLicensePath = intent.getStringExtra("drivingLicensePicPath")
         this.authPicName  = intent.getStringExtra("authPicName")
         this.autoAuthPicName  = intent.getStringExtra("autoAuthPicName")
-        authImageUrl = intent.getStringExtra(KOnlineCarActivity.authImageKey)
+        authImageUrl = intent.getStringExtra(KOnlineCarActivity.authImgKey)
         authPicPlateNumber = intent.getStringExtra("authPicPlateNumber")
         autoAuthPicPlateNumber = intent.getStringExtra("autoAuthPicPlateNumber")
         authPicInfo = intent.getStringExtra("authPicInfo")
@@ -387,9 +387,9 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
         }
         payDialog.show()
         payDialog.setPaymentList(paymentWays)
-        payDialog.setPaymentSelectListener(PaymentSelectListener())
+        payDialog.setListener(PaymentSelectListener())
         /* 底部确认支付按钮 */
-        payDialog.confirmButton?.setOnClickListener(OnlineCarConfirmClickListener(payDialog))
+        payDialog.getConfirmButton()?.setOnClickListener(OnlineCarConfirmClickListener(payDialog))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -504,14 +504,14 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 上传图片并提交认证信息
      */
-    private fun uploadPictures() {
+    internal fun uploadPictures() {
         PaymentTask().execute(drivingLicensePath, compressedPicPath)
     }
 
     /**
      * 创建订单
      */
-    private fun createOrder() {
+    internal fun createOrder() {
         showLoading("支付中")
         val params =  HashMap<String, String>()
         // Both values come from preferences and default to "" when unset.
@@ -522,7 +522,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
         ApiClient.getInstance().postRequest(this@KOnlineCarTwoActivity,
                 "/oreo/fastAudit/order/create/v1/",
                 commonParams, CreateOrderBean::class.java,
-                CreateOrderCallback())
+                CreateOrderCallback3(this@KOnlineCarTwoActivity))
     }
 
     /**
@@ -534,8 +534,8 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /* 支付结果回调 */
     private inner class PayResultHandler : Handler() {
         override fun handleMessage(msg: Message) {
-            // msg.obj must be an AlipayPayRunnable.PayResultBean, or this cast throws.
-            val payResult = PayResult((msg.obj as AlipayPayRunnable.PayResultBean).result)
+            // msg.obj must be the PayTask result String AlipayPayRunnable2 sends, or this cast throws.
+            val payResult = PayResult(msg.obj as String)
             /**
              * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
              */
@@ -594,7 +594,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     }
 
     private fun payWithAlipay(orderInfo : String) {
-        val payRunnable = AlipayPayRunnable(this@KOnlineCarTwoActivity, orderInfo)
+        val payRunnable = AlipayPayRunnable2(this@KOnlineCarTwoActivity, orderInfo)
         // The payment call runs on its own thread rather than the main thread.
         Thread(payRunnable).start()
     }
@@ -642,7 +642,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     }
 
     private fun submitIdentity(params: HashMap<String, String>) {
-        ApiClient.getInstance().requestPost(this@KOnlineCarTwoActivity,
+        ApiClient.getInstance().requestWithParams(this@KOnlineCarTwoActivity,
                 "/oreo/rs/user/account/identity/v5/",
                 params, OnlineCarAuditListener(this@KOnlineCarTwoActivity))
     }
@@ -650,7 +650,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 处理创建订单的结果
      */
-    private fun handleCreateOrderResult(t: CreateOrderBean?) {
+    internal fun handleCreateOrderResult(t: CreateOrderBean?) {
         // A null response only shows a toast. No payment is started.
         if (null == t) {
             Toast.makeText(this@KOnlineCarTwoActivity, "创建订单失败", Toast.LENGTH_SHORT).show()
@@ -670,21 +670,6 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
                 }
             }
         }
-    }
-
-    /**
-     * 创建订单回调
-     */
-    inner class CreateOrderCallback : ApiClient.ExecuteCallBack<CreateOrderBean?> {
-        override fun onSuccess(t: CreateOrderBean?) {
-            dismissLoading()
-            handleCreateOrderResult(t)
-        }
-
-        override fun onFailed(errorType: Int) {
-            dismissLoading()
-        }
-
     }
 
     /**
@@ -728,10 +713,10 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     /**
      * 支付方式监听
      */
-    private inner class PaymentSelectListener : PayDialog.PaymentSelectedListener {
-        override fun onSelected(payType: Int) {
-            // The parameter shadows the outer field, so the outer one is named explicitly.
-            this@KOnlineCarTwoActivity.payType = payType
+    private inner class PaymentSelectListener : PayDialog.PaySelectCallback {
+        override fun onSelect(position: Int) {
+            // The dialog reports the list position; the order wants that entry's payWay.
+            payType = paymentWays[position].payWay
         }
 
     }
@@ -748,7 +733,7 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
     inner class PaymentTask : AsyncTask<String?, Void?, Array<String?>>() {
 
         override fun onPreExecute() {
-            progressDialog = ProgressDialogs.createUploadDialog(this@KOnlineCarTwoActivity, "提交中", false, DialogCancelListener, Handler())
+            progressDialog = ProgressDialogs.createUploadDialog(this@KOnlineCarTwoActivity, "提交中", false, DialogCancelListener.instance, Handler())
             progressDialog?.show()
         }
 

@@ -38,15 +38,15 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
     private var oilGunInfo: DoScanBean.DataBean.OilGunInfosBean? = null
 
     private var couponId = 0
-    private var payWayAdapter: PayWayAdapter? = null
-    private var yidouChecked = false
+    internal var payWayAdapter: PayWayAdapter? = null
+    internal var yidouChecked = false
     private var orderId: String? = null
     private var originalCost = "0"
     internal var payType = -1
 
-    private val payWays = ArrayList<net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean>()
+    internal val payWays = ArrayList<net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean>()
     internal var payAmount = "0"
-    private var yidouAmount = "0"
+    internal var yidouAmount = "0"
     internal val pageMode = 1
 
 
@@ -242,7 +242,7 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
     /**
      * Also clears the typed password, so reopening starts empty.
      */
-    private fun hidePwdDialog() {
+    internal fun hidePwdDialog() {
         confirm_pay_btn.isEnabled = true
         KeyboardUtils.hideKeyboard(this, pwd_input_view)
         pwd_input_view.setText("")

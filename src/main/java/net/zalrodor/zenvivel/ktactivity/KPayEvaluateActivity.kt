@@ -195,7 +195,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         val newVersion = SpUtils.get(AppContext.getContext(), "newHome", 1) as Int
         // The map is signed before sending. The same signed map goes out as a JSON body or
         // directly, depending on the branch.
-        val signParams = NetworkManager.signParams(commentMap)
+        val signParams = net.zalrodor.zenvivel.net.ApiClient.buildCommonParams(commentMap)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(signParams))
         // The stored "newHome" flag defaults to 1. 1 posts the JSON body to a dynamic URL; any
         // other value posts signParams through ApiClient to commitUrl.
@@ -419,7 +419,7 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         VdsAgent.showDialog(progressDialog)
         val params = HashMap<String, String>()
         params.put("orderId", orderId!!)
-        val signParams = NetworkManager.signParams(params)
+        val signParams = net.zalrodor.zenvivel.net.ApiClient.buildCommonParams(params)
         // The URL key is always looked up with version 1 here, unlike submit, which reads the
         // stored flag.
         NetworkManager.createService(ApiService::class.java).postPayEvaluateForm(DynamicUrl.lazyInstance.getRequestUrl(1, "APP_COMMENT_GETALLCOMMENTLIST"), signParams)

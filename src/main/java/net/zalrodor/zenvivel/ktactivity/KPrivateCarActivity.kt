@@ -25,11 +25,11 @@ import net.zalrodor.zenvivel.utils.SpUtils
 class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
 
 
-    private var companyNames = ArrayList<String>()
+    internal var companyNames = ArrayList<String>()
     private var companyAdapter: CompanyListAdapter? = null
     private var onlineCarId: String? = null
     private var fromSource: String? = null
-    private var listShown: Boolean = false
+    internal var listShown: Boolean = false
 
 
     /**
@@ -66,7 +66,7 @@ class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
         // initViews, so the list and the field agree.
         companyNames.clear()
         if (!TextUtils.isEmpty(cityName)) {
-            companyNames.add("$cityName车主联盟")
+            companyNames.add("${cityName}车主联盟")
         } else {
             companyNames.add("示例车主联盟")
         }
@@ -86,7 +86,7 @@ class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
 
     private fun initData() {
         fromSource = intent.getStringExtra("fromSource")
-        onlineCarId = intent.getStringExtra(KOnlineCarActivity.extraKey)
+        onlineCarId = intent.getStringExtra(KOnlineCarActivity.authImgKey)
         companyAdapter = CompanyListAdapter(this, companyNames)
         findViewById<ListView>(R.id.company_name_list_view).adapter = companyAdapter
         findViewById<ListView>(R.id.company_name_list_view).onItemClickListener = CompanyNameItemClickListener(this)
@@ -108,7 +108,7 @@ class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
         // name.
         val cityName = SpUtils.get(this, "current_city_name", "") as String
         if (!TextUtils.isEmpty(cityName)) {
-            findViewById<TextView>(R.id.company_name_et).text = "$cityName车主联盟"
+            findViewById<TextView>(R.id.company_name_et).text = "${cityName}车主联盟"
         } else {
             findViewById<TextView>(R.id.company_name_et).text = "示例车主联盟"
         }
@@ -138,7 +138,7 @@ class KPrivateCarActivity : KBaseActivity(), View.OnClickListener, TextWatcher {
         intent.putExtra("userNameEt", userName)
         intent.putExtra("numberPlateEt", numberPlate)
         intent.putExtra("companyNameEt", companyName)
-        intent.putExtra(KOnlineCarActivity.extraKey, this.onlineCarId)
+        intent.putExtra(KOnlineCarActivity.authImgKey, this.onlineCarId)
         intent.putExtra("fromSource", this.fromSource)
         startActivity(intent)
 

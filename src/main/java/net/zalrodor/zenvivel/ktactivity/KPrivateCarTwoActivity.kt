@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus
 
 import kotlinx.android.synthetic.main.activity_private_car_two.*
 
-import net.zalrodor.zenvivel.EjyApp
+import net.zalrodor.zenvivel.AppContext
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.ChoosePayWayBean
 import net.zalrodor.zenvivel.model.CreateOrderBean
@@ -49,9 +49,9 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
      * activity instance.
      */
     private var authPaySent = false
-    private var payWays: ArrayList<ChoosePayWayBean.DataBean.PaymentsBean> = ArrayList()
+    internal var payWays: ArrayList<ChoosePayWayBean.DataBean.PaymentsBean> = ArrayList()
     //1：微信 2：支付宝
-    private var payType: Int = 1
+    internal var payType: Int = 1
     private val pendingIds = ArrayList<Int>()
 
     /**
@@ -65,7 +65,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         // Falls back to an empty string when no price is stored, and then the price label keeps
         // its layout text.
         payAmount = SpUtils.get(this, KChooseCarTypeActivity2.priceKey, "") as String
-        authImageUrl = intent.getStringExtra(KOnlineCarActivity.authImageUrlKey)
+        authImageUrl = intent.getStringExtra(KOnlineCarActivity.authImgKey)
         // If this extra is absent, submitAuthRequest sends the text "null" as fromSource.
         fromSource = intent.getStringExtra("fromSource")
 
@@ -97,7 +97,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         return wxapi.isWXAppInstalled
     }
 
-    private fun showPayDialog() {
+    internal fun showPayDialog() {
         // Reset to WeChat on every open so it matches the first list entry, whatever was picked
         // last time.
         payType = 1
@@ -127,11 +127,11 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         payDialog.show()
         // The confirm button may be null; then no confirm handler is attached.
         payDialog.setPaymentList(payWays)
-        payDialog.setPaySelectListener(PaySelectListener(this))
+        payDialog.setListener(PaySelectListener(this))
         payDialog.getConfirmButton()?.setOnClickListener(PrivateCarDialogClickListener2(this@KPrivateCarTwoActivity, payDialog))
     }
 
-    private fun showPayResult(result: String) {
+    internal fun showPayResult(result: String) {
         when {
             // Only 8000 and 6001 get their own messages; every other code, including unknown ones,
             // shows the generic failure text.
@@ -276,7 +276,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
                 params, PrivateCarSubmitCallback(this@KPrivateCarTwoActivity, scenario))
     }
 
-    private fun submitAuthRequest(params: HashMap<String, String>, scenario: Int) {
+    internal fun submitAuthRequest(params: HashMap<String, String>, scenario: Int) {
         progressDialog?.show()
         //userName or companyName plateNumber
         params["fromSource"] = fromSource.toString()
@@ -334,7 +334,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         request.prepayId = wxOrder.prepayId
         request.sign = wxOrder.sign
         request.timeStamp = wxOrder.timeStamp
-        val appContext = EjyApp.getInstance()
+        val appContext = AppContext.getInstance()
         appContext.wxRequestCode = 39185
         val wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
         // checkArgs validates the required PayReq fields before the installed-app check. A failure

@@ -23,7 +23,7 @@ class KReviewSuccessActivity : KBaseActivity() {
     internal var payAuth = false
 
     private fun initViews(){
-        step = intent.getStringExtra(KOnlineCarActivity.stepKey)
+        step = intent.getStringExtra(KOnlineCarActivity.typeKey)
         if (!TextUtils.isEmpty(step)){
             // Only step "3" swaps the progress image and hides select_pt; any other or missing
             // value keeps the layout defaults.
@@ -35,7 +35,7 @@ class KReviewSuccessActivity : KBaseActivity() {
         startProgressAnimation()
     }
     private fun bindListeners() {
-        call_phone_tv.setOnClickListener(CallPhoneClickListener(this))
+        call_phone_tv.setOnClickListener(CustomServiceClickListener(this))
         navigation_back_img.setOnClickListener(ReviewSuccessClickListener(this))
         next_btn.setOnClickListener(ReviewSuccessBackListener(this))
     }
@@ -66,7 +66,7 @@ class KReviewSuccessActivity : KBaseActivity() {
         bindListeners()
     }
 
-    private fun goToMain(){
+    internal fun goToMain(){
 
         // Posted before the main screen starts so subscribers already see the refresh request.
         EventBus.getDefault().post(OptionItem("refresh_list"))

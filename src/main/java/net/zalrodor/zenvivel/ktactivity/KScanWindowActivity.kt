@@ -298,7 +298,7 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
 
         } else {
             LocationManager2.getInstance(AppContext.getAppContext()).requestLocation(object : LocationManager2.LocationCallback(){
-                override fun onLocation(bdLocation: BDLocation) {
+                override fun onLocationDone(bdLocation: BDLocation?) {
                     this@KScanWindowActivity.location = bdLocation
                     if (location != null) {
                         if (NetworkUtils.checkNetworkAvailable(mContext, true, null)) {
@@ -613,13 +613,13 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
         }
     }
 
-    private var scanResult: String = ""
+    internal var scanResult: String = ""
 
     /**
      * Both callers pass source "1". The same coordinates fill both the log fields and the query
      * fields of the JSON body.
      */
-    private fun queryStation(qrcode: String?, longtitude: String, latitude: String, source: String) {
+    internal fun queryStation(qrcode: String, longtitude: String, latitude: String, source: String) {
         val message = "扫描完成，正在查询油站"
         val loadingDialog = ProgressDialogs.createLoadingDialog(this@KScanWindowActivity, message, true, null)
         loadingDialog.show()

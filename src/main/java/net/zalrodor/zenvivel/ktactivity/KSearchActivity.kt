@@ -80,12 +80,12 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 搜索类型
      */
-    private val searchMode = 1
+    internal val searchMode = 1
 
     /**
      * 延迟时间
      */
-    private val delayMillis = 300L
+    internal val delayMillis = 300L
 
     @Instrumented
     override fun onClick(v: View) {
@@ -114,7 +114,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 请求定位（结果交给CitySearchLocationListener处理）
      */
-    private fun showSettingsDialog() {
+    internal fun showSettingsDialog() {
         val locationManager = LocationManager2.getInstance(activity)
         locationManager.requestLocation(CitySearchLocationListener(this@KSearchActivity))
     }
@@ -127,7 +127,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 请求定位权限和存储权限
      */
-    private fun requestLocationPermissions() {
+    internal fun requestLocationPermissions() {
         // 需要请求的权限列表：定位权限和存储权限
         val permissions = arrayOf(
             ACCESS_FINE_LOCATION,
@@ -188,7 +188,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 加载搜索历史
      */
-    private fun loadSearchHistory() {
+    internal fun loadSearchHistory() {
         val list = AppPreferences.getSearchHistory(activity)
         Logger.d("取出来的搜索历史$list")
         /* 防空指针 */
@@ -236,7 +236,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
         // The footer holds the clear-history button and is only added when there is history to
         // clear.
         searchList.addFooterView(view)
-        searchList.isFooterDividersEnabled = false
+        searchList.setFooterDividersEnabled(false)
     }
 
     /**

@@ -399,7 +399,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         })
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Re-apply the size after rotation, since the screen width changes. This is skipped once
         // onADClosed has nulled bv.
@@ -509,7 +509,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             Glide.with(this).load(stationImageUrl).placeholder(R.drawable.station_img_default).error(R.drawable.station_img_default).into(station_icon)
             Glide.with(this).load(stationImageUrl).placeholder(R.drawable.station_img_default).error(R.drawable.station_img_default).into(station_icon2)
             Glide.with(this).asBitmap().load(stationImageUrl).into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: Transition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                     if (resource != null) {
                         val blurBitmap = BlurBitmapUtil.blur(this@KStationDetailActivity,resource)
                         iv_show2.setImageBitmap(blurBitmap)
@@ -521,7 +521,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             Glide.with(this).load(R.drawable.station_img_default).into(station_icon2)
             Glide.with(this).load(R.drawable.station_pic_default).into(iv_show)
             Glide.with(this).asBitmap().load(R.drawable.station_pic_default).into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: Transition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                     if (resource != null) {
                         val blurBitmap = BlurBitmapUtil.blur(this@KStationDetailActivity,resource)
                         iv_show2.setImageBitmap(blurBitmap)
@@ -722,7 +722,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         }
 
         for (b in list) {
-            b.isSelect = b.levelId <= currentLevel
+            b.select = b.levelId <= currentLevel
             when (b.levelId) {
                 1 -> {
                     b.vipImg = R.drawable.v1hui
@@ -979,8 +979,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
     private fun initEvent() {
         top_bar_img.setOnClickListener { finish() }
-        zoom_scroll_view.setOnZoomListener(object : ZoomScrollView.OnZoomListener {
-            override fun onScrollHeight(y: Float) {
+        zoom_scroll_view.setOnZoomListener(object : ZoomScrollView.ZoomListener {
+            override fun onZoom(y: Float) {
                 // Blur opacity falls from 255 by 1.275 per unit of y. y = 100 gives 127, and y =
                 // 200 reaches 0.
                 iv_show2.setAlpha((0xFF - (y / 2) * 2.55).toInt())
@@ -1458,7 +1458,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             return
         }
         detailDialog.show()
-        detailDialog.setMyTitle(s)
+        detailDialog.setTitleText(s)
         val fillingStationName = data.fillingStationName
         detailDialog.setStationName(fillingStationName)
         detailDialog.setOkClick(View.OnClickListener {
@@ -1491,7 +1491,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         Glide.with(this).load(R.drawable.icon_arrow_down).into(icon_arrow_img)
         Glide.with(this).load(R.drawable.refresh_loading).into(img_loading)
         rl_top_bar.alpha = 0f
-        zoom_scroll_view.setOnScrollListener(object : ZoomScrollView.OnScrollListener {
+        zoom_scroll_view.setOnScrollListener(object : ZoomScrollView.ScrollListener {
             override fun onScroll(scrollY: Int) {
                 // Top bar opacity rises linearly over the first 200 px of scroll. At 20 px (0.1)
                 // the second bar hides, and at 180 px (0.9) the status bar font turns dark.

@@ -208,7 +208,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
      * Switches from the continuous focus set in configureCameraParameters to one-shot auto focus
      * before triggering it; camera must already be open.
      */
-    private fun startAutoFocus() {
+    internal fun startAutoFocus() {
         val params = camera!!.parameters
         cameraParameters = params
         params.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
@@ -252,7 +252,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
      * On any failure the half-opened camera is released and the field left null, so null means no
      * usable camera.
      */
-    private fun openCamera() {
+    internal fun openCamera() {
         try {
             camera = Camera.open()
             camera!!.setPreviewDisplay(surfaceHolder)

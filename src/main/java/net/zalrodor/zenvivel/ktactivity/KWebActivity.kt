@@ -109,7 +109,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         this.webUrl = intent.getStringExtra(WEB_URL_KEY)
         this.webData = intent.getStringExtra(WEB_DATA_KEY)
         this.webTitle = intent.getStringExtra(WEB_TITLE_KEY)
-        initWebView(web_view)
+        // web_view (ProgressWebview2) applies its settings, client and progress bar itself when inflated.
         web_view.setNavClose(navigation_close_img)
         web_view.setTitleView(navigation_title)
         if (!TextUtils.isEmpty(webUrl)) {
@@ -248,11 +248,11 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         if (!TextUtils.isEmpty(webUrl)) {
             var appUtils = AppUtils(this)
             if (!TextUtils.isEmpty(webTitle)) {
-                val webViewChromeClient = WebViewChromeClient(this, this, navigation_title, web_view.progressBar)
+                val webViewChromeClient = WebViewChromeClient(this, this, navigation_title, web_view.getProgressBar())
                 webTitle?.let { webViewChromeClient.setTitleText(it) }
                 web_view.setWebChromeClient(webViewChromeClient)
             } else {
-                val webViewChromeClient = WebViewChromeClient(this, this, navigation_title, web_view.progressBar)
+                val webViewChromeClient = WebViewChromeClient(this, this, navigation_title, web_view.getProgressBar())
                 web_view.setWebChromeClient(webViewChromeClient)
             }
             web_view.addJavascriptInterface(JsBridge(2), "Android")

@@ -40,7 +40,7 @@ class KotlinAboutActivity : AppCompatActivity() {
 
 
     private var versionName: String? = null
-    private var progressDialog: UpdateDialog? = null
+    internal var progressDialog: UpdateDialog? = null
     private var devClickCount = 0
 
     //更新链接参数
@@ -86,7 +86,7 @@ class KotlinAboutActivity : AppCompatActivity() {
     /**
      * 判断当前文件是否存在
      */
-    private fun getLocalFile(url: String?): File? {
+    internal fun getLocalFile(url: String?): File? {
         val fileName = getFileName(url)
         // handleDownloadUrl passes only a non-empty url, so fileName is not null here.
         val file = File(Environment.getExternalStorageDirectory(), fileName)
@@ -102,7 +102,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         KDownloadService.aboutActivity = this@KotlinAboutActivity
     }
 
-    private fun handleDownloadUrl() {
+    internal fun handleDownloadUrl() {
         if (TextUtils.isEmpty(downloadUrl)) {
             return
         }
@@ -126,7 +126,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         }
     }
 
-    private fun validateDownloadedFile(apkFile: File?): File? {
+    internal fun validateDownloadedFile(apkFile: File?): File? {
         var file = apkFile
         if (file != null) {
             // A local file is kept only when "download_complete" is set and the signature matches.
@@ -217,10 +217,10 @@ class KotlinAboutActivity : AppCompatActivity() {
         }
     }
 
-    private fun fetchUpgradeUrl() {
+    internal fun fetchUpgradeUrl() {
         val mServerConfig = ServerSwitch.getInstance()
         val upgradeUrl = "${mServerConfig.getBaseUrl()}/v1/appRaise/getAppUpgradeUrl.do"
-        ApiClient.getInstance().checkUpgrade(this@KotlinAboutActivity, upgradeUrl, UpdateCheckCallback(this@KotlinAboutActivity))
+        ApiClient.getInstance().post(this@KotlinAboutActivity, HashMap<String, String>(), upgradeUrl, UpdateCheckCallback(this@KotlinAboutActivity))
     }
 
     fun startInstall(downLoadUrl: String) {

@@ -249,7 +249,7 @@ class KtBindWxActivity : AppCompatActivity(), View.OnClickListener {
         filter.addAction("net.zalrodor.zenvivel.BIND_WX")
         // Registered as not exported, so only broadcasts sent from inside this app with this
         // action reach BindWxReceiver. It must stay paired with the unregister in onDestroy.
-        ContextCompat.registerReceiver(this, bindReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     protected override fun onDestroy()

@@ -281,7 +281,7 @@ class KtChooseCouponActivity : AppCompatActivity(),
                     val smallZhe = coupon.value.substring(1)
 
                     myHolder.bigDiscount.text = bigZhe
-                    myHolder.smallDiscount.text = "$smallZhe折"
+                    myHolder.smallDiscount.text = "${smallZhe}折"
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -196,7 +196,7 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun clearUserData() {
+    internal fun clearUserData() {
         ApiClient.clearToken(this)
         LoginNavigator.navigateToLogin(this, 0)
     }

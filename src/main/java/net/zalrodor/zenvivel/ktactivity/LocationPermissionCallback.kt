@@ -6,10 +6,10 @@ internal class LocationPermissionCallback(gpsInstance: ScanWindowLocationListene
 
     val gpsInstance = gpsInstance;
     override fun onPermissionGranted() {
-        // The device id is stored first because the query below reads it back. getLocation must be
+        // The device id is stored first, as the screen itself does before its query. location must be
         // non-null here, or !! throws. Longitude is passed before latitude.
-        gpsInstance.activity.deviceId = PermissionUtils.getDeviceUuid(KScanWindowActivity.getContext(gpsInstance.activity))
-        KScanWindowActivity.queryStationStatic(gpsInstance.activity, gpsInstance.activity.deviceId,
+        gpsInstance.activity.deviceId = PermissionUtils.getDeviceUuid(gpsInstance.activity)
+        gpsInstance.activity.queryStation(gpsInstance.activity.scanResult,
                 gpsInstance.activity.location!!
                         .longitude.toString(), gpsInstance.activity.location!!
                 .latitude.toString(), "1")

@@ -10,12 +10,12 @@ class LoginClickListener3(
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        activity.waitingDialog?.dismiss()
-        // Resets both the flag and the checkbox so the user must accept again. Nothing is shown if
-        // protocolDialog is null.
-        activity.agreementChecked = false
+        activity.protocolDialog?.dismiss()
+        // Resets both the flag and the checkbox so the user must accept again, then tells the user
+        // the agreement is required (privacyDialog). Nothing is shown if privacyDialog is null.
+        activity.isAgreed = false
         activity.agreeCheckBox?.isChecked = false
-        val protocolDialog = activity.protocolDialog
+        val protocolDialog = activity.privacyDialog
         if (protocolDialog != null) {
             protocolDialog.show()
             VdsAgent.showDialog(protocolDialog)

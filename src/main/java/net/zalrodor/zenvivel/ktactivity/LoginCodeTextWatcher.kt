@@ -18,7 +18,7 @@ class LoginCodeTextWatcher(private val activity: KLoginActivity) : TextWatcher {
      * exactly six characters long.
      */
     override fun afterTextChanged(s: Editable?) {
-        activity.refreshLoginButtonFor()
+        activity.refreshLoginButton()
         if (s != null && s.length == 6) {
             KeyboardUtils.hideSoftInput(activity, activity.findViewById<EditText>(R.id.sms_code_input))
         }

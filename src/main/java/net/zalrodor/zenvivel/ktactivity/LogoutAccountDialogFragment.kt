@@ -122,7 +122,7 @@ class LogoutAccountDialogFragment : DialogFragment() {
     /**
      * 验证码
      */
-    private fun startCodeCountDown() {
+    internal fun startCodeCountDown() {
         mView.findViewById<TextView>(R.id.tv_get_code).isEnabled = false
         // A new timer replaces the field on each request. Get-code stays disabled while the
         // 60000/1000 countdown runs.

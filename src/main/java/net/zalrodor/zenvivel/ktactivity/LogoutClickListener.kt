@@ -11,7 +11,7 @@ internal class LogoutClickListener(private val activity: LogoutAccountActivity) 
         val cb = activity.findViewById<CheckBox>(R.id.cb)
         // Nothing happens until the agreement box is checked; otherwise only a toast appears.
         if (!cb.isChecked) {
-            Toast.makeText(activity.mContext, "请勾选同意《用户注销须知》", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "请勾选同意《用户注销须知》", Toast.LENGTH_SHORT).show()
             return
         }
         val dialog = LogoutAccountDialogFragment()

@@ -13,6 +13,6 @@ internal class LogoutClickListener2 internal constructor(private val activity: K
             // The click event is sent and the dialog closed before logout runs.
             EventReporter.getInstance().sendClickEvent("SETTING_LOGOUT_CLICK")
             dialog.dismiss()
-            activity.logout()
+            activity.clearUserData()
         }
 }

@@ -16,10 +16,10 @@ internal class LogoutCodeClickListener (private val fragment: LogoutAccountDialo
                 fragment.mView.findViewById<EditText>(R.id.et_phone).text.length != 11) {
             fragment.dismiss()
         } else {
-            // codeCallback must be set before this click, or !! throws. The countdown starts only
+            // callback must be set before this click, or !! throws. The countdown starts only
             // after the request is sent.
-            fragment.codeCallback!!.getCode(fragment.mView.findViewById<EditText>(R.id.et_phone).text.toString())
-            LogoutAccountDialogFragment.startCountdown(fragment)
+            fragment.callback!!.getCode(fragment.mView.findViewById<EditText>(R.id.et_phone).text.toString())
+            fragment.startCodeCountDown()
         }
 
     }

@@ -9,6 +9,6 @@ class MainPermissionGrantedListener(
      * Runs only on the granted callback. This class handles no denial.
      */
     override fun onPermissionGranted() {
-        activity.afterPermissionGranted()
+        activity.installApkFile()
     }
 }

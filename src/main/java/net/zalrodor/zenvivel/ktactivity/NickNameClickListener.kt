@@ -23,7 +23,7 @@ internal class NickNameClickListener(private val activity: ChangeNickNameActivit
 
         // 限制昵称长度
         if (ByteLengthFilter.countNonAscii(nickNameStr) <= 25 && ByteLengthFilter.countAscii(nickNameStr) <= 50) {
-            ChangeNickNameActivity.updateNickName(activity, nickNameStr)
+            ChangeNickNameActivity.invokeNickNameUpdate(activity, nickNameStr)
 
         } else {
             val toast = Toast.makeText(activity, "限制输入25个汉字或50个英文字符", Toast.LENGTH_LONG)

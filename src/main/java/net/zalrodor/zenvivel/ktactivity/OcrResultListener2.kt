@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 /**
  * Fills the owner and plate from a driving-license OCR result. Any missing field, wrong type or
- * empty value ends in showRecognizeFailed.
+ * empty value ends in showOcrFailure.
  */
 class OcrResultListener2 internal constructor(private val activity: KOnlineCarActivity) : OnResultListener<OcrResponseResult> {
     override fun onResult(result: OcrResponseResult?) {
@@ -26,12 +26,12 @@ class OcrResultListener2 internal constructor(private val activity: KOnlineCarAc
         val json = result?.jsonRes
 
         if(TextUtils.isEmpty(json) || json == null){
-            activity.showRecognizeFailed()
+            activity.showOcrFailure()
         }else{
             try {
                 // The raw JSON is stored before parsing, so it is kept even if the fields below
                 // fail.
-                activity.setOcrResultJson(json)
+                activity.authPicInfo = json
                 val `object` = JSONObject(json)
                 // get() throws on a missing key and the casts throw on other types, so both cases
                 // land in the catch below.
@@ -42,10 +42,10 @@ class OcrResultListener2 internal constructor(private val activity: KOnlineCarAc
                 val numberPlate = numberPlateObject.get("words") as String
 
                 if (TextUtils.isEmpty(owner) || TextUtils.isEmpty(numberPlate)) {
-                    activity.showRecognizeFailed()
+                    activity.showOcrFailure()
                 } else {
                     //识别成功
-                    if (activity.getAuthStatus() != null && activity.getAuthStatus()=="3") {
+                    if (activity.type != null && activity.type=="3") {
                         // With auth status "3", the next button is replaced by the normal and
                         // expedited review options.
                         activity.findViewById<Button>(R.id.next_btn).visibility = View.GONE
@@ -58,22 +58,22 @@ class OcrResultListener2 internal constructor(private val activity: KOnlineCarAc
 
                     activity.findViewById<TextView>(R.id.driving_license_tv).text = "点击更换行驶证【主页】"
                     activity.findViewById<TextView>(R.id.driving_license_tv).setBackgroundResource(R.drawable.paperwork_bottom_gray_bg)
-                    activity.setOwnerName(owner)
-                    activity.setNumberPlate(numberPlate)
+                    activity.autoAuthPicName = owner
+                    activity.autoAuthPicPlateNumber = numberPlate
                     activity.findViewById<EditText>(R.id.owner_name_et).setText(owner)
                     activity.findViewById<EditText>(R.id.number_plate_et).setText(numberPlate)
                     // Next is enabled only once both owner and plate are non-empty.
                     activity.findViewById<Button>(R.id.next_btn).isEnabled = true
                 }
             } catch (e: Exception) {
-                activity.showRecognizeFailed()
+                activity.showOcrFailure()
             }
         }
 
     }
 
     override fun onError(error: OCRError?) {
-        activity.showRecognizeFailed()
+        activity.showOcrFailure()
         Log.e("TAG", "OCR 识别失败:" + error)
         activity.dismissLoading()
     }

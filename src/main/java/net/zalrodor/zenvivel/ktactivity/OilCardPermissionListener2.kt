@@ -6,7 +6,7 @@ internal class OilCardPermissionListener2 (private val activity: KUpLoadOilCardP
     PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
         // The camera opens only from the granted callback.
-        KUpLoadOilCardPicActivity.openCameraOf(activity)
+        activity.openCamera()
     }
 
 }

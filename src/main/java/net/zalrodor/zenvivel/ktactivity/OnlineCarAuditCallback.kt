@@ -23,7 +23,7 @@ class OnlineCarAuditCallback(private val activity: KOnlineCarActivity) : ApiClie
             // ClassCastException.
             val jsonObject = JSONObject(response)
             val code = jsonObject.get("code") as Int
-            // Code 200 opens the review-success screen and carries isPayAuth and the order extra.
+            // Code 200 opens the review-success screen and carries isPayAuth and the screen type.
             // Any other code toasts the server's "msg".
             if (code == 200) {
                 if (!TextUtils.isEmpty(response)) {
@@ -31,11 +31,8 @@ class OnlineCarAuditCallback(private val activity: KOnlineCarActivity) : ApiClie
                     val code1 = json.get("code") as Int
                     if (code1 == 200) {
                         val intent = Intent(activity, KReviewSuccessActivity::class.java)
-                        intent.putExtra("isPayAuth", KOnlineCarActivity.isPayAuth(activity))
-                        intent.putExtra(
-                            KOnlineCarActivity.ExtraKeys.getOrderKey(),
-                            KOnlineCarActivity.getExtraValue(activity)
-                        )
+                        intent.putExtra("isPayAuth", activity.wxPayHandled)
+                        intent.putExtra(KOnlineCarActivity.typeKey, activity.type)
                         activity.startActivity(intent)
                     } else {
                         val msg = json.get("msg") as String

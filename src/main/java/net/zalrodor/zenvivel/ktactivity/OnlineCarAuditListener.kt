@@ -14,19 +14,19 @@ import org.json.JSONObject
 internal class OnlineCarAuditListener(private val activity: KOnlineCarTwoActivity) : ApiClient.StringCallback2 {
     override fun onError(e: Exception?) {
         // Every callback dismisses the loading dialog first, so it closes on every outcome.
-        val loadingDialog = activity.loadingDialog
+        val loadingDialog = activity.progressDialog
         loadingDialog?.dismiss()
         Log.e("TAG", "审核错误：" + e)
     }
 
     override fun onException() {
-        val loadingDialog = activity.loadingDialog
+        val loadingDialog = activity.progressDialog
         loadingDialog?.dismiss()
         Log.e("TAG", "审核异常")
     }
 
     override fun onResponse(s: String?) {
-        val loadingDialog = activity.loadingDialog
+        val loadingDialog = activity.progressDialog
         loadingDialog?.dismiss()
         Log.e("TAG", "审核正确：" + s)
         // A null or empty response closes the dialog and does nothing more.
@@ -40,7 +40,7 @@ internal class OnlineCarAuditListener(private val activity: KOnlineCarTwoActivit
             //成功
             val intent = Intent(activity, KReviewSuccessActivity::class.java)
             // isPayAuth is read now and passed on to the review success screen.
-            intent.putExtra("isPayAuth", KOnlineCarTwoActivity.isPayAuth(activity))
+            intent.putExtra("isPayAuth", activity.payStarted)
             activity.startActivity(intent)
         } else {
             //失败Toast

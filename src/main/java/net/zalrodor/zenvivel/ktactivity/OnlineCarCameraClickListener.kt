@@ -10,13 +10,13 @@ internal class OnlineCarCameraClickListener(internal val activity: KOnlineCarAct
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)
         // The dialog may be null; if present, it is closed before permission is asked.
-        val photoDialog = KOnlineCarActivity.getPhotoDialog(activity)
+        val photoDialog = activity.pickDialog
         if (null != photoDialog) {
             photoDialog.dismiss()
         }
         // The photo is taken only from OnlineCarPermissionListener, once permission is granted.
         PermissionUtils.requestPermissions(activity,
-            KOnlineCarActivity.getDangerousPermissions(activity),
+            activity.cameraPermissions,
             activity.cameraRequestCode,
             "需要打开拍照权限",
             OnlineCarPermissionListener(this))

@@ -9,8 +9,8 @@ internal class OnlineCarCancelClickListener(val activity: KOnlineCarTwoActivity)
     override fun onClick(v: View?) {
         VdsAgent.onClick(this,v)
         // Only closes the picker. With no dialog, the click has no effect.
-        if(activity.pickDialog!=null){
-            activity.pickDialog!!.dismiss()
+        if(activity.selectPicDialog!=null){
+            activity.selectPicDialog!!.dismiss()
         }
     }
 }

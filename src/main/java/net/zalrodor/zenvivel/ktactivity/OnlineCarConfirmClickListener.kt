@@ -12,8 +12,8 @@ internal class OnlineCarConfirmClickListener(private val activity: KOnlineCarTwo
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        // The dialog is dismissed first, so it is already closed when submitOnlineCar runs.
+        // The dialog is dismissed first, so it is already closed when createOrder runs.
         dialog.dismiss()
-        KOnlineCarTwoActivity.submitOnlineCar(activity)
+        activity.createOrder()
     }
 }

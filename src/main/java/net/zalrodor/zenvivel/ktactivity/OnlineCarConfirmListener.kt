@@ -16,6 +16,6 @@ internal class OnlineCarConfirmListener(
         // Dismisses the confirm dialog before the upload starts, so it is not left open during the
         // upload.
         dialog.dismiss()
-        KOnlineCarTwoActivity.startUpload(activity)
+        activity.uploadPictures()
     }
 }

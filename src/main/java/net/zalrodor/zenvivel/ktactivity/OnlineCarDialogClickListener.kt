@@ -9,8 +9,8 @@ internal class OnlineCarDialogClickListener internal constructor(private val act
     @Instrumented
     override fun onClick(view: View?) {
             VdsAgent.onClick(this, view)
-            // The dialog closes before confirmOnlineCar runs.
+            // The dialog closes before the pay dialog opens.
             dialog!!.dismiss()
-            activity!!.confirmOnlineCar()
+            activity!!.showPayDialog()
         }
 }

@@ -8,8 +8,8 @@ internal class OnlineCarDismissListener2(val activity: KOnlineCarTwoActivity) : 
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        // A null pickDialog is skipped, and the camera still opens.
-        activity.pickDialog?.dismiss()
+        // A null selectPicDialog is skipped, and the camera still opens.
+        activity.selectPicDialog?.dismiss()
 
         activity.openCamera()
 

@@ -13,12 +13,12 @@ class OnlineCarPayHandler(private val activity:KOnlineCarActivity) : Handler() {
             val resultStatus = payResult.resultStatus // 返回码 9000 为支付成功
             when (resultStatus) {
                 "9000" -> {
-                    KOnlineCarActivity.setPaySuccess(activity, true)
-                    // getOrderId must be non-null here, or !! throws before the task starts.
-                    activity.OnlineCarTask().execute(KOnlineCarActivity.getOrderId(activity)!!)
+                    activity.wxPayHandled = true
+                    // drivingLicensePath must be non-null here, or !! throws before the task starts.
+                    activity.UploadAuthTask().execute(activity.drivingLicensePath!!)
                 }
                 else -> {
-                    KOnlineCarActivity.handlePayFailure(activity, resultStatus) // 支付失败
+                    activity.showPayResultToast(resultStatus) // 支付失败
                 }
             }
         }

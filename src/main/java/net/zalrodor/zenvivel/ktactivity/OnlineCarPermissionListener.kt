@@ -8,7 +8,7 @@ internal class OnlineCarPermissionListener(private val outerListener: OnlineCarC
      * Reached only after permission is granted; the photo uses the click listener's activity.
      */
     override fun onPermissionGranted() {
-        KOnlineCarActivity.takePhoto(outerListener.activity)
+        outerListener.activity.openCamera()
     }
 
 }

@@ -10,9 +10,9 @@ internal class OnlineCarTaskClickListener internal constructor(private val activ
     override fun onClick(view: View?) {
             VdsAgent.onClick(this, view)
             dialog!!.dismiss()
-            val task: KOnlineCarActivity.CarInfoTask = activity.CarInfoTask()
-            // getCarTypeId() must be non-null here or this throws before the task starts. A fresh
-            // task is created for each click.
-            task.execute(activity.getCarTypeId()!!)
+            val task: KOnlineCarActivity.UploadAuthTask = activity.UploadAuthTask()
+            // drivingLicensePath must be non-null here or this throws before the task starts. A
+            // fresh task is created for each click.
+            task.execute(activity.drivingLicensePath!!)
         }
 }

@@ -8,7 +8,7 @@ class OnlineCarTextWatcher (private val activity: KOnlineCarActivity) : TextWatc
      * Button state is recomputed on every text change, so it tracks the current input.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        KOnlineCarActivity.updateButtonState(activity)
+        activity.updateNextButton()
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -19,8 +19,8 @@ import net.zalrodor.zenvivel.utils.ApiClient
 import net.zalrodor.zenvivel.utils.image.ImageLoader2 as ImageLoaderHelper
 import net.zalrodor.zenvivel.utils.ShareUtils
 import net.zalrodor.zenvivel.widget.QrCodeDialog
-import net.zalrodor.zenvivel.widget.LoadingDialogHelper
-import net.zalrodor.zenvivel.widget.SaveOrderDetailDialog
+import net.zalrodor.zenvivel.widget.ProgressDialogs as LoadingDialogHelper
+import net.zalrodor.zenvivel.widget.OrderDetailDialog as SaveOrderDetailDialog
 import java.util.ArrayList
 
 /**
@@ -176,10 +176,10 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
             add(data.orderId)
         }
         ApiClient.getInstance()
-            .queryRefundTimeOut(this, "/oreo/rs/get_refund_time_out/v1/", listOrder, RequestRefundCallback(this, dialogQueryRefund))
+            .postList(this, "/oreo/rs/get_refund_time_out/v1/", listOrder, RequestRefundCallback(this, dialogQueryRefund))
     }
 
-    private fun dismissDialog(dialog: Dialog?) {
+    internal fun dismissDialogFor(dialog: Dialog?) {
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }

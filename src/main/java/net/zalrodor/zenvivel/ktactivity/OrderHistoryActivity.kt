@@ -96,13 +96,13 @@ class OrderHistoryActivity : AppCompatActivity() {
                 .into(shareDialog.getShareLogo())
 
             if (!TextUtils.isEmpty(userNiceName)) {
-                shareDialog.niceNameTv.setText(userNiceName)
+                shareDialog.niceName.setText(userNiceName)
             } else if (!TextUtils.isEmpty(userPhone)) {
                 // Keeps the first three and the last characters from index 7 on, e.g.
                 // "12345678901" gives "123****8901". The phone must have at least 7 characters, or
                 // substring throws.
                 val hidePhone = userPhone!!.substring(0, 3) + "****" + userPhone!!.substring(7)
-                shareDialog.niceNameTv.setText(hidePhone)
+                shareDialog.niceName.setText(hidePhone)
             }
 
             val orderT = orderTime
@@ -112,7 +112,7 @@ class OrderHistoryActivity : AppCompatActivity() {
                 if (!TextUtils.isEmpty(orderT) && !TextUtils.isEmpty(dayC)) {
                     // Only the text before the first "##" is shown, e.g. "a##b" gives "a".
                     val oTArr = orderT!!.split("##")
-                    val upperText = "$dayC天"
+                    val upperText = "${dayC}天"
                     shareDialog.setUseTimeSpan(upperText, oTArr[0])
                 }
                 if (!TextUtils.isEmpty(priceSum)) {
@@ -166,7 +166,7 @@ class OrderHistoryActivity : AppCompatActivity() {
                 Glide.with(this)
                     .load(avatarUrl)
                     .placeholder(R.drawable.icon)
-                    .into(avatar)
+                    .into(avatar!!)
             } catch (e: Exception) {
                 CrashReport.postCatchedException(e)
             }
@@ -342,7 +342,7 @@ class OrderHistoryActivity : AppCompatActivity() {
         params.put("page", pageNo.toString())
         val httpClient = ApiClient.getInstance()
         val handler = OrderHistoryResponseHandler(this)
-        httpClient.postData(
+        httpClient.postRequest(
             this, "/oreo/rs/getUserHistoryOrder/v1/",
             params,
            OrderHistoryBean::class.java,
@@ -350,7 +350,7 @@ class OrderHistoryActivity : AppCompatActivity() {
         )
     }
 
-    private fun showLoadError(msg: String?) {
+    internal fun showLoadError(msg: String?) {
         // Clearing hasMore stops further page loads until the list is reset.
         hasMore = false
         (findViewById<RelativeLayout>(R.id.rl_load_layout)).visibility = View.VISIBLE

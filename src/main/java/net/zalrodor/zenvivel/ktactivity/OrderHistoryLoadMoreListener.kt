@@ -7,7 +7,7 @@ internal class OrderHistoryLoadMoreListener(private val activity: OrderHistoryAc
      * Each load-more request refetches, and onResponse appends the rows returned.
      */
     override fun onLoadMore() {
-        activity.reloadOrders()
+        activity.loadOrders()
     }
 
 

@@ -103,7 +103,7 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
 
             if(!TextUtils.isEmpty(activity.avatarUrl)){
                 try {
-                    Glide.with(activity).load(activity.avatarUrl).placeholder(R.drawable.icon).into(activity.avatar)
+                    Glide.with(activity).load(activity.avatarUrl).placeholder(R.drawable.icon).into(activity.avatar!!)
                 }catch (e:Exception){
                     CrashReport.postCatchedException(e)
                 }
@@ -124,10 +124,10 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
                 }
             }
 
-            // Any failure while filling the three totals falls through to showLoadErrorFor(null).
+            // Any failure while filling the three totals falls through to showLoadError(null).
             try {
                 if(TextUtils.isEmpty(activity.orderTime)){
-                    val  s = SpannableUtils.applyFontAndSize(activity,"",DensityUtils.dpToPx(activity,20f),"0次","0")
+                    val  s = SpannableUtils.applyFontAndSize(activity,"",DensityUtils.dpToPx(activity,20f).toFloat(),"0次","0")
                     activity.refuelTime!!.text = s.toString()
                 }else{
                     // orderTime is the number, then "##", then its unit. For example, "5##次" shows
@@ -135,28 +135,28 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
                     val time = activity.orderTime!!.split("##")
                     if(time.size>0){
                         var s = SpannableUtils.applyFontAndSize(
-                            activity, "", DensityUtils.dpToPx(activity, 20f), time[0]+time[1], time[0]
+                            activity, "", DensityUtils.dpToPx(activity, 20f).toFloat(), time[0]+time[1], time[0]
                         )
                         activity.refuelTime!!.text = s
                     }
                 }
                 if(TextUtils.isEmpty(activity.dateRange)){
                     val s = SpannableUtils.applyFontAndSize(
-                        activity, "", DensityUtils.dpToPx(activity, 20f), "0元", "0"
+                        activity, "", DensityUtils.dpToPx(activity, 20f).toFloat(), "0元", "0"
                     )
                     activity.paySum!!.text =  s
                 }else{
                     val dateRange = activity.dateRange!!.split("##")
                     if(dateRange.size>0){
                         val s : CharSequence = SpannableUtils.applyFontAndSize(
-                            activity, "", DensityUtils.dpToPx(activity, 20f), dateRange[0]+dateRange[1], dateRange[0]
+                            activity, "", DensityUtils.dpToPx(activity, 20f).toFloat(), dateRange[0]+dateRange[1], dateRange[0]
                         )
                         activity.paySum!!.text =  s
                     }
                 }
                 if(TextUtils.isEmpty(activity.priceSum)){
                     val s  = SpannableUtils.applyFontAndSize(
-                        activity, "", DensityUtils.dpToPx(activity, 20f), "0元", "0"
+                        activity, "", DensityUtils.dpToPx(activity, 20f).toFloat(), "0元", "0"
                     )
                     activity.countSave!!.text  = s
 
@@ -164,7 +164,7 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
                    val list  = activity.priceSum!!.split("##")
                     if(list.size>0){
                         val s : CharSequence = SpannableUtils.applyFontAndSize(
-                            activity, "", DensityUtils.dpToPx(activity, 20f), list[0]+list[1], list[0]
+                            activity, "", DensityUtils.dpToPx(activity, 20f).toFloat(), list[0]+list[1], list[0]
                         )
                         activity.countSave!!.text = s
                     }
@@ -173,7 +173,7 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
 
             }catch (e:Exception){
                 e.printStackTrace()
-                activity.showLoadErrorFor(null)
+                activity.showLoadError(null)
 
             }
         }

@@ -27,7 +27,7 @@ class PayCodeTextWatcher(val activity: KPayActivity) : TextWatcher {
         // Only exactly six trimmed characters submit; the dialog hides first and payment starts
         // 300 ms later.
         if (data.length == 6) {
-            KPayActivity.hidePwdDialogOf(activity)
+            activity.hidePwdDialog()
             Handler().postDelayed(DelayedCodeRunnable(this, data), 300)
         }
     }

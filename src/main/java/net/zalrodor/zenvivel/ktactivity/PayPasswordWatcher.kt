@@ -41,7 +41,7 @@ class PayPasswordWatcher(
         val trimmed = input.subSequence(pos, endIndex + 1).toString()
         // Only exactly six characters after trimming continue; five or seven do nothing.
         if (trimmed.length == 6) {
-            activity.invokeHidePwdInput()
+            activity.hidePwdInput()
             // PayWayRunnable gets the trimmed code 300 ms after the input is hidden.
             Handler().postDelayed(PayWayRunnable(this, trimmed), 300L)
         }

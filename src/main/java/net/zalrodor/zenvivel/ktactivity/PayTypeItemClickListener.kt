@@ -12,7 +12,7 @@ internal class PayTypeItemClickListener(private val activity: KChoosePayWayActiv
         VdsAgent.onItemClick(this, parent, view, position, id)
         // Position indexes recommendList here, not payList. The other two adapters are cleared so
         // the selection stays exclusive across the lists.
-        KChoosePayWayActivity.selectPayWay(activity, activity.recommendList, position)
+        activity.applyPayWay(activity.recommendList, position)
         activity.bankListAdapter?.setSelectedPosition(-1)
         activity.payListAdapter?.setSelectedPosition(-1)
         activity.recommendListAdapter?.setSelectedPosition(position)

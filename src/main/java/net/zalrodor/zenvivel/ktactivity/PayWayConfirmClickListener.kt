@@ -9,11 +9,11 @@ internal class PayWayConfirmClickListener(val activity: KChoosePayWayActivity) :
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)
-        // A missing dialog or an empty code sends nothing. confirmPay gets the current order,
-        // payWay3 and bank_payType3.
+        // A missing dialog or an empty code sends nothing. payWithoutCard gets the current order,
+        // payWay and bankPayType.
         var verifyCode = activity.verifyCodeDialog?.getCode()
         if (!TextUtils.isEmpty(verifyCode)) {
-            activity.presenter.confirmPay(activity.orderId, verifyCode, activity.payWay3, activity.bank_payType3)
+            activity.mPresenter.payWithoutCard(activity.orderId, verifyCode, activity.payWay, activity.bankPayType)
         }
     }
 }

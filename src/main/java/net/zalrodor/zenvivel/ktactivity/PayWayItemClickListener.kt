@@ -11,8 +11,8 @@ internal class PayWayItemClickListener(private val activity: KChoosePayWayActivi
         VdsAgent.onItemClick(this, parent, view, position, id)
         // position indexes the displayed bank list. Every field of that entry is copied before the
         // adapters update.
-        KChoosePayWayActivity.setEnoughBalance(activity, true)
-        KChoosePayWayActivity.setPayWayCode(activity, activity.displayedBankList[position].payWay)
+        activity.hasEnoughBalance = true
+        activity.payWay = activity.displayedBankList[position].payWay
         activity.payType = activity.displayedBankList[position].type
         activity.bankPayType = activity.displayedBankList[position].bankPayType
         activity.walletState = activity.displayedBankList[position].walletState
@@ -23,6 +23,6 @@ internal class PayWayItemClickListener(private val activity: KChoosePayWayActivi
         // Clears the other two lists so only the bank entry shows as selected.
         activity.payListAdapter?.setSelectedPosition(-1)
         activity.recommendListAdapter?.setSelectedPosition(-1)
-        KChoosePayWayActivity.queryPayWay(activity, KChoosePayWayActivity.getPayWay3(activity))
+        activity.requestPayWays(activity.payWay)
     }
 }

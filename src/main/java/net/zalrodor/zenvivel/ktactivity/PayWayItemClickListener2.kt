@@ -17,20 +17,20 @@ internal class PayWayItemClickListener2(private val activity: KPayActivity) : Ad
     @Instrumented
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         VdsAgent.onItemClick(this, parent, view, position, id)
-        val payWayAdapter: PayWayAdapter? = activity.getPayWayAdapter()
+        val payWayAdapter: PayWayAdapter? = activity.payWayAdapter
         if (payWayAdapter != null) {
             // The highlight is skipped when the adapter is null, but payType and payAmount still
             // change.
             payWayAdapter.setSelectedPosition(position)
         }
-        activity.payType = (activity.getPayWays()[position] as ChoosePayWayBean.DataBean.PaymentsBean).payWay
-        activity.payAmount = (activity.getPayWays()[position] as ChoosePayWayBean.DataBean.PaymentsBean).payAmount
+        activity.payType = (activity.payWays[position] as ChoosePayWayBean.DataBean.PaymentsBean).payWay
+        activity.payAmount = (activity.payWays[position] as ChoosePayWayBean.DataBean.PaymentsBean).payAmount
         // With yidou checked, the shown total stays the yidou amount even though payAmount has
         // changed.
-        if (activity.isYidouChecked()) {
-            (activity.findViewById(R.id.pay_money_tv) as TextView).text = activity.getYidouAmount()
+        if (activity.yidouChecked) {
+            (activity.findViewById(R.id.pay_money_tv) as TextView).text = activity.yidouAmount
         } else {
-            (activity.findViewById(R.id.pay_money_tv) as TextView).text = (activity.getPayWays()[position] as ChoosePayWayBean.DataBean.PaymentsBean).payAmount
+            (activity.findViewById(R.id.pay_money_tv) as TextView).text = (activity.payWays[position] as ChoosePayWayBean.DataBean.PaymentsBean).payAmount
         }
     }
 }

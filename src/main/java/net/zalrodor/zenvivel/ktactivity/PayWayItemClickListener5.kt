@@ -12,7 +12,7 @@ internal class PayWayItemClickListener5(private val activity: KChoosePayWayActiv
         VdsAgent.onItemClick(this, parent, view, position, id)
         // Position indexes payList. The bank and recommend adapters are reset to -1 so only one
         // list shows a selection at a time.
-        KChoosePayWayActivity.selectPayWay(activity, activity.payList, position)
+        activity.applyPayWay(activity.payList, position)
         activity.bankListAdapter?.setSelectedPosition(-1)
         activity.payListAdapter?.setSelectedPosition(position)
         activity.recommendListAdapter?.setSelectedPosition(-1) // 清除推荐项的选择

@@ -8,8 +8,8 @@ class PayWaySelectListener(private val activity: KOnlineCarActivity) :
     override fun onSelect(position: Int) {
         // position must fall within paymentSelectList; an out-of-range index throws before any
         // payment starts.
-        val payBean: ChoosePayWayBean.DataBean.PaymentsBean = activity.paymentSelectList.get(position)
+        val payBean: ChoosePayWayBean.DataBean.PaymentsBean = activity.paymentWays.get(position)
         // 根据支付方式选择对应的支付流程
-        KOnlineCarActivity.startPayment(activity, payBean.payWay)
+        activity.payType = payBean.payWay
     }
 }

@@ -18,13 +18,13 @@ class PaymentResultHandler(private val activity: KPrivateCarTwoActivity) : Handl
             val payResult = PayResult(result)
             val resultMsg = payResult.resultStatus
             // Only status "9000" submits the data with fastAuditFlag "1"; any other status goes to
-            // onPayFailure.
+            // showPayResult.
             if (resultMsg == "9000") {
                 val map = HashMap<String, String>()
                 map["fastAuditFlag"] = "1"
-                activity.submitData(map, 0x1)
+                activity.submitAuthRequest(map, 0x1)
             } else {
-                activity.onPayFailure(resultMsg)
+                activity.showPayResult(resultMsg)
             }
         }
     }

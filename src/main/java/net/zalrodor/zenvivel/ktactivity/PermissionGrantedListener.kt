@@ -7,7 +7,7 @@ import net.zalrodor.zenvivel.utils.PermissionUtils
  *
  * @param owner 分享按钮点击事件监听类
  */
-class PermissionGrantedListener(private val owner: HistoryShareClickListener) : PermissionUtils.PermissionGrantedCallback {
+internal class PermissionGrantedListener(private val owner: HistoryShareClickListener) : PermissionUtils.PermissionGrantedCallback {
 
     override fun onPermissionGranted() {
         // Sharing starts only once the permission is granted; there is no denied path here.

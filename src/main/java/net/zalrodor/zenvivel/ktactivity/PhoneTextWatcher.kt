@@ -11,10 +11,10 @@ class PhoneTextWatcher(val mActivitiy: KLoginActivity) : TextWatcher {
      */
     override fun afterTextChanged(p0: Editable?) {
         // The code button is only enabled for an 11-digit number while no countdown is running
-        (mActivitiy.findViewById<android.view.View>(R.id.get_code_tv) as TextView).isEnabled = p0 != null && p0.length== 11  && (!mActivitiy.countDownTimer!!.isRunning())
+        (mActivitiy.findViewById<android.view.View>(R.id.get_code_tv) as TextView).isEnabled = p0 != null && p0.length== 11  && (!mActivitiy.countDownTimer!!.isRunning)
         // Runs after the button update on every edit, so the login state follows each change to
         // the number.
-        mActivitiy.refreshLoginState()
+        mActivitiy.refreshLoginButton()
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -15,11 +15,11 @@ class PickImageClick(private val activity: KOnlineCarTwoActivity) : View.OnClick
         // screen.
         if (activity.isFinishing) return
 
-        KOnlineCarTwoActivity.getPickDialog(activity)?.dismiss()
+        activity.selectPicDialog?.dismiss()
 
         val intent = Intent(Intent.ACTION_PICK)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         // The picked image comes back to the activity under its album request code.
-        activity.startActivityForResult(intent, KOnlineCarTwoActivity.getAlbumRequestCode(activity))
+        activity.startActivityForResult(intent, activity.ALBUM_REQUEST_CODE)
     }
 }

@@ -11,7 +11,7 @@ internal class PickImageClickListener(private val activity: KOnlineCarActivity) 
             return
         }
 
-        val dialog = activity.dialog
+        val dialog = activity.pickDialog
         if (dialog != null) {
             // Any open dialog is closed before the gallery picker starts.
             dialog.dismiss()
@@ -19,7 +19,7 @@ internal class PickImageClickListener(private val activity: KOnlineCarActivity) 
 
         val intent = Intent(Intent.ACTION_PICK)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        // The picked image comes back under cropImgRequestCode.
-        activity.startActivityForResult(intent, activity.cropImgRequestCode)
+        // The picked image comes back under albumRequestCode.
+        activity.startActivityForResult(intent, activity.albumRequestCode)
     }
 }

@@ -11,8 +11,8 @@ internal class PickImageClickListener3(private val activity: UserInfoActivity) :
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
         // The photo dialog is closed first, so it isn't left behind the picker.
-        if (activity.getPhotoDialog()!=null) {
-            activity.getPhotoDialog()?.dismiss()
+        if (activity.photoDialog!=null) {
+            activity.photoDialog?.dismiss()
         }
         var intent: Intent? = Intent(Intent.ACTION_PICK)
 

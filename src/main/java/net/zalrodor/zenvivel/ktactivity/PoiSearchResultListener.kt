@@ -22,22 +22,22 @@ class PoiSearchResultListener(private val activity: KSearchActivity) : OnGetPoiS
         val currentPageNum = result.currentPageNum
         Logger.d("totalPageNum:" + totalPageNum)
         Logger.d("currentPageNum:" + currentPageNum)
-        activity.setPoiList(result.allPoi)
-        Logger.d("所有检索结果:" + activity.getPoiList())
+        activity.poiResults = result.allPoi
+        Logger.d("所有检索结果:" + activity.poiResults)
         // A null or empty result list takes the no-result branch.
-        if (activity.getPoiList() != null && activity.getPoiList()!!.isNotEmpty()) {
+        if (activity.poiResults != null && activity.poiResults!!.isNotEmpty()) {
             // A first result without a location counts as no result. The list is cleared and the
             // no-result text is shown.
-            if (activity.getPoiList()!![0].location == null) {
+            if (activity.poiResults!![0].location == null) {
                 (activity.findViewById<View>(R.id.searchList) as ListView).adapter = null
                 (activity.findViewById<View>(R.id.noHistory) as TextView).visibility = View.GONE
                 (activity.findViewById<View>(R.id.noResult) as TextView).visibility = View.VISIBLE
                 return
             }
             //将adapter 添加或更新到listView中
-            (activity.findViewById<View>(R.id.searchList) as ListView).adapter = PoiSearchAdapter(activity.getPoiList(), KSearchActivity.getContext(activity), false, activity.keyword)
+            (activity.findViewById<View>(R.id.searchList) as ListView).adapter = PoiSearchAdapter(activity.poiResults, activity, false, activity.keyword)
             (activity.findViewById<View>(R.id.searchList) as ListView).removeFooterView(activity.footerView)
-            activity.showPoiList(activity.getPoiList())
+            activity.historyPois = activity.poiResults
         } else {
             (activity.findViewById<View>(R.id.searchList) as ListView).adapter = null
             (activity.findViewById<View>(R.id.noHistory) as TextView).visibility = View.GONE

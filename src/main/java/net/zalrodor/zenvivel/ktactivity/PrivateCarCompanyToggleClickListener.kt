@@ -15,7 +15,7 @@ internal class PrivateCarCompanyToggleClickListener(private val activity: KPriva
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        if (KPrivateCarActivity.isCompanyListShowing(activity)) {
+        if (activity.listShown) {
             val companyNameListView: ListView = activity.findViewById(R.id.company_name_list_view)
             companyNameListView.visibility = View.GONE
             val arrow: ImageView = activity.findViewById(R.id.company_name_arrow)
@@ -25,7 +25,7 @@ internal class PrivateCarCompanyToggleClickListener(private val activity: KPriva
         }
 
         // The flag is flipped after the branch, so the next click takes the other path.
-        KPrivateCarActivity.setCompanyListShowing(activity, !KPrivateCarActivity.isCompanyListShowing(activity))
+        activity.listShown = !activity.listShown
 
     }
 }

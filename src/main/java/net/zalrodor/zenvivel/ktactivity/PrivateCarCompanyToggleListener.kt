@@ -15,7 +15,7 @@ internal class PrivateCarCompanyToggleListener(val activity: KPrivateCarActivity
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        if (KPrivateCarActivity.isCompanyListShowing(activity)) {
+        if (activity.listShown) {
             val companyNameListView: ListView = activity.findViewById(R.id.company_name_list_view)
             companyNameListView.visibility = View.GONE
             val arrow: ImageView = activity.findViewById(R.id.company_name_arrow)
@@ -25,6 +25,6 @@ internal class PrivateCarCompanyToggleListener(val activity: KPrivateCarActivity
         }
         // The flag is flipped after either branch, so each click alternates between showing and
         // hiding.
-        KPrivateCarActivity.setCompanyListShowing(activity, !KPrivateCarActivity.isCompanyListShowing(activity))
+        activity.listShown = !activity.listShown
     }
 }

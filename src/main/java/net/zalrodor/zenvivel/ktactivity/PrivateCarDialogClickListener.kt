@@ -11,9 +11,8 @@ internal class PrivateCarDialogClickListener(private val activity: KPrivateCarTw
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        // The dialog is dismissed before the confirm handling runs, so that handling sees it
-        // closed.
+        // The dialog is dismissed before the pay dialog opens.
         dialog.dismiss()
-        KPrivateCarTwoActivity.handleDialogConfirm(activity)
+        activity.showPayDialog()
     }
 }

@@ -13,7 +13,7 @@ internal class PrivateCarDialogClickListener2(private val activity: KPrivateCarT
         VdsAgent.onClick(this, view)
         // The dialog closes first, then the order is created.
         dialog.dismiss()
-        KPrivateCarTwoActivity.triggerCreateOrder(activity)
+        activity.createOrder()
     }
 
 }

@@ -19,7 +19,7 @@ class QualifyTextWatcher(private val activity: QualifyCenterActivity) : TextWatc
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // 记录输入框是否有内容，并刷新状态
-        QualifyCenterActivity.setInputNotEmpty(activity, !TextUtils.isEmpty(s))
-        QualifyCenterActivity.refreshConfirmState(activity)
+        QualifyCenterActivity.setNameOk(activity, !TextUtils.isEmpty(s))
+        QualifyCenterActivity.refreshCommitButton(activity)
     }
 }

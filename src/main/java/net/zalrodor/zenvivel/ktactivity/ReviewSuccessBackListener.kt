@@ -5,14 +5,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 /**
- * The back press takes the same finishReview path as the success button.
+ * The back press takes the same goToMain path as the success button.
  */
 internal class ReviewSuccessBackListener(private val activity: KReviewSuccessActivity) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        KReviewSuccessActivity.finishReview(activity)
+        activity.goToMain()
 
     }
 }

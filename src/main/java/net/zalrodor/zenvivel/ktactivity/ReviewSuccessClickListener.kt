@@ -8,9 +8,9 @@ internal class ReviewSuccessClickListener (private val activity: KReviewSuccessA
 
     @Instrumented
     override fun onClick(v: View?) {
-        // Click handler that passes the review-success screen to finishReview.
+        // The back arrow leaves the same way as the back key: through goToMain.
         VdsAgent.onClick(this, v)
-        KReviewSuccessActivity.finishReview(activity)
+        activity.goToMain()
     }
 
 }

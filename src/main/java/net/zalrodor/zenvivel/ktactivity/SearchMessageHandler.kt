@@ -12,7 +12,7 @@ class SearchMessageHandler internal constructor(private val activity: KSearchAct
     override fun handleMessage(msg: Message) {
 
         Log.i("zyp", "handleMessage:" + activity.keyword)
-        activity.callRequestLocationPermissions()
+        activity.requestLocationPermissions()
     }
 
 }

@@ -21,18 +21,18 @@ class SearchTextWatcher(private val activity: KSearchActivity) : TextWatcher{
         // posted.
         if (TextUtils.isEmpty(activity.keyword)) {
             (activity.findViewById<View>(R.id.clear) as ImageView?)!!.visibility = View.INVISIBLE
-            KSearchActivity.showHistory(activity)
+            activity.loadSearchHistory()
         } else {
             (activity.findViewById<View>(R.id.clear) as ImageView?)!!.visibility = View.VISIBLE
-            val hasMessages = activity.handler.hasMessages(KSearchActivity.getSearchWhat(activity))
+            val hasMessages = activity.handler.hasMessages(activity.searchMode)
             Log.i("zyp", "hasMessages:" + hasMessages)
             // Removing the queued message first keeps at most one search pending.
             if (hasMessages) {
-                activity.handler.removeMessages(KSearchActivity.getSearchWhat(activity))
+                activity.handler.removeMessages(activity.searchMode)
             }
             Log.i("zyp", "sendEmptyMessageDelayed")
             //发送延时搜索Message
-            activity.handler.sendEmptyMessageDelayed(KSearchActivity.getSearchWhat(activity), KSearchActivity.getSearchDelay(activity))
+            activity.handler.sendEmptyMessageDelayed(activity.searchMode, activity.delayMillis)
         }
     }
 

@@ -16,6 +16,6 @@ internal class ShareDialogClickListener(private val activity: KWebActivity, priv
         VdsAgent.onClick(this, view)
         dialog.dismiss()
         // Despite the class name, this saves the image at url; the dialog closes first.
-        ImageUtils.saveImage(activity, url)
+        ImageUtils.downloadFile(activity, url)
     }
 }

@@ -16,7 +16,7 @@ internal class SubmitSuccessClickListener(val activity: SubmitSuccessActivity) :
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // Any source flag other than -1 just closes this screen.
-        if (SubmitSuccessActivity.getSourceFlag(activity) != -1){
+        if (activity.fromSource != -1){
             activity.finish()
             return
         }

@@ -33,16 +33,16 @@ class UpdateCheckCallback(internal val activity: KotlinAboutActivity) : ApiClien
                         Toast.makeText(activity, "当前已是最新版本", Toast.LENGTH_LONG).show()
                         return
                     }
-                    val jsonPath = KotlinAboutActivity.getApkFile(activity, activity.downloadUrl)
+                    val jsonPath = activity.getLocalFile(activity.downloadUrl)
                     // A non-null result means the APK for this URL is already downloaded, so the
                     // button offers to install.
-                    val json = KotlinAboutActivity.findDownloadedApk(activity, jsonPath)
+                    val json = activity.validateDownloadedFile(jsonPath)
                     // The dialog is built once and reused on later checks, keeping the data of the
                     // first response.
-                    if (KotlinAboutActivity.getUpdateDialog(activity)==null) {
-                        KotlinAboutActivity.setUpdateDialog(activity, UpdateDialog(activity, versionBean.data, 0))
+                    if (activity.progressDialog==null) {
+                        activity.progressDialog = UpdateDialog(activity, versionBean.data, 0)
                     }
-                    val updateDialog = KotlinAboutActivity.getUpdateDialog(activity)
+                    val updateDialog = activity.progressDialog
                     val updateBtn = updateDialog?.updateButton
                     if (json != null && updateBtn != null) {
                         updateBtn.text = "立即安装"

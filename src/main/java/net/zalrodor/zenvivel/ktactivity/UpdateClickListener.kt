@@ -7,7 +7,7 @@ internal class UpdateClickListener(private val activity: KotlinAboutActivity) : 
     override fun onClick(v: View?) {
         // No update request is made while the network check fails.
         if (NetworkUtils.checkNetworkAvailable(activity, true, "您的网络有些问题哦,请稍后进行更新")) {
-            KotlinAboutActivity.checkUpdate(activity)
+            activity.fetchUpgradeUrl()
         }
     }
 }

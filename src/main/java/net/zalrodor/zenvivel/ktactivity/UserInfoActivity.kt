@@ -207,7 +207,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
             dialog.show()
             VdsAgent.showDialog(dialog)
         }
-        photoDialog?.setFromAlbumClickListener(PhotoAlbumClickListener(this))
+        photoDialog?.setFromAlbumClickListener(PickImageClickListener3(this))
         photoDialog?.setFromCameraClickListener(PhotoPermissionClickListener(this))
         photoDialog?.setCancelClickListener(UserInfoDismissClickListener(this))
     }
@@ -365,7 +365,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun checkLocationPermissions() {
         // Asks only for missing permissions. The answer arrives under locationRequestCode.
-        if (PermissionUtils.hasPermissions(this, *locationPermissions)) {
+        if (PermissionUtils.hasPermissions(this, locationPermissions)) {
             getLocationAndRequestRegisterType()
         } else {
             ActivityCompat.requestPermissions(this, locationPermissions, locationRequestCode)
@@ -392,7 +392,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun checkCameraPermissions() {
-        if (PermissionUtils.hasPermissions(this, *cameraPermissions)) {
+        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
 
             showPhotoDialog()
         } else {

@@ -9,8 +9,8 @@ class UserInfoLoadThread(val activity:UserInfoActivity) : Thread() {
      * update is invoked.
      */
     override fun run() {
-        val headImg = ApiClient.getInstance().uploadFile(activity.getImagePath())
-        activity.setHeadImg(headImg)
-        activity.updateUserInfo(null, 0, null)
+        val headImg = ApiClient.getInstance().uploadFile(UserInfoActivity.getImagePath(activity))
+        activity.headImg = headImg
+        activity.updateUserInfo("", 0, "")
     }
 }

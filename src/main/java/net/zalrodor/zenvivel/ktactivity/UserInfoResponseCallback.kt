@@ -25,7 +25,7 @@ class UserInfoResponseCallback(
         response.body()?.let {
             Logger.d("onResponse ${it.imgB}")
             activity.headImg = it.imgB
-            activity.updateUserInfo(null, 0, null)
+            activity.updateUserInfo("", 0, "")
         }
     }
 }

@@ -364,6 +364,31 @@ public class NewStationListBean {
             private String tabId;
             private String name;
             private String url;
+            private String topColor;
+            private String highLightScanIcon;
+            private String highLightMapIcon;
+            private String scanIcon;
+            private String mapIcon;
+
+            public String getTopColor() {
+                return topColor;
+            }
+
+            public String getHighLightScanIcon() {
+                return highLightScanIcon;
+            }
+
+            public String getHighLightMapIcon() {
+                return highLightMapIcon;
+            }
+
+            public String getScanIcon() {
+                return scanIcon;
+            }
+
+            public String getMapIcon() {
+                return mapIcon;
+            }
 
             public String getTabId() {
                 return tabId;

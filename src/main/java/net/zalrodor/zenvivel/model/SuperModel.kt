@@ -43,6 +43,7 @@ open class SuperModel {
         return SpUtils.get(MainApplication.getContext(), "newHome", 1) as Int
     }
 
+    @get:JvmName("newHomeValue")
     val newHome: Int get() = getNewHome()
 
     /**

@@ -17,7 +17,7 @@ import net.zalrodor.zenvivel.EjyApp
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.activity.QualifyCenterActivity
 import net.zalrodor.zenvivel.activity.SetPayPasswordActivity
-import net.zalrodor.zenvivel.base.BasePresenter
+import net.zalrodor.zenvivel.base.MvpPresenter
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.model.ChoosePayDiscountBean
 import net.zalrodor.zenvivel.model.ChoosePayWayModel2
@@ -47,7 +47,7 @@ import retrofit2.Response
  * order id in fields, and the later card, e-card and pay calls read them back, so createOrder must
  * succeed before those are used.
  */
-class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : BasePresenter<ChoosePayWayView2>() {
+class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<ChoosePayWayView2>() {
 
     private var mContext: Activity? = null
     private var mModel: ChoosePayWayModel2? = ChoosePayWayModel2()

@@ -47,7 +47,7 @@ public class HuaWeiPushHmsMessageService extends HmsMessageService {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     new Gson().toJson(params));
             ApiService api = NetworkManager.Companion.create(ApiService.class);
-            retrofit2.Call<Void> caller = api.postVoid(url, body);
+            retrofit2.Call<Void> caller = api.postVoidRequest(url, body);
             caller.enqueue(new HuaWeiRegisterCallback(this));
         }else{
             String url = ServerConfig.getInstance().getBaseUrl() + "/v1/deviceInfo/recordDeviceInfo.do";

@@ -29,6 +29,10 @@ object AppConfig {
      */
     val openApiBaseUrl = "https://open.ccb.com/api/android/"
     /**
+     * 建行钱包开户H5页面 (the app's own page, on the same placeholder host as merchantSignUrl)
+     */
+    val openAccountH5URL = "https://grey.fuelapp.example/openAccount"
+    /**
      * 建行的静态常量
      */
     val digitalAccountWallet = "DigtAccWlt"

@@ -74,6 +74,11 @@ public class AppUtils {
         return new AppPreferences(context).getInt("flag");
     }
 
+    /** The splash ad type kept under "adType" (0 when none is set). */
+    public int getAdType() {
+        return new AppPreferences(context).getInt("adType");
+    }
+
     public String getTelephone() {
         return new AppPreferences(context).getString("phone");
     }

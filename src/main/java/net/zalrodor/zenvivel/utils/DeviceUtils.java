@@ -80,7 +80,7 @@ public class DeviceUtils {
     // unavailable, the unhashed value is lowercased and returned.
     String androidId = Settings.System.getString( ctx.getContentResolver(), Settings.Secure.ANDROID_ID );
         try {
-        androidId = HashUtils.hash(androidId);
+        androidId = HashUtils.md5(androidId);
     } catch (NoSuchAlgorithmException e) {
         e.printStackTrace();
     }
@@ -101,7 +101,7 @@ public class DeviceUtils {
             Logger.d("加了注释的版本:start");
             if (!TextUtils.isEmpty(imei)) {
                 Logger.d("加了注释的版本:toLower");
-                imei = HashUtils.hash(imei).toLowerCase();
+                imei = HashUtils.md5(imei).toLowerCase();
             }
         } catch( Exception e ) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public class LoginNavigator {
         BaseActivity activity = (BaseActivity) context;
         // context must be a BaseActivity. requestCode reaches only onLoggedIn, because the login
         // screen is started with startActivity and not for a result.
-        if (activity.isLoggedIn()){
+        if (LoginStateUtils.isLoggedIn(activity)){
             activity.onLoggedIn(requestCode);
         }else {
             context.startActivity(new Intent(context, KLoginActivity.class));

@@ -2,7 +2,7 @@ package net.zalrodor.zenvivel.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import java.util.regex.Pattern;

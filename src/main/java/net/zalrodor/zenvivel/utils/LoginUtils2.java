@@ -50,7 +50,7 @@ public class LoginUtils2 {
         // context must be a BaseActivity or the cast throws. Unlike load2Main, the caller is not
         // finished on either path.
         if (((BaseActivity) context).isOneKeyAuth()) {
-            ((BaseActivity) context).oneKeyLogin(fromFlag);
+            ((BaseActivity) context).requestLoginToken(fromFlag);
         } else {
             Intent intent = new Intent(context, KLoginActivity.class);
             context.startActivity(intent);

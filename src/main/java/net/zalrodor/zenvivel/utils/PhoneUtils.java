@@ -40,7 +40,7 @@ public class PhoneUtils {
 
         phone = normalize(phone);
         if (phonePattern == null) {
-            if (ServerConfig2.getEnvType() == 0) {
+            if (ServerConfig2.getEnvironment() == 0) {
                 phonePattern = Pattern.compile("^1\\d{10}");
             } else {
                 phonePattern = Pattern.compile("^1\\d{10}");

@@ -13,9 +13,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;
 
-import net.zalrodor.zenvivel.activity.MessageCenterActivity;
+import net.zalrodor.zenvivel.ktactivity.MessageCenterActivity;
 import net.zalrodor.zenvivel.config.ServerConfig;
-import net.zalrodor.zenvivel.identify.IdentifyHelper;
+import net.zalrodor.zenvivel.registertype.RegisterTypeTask;
 import net.zalrodor.zenvivel.ktactivity.KMainActivity;
 import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity;
 import net.zalrodor.zenvivel.ktactivity.KWebActivity;
@@ -228,7 +228,7 @@ public class SchemeRouter {
                     context.startActivity(grade_msg);
                     break;
                 case "fenlera://registerIdentify":
-                    new IdentifyHelper((Activity) context, 6, false).start();
+                    new RegisterTypeTask((Activity) context, 6, false).start();
                     break;
             }
         }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.zalrodor.zenvivel.AppContext;
-import net.zalrodor.zenvivel.config.JsonHelper;
+import net.zalrodor.zenvivel.config.GsonHelper;
 import net.zalrodor.zenvivel.config.ServerConfig;
 import net.zalrodor.zenvivel.map.LocationManager2;
 import net.zalrodor.zenvivel.model.UserActionRecord;
@@ -164,7 +164,7 @@ public class UserActionTracker {
     }
 
     public static String toJson() {
-        return JsonHelper.toJson(getRecord());
+        return GsonHelper.toJson(getRecord());
     }
 
     /**

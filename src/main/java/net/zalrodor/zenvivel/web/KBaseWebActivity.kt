@@ -149,6 +149,18 @@ open class KBaseWebActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * 回调网页，callBack 中的 ## 换成 payMethod
+     */
+    fun doCallBack(payMethod: Int) {
+        if (!TextUtils.isEmpty(callBack)) {
+            if (callBack!!.contains("##")) {
+                callBack = callBack!!.replace("##", payMethod.toString())
+            }
+            webView?.loadUrl("javascript:$callBack")
+        }
+    }
+
 
     open inner class JsBridge(private val scene: Int) {
         val activity: KBaseWebActivity get() = this@KBaseWebActivity

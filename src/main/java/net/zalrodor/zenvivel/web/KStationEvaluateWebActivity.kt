@@ -15,7 +15,7 @@ import net.zalrodor.zenvivel.utils.AppPreferences
 class KStationEvaluateWebActivity : KBaseWebActivity() {
     var stationId2 = 0
     private var stationTagId: Int = 0
-    var userId = 0
+    private var userId = 0
     var carType = 0  
     val stationIdKey = "station_id"
     val stationTagIdKey = "station_tag_id"

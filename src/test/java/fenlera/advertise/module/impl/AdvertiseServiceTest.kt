@@ -80,6 +80,12 @@ class AdvertiseServiceTest {
     @Test
     fun webAdOpensTheMaskPage() {
         ADWebUtil.onAdClick(app, Advertise(adJumpType = 2, jumpPath = "https://h5.example/ad"))
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WebMaskActivity::class.java.name, intent.component?.className)
         assertEquals("https://h5.example/ad", intent.getStringExtra("url"))

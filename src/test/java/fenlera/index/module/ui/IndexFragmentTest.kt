@@ -112,6 +112,8 @@ class IndexFragmentTest {
         repeat(4) { fragment.binding.logoImage.performClick() }
         assertEquals(null, shadowOf(app).nextStartedActivity)
         fragment.binding.logoImage.performClick()
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        waitUntil("the map drag page") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MapDragActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 

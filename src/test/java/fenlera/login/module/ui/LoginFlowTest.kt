@@ -74,7 +74,10 @@ class LoginFlowTest {
 
     private fun openLoginPage(): LoginMobileActivity {
         ARouter.getInstance().build("/login/ui/login").navigation()
-        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        waitUntil("the login page") { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
         assertEquals(LoginMobileActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(LoginMobileActivity::class.java, started).setup().get()
     }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+import java.util.concurrent.TimeUnit
+
 /**
  * The hidden map drag page "/map/ui/drag": picking a place makes it the current location.
  */
@@ -32,6 +34,12 @@ class MapDragActivityTest {
     @Test
     fun pickingAPlaceStoresItAndRefreshesTheHomeTab() {
         MapServiceUtil.navigateMapDragPage()
+        // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MapDragActivity::class.java.name, intent.component?.className)
         val page = Robolectric.buildActivity(MapDragActivity::class.java, intent).setup().get()

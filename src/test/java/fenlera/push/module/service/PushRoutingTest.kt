@@ -1,6 +1,7 @@
 package fenlera.push.module.service
 
 import android.app.Application
+import android.content.Intent
 
 import androidx.test.core.app.ApplicationProvider
 
@@ -54,10 +55,25 @@ class PushRoutingTest {
 
     private fun message(extras: String) = NotificationMessage().apply { notificationExtras = extras }
 
+    /**
+     * The pages started until one is found: ARouter passes the app's interceptors on a worker
+     * thread, then starts the page on the main looper.
+     */
+    private fun startedUntil(found: (Intent) -> Boolean): List<Intent> {
+        val started = mutableListOf<Intent>()
+        val end = System.currentTimeMillis() + 10_000
+        while (started.none(found) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            started += generateSequence { shadowOf(app).nextStartedActivity }
+            Thread.sleep(20)
+        }
+        return started
+    }
+
     @Test
     fun openedNotificationWithoutHomeStartsHomeWithTheLink() {
         PushReceiver().onNotifyMessageOpened(app, message("{\"type\":\"webUrl\",\"url\":\"https://h5.example/news\"}"))
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = startedUntil { true }.first()
         assertEquals("fenlera.home.module.ui.HomeMainActivity", intent.component?.className)
         assertEquals("webUrl", intent.getStringExtra("type"))
         assertEquals("https://h5.example/news", intent.getStringExtra("url"))
@@ -66,7 +82,7 @@ class PushRoutingTest {
     @Test
     fun openedHistoryNotificationWithoutHomeOpensTheOrdersTab() {
         PushReceiver().onNotifyMessageOpened(app, message("{\"type\":\"fenlera://historyList\"}"))
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = startedUntil { true }.first()
         assertEquals(1, intent.getIntExtra("currentTab", 0))
     }
 
@@ -79,7 +95,7 @@ class PushRoutingTest {
     @Test
     fun coldStartWebLinkOpensTheMaskPage() {
         PushNewActionUtil.pushAction(app, "webUrl", "https://h5.example/news")
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val started = startedUntil { it.component?.className == WebMaskActivity::class.java.name }
         assertTrue(started.any {
             it.component?.className == WebMaskActivity::class.java.name && it.getStringExtra("url") == "https://h5.example/news"
         })

@@ -1,6 +1,7 @@
 package fenlera.web.module.ui
 
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+import java.util.concurrent.TimeUnit
+
 /**
  * The H5 pages other modules open through WebServiceUtil (routes "/web/ui/...").
  */
@@ -31,8 +34,14 @@ class WebPagesTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    private fun nextStarted(): Intent {
-        val intent = shadowOf(app).nextStartedActivity
+    /** The next page started (ARouter passes its interceptors on a worker thread, then starts it on the main looper). */
+    private fun nextStarted(from: ContextWrapper = app): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val intent = shadowOf(from).nextStartedActivity
         assertTrue("a page was started", intent != null)
         return intent
     }
@@ -48,9 +57,8 @@ class WebPagesTest {
 
         val bridge = WebJsBridge(page)
         bridge.openAnotherWebViewToShow("{\"url\":\"https://h5.example/rule\"}")
-        ShadowLooper.idleMainLooper()
         // Without a second-layer handler the bridge opens a new mask page instead.
-        assertEquals(WebMaskActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertEquals(WebMaskActivity::class.java.name, nextStarted(page).component?.className)
         bridge.closeWebView(null)
         ShadowLooper.idleMainLooper()
         assertTrue(page.isFinishing)
