@@ -31,7 +31,7 @@ import fenlera.uikit.module.router.Router
 
 import timber.log.Timber
 
-class EjyApplication : ApplicationProvider() {
+class EjyApplication : AppContext() {
     init {
         // This runs in the constructor, before onCreate, so the module registration happens in
         // every process, including those that skip the setup below.
