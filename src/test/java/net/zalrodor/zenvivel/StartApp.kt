@@ -17,6 +17,8 @@ import fenlera.home.module.ui.HomeMainActivity
 
 import java.io.File
 
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,17 +70,35 @@ class StartApp {
         println("   drawn to $file")
     }
 
+    companion object {
+        private lateinit var http: HttpStandIn
+        private lateinit var ice: IceStandIn
+
+        /** The servers start before the Application, which reads the setting that points it at them. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            http = HttpStandIn.start(0)
+            ice = IceStandIn.start(java.nio.file.Paths.get("stubs/server/data/ice-seed.json"), 0, 0)
+            ice.pointClientsHere()
+            System.setProperty("net.zalrodor.zenvivel.server", "http://127.0.0.1:${http.port()}")
+            // a device that lets the app locate it, at a fixed point of the location stand-in's setting
+            System.setProperty("stub.location", "22.5431,114.0579")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            ice.stop()
+            http.stop()
+        }
+    }
+
     @Test
     fun start() {
-        val http = HttpStandIn.start(0)
-        val ice = IceStandIn.start(java.nio.file.Paths.get("stubs/server/data/ice-seed.json"), 0, 0)
-        ice.pointClientsHere()
-        System.setProperty("net.zalrodor.zenvivel.server", "http://127.0.0.1:${http.port()}")
-        // a device that lets the app locate it, at a fixed point of the location stand-in's setting
-        System.setProperty("stub.location", "22.5431,114.0579")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        try {
+        run {
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
             val consent = launcher.supportFragmentManager.findFragmentByTag("launcher_dialog") as HomeLauncherDialog
             idle()
@@ -91,6 +111,13 @@ class StartApp {
             val home = Robolectric.buildActivity(HomeMainActivity::class.java, shadowOf(launcher).nextStartedActivity)
                 .setup().get()
             show("home", home)
+            // the new user's overlay guide: each tap shows its next picture, the last one leaves the station list
+            val root = home.findViewById<ViewGroup>(fenlera.home.module.R.id.root_view)
+            repeat(3) {
+                if (root.childCount > 0) root.getChildAt(root.childCount - 1).performClick()
+                idle()
+            }
+            show("home-stations", home)
             val tabs = home.findViewById<SmartTabLayout>(fenlera.home.module.R.id.tab_layout)
             for (i in 1 until 3) {
                 tabs.getTabAt(i)!!.performClick()
@@ -103,9 +130,6 @@ class StartApp {
                         .asSubclass(Activity::class.java), gate).setup().get())
                 }
             }
-        } finally {
-            ice.stop()
-            http.stop()
         }
     }
 }
