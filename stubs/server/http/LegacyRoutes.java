@@ -62,6 +62,7 @@ final class LegacyRoutes {
         server.route(this::stationComments, "/v1/evaluate/evaluateStickyListV2.do", "/v1/comment/getAllCommentList.do",
                 "/wxmp/view/getEvaluates.ac");
         server.route(this::truckIdentity, "/oreo/rs/user/account/identity/v5");
+        server.route(this::registerType, "/oreo/rs/register/type/v3");
     }
 
     private static Reply relogin() {
@@ -123,6 +124,14 @@ final class LegacyRoutes {
             d.addProperty("isHadPassword", u.payPwd != null ? 1 : 0);
             d.addProperty("name", u.realName);
             d.addProperty("idCardNo", u.idCardNo);
+            // the settings screen: show the e-card pay-password rows, the bound phone and WeChat
+            d.addProperty("isShowEcardInterface", 1);
+            d.addProperty("userPhone", u.phone);
+            if (u.wxNickname != null) {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("nickName", u.wxNickname);
+                d.add("wechatInfo", wx);
+            }
             return Reply.ok(d);
         }
         int usable = 0;
@@ -836,5 +845,20 @@ final class LegacyRoutes {
         u.carTypePhoto = c.str("userHeadImage");
         server.log("user " + u.userId + " applied for car type " + type);
         return Reply.ok(status(1));
+    }
+
+    /** The user's car type and its audit: 0 none asked for, 1 an application waiting (with its photo). */
+    private Reply registerType(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject d = new JsonObject();
+        d.addProperty("registerType", u.carType);
+        d.addProperty("auditStatus", u.carTypeApplied == 0 ? 0 : 1);
+        JsonArray types = new JsonArray();
+        types.add(u.carType);
+        if (u.carTypeApplied != 0) types.add(u.carTypeApplied);
+        d.add("carTypes", types);
+        d.addProperty("imgUrl", u.carTypePhoto == null ? "" : u.carTypePhoto);
+        return Reply.ok(d);
     }
 }

@@ -27,7 +27,8 @@ internal class AccountInfoCallback(private val activity: KtSettingActivity): Api
         // wechatInfo is optional, so the nickname and avatar may be passed on as null.
         val wechatName = data.wechatInfo?.nickName
         val wechatAvatar = data.wechatInfo?.headImgUrl
-        activity.updateAccountDisplay(userPhone, wechatName)
+        // ApiRequest answers on a pool thread; the rows are views of the screen's thread.
+        activity.runOnUiThread { activity.updateAccountDisplay(userPhone, wechatName) }
         activity.saveAccountInfo(wechatName, wechatAvatar)
     }
 

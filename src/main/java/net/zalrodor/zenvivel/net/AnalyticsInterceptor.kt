@@ -16,9 +16,10 @@ class AnalyticsInterceptor : Interceptor {
         // 上报请求params和请求url
         val request = chain.request()
         val url = request.url().toString()
-        // Calls to the analytics host, CollectApi's base URL, pass through unreported so reporting
+        // Calls to the analytics host (CollectApi's base URL) or to its collector path, where a setting
+        // points every host at one server, pass through unreported so reporting
         // traffic is not itself reported.
-        if (url.startsWith("https://analytics.fuelstation.example")) {
+        if (url.startsWith("https://analytics.fuelstation.example") || request.url().encodedPath().endsWith("/collect")) {
             return chain.proceed(request)
         }
         val method = request.method()

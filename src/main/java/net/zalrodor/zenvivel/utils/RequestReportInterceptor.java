@@ -28,8 +28,9 @@ public class RequestReportInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        // Requests to the analytics host are passed through unreported.
-        if(request.url().toString().startsWith("https://analytics.fuelapp.example")) {
+        // Requests to the analytics host, or to its collector path where a setting points every host at
+        // one server, are passed through unreported.
+        if(request.url().toString().startsWith("https://analytics.fuelapp.example") || request.url().encodedPath().endsWith("/collect")) {
             return chain.proceed(request);
         }
         try {

@@ -1,0 +1,113 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+
+import androidx.test.core.app.ApplicationProvider
+
+import net.zalrodor.zenvivel.EjyApplication
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.kfragment.HomeMidFragment
+import net.zalrodor.zenvivel.kfragment.StationFragment2
+import net.zalrodor.zenvivel.utils.AppPreferences
+
+import java.time.Duration
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowView
+
+import stubs.server.http.HttpStandIn
+
+/** The splash ad with its skip countdown and the home shell with its three tabs. */
+@RunWith(RobolectricTestRunner::class)
+class KHomeShellTest {
+
+    companion object {
+        private lateinit var server: HttpStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = HttpStandIn.start(0)
+            System.setProperty("net.zalrodor.zenvivel.server", "http://127.0.0.1:${server.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** View animations run as a device runs them: while drawn (the loading dialogs spin without end). */
+    @Before
+    fun realAnimations() = ShadowView.setUseRealViewAnimations(true)
+
+    @After
+    fun shadowAnimations() = ShadowView.setUseRealViewAnimations(false)
+
+    private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val ad = """{"img":"https://img.pay.example/ad.png","url":"","type":0,"collect":"0"}"""
+
+    @Test
+    fun splashCountsDownThenOpensHome() {
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java,
+            android.content.Intent(app, KSplashActivity::class.java).putExtra("splashAd", ad)).setup().get()
+        val label = splash.findViewById<android.widget.TextView>(R.id.time_num)
+        assertEquals("跳过4", label.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("跳过2", label.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(KMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        // tapping the ad skips the countdown and hands the ad to the home screen
+        val again = Robolectric.buildActivity(KSplashActivity::class.java,
+            android.content.Intent(app, KSplashActivity::class.java).putExtra("splashAd", ad)).setup().get()
+        again.findViewById<View>(R.id.splash_img).performClick()
+        val home = shadowOf(again).nextStartedActivity
+        assertEquals(KMainActivity::class.java.name, home.component!!.className)
+        assertEquals(ad, home.getStringExtra("splashAd"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(shadowOf(again).nextStartedActivity == null)
+    }
+
+    @Test
+    fun homeShowsStationTabAndSwitchesTabs() {
+        AppPreferences(app).edit().putInt("is_login", 0).apply()
+        val controller = Robolectric.buildActivity(KMainActivity::class.java).setup()
+        val home = controller.get()
+        idle()
+        val fragments = { home.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass } }
+        assertEquals(listOf(StationFragment2::class.java), fragments())
+
+        home.findViewById<View>(R.id.ll_main_mid_btn).performClick()
+        idle()
+        assertEquals(listOf(HomeMidFragment::class.java), fragments())
+
+        // the "me" tab asks a signed-out user to sign in first
+        home.findViewById<View>(R.id.ll_main_right_btn).performClick()
+        idle()
+        assertEquals(KLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(listOf(HomeMidFragment::class.java), fragments())
+
+        home.onBackPressed()
+        home.onBackPressed()
+        assertTrue(!home.isFinishing)
+        controller.pause().stop().destroy()
+    }
+}
