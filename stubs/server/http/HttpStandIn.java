@@ -157,14 +157,45 @@ public final class HttpStandIn {
         server.createContext("/", this::serve);
         new CorHttpRoutes(this).register();
         new LegacyRoutes(this).register();
-        route(this::assets, "/img", "/uploads");
+        route(this::assets, "/img", "/uploads", "/download");
     }
 
-    /** Starts the stand-in on 127.0.0.1; port 0 picks a free port. */
-    public static HttpStandIn start(int port) throws IOException {
-        HttpStandIn s = new HttpStandIn(port);
+    /** The stand-in running in this JVM, and the port the JVM's stand-ins take. */
+    private static HttpStandIn running;
+    private static int jvmPort;
+
+    /**
+     * Starts the stand-in on 127.0.0.1. Port 0 gives the stand-in already running in this JVM, else a new one
+     * on the port the JVM's earlier stand-in had (a free port the first time): the app's clients keep the
+     * address they first read for the whole run, as on a device, and the test classes of one run follow one
+     * another in one JVM.
+     */
+    public static synchronized HttpStandIn start(int port) throws IOException {
+        if (port == 0 && running != null) {
+            return running;
+        }
+        if (jvmPort == 0) {
+            // the run's setting may name the port already (the test run reserves one)
+            String setting = System.getProperty("net.zalrodor.zenvivel.server", "");
+            if (setting.startsWith("http://127.0.0.1:")) {
+                jvmPort = java.net.URI.create(setting).getPort();
+            }
+        }
+        HttpStandIn s;
+        try {
+            s = new HttpStandIn(port == 0 ? jvmPort : port);
+        } catch (java.net.BindException e) {
+            if (port != 0 || jvmPort == 0) {
+                throw e;
+            }
+            s = new HttpStandIn(0);
+        }
         s.server.start();
         s.log("listening on " + s.base());
+        if (port == 0) {
+            running = s;
+            jvmPort = s.port();
+        }
         return s;
     }
 
@@ -173,6 +204,11 @@ public final class HttpStandIn {
     }
 
     public void stop() {
+        synchronized (HttpStandIn.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -404,9 +440,13 @@ public final class HttpStandIn {
 
     // ---------------------------------------------------------------- pictures
 
-    /** /img/<name>.png: a small plain picture whose colour follows the name; /uploads/<id>: an uploaded file. */
+    /** /img/<name>.png: a small plain picture whose colour follows the name; /uploads/<id>: an uploaded file; /download/<name>: an upgrade package. */
     private Reply assets(Call call) throws IOException {
         String name = String.join("/", call.tail);
+        if (call.path.startsWith("/download")) {
+            // the upgrade package the version answer points at: a few bytes, no real APK
+            return Reply.raw(200, "application/vnd.android.package-archive", ("stand-in package " + name).getBytes(StandardCharsets.UTF_8));
+        }
         if (call.path.startsWith("/uploads")) {
             byte[] file = uploads.get(name);
             return file == null ? Reply.raw(404, "text/plain", new byte[0]) : Reply.raw(200, contentType(file), file);

@@ -47,6 +47,7 @@ final class LegacyRoutes {
         server.route(this::order, GATEWAY + "/app/order/build", "/oreo/order/build/v1",
                 GATEWAY + "/app/order/get_order_pay_status/v1", "/oreo/get_order_pay_status/v1");
         server.route(this::config, GATEWAY + "/app/index/getAppVersionConfig", "/oreo/user/collect/state/v1");
+        server.route(this::upgrade, "/v1/appRaise/getAppUpgradeUrl.do");
         server.route(this::events, "/collect", "/v1/message/noticeEY.do", "/app/comment/defaultActivityChannel",
                 GATEWAY + "/app/comment/defaultActivityChannel", "/oreo/vip/integral");
         server.route(this::upload, "/uploadPic/upload");
@@ -55,14 +56,19 @@ final class LegacyRoutes {
         server.route(this::bindAccount, "/oreo/rs/check_account/v1", "/oreo/rs/user/account/update/v1");
         server.route(this::invoices, "/v1/userInvoice/userInvoiceOper.do");
         server.route(this::evaluation, "/v1/comment/getEvaluateInfo_v3.do", "/v1/evaluate/commitEvaluation.do",
-                "/oreo/rs/mylevelvip/points/get/v1");
-        server.route(this::afterPayAds, "/eapi/v1/app/pay_over_ad/inline", "/activity/popupapi/popup");
-        server.route(this::stations, "/v1/station/stationListV6.do", "/v1/station/detail/venus",
+                "/oreo/rs/mylevelvip/points/get/v1", GATEWAY + "/app/comment/getEvaluateInfo",
+                GATEWAY + "/app/comment/evaluate/commitEvaluation");
+        server.route(this::afterPayAds, "/eapi/v1/app/pay_over_ad/inline", "/activity/popupapi/popup",
+                GATEWAY + "/app/eapi/payOverAdInline", GATEWAY + "/app/userManage/activityPopup");
+        server.route(this::stations, "/v1/station/stationListV6.do", "/v1/station/detail",
                 "/v1/station/get/station/by/qrcode", "/v1/station/stationGrade.do");
         server.route(this::stationComments, "/v1/evaluate/evaluateStickyListV2.do", "/v1/comment/getAllCommentList.do",
                 "/wxmp/view/getEvaluates.ac");
         server.route(this::truckIdentity, "/oreo/rs/user/account/identity/v5");
         server.route(this::registerType, "/oreo/rs/register/type/v3");
+        server.route(this::mapStations, "/oreo/rs/map/station/list/v1");
+        server.route(this::orderDetail, "/v1/orderInfo/getUserOrderDetail.do");
+        server.route(this::stationTicker, "/v1/station/orders", "/eapi/v1/app/station/coupons");
     }
 
     private static Reply relogin() {
@@ -246,6 +252,17 @@ final class LegacyRoutes {
             return Reply.ok(d);
         }
         return Reply.ok(st.seed.get("growing"));
+    }
+
+    /** The seed's newest package, in the fields of the about screen's UpdateBean (compel 1: update type 1, forced). */
+    private Reply upgrade(Call c) {
+        JsonObject v = server.based(st.seed.get("version")).getAsJsonObject();
+        JsonObject d = new JsonObject();
+        d.addProperty("title", "新版本 " + v.get("buildNo").getAsString());
+        d.addProperty("desc", v.get("instruction").getAsString());
+        d.addProperty("compel", "1".equals(v.get("updateType").getAsString()) ? 1 : 0);
+        d.addProperty("url", v.get("appPackageUrl").getAsString());
+        return Reply.ok(d);
     }
 
     /** Analytics and notices: counted and logged, nothing else. */
@@ -478,7 +495,7 @@ final class LegacyRoutes {
             d.addProperty("points", u.points);
             return Reply.ok(d);
         }
-        if (c.path.startsWith("/v1/evaluate/commitEvaluation")) {
+        if (c.path.contains("/commitEvaluation")) {
             // type 2: more grades and text for an order already evaluated (the all-comments page).
             boolean append = "2".equals(c.str("type"));
             if (o.evaluatedAt > 0 && !append) return Reply.fail(400, "该订单已评价");
@@ -556,13 +573,66 @@ final class LegacyRoutes {
         return Reply.ok(d);
     }
 
+    /**
+     * The station screen's ticker and coupon strip: the newest paid fuel orders (phone masked), and the coupons of
+     * the station's activity (seed stationActivities), marked received when the signed-in user holds one.
+     */
+    private Reply stationTicker(Call c) {
+        if (c.path.startsWith("/v1/station/orders")) {
+            java.util.List<Order> paid = new java.util.ArrayList<>();
+            for (Order o : st.orders.values()) if ("fuel".equals(o.kind) && o.paidAt > 0) paid.add(o);
+            paid.sort((a, b) -> Long.compare(b.paidAt, a.paidAt));
+            JsonArray list = new JsonArray();
+            for (Order o : paid.subList(0, Math.min(10, paid.size()))) {
+                User owner = st.userById(o.userId);
+                String phone = owner == null ? "" : owner.phone.substring(0, 3) + "****" + owner.phone.substring(7);
+                list.add(phone + " 在" + st.stations.get(o.stationId).get("stationName").getAsString() + "加油" + text(o.actual) + "元");
+            }
+            JsonObject d = new JsonObject();
+            d.add("orderList", list);
+            return Reply.ok(d);
+        }
+        User u = st.userFor(c);
+        JsonObject d = new JsonObject();
+        JsonArray coupons = new JsonArray();
+        for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("stationActivities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("stationId").getAsString().equals(c.str("stationId"))) continue;
+            d.addProperty("advert_id", a.get("activityId").getAsInt());
+            for (com.google.gson.JsonElement t : a.getAsJsonArray("templateIds")) {
+                JsonObject tpl = st.template(t.getAsInt());
+                boolean held = false;
+                if (u != null) for (Coupon k : u.coupons) held |= k.template == tpl;
+                JsonObject k = new JsonObject();
+                k.addProperty("is_first", 0);
+                k.addProperty("is_receive", held ? 1 : 0);
+                k.add("title", tpl.get("couponName"));
+                k.add("describe", tpl.get("couponRemark"));
+                k.add("value", tpl.get("discountAmount"));
+                k.add("coupon_type", tpl.get("couponType"));
+                k.add("advert_id", a.get("activityId"));
+                k.addProperty("coupon_id", tpl.get("templateId").getAsString());
+                k.addProperty("coupon_index", coupons.size());
+                coupons.add(k);
+            }
+        }
+        d.add("coupons", coupons);
+        d.addProperty("share_type", "0");
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("status", 200);
+        body.addProperty("msg", "success");
+        body.add("data", d);
+        return Reply.flat(body);
+    }
+
     /** The seed holds no after-payment ad or popup campaign: both answer "nothing to show". */
     private Reply afterPayAds(Call c) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 200);
         body.addProperty("status", 200);
         body.addProperty("msg", "success");
-        body.add("data", c.path.startsWith("/activity/popupapi") ? new JsonObject() : com.google.gson.JsonNull.INSTANCE);
+        body.add("data", c.path.startsWith("/activity/popupapi") || c.path.endsWith("activityPopup") ? new JsonObject() : com.google.gson.JsonNull.INSTANCE);
         return Reply.flat(body);
     }
 
@@ -838,6 +908,21 @@ final class LegacyRoutes {
     private Reply truckIdentity(Call c) {
         User u = st.userFor(c);
         if (u == null) return relogin();
+        if ("GET".equals(c.method)) {
+            // The profile screen's query (UserInfoActivity): the user's name, sex, birthday and car type.
+            JsonObject info = new JsonObject();
+            info.addProperty("userName", u.nickname);
+            info.addProperty("sex", u.sex == null ? 0 : Integer.parseInt(u.sex));
+            info.addProperty("birthDate", u.birthday);
+            info.addProperty("invoiceHead", "");
+            info.addProperty("carType", u.carType);
+            info.addProperty("carTypeName", u.carType == 1 ? "私家车" : "");
+            JsonObject d = new JsonObject();
+            d.addProperty("state", u.carTypeApplied == 0 ? 0 : 1);
+            d.addProperty("headImg", u.avatar);
+            d.add("userInfo", info);
+            return Reply.ok(d);
+        }
         int type = c.integer("chooseCarType", -1);
         if (type < 2 || type > 5) return Reply.withData(200, "请选择车辆类型", status(0));
         if (!uploaded(c.str("userHeadImage"))) return Reply.withData(200, "请上传车辆照片", status(0));
@@ -859,6 +944,37 @@ final class LegacyRoutes {
         if (u.carTypeApplied != 0) types.add(u.carTypeApplied);
         d.add("carTypes", types);
         d.addProperty("imgUrl", u.carTypePhoto == null ? "" : u.carTypePhoto);
+        return Reply.ok(d);
+    }
+
+    /** An order's detail for the order history (POST orderId, userId): the caller's own order. */
+    private Reply orderDetail(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        Order o = st.orders.get(String.valueOf(c.str("orderId")));
+        if (o == null || !o.userId.equals(u.userId)) return Reply.fail(404, "订单不存在");
+        JsonObject s = st.stations.get(o.stationId);
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", o.orderId);
+        d.addProperty("stationName", s == null ? "" : s.get("stationName").getAsString());
+        d.addProperty("oilCode", o.oilCode);
+        d.addProperty("oilGunCode", o.gunName);
+        d.addProperty("orderSum", text(o.original));
+        d.addProperty("paySum", text(o.actual));
+        d.addProperty("reduceSum", o.original == null || o.actual == null ? null : text(o.original.subtract(o.actual)));
+        return Reply.ok(d);
+    }
+
+    /** The stations of a map area (GET {path}{session}/{lng}/{lat}/{is3D}/{time}): the seeded stations. */
+    private Reply mapStations(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : st.stations.values()) {
+            JsonObject m = new JsonObject();
+            for (String k : new String[]{"stationId", "stationName", "stationAddress", "latitude", "longitude"}) m.add(k, s.get(k));
+            list.add(m);
+        }
+        JsonObject d = new JsonObject();
+        d.add("stations", list);
         return Reply.ok(d);
     }
 }

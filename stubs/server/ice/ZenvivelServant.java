@@ -15,7 +15,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -223,7 +222,12 @@ public class ZenvivelServant extends _ZenvivelinterfaceDisp {
                 return new CheckSmsCode1029(fail("1", "验证码错误"), 0, false);
             }
             IceState.User u = state.userByPhone(phone);
-            return new CheckSmsCode1029(ok("验证成功"), u == null ? 0 : u.userId, u == null);
+            // A new phone gets its account here: the identity application that may come before its first login names it.
+            boolean isNew = u == null;
+            if (isNew) {
+                u = register(phone);
+            }
+            return new CheckSmsCode1029(ok("验证成功"), u.userId, isNew);
         }
     }
 
@@ -386,13 +390,26 @@ public class ZenvivelServant extends _ZenvivelinterfaceDisp {
             int carType, int page, BasicInfov2 basicInfo, Current current) {
         List<HomePageStationDetail> all = new ArrayList<>();
         for (IceState.SeedStation s : byDistance(lon, lat)) {
-            if (oilCodes != null && !oilCodes.isEmpty() && Collections.disjoint(oilCodes, s.oilCodes)) {
+            if (oilCodes != null && !oilCodes.isEmpty() && oilCodes.stream().noneMatch(c -> listed(c, s))) {
                 continue;
             }
             all.add(new HomePageStationDetail(s.stationId, s.stationName, s.stationAddress, s.latitude, s.longitude,
                     distanceText(metres(s, lon, lat)), s.discount, s.supportEjy, s.starNum, s.picUrl, oilPrices(s)));
         }
         return new HomePageStationInfoDetailListOutput(page(all, page, state.seed.pageSize));
+    }
+
+    /**
+     * Whether a station passes one code of the home list's filter: the old home menu sends "2" (CNPC and Sinopec
+     * stations), "3" (stations with a discount) and "5" (the app's own stations); other codes are oil codes.
+     */
+    private static boolean listed(String code, IceState.SeedStation s) {
+        switch (code) {
+            case "2": return s.stationName.contains("中石油") || s.stationName.contains("中石化");
+            case "3": return s.discount != null && !s.discount.isEmpty();
+            case "5": return s.supportEjy;
+            default: return s.oilCodes.contains(code);
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import fenlera.common.module.utils.StoreUtils
+import fenlera.home.export.router.HomeServiceUtil
 import fenlera.home.module.dialog.HomeLauncherDialog
 import fenlera.home.module.dialog.HomePrivacyDialog
 import fenlera.home.module.dialog.HomeTokenDialog
@@ -208,6 +209,16 @@ class HomeJobsTest {
     }
 
     @Test
+    fun upgradePageByRouteShowsTheOffer() {
+        val activity = home().get()
+        val dialog = HomeServiceUtil.navigateUpgradePage("http://127.0.0.1:${server.port()}/app.apk", "6.6.0", "修复问题", "2")
+        dialog.show(activity, "upgrade_route")
+        idle()
+        assertTrue(dialog.isShowing())
+        assertEquals("6.6.0", (dialog as HomeUpgradeDialog).binding.homeTvVersionName.text.toString())
+    }
+
+    @Test
     fun newUserGuideCoversHomeOnceLocated() {
         shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -223,12 +234,21 @@ class HomeJobsTest {
     }
 
     @Test
-    fun locationTipShowsWithoutLocationPermission() {
+    fun locationTipAsksForLocationFirst() {
         val activity = home().get()
         assertEquals(View.VISIBLE, activity.binding.homeLocation.homeRlLocation.visibility)
         var located = -1
         LiveEventBus.get<Int>("index_location").observeForever { located = it }
+        // The tip's button runs the @Permission method: woven, it asks for location before its body runs.
         activity.binding.homeLocation.homeLocationButton.performClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(999, asked.requestCode)
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertEquals(-1, located)
+
+        shadowOf(activity).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(999, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         idle()
         assertEquals(View.GONE, activity.binding.homeLocation.homeRlLocation.visibility)
         assertEquals(10000, located)
@@ -270,6 +290,20 @@ class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.GONE, activity.binding.homeRlPic.visibility)
         assertEquals(3, activity.binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun pushTargetOpensOnLaunch() {
+        // A tapped push starts home with its link type and target (the push receiver's route).
+        HomeServiceUtil.navigateIndexPage(type = "webUrl", url = "http://127.0.0.1:${server.port()}/notice.html")
+        val started = waitFor { shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>()).nextStartedActivity }
+        home(started)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        val web = waitFor {
+            generateSequence { shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>()).nextStartedActivity }
+                .firstOrNull { it.component!!.className == "fenlera.web.module.ui.WebMaskActivity" }
+        }
+        assertEquals("http://127.0.0.1:${server.port()}/notice.html", web.getStringExtra("url"))
     }
 
     @Test

@@ -2,11 +2,16 @@ package fenlera.me.module
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import fenlera.coupon.export.router.CouponServiceUtil
+import fenlera.coupon.module.ui.CouponActivity
 import fenlera.me.export.router.MeServiceUtil
+import fenlera.me.module.ui.MeCouponCollectActivity
 import fenlera.me.module.search.MeSearchActivity
 import fenlera.me.module.ui.MeCollectActivity
 import fenlera.order.module.StandInSession
@@ -19,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Station lists of the me module: search by name, and the favourite stations. */
+/** Station lists of the me module: search by name, the favourite stations, the stations a coupon is usable at. */
 @RunWith(RobolectricTestRunner::class)
 class MeStationsTest {
 
@@ -60,5 +65,26 @@ class MeStationsTest {
         val activity = Robolectric.buildActivity(MeCollectActivity::class.java, Intent(host, MeCollectActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.me_recycler_collect)
         session.await { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun couponStationsListWhereTheCouponIsUsable() {
+        CouponServiceUtil.navigateCouponActivityPage()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        session.await { app.peekNextStartedActivity() != null }
+        val coupons = Robolectric.buildActivity(CouponActivity::class.java, app.nextStartedActivity).setup().get()
+        fun View.lists(): List<RecyclerView> =
+            if (this is RecyclerView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList()
+        session.await { coupons.window.decorView.lists().any { it.adapter?.itemCount == 1 } }
+        val list = coupons.window.decorView.lists().first { it.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // the new user's coupon 新人满100减10: its 去使用 opens the stations it is usable at
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bt_use).performClick()
+        session.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(MeCouponCollectActivity::class.java, app.nextStartedActivity).setup().get()
+        val stations = activity.findViewById<RecyclerView>(R.id.me_recycler_collect)
+        // usable at every station; the two that sell the preferred 92# are listed
+        session.await { stations.adapter?.itemCount == 2 }
     }
 }

@@ -50,21 +50,40 @@ class OrderJobsTest {
         }
     }
 
-    @Test
-    fun detailPageShowsTheOrderAndCancelsIt() {
-        val order = session.createFuelOrder()
-        OrderServiceUtil.navigateOrderDetailPage(order.bizNo!!)
+    private fun openDetail(orderId: String): OrderDetailActivity {
+        OrderServiceUtil.navigateOrderDetailPage(orderId)
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
         session.await { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(OrderDetailActivity::class.java, app.nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun detailPageShowsTheOrderAndCancelsIt() {
+        val order = session.createFuelOrder()
+        val activity = openDetail(order.bizNo!!)
         val station = activity.findViewById<android.widget.TextView>(R.id.order_tv_name)
         session.await { station.text.toString().isNotEmpty() }
         assertTrue(station.text.toString().contains("示例加油站"))
 
         activity.findViewById<View>(R.id.tv_cancel_order).performClick()
         session.await { activity.findViewById<android.widget.TextView>(R.id.order_tv_status).text.toString() == "已取消" }
+    }
+
+    @Test
+    fun paidOrderIsRefundedFromItsDetailPage() {
+        val order = session.createFuelOrder()
+        session.server.markPaid(order.bizNo)
+        val activity = openDetail(order.bizNo!!)
+        val refund = activity.findViewById<View>(R.id.order_eb_apply_refund)
+        session.await { refund.visibility == View.VISIBLE }
+        refund.performClick()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<fenlera.uikit.module.EDialog>().first()
+        session.await { confirm.view != null }
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        // the page reloads: no second refund, the after-sales row shows the refund under way
+        session.await { refund.visibility == View.GONE }
+        assertEquals("退款处理中", activity.binding.orderTvAfterSalesStatus.text.toString())
     }
 
     @Test
@@ -75,6 +94,26 @@ class OrderJobsTest {
             override fun callback(event: String) {}
         })
         session.await { activity.supportFragmentManager.fragments.any { it is fenlera.order.module.dialog.OrderPayDialog } }
+    }
+
+    @Test
+    fun pendingOrderIsCancelledFromThePrompt() {
+        val order = session.createFuelOrder()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderServiceUtil.obtainOrderWaitingPay(activity, object : ComponentCallbackHandling<String> {
+            override fun callback(event: String) {}
+        })
+        session.await { activity.supportFragmentManager.fragments.any { it is fenlera.order.module.dialog.OrderPayDialog && it.view != null } }
+        val prompt = activity.supportFragmentManager.fragments.first { it is fenlera.order.module.dialog.OrderPayDialog }
+        prompt.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        session.await { activity.supportFragmentManager.fragments.none { it is fenlera.order.module.dialog.OrderPayDialog } }
+        var result: ComponentResultJson? = null
+        OrderServiceUtil.obtainOrderDetail(activity, order.bizNo!!, object : ComponentCallbackHandling<String> {
+            override fun callback(event: String) { result = ComponentResultJson(event) }
+        })
+        session.await { result != null }
+        // 2: cancelled
+        assertTrue(result!!.json!!.contains("\"orderStatus\":2"))
     }
 
     @Test

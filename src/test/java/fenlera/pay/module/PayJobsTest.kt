@@ -1,6 +1,7 @@
 package fenlera.pay.module
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import fenlera.order.module.StandInSession
 import fenlera.order.module.createFuelOrder
 import fenlera.pay.export.router.PayServiceUtil
+import fenlera.pay.module.dialog.PayPayingDialog
+import fenlera.pay.module.dialog.PayTipDialog
 import fenlera.pay.module.http.PayViewModel
 import fenlera.pay.module.ui.PayActivity
 import fenlera.uikit.module.component.ComponentCallbackHandling
@@ -37,16 +40,39 @@ class PayJobsTest {
     @After
     fun tearDown() = session.stop()
 
-    @Test
-    fun payPageListsTheStationsPayChannels() {
+    private fun openPayPage(): PayActivity {
         PayServiceUtil.navigatePayDetailPage("501", "示例油品公司", "1001", "0", 1, "92#", "100", "示例加油站(科技园店)", "11", "1号枪", "100")
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
         session.await { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
-        val activity = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun payPageListsTheStationsPayChannels() {
+        val channels = openPayPage().findViewById<RecyclerView>(R.id.pay_recycler_way)
+        session.await { (channels.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun payPageMakesTheOrderAndHandsItToTheChosenChannel() {
+        val activity = openPayPage()
         val channels = activity.findViewById<RecyclerView>(R.id.pay_recycler_way)
         session.await { (channels.adapter?.itemCount ?: 0) == 3 }
+        channels.measure(0, 0)
+        channels.layout(0, 0, 1080, 1920)
+        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the coupon trial prices the order before it is paid
+        session.await { activity.binding.settleAmount.text.matches(Regex("[0-9]+\\.[0-9]{2}")) }
+        val shown = activity.binding.settleAmount.text.toString()
+        activity.binding.confirmButton.performClick()
+        session.await { session.server.log().any { it.endsWith("/homePage/createOrderAndPay -> 200") } }
+        // UnionPay leaves it unpaid: the order, for the amount shown, waits for payment
+        val pending = fenlera.order.module.http.OrderViewModel()
+        pending.obtainOrderWaitingPay()
+        session.await { pending.orderWaitingPay.value != null }
+        assertEquals(shown, pending.orderWaitingPay.value!!.orderActualAmount)
     }
 
     @Test
@@ -93,5 +119,40 @@ class PayJobsTest {
         session.await { result != null }
         assertEquals(200, result!!.code)
         assertTrue(result!!.json!!.contains("merchantProductId"))
+    }
+
+    @Test
+    fun unpaidResultIsReportedToTheCallerAsFailed() {
+        val order = session.createFuelOrder()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: ComponentResultJson? = null
+        PayServiceUtil.checkingPaying(activity, ComponentResultJsonUtil.toResultJson(jsonBean = mapOf("bizNo" to order.bizNo,
+            "payOrderNo" to order.payOrderNo, "payScenes" to 3, "payEntrance" to 2)), object : ComponentCallbackHandling<String> {
+            override fun callback(event: String) { result = ComponentResultJson(event) }
+        })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("paying") as PayPayingDialog
+        val status = { dialog.view?.findViewById<TextView>(R.id.pay_ll_status_text)?.text?.toString() }
+        session.await { status() == "是否完成支付" }
+        // "未支付" asks again; a second unpaid answer turns the button into "取消"
+        dialog.requireView().findViewById<View>(R.id.pay_ll_status_pay_cancel).performClick()
+        session.await { status() == "没有查询到结果" }
+        dialog.requireView().findViewById<View>(R.id.pay_ll_status_pay_cancel).performClick()
+        assertEquals(205, result!!.code)
+        assertTrue(result!!.json!!.contains(order.bizNo!!))
+    }
+
+    @Test
+    fun tipIsShownWhenAPaidMembershipIsNotConfirmed() {
+        // a payment the server confirms, checked from the E+ entrance, while the user is no E+ member
+        val order = session.createFuelOrder()
+        session.server.markPaid(order.bizNo)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val paying = PayServiceUtil.navigatePayingPage(order.bizNo!!, order.payOrderNo!!, "", 1, 1)
+        paying.show(activity, "paying")
+        session.await { activity.supportFragmentManager.findFragmentByTag("tip_dialog")?.view != null }
+        val tip = activity.supportFragmentManager.findFragmentByTag("tip_dialog") as PayTipDialog
+        assertTrue(tip.requireView().findViewById<TextView>(R.id.home_token_mobile).text.contains("400 0000 000"))
+        tip.requireView().findViewById<View>(R.id.home_determine).performClick()
+        session.await { activity.supportFragmentManager.findFragmentByTag("paying") == null }
     }
 }

@@ -224,4 +224,62 @@ class StationJobsTest {
     fun stationProviderAnswers() {
         assertEquals(10086, StationServiceUtil.initService()!!.getStation())
     }
+
+    /** From the station's E+ offer through its confirm dialog to the E+ pay dialog: UnionPay chosen, then 开通. */
+    private fun StationDetailActivity.openEPlusWithUnionPay() {
+        session.await { binding.stationEplus.stationEplusRoot.visibility == View.VISIBLE }
+        binding.stationEplus.stationEplusBuy.performClick()
+        session.await { dialog("comfirm_dialog")?.view != null }
+        dialog("comfirm_dialog")!!.requireView().findViewById<View>(R.id.station_btn_e_plus_open).performClick()
+        // the pay provider gives the E+ channels, then the E+ pay dialog opens with them
+        session.await { dialog("buy_eplus_dialog")?.view != null }
+        val buy = dialog("buy_eplus_dialog")!!.requireView()
+        val channels = buy.findViewById<RecyclerView>(R.id.station_recycler_eplus)
+        channels.measure(0, 0)
+        channels.layout(0, 0, 1080, 1920)
+        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        buy.findViewById<View>(R.id.station_btn_e_plus_open).performClick()
+    }
+
+    @Test
+    fun ePlusIsBoughtThroughItsPayDialog() {
+        val activity = openStation()
+        activity.openEPlusWithUnionPay()
+        // no E+ order is waiting, so the order is made and handed to UnionPay (which leaves it unpaid)
+        session.await { activity.dialog("buy_eplus_dialog") == null }
+        assertTrue(session.server.log().any { it.endsWith("/eplus/openEplusMember -> 200") })
+    }
+
+    /** Buys E+ once (left unpaid), then asks again: the waiting order's prompt is shown instead. */
+    private fun StationDetailActivity.waitingEPlusPrompt(): fenlera.order.module.dialog.PlusPayDialog {
+        openEPlusWithUnionPay()
+        session.await { dialog("buy_eplus_dialog") == null }
+        openEPlusWithUnionPay()
+        session.await { supportFragmentManager.fragments.any { it is fenlera.order.module.dialog.PlusPayDialog && it.view != null } }
+        return supportFragmentManager.fragments.first { it is fenlera.order.module.dialog.PlusPayDialog } as fenlera.order.module.dialog.PlusPayDialog
+    }
+
+    @Test
+    fun waitingEPlusOrderIsOfferedInsteadOfANewOne() {
+        val prompt = openStation().waitingEPlusPrompt()
+        assertTrue(prompt.requireView().findViewById<android.widget.TextView>(R.id.tv_oil_info).text.contains("E+月卡"))
+        assertEquals(1, session.server.log().count { it.contains("/eplus/openEplusMember ->") })
+    }
+
+    @Test
+    fun waitingEPlusOrderIsPaidAgainFromItsPrompt() {
+        val activity = openStation()
+        activity.waitingEPlusPrompt().requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        // the pay provider asks the server to pay the same order again and hands it to UnionPay
+        session.await { session.server.log().any { it.endsWith("/eplus/continuePayEplusOrder -> 200") } }
+        session.await { activity.dialog("buy_eplus_dialog") == null }
+    }
+
+    @Test
+    fun waitingEPlusOrderIsCancelledFromItsPrompt() {
+        val activity = openStation()
+        activity.waitingEPlusPrompt().requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        session.await { ShadowToast.getTextOfLatestToast() == "订单已取消" }
+        assertTrue(session.server.log().any { it.endsWith("/eplus/cancelOrder -> 200") })
+    }
 }

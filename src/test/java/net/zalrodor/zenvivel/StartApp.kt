@@ -41,7 +41,7 @@ import stubs.server.ice.IceStandIn
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartApp {
 
-    private val out = File("target/start").apply { mkdirs() }
+    private val out = File(System.getProperty("build.dir") ?: "target", "start").apply { mkdirs() }
     private var shot = 0
 
     private fun idle() {

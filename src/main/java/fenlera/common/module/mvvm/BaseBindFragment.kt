@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -48,7 +49,12 @@ abstract class BaseBindFragment<B : ViewDataBinding> : Fragment(), ViewBehavior,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutRes(), container, false)
         binding.lifecycleOwner = this
-        return binding.root
+        // the page's view is a frame round its layout that also holds the whole-page state view, so the
+        // container (a pager knows its pages by this view) keeps it when the state view comes in
+        return FrameLayout(inflater.context).apply {
+            layoutParams = binding.root.layoutParams
+            addView(binding.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +97,7 @@ abstract class BaseBindFragment<B : ViewDataBinding> : Fragment(), ViewBehavior,
 
     private fun setStateView() {
         injectTarget()?.also { mStateView = StateView.inject(it) }
-        mAllStateView = StateView.inject(binding.root)
+        mAllStateView = StateView.inject(requireView())
         mAllStateView?.setOnRetryClickListener(object : StateView.OnRetryClickListener {
             override fun onRetryClick() {
                 goRetryClick()

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import fenlera.common.module.api.interceptor.InterceptChain
 import fenlera.common.module.base.BaseAppBVMDialogFragment
@@ -30,6 +31,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 
+@Route(path = "/home/ui/upgrade")
 class HomeUpgradeDialog :
     BaseAppBVMDialogFragment<HomeUpgradeDialogBinding, HomeUpgradeModel>() {
 

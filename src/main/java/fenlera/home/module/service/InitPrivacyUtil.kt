@@ -17,6 +17,8 @@ import fenlera.push.module.R
 
 import kotlin.random.Random
 
+import zenvivel.zalrodor.net.mylibrary.PushManager
+
 /**
  * THE_ENVIRONMENT 0 picks the release Bugly app id with logging off. Any other value picks the
  * debug id with logging on.
@@ -78,6 +80,8 @@ object InitPrivacyUtil {
         Thread {
             initJPush(context)
         }.start()
+        // the phone makers' push (the old screens read its registration id)
+        PushManager.getInstance().registerPush(context)
     }
 
     fun initWXAPI(context: Context) {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Warn 此类自动生成，最好不要修改。
  */
 class `PayEplusBuyDialog$$ARouter$$Autowired` : ISyringe {
-    private lateinit var serializationService: SerializationService
+    private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target. The reads below throw if the fragment

@@ -39,8 +39,8 @@ class PayTipDialog : BaseBindDialogFragment<PayTipDialogBinding>() {
         binding.homeTokenMobile.text = spanText
 
         binding.homeDetermine.setOnClickListener{
-            // Reports code 1 to the caller before the dialog closes.
-            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(code = 1))
+            // Reports action 1 to the caller before the dialog closes.
+            actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 1))
             dismiss()
         }
 

@@ -31,7 +31,7 @@ import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
  **/
 public class ChangeNickNameActivity extends Activity {
     private EditText nickNameView;
-    private Button confirmBtn;
+    private View confirmBtn; // a CommonBtnSelector in the layout it shares with the Kotlin screen
     /**
      * Length limit in English characters; Chinese characters count double, so 50 allows 25 Chinese
      * or 50 English characters.

@@ -21,10 +21,10 @@ class HomeBannerCallback2 internal constructor(private val presenter: HomePresen
         // every path.
         try {
             val bean=response.body()
-            presenter.setPopupBanner(bean!!.data)
+            presenter.popupBanner = bean!!.data
 
         }catch (e:Exception){
-            presenter.setPopupBanner(null)
+            presenter.popupBanner = null
         }
         presenter.runRequestFinished()
 

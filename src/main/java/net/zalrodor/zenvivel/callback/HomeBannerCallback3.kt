@@ -14,7 +14,7 @@ class HomeBannerCallback3(private val presenter: HomePresenter) : Callback<HomeB
      * On failure the view gets no ad and a one-item list holding the default drawable.
      */
     override fun onFailure(call: Call<HomeBannerBean>, t: Throwable) {
-        val banner = ArrayList<Any?>()
+        val banner = ArrayList<Any>()
         banner.add(R.drawable.home_default_banner)
         presenter.view.onResponseBannerResult(null, banner)
     }
@@ -24,25 +24,25 @@ class HomeBannerCallback3(private val presenter: HomePresenter) : Callback<HomeB
             val bean = response.body() as HomeBannerBean
             // Gift info is stored from bean.data first. The banner is then read back through
             // getHomeBanner, and a null stops without updating the view.
-            HomePresenter.setGiftInfo(presenter, bean.data)
-            if (HomePresenter.getHomeBanner(presenter) == null) {
+            presenter.homeBanner = bean.data
+            if (presenter.homeBanner == null) {
                 return
             }
 
-            val homeBanner = HomePresenter.getHomeBanner(presenter)
+            val homeBanner = presenter.homeBanner
             val ad = homeBanner!!.ad
-            val bannerData = HomePresenter.getHomeBanner(presenter)?.banner
-            val bannerList= ArrayList<Any?>()
+            val bannerData = presenter.homeBanner?.banner
+            val bannerList= ArrayList<Any>()
             // The presenter list is rebuilt in step with bannerList, so index i in both is the
             // same banner. Empty data yields only the default drawable.
-            HomePresenter.getBannerList(presenter).clear()
+            presenter.bannerList.clear()
             if (bannerData == null || bannerData.isEmpty()){
                 bannerList.add(R.drawable.home_default_banner)
             }else{
                 val len = bannerData.size
 
                 for (i in 0 until len) {
-                    HomePresenter.getBannerList(presenter).add(bannerData[i])
+                    presenter.bannerList.add(bannerData[i])
                     val imgUrl = bannerData[i].img!!
                     bannerList.add(imgUrl)
                 }

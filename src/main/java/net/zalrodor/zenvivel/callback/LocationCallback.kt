@@ -10,15 +10,15 @@ import net.zalrodor.zenvivel.utils.SpUtils
 class LocationCallback internal constructor(private val presenter: HomePresenter, private val activity: FragmentActivity, private val cityName:String):LocationManager2.LocationCallback(){
     override fun onLocationDone(location: BDLocation?) {
         if (location != null) {
-            presenter.setLocation(location)
+            presenter.location = location
             // The city name changes only when an address is present. Otherwise the presenter's
             // previous name is what gets saved below.
             if (location.address != null) {
-                presenter.setCityName(location.address.city)
+                presenter.cityName = location.address.city
             }
 
             SpUtils.put(activity, "current_city_name",
-                    presenter.getCityName())
+                    presenter.cityName)
             val latitude = location.latitude
             val longitude = location.longitude
             if (TextUtils.isEmpty(latitude.toString()) || TextUtils.isEmpty(longitude.toString())) {
@@ -29,17 +29,17 @@ class LocationCallback internal constructor(private val presenter: HomePresenter
             SpUtils.put(activity, "longitude", longitude.toString())
             Logger.d("获取定位成功")
             // These home requests start only after the coordinates have been saved.
-            presenter.runFrequentOilRequest(cityName)
-            presenter.runBannerRequest()
-            presenter.runHomeOperation()
-            presenter.runNewUserState()
-            presenter.runCertificationStatus()
+            presenter.requestFrequentOilData(cityName)
+            presenter.requestBanners()
+            presenter.requestHomeOperation()
+            presenter.requestNewUserState()
+            presenter.requestCertificationStatus()
             presenter.requestActivityImage()
 
         } else {
             // A null location means no fix, so the user is asked about location and the no-GPS
             // view is shown. No home data is requested.
-            presenter.runLocationDialog()
+            presenter.showLocationDialog()
             presenter.view.showNoGpsView()
         }
 

@@ -17,6 +17,6 @@ internal class LocationSettingsClickListener2(val presenter: HomePresenter, val 
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
        // Request code 100 comes back in onActivityResult. If the presenter has no activity, the
        // settings screen is not opened.
-       HomePresenter.getActivity(presenter)?.startActivityForResult(intent, 100)
+       presenter.activity?.startActivityForResult(intent, 100)
     }
 }

@@ -16,7 +16,7 @@ class OilGunCallback internal constructor(private val presenter: StationDetailPr
     override fun onFailure(call: Call<DetailOilGunBean>, t: Throwable) {
         // Like onResponse, a failure also reports this part as loaded.
         presenter.view.showLoadErrorView("获取油枪数据失败")
-        presenter.notifyPartLoaded()
+        presenter.onPartLoaded()
     }
 
     override fun onResponse(call: Call<DetailOilGunBean>, response: Response<DetailOilGunBean>) {
@@ -27,7 +27,7 @@ class OilGunCallback internal constructor(private val presenter: StationDetailPr
                 200 -> {
                     val oilGunData = body.data
                     oilGunData?.let {
-                        presenter.setOilGunDetail(it)
+                        presenter.oilGunDetail = it
                     } ?: presenter.view.showLoadErrorView("获取油枪数据失败")
                 }
                 // 666 means the account is logged in on another device. The server message is
@@ -52,7 +52,7 @@ class OilGunCallback internal constructor(private val presenter: StationDetailPr
             presenter.view.showLoadErrorView("获取油枪数据失败")
         } finally {
             // Also runs on the 666 path, so page loading finishes while the dialog is shown.
-            presenter.notifyPartLoaded()
+            presenter.onPartLoaded()
         }
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
 class StationDetailCallback internal constructor(private val presenter: StationDetailPresenter) : Callback<StationDetailBean> {
     override fun onFailure(call: Call<StationDetailBean>, t: Throwable) {
         presenter.view.showLoadErrorView()
-        presenter.notifyPartLoaded()
+        presenter.onPartLoaded()
     }
 
     override fun onResponse(call: Call<StationDetailBean>, response: Response<StationDetailBean>) {
@@ -21,12 +21,12 @@ class StationDetailCallback internal constructor(private val presenter: StationD
             // A null body throws here and is caught below, so it shows the generic error view.
             val detailBean = response.body()!!
             // This response's code is compared as the string "200".
-            when (detailBean.code) {
+            when (detailBean.code.toString()) {
                 "200" -> {
                     val stationDetailData = detailBean.data
                     stationDetailData?.let {
                         // A 200 response with no data still counts as an error.
-                        presenter.setStationDetail(it)
+                        presenter.stationDetail = it
                     } ?: presenter.view.showLoadErrorView()
                 }
                 else -> presenter.view.showLoadErrorView(detailBean.message)
@@ -35,7 +35,7 @@ class StationDetailCallback internal constructor(private val presenter: StationD
             presenter.view.showLoadErrorView()
         } finally {
             // Runs after success, server error or exception alike.
-            presenter.notifyPartLoaded()
+            presenter.onPartLoaded()
         }
     }
 }

@@ -21,7 +21,7 @@ class UpdateCheckCallback(val presenter: HomePresenter): Callback<UpdateBean> {
         try {
             val bean = response.body() as UpdateBean
             Logger.d("检查更新请求结果：" + response.code())
-            presenter.setUpdateData(bean.data)
+            presenter.updateData = bean.data
             presenter.runRequestFinished()
         } catch (e: Exception) {
         }

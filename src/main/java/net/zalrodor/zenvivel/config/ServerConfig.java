@@ -20,7 +20,7 @@ public class ServerConfig {
     }
 
     public String getBaseUrl() {
-        return BASE_URL;
+        return ServerConfig2.getInstance().getBaseUrl();
     }
 
 }

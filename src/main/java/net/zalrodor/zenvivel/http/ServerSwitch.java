@@ -27,7 +27,7 @@ public class ServerSwitch {
     }
 
     public String getHost() {
-        return HOST_MAIN;
+        return ShiftServer.getInstance().getHostMain();
     }
 
 }

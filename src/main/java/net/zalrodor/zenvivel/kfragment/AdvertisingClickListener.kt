@@ -1,11 +1,12 @@
 package net.zalrodor.zenvivel.kfragment
 
+import fenlera.me.module.ui.MeFragment
 import android.view.View
 import net.zalrodor.zenvivel.net.EventReporter
 import net.zalrodor.zenvivel.utils.ShareUtils
 
 internal class AdvertisingClickListener(
-    private val fragment: MyFragment,
+    private val fragment: MeFragment,
     private val link: String?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.kfragment
 
+import fenlera.index.module.ui.IndexFragment
 import android.view.View
 import net.zalrodor.zenvivel.model.HomeBannerBean
 import net.zalrodor.zenvivel.net.EventReporter
@@ -8,7 +9,7 @@ import net.zalrodor.zenvivel.utils.LoginStateUtils
 import net.zalrodor.zenvivel.utils.ShareUtils
 
 class FloatClickListener(
-    private val fragment: KStationFragment,
+    private val fragment: IndexFragment,
     private val floatBean: HomeBannerBean.DataBean.FloatBean
 ) : View.OnClickListener {
 
@@ -23,7 +24,7 @@ class FloatClickListener(
                 it1,
                 floatBean.collect,
                 floatBean.url!!,
-                floatBean.type,
+                floatBean.type.toInt(),
                 floatBean.appId,
                 floatBean.miniprogramType
             )

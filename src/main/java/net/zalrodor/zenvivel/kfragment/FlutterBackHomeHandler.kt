@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.kfragment
 
+import fenlera.me.module.ui.MeFragment
 import android.content.Intent
 
 import com.idlefish.flutterboost.EventListener
@@ -10,7 +11,7 @@ import de.greenrobot.event.EventBus
 import net.zalrodor.zenvivel.ktactivity.KMainActivity
 import net.zalrodor.zenvivel.myview.OptionItem
 
-class FlutterBackHomeHandler(private val fragment: MyFragment) : EventListener {
+class FlutterBackHomeHandler(private val fragment: MeFragment) : EventListener {
     override fun onEvent(key: String, args: MutableMap<Any?, Any?>?) {
         Logger.d("flutter调试 f_back_home ")
         // Posted before KMainActivity starts, so subscribers receive refresh_list first.

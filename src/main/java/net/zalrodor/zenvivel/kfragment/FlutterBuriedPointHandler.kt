@@ -1,10 +1,11 @@
 package net.zalrodor.zenvivel.kfragment
 
+import fenlera.me.module.ui.MeFragment
 import com.idlefish.flutterboost.EventListener
 import com.orhanobut.logger.Logger
 import com.umeng.analytics.MobclickAgent
 
-class FlutterBuriedPointHandler(private val fragment: MyFragment) : EventListener {
+class FlutterBuriedPointHandler(private val fragment: MeFragment) : EventListener {
     override fun onEvent(key: String, args: MutableMap<Any?, Any>?) {
         Logger.d("flutter调试 f_buried_point ")
         // Absent keys become the string "null" through toString(), and the checks below skip them.

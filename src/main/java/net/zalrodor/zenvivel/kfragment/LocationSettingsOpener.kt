@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.kfragment
 
+import fenlera.index.module.ui.IndexFragment
 import android.content.Intent
 import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -10,7 +11,7 @@ import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog2
  * 关闭弹窗并打开系统定位设置页。
  */
 internal class LocationSettingsOpener(
-    val fragment: KStationFragment,
+    val fragment: IndexFragment,
     val dialog: ConfirmDialog2
 ) : View.OnClickListener {
 

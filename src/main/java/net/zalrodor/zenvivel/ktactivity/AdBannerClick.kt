@@ -10,7 +10,7 @@ import net.zalrodor.zenvivel.utils.LoginStateUtils
 import net.zalrodor.zenvivel.utils.ShareUtils
 
 class AdBannerClick(
-    private val activity: KStationDetailActivity2,
+    private val activity: KStationDetailActivity,
     private val adBean: HomeBannerBean.DataBean.AdBean
 ) : View.OnClickListener {
 

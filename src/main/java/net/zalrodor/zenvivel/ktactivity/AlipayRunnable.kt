@@ -4,7 +4,7 @@ import android.os.Message
 import com.alipay.sdk.app.PayTask
 import net.zalrodor.zenvivel.model.CreateOrderBean
 
-internal class AlipayRunnable(private val activity: KChooseConfirmPayWayActivity, private val orderData: CreateOrderBean.DataBean?) : Runnable {
+internal class AlipayRunnable(private val activity: KChoosePayWayActivity, private val orderData: CreateOrderBean.DataBean?) : Runnable {
     /**
      * Must run off the main thread because PayTask.pay blocks until payment ends.
      */
@@ -15,7 +15,7 @@ internal class AlipayRunnable(private val activity: KChooseConfirmPayWayActivity
         // The handler gets the raw Alipay result with what set to 1.
         msg.what = 1
         msg.obj = result
-        KChooseConfirmPayWayActivity.getHandler(activity).sendMessage(msg)
+        KChoosePayWayActivity.getHandler(activity).sendMessage(msg)
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class BankListItemClickListener(val activity: KChooseConfirmPayWayActivity) : AdapterView.OnItemClickListener {
+class BankListItemClickListener(val activity: KChoosePayWayActivity) : AdapterView.OnItemClickListener {
     @Instrumented
     override fun onItemClick(
         parent: AdapterView<*>?,

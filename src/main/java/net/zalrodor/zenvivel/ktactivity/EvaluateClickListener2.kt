@@ -7,7 +7,7 @@ import net.zalrodor.zenvivel.activity.StationEvaluateWebActivity
 import net.zalrodor.zenvivel.utils.SpUtils
 import net.zalrodor.zenvivel.web.KStationEvaluateWebActivity
 
-class EvaluateClickListener2(private val activity: KStationDetailActivity2) : View.OnClickListener {
+class EvaluateClickListener2(private val activity: KStationDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // the stored home version decides which evaluate page opens
         val newHome = SpUtils.get(AppContext.getContext(), "newHome", 1) as Int
@@ -22,7 +22,7 @@ class EvaluateClickListener2(private val activity: KStationDetailActivity2) : Vi
 
         // The station id must be non-null numeric text, because toInt throws otherwise. It is sent
         // as an Int under "station_id".
-        evaluteIntent.putExtra("station_id", KStationDetailActivity2.getStationId(activity)!!.toInt())
+        evaluteIntent.putExtra("station_id", KStationDetailActivity.getStationId(activity)!!.toInt())
         activity.startActivity(evaluteIntent)
     }
 }

@@ -9,7 +9,7 @@ import net.zalrodor.zenvivel.myview.OptionItem
 /**
  * flutter返回首页时的监听
  */
-internal class FlutterBackHomeListener(private val activity: KStationDetailActivity2) : EventListener {
+internal class FlutterBackHomeListener(private val activity: KStationDetailActivity) : EventListener {
     /**
      * Posts refresh_list, then starts KMainActivity; CLEAR_TOP finishes activities above an
      * existing KMainActivity in the task.

@@ -126,7 +126,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
     private val h5Params = HashMap<String,String>()
 
-    internal val handler = Handler(Handler.Callback { false })
+    /** Alipay results arrive here as message 1 (AliPayRunnable). */
+    internal val handler = Handler(PayResultHandler4(this))
 
     internal val mPresenter by lazy { createPresenter() }
 
@@ -669,6 +670,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         }
     }
 
+    internal fun jumpToEvaluate() = navigateToEvaluate()
+
     internal fun navigateToEvaluate(){
         val value = SpUtils.get(AppContext.getInstance(), "newHome", 1) as Int
         if (value == 1) {
@@ -857,6 +860,12 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         isPayWayLoading = true
         mPresenter.loadPaymentList(map,type)
     }
+
+    // The names the list item listeners use.
+    internal val payAdapter get() = payListAdapter
+    internal val bankAdapter get() = bankListAdapter
+    internal val recommendAdapter get() = recommendListAdapter
+    internal fun selectPaymentItem(list: MutableList<PayWayListBean.DataBean.PaymentsBean>, position: Int) = applyPayWay(list, position)
 
     internal fun applyPayWay(list:MutableList<PayWayListBean.DataBean.PaymentsBean>,position:Int){
         val type = list[position].type
@@ -1115,6 +1124,8 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         const val KEY_SELECT_OIL_NAME = "selectOilName"
         const val KEY_SELECT_GUN = "selectgun"
         const val KEY_USE_EPLUS_COUPONS_TAG = "useEplusCouponsTag"
+
+        fun getHandler(activity: KChoosePayWayActivity) = activity.handler
     }
 
     override val layoutId: Int get() {

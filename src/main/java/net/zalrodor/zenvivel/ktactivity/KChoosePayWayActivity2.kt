@@ -218,7 +218,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         }
         stationOilType = intent.getStringExtra("stationOilType")
         stationOilGun = intent.getStringExtra("stationOilGun")
-        oil_type_gun.text = "$stationOilType/$stationOilGun号油枪"
+        oil_type_gun.text = "$stationOilType/${stationOilGun}号油枪"
 //  中划线
         e_plus_total_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         if (!TextUtils.isEmpty(bankActivityImg)) {
@@ -1303,7 +1303,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         if (!TextUtils.isEmpty(stationName)) {
             station_name_dialog.text = stationName
         }
-        oil_type_gun_dialog.text = "$stationOilType/$stationOilGun号"
+        oil_type_gun_dialog.text = "$stationOilType/${stationOilGun}号"
         input_price_dialog.text = inputPrice
         pay_amount_dialog.text = "$payAmount 元"
 

@@ -1057,13 +1057,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             startActivity(intent)
         }
 
-        ll_price_vip.setOnClickListener {
-            if(!TextUtils.isEmpty(vipUrl)){
-                val intent = Intent(this, KWebActivity::class.java)
-                intent.putExtra(KWebActivity.webUrlKey, vipUrl)
-                startActivityForResult(intent, KStationDetailActivity.REQUEST_VIP_EQUITY)
-            }
-        }
+        ll_price_vip.setOnClickListener(StationRefreshClickListener(this))
 
         //距离
         ll_distance.setOnClickListener {
@@ -1094,6 +1088,16 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             showOilTypePopuWindow()
         }
     }
+
+    internal fun openVipPage() {
+            if(!TextUtils.isEmpty(vipUrl)){
+                val intent = Intent(this, KWebActivity::class.java)
+                intent.putExtra(KWebActivity.webUrlKey, vipUrl)
+                startActivityForResult(intent, KStationDetailActivity.REQUEST_VIP_EQUITY)
+            }
+    }
+
+    internal fun loadStationDetail() = getStationDetailData()
 
     private fun showOilTypePopuWindow() {
         ll_oil_type_popu.post(OilTypePopuWindowRunnable(this))
@@ -1673,5 +1677,10 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
          */
         private const val REQUEST_VIP_EQUITY = 4403
         private const val BY_COUPON_GO_OIL_PAY = 4369
+
+        // The names the station page's listeners call.
+        internal fun shareStation(activity: KStationDetailActivity) = activity.toShareMini()
+        internal fun openBaiduMap(activity: KStationDetailActivity) = activity.startNav()
+        internal fun getStationId(activity: KStationDetailActivity) = activity.stationId
     }
 }

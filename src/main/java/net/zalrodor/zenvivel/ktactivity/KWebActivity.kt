@@ -257,6 +257,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
             }
             web_view.addJavascriptInterface(JsBridge(2), "Android")
             web_view.addJavascriptInterface(JsBridge(2), "scBridge")
+            webView = web_view
             var params: String
             if (this.webUrl?.contains("?")!!) {
                 params = "&userId=$userId&user_id=$userId&latitude=$latitude&longitude=$longitude&car_type=$cartype&carType=$cartype&os_type=2&osType=2&versionId=${appUtils.getVersionName()}&version=${appUtils.getVersionName()}&versionBuild=${appUtils.getVersionCode()}"

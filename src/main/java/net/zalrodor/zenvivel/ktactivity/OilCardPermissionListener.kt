@@ -6,7 +6,7 @@ import net.zalrodor.zenvivel.activity.UpLoadOilCardPicActivity2
 import net.zalrodor.zenvivel.utils.PermissionUtils
 import net.zalrodor.zenvivel.utils.SpUtils
 
-class OilCardPermissionListener(val activity:KChooseConfirmPayWayActivity) : PermissionUtils.PermissionGrantedCallback {
+class OilCardPermissionListener(val activity:KChoosePayWayActivity) : PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
         // "newHome" defaults to 1 when unset, so the Kotlin upload screen opens by default. Any
         // other value opens UpLoadOilCardPicActivity2.

@@ -11,7 +11,7 @@ import net.zalrodor.zenvivel.PayResult
 import net.zalrodor.zenvivel.myview.OptionItem
 
 class PayResultHandler4(
-    private val activity: KChooseConfirmPayWayActivity
+    private val activity: KChoosePayWayActivity
 ) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class PayWayItemClickListener4(private val activity: KChooseConfirmPayWayActivity) : AdapterView.OnItemClickListener{
+class PayWayItemClickListener4(private val activity: KChoosePayWayActivity) : AdapterView.OnItemClickListener{
     @Instrumented
     override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
         VdsAgent.onItemClick(this, p0, p1, p2, p3)

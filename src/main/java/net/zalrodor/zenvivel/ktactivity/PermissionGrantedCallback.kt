@@ -2,10 +2,10 @@ package net.zalrodor.zenvivel.ktactivity
 
 import net.zalrodor.zenvivel.utils.PermissionUtils
 
-internal class PermissionGrantedCallback(private val activity: KStationDetailActivity2) : PermissionUtils.PermissionGrantedCallback {
+internal class PermissionGrantedCallback(private val activity: KStationDetailActivity) : PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
         // Runs only after the permission is granted, so the map is opened from inside that
         // callback.
-        KStationDetailActivity2.openBaiduMap(activity)
+        KStationDetailActivity.openBaiduMap(activity)
     }
 }

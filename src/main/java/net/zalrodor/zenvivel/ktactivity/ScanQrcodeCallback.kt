@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.ktactivity
 
+import net.zalrodor.zenvivel.activity.StationMapModeActivity
 import android.app.Dialog
 import android.content.Intent
 import android.widget.Toast
@@ -16,7 +17,7 @@ import okhttp3.Call
  * with the server message.
  */
 class ScanQrcodeCallback(
-    private val activity: KStationMapModeActivity,
+    private val activity: StationMapModeActivity,
     private val dialog: Dialog,
     private val gson: Gson
 ) : StringCallback() {

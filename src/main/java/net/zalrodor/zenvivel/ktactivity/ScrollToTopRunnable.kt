@@ -8,7 +8,7 @@ import net.zalrodor.zenvivel.widget.ZoomScrollView
  *
  * 滚动到底部
  */
-internal class ScrollToTopRunnable(private val activity: KStationDetailActivity2) : Runnable {
+internal class ScrollToTopRunnable(private val activity: KStationDetailActivity) : Runnable {
 
     override fun run() {
         // FOCUS_DOWN scrolls the zoom scroll view to its bottom edge.

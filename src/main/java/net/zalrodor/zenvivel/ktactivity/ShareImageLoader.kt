@@ -8,7 +8,7 @@ import java.net.URL
  * Must run off the main thread because it opens a network stream, and it shares on the UI thread
  * afterwards.
  */
-internal class ShareImageLoader(val activity: KStationDetailActivity2, val shareBean: ShareToWxBean) : Runnable {
+internal class ShareImageLoader(val activity: KStationDetailActivity, val shareBean: ShareToWxBean) : Runnable {
 
     override fun run() {
         try {

@@ -4,7 +4,7 @@ import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.utils.KeyboardUtils
 import net.zalrodor.zenvivel.widget.dialog.PwdInputView
 
-internal class ShowPwdInputRunnable(private val activity: KChooseConfirmPayWayActivity) : Runnable {
+internal class ShowPwdInputRunnable(private val activity: KChoosePayWayActivity) : Runnable {
     /**
      * Opens the soft keyboard for the password input view whenever this runs.
      */

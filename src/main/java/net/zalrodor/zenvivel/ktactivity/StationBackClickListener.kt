@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
  *
  * @param activity 当前页面的上下文
  */
-class StationBackClickListener(private val activity: KStationDetailActivity2) : View.OnClickListener {
+class StationBackClickListener(private val activity: KStationDetailActivity) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(p0: View?) {

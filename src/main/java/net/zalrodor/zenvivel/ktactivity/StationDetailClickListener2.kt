@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 class StationDetailClickListener2(
-    private val activity: KStationDetailActivity2
+    private val activity: KStationDetailActivity
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {

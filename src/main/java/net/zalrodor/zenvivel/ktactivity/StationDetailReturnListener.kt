@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import net.zalrodor.zenvivel.net.EventReporter
 
-internal class StationDetailReturnListener(private val activity: KStationDetailActivity2):View.OnClickListener {
+internal class StationDetailReturnListener(private val activity: KStationDetailActivity):View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

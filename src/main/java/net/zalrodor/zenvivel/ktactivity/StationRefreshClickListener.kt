@@ -5,9 +5,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 /**
- * [KStationDetailActivity2] 刷新按钮的点击事件
+ * [KStationDetailActivity] 刷新按钮的点击事件
  */
-class StationRefreshClickListener(private val activity: KStationDetailActivity2) : View.OnClickListener {
+class StationRefreshClickListener(private val activity: KStationDetailActivity) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(p0: View?) {

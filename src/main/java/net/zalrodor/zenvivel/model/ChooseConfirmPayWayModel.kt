@@ -118,9 +118,9 @@ class ChooseConfirmPayWayModel : SuperModel(){
         )
         val mSession = SpUtils.get(AppContext.getContext(),"session_key", "") as String
         if (newHome==1){
-            NetworkManager.getService(ApiService::class.java).postPayWayList2(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GET_PAYMENT_LIST2")+mSession+"/"+System.currentTimeMillis(), body).enqueue(callback)
+            NetworkManager.getService(ApiService::class.java).postPayWayListSecond(DynamicUrl.lazyInstance.getRequestUrl(newHome,"APP_ORDER_GET_PAYMENT_LIST2")+mSession+"/"+System.currentTimeMillis(), body).enqueue(callback)
         }else{
-            mApi?.calculatePayment2(mSession, System.currentTimeMillis().toString(), body)?.enqueue(callback)
+            mApi?.getLastPaymentList(mSession, System.currentTimeMillis().toString(), body)?.enqueue(callback)
         }
 
     }

@@ -83,7 +83,15 @@ public class HomeBannerBean {
 
         public static class BannerBean {
 
+            private String img;
 
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
         }
 
         public static class AdBean {

@@ -91,7 +91,7 @@ class StationListModel : SuperModel() {
             val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(commonParams))
             val apiService = RetrofitClient.createScalarsService(ApiService::class.java)
             val newOilgoldWeb = DynamicUrl.instance.getRequestUrl(getNewHome(), "APP_INDEX_SADLINK")
-            apiService.postWebView(newOilgoldWeb, requestBody).enqueue(callback)
+            apiService.postHomeWebView(newOilgoldWeb, requestBody).enqueue(callback)
         } else {
             mApi?.getSeckillAdLink(commonParams)?.enqueue(callback)
         }

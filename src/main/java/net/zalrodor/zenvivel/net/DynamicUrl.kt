@@ -756,7 +756,7 @@ class DynamicUrl private constructor() {
          * No trailing slash. The suffixes in getFullUrl rely on this to avoid a doubled or missing
          * separator.
          */
-        val baseUrl = System.getProperty("net.zalrodor.zenvivel.server", "https://api.fenlera.com") + gatewayPath
+        val baseUrl: String get() = System.getProperty("net.zalrodor.zenvivel.server", "https://api.fenlera.com") + gatewayPath
 
         /**
          * SYNCHRONIZED lazy creates exactly one DynamicUrl even when several threads touch

@@ -33,7 +33,7 @@ import net.zalrodor.zenvivel.model.OneKeyBean
 import net.zalrodor.zenvivel.model.UserInfoBean
 import net.zalrodor.zenvivel.model.onkey.OneKeyStationBean
 import net.zalrodor.zenvivel.utils.DebugLog
-import net.zalrodor.zenvivel.utils.PhoneUtils
+import net.zalrodor.zenvivel.utils.SchemeRouter
 import net.zalrodor.zenvivel.utils.SPUtils
 import net.zalrodor.zenvivel.widget.StationConfirmDialog
 import net.zalrodor.zenvivel.widget.swipcardview.OneKeyStationDialog
@@ -56,7 +56,7 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
      * path below hides it again: no location, failure, or response.
      */
     fun oneKeyClick(activity: KMainActivity, oilType: String) {
-        mView.showLoadingWithMsg("获取附近的油站")
+        mView.showLoading("获取附近的油站")
         LocationService.getLocationService(EjyApp.getContext())
             .sendLocationRequest(object : LocationService.LocationRequest() {
                 override fun onLocationDone(location: BDLocation?) {
@@ -302,7 +302,7 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
                             val isGrowingUpload = `object`!!.isGrowingUpload
                             val appAdShow = `object`.isAppAdShow
                             // Ads are enabled only when isAppAdShow equals 1.
-                            PhoneUtils.setAdSwitch(context, appAdShow == 1)
+                            SchemeRouter.setAdSwitch(context, appAdShow == 1)
                             if (!isGrowingUpload) {
                                 GrowingIO.getInstance().disableDataCollect()
                             } else {
@@ -312,7 +312,7 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
                     }
                 } catch (e: Exception) {
                     // On any parsing failure, ads default to shown.
-                    PhoneUtils.setAdSwitch(context, true)
+                    SchemeRouter.setAdSwitch(context, true)
                 }
 
             }

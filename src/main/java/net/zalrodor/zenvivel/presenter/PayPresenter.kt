@@ -44,12 +44,12 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
     fun getPayWayList(context: Context, map: HashMap<String, String>) {
         // Every callback path hides this loading indicator first, including failures.
         mView.showLoading()
-        mModel?.getPayWayList(map, object : retrofit2.Callback<ChoosePayWayBean?> {
-            override fun onFailure(call: retrofit2.Call<ChoosePayWayBean?>, t: Throwable) {
+        mModel?.getPayWayList(map, object : retrofit2.Callback<ChoosePayWayBean> {
+            override fun onFailure(call: retrofit2.Call<ChoosePayWayBean>, t: Throwable) {
                 mView.hideLoading()
             }
 
-            override fun onResponse(call: retrofit2.Call<ChoosePayWayBean?>, response: retrofit2.Response<ChoosePayWayBean?>) {
+            override fun onResponse(call: retrofit2.Call<ChoosePayWayBean>, response: retrofit2.Response<ChoosePayWayBean>) {
                 mView.hideLoading()
                 DebugLog.e("response：" + response.code())
                 // Non-200 HTTP responses only hide loading; the user sees no message.
@@ -115,13 +115,13 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
     private fun createOrder(map: HashMap<String, String>) {
         DebugLog.e("创建订单的入参：" + Gson().toJson(map))
         mView.showLoading("支付中")
-        mModel?.createOrder(map, object : retrofit2.Callback<String?> {
-            override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
+        mModel?.createOrder(map, object : retrofit2.Callback<String> {
+            override fun onFailure(call: retrofit2.Call<String>, t: Throwable) {
                 mView.hideLoading()
                 DebugLog.e("创建订单失败：$t")
             }
 
-            override fun onResponse(call: retrofit2.Call<String?>, response: retrofit2.Response<String?>) {
+            override fun onResponse(call: retrofit2.Call<String>, response: retrofit2.Response<String>) {
                 mView.hideLoading()
                 DebugLog.e("创建订单：" + response.code())
                 if (response.code() == 200) {
@@ -231,13 +231,13 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
      */
     fun toEcardPay(map: HashMap<String, String>) {
         mView.showLoading("支付中")
-        mModel?.toEcardPay(map, object : retrofit2.Callback<String?> {
-            override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
+        mModel?.toEcardPay(map, object : retrofit2.Callback<String> {
+            override fun onFailure(call: retrofit2.Call<String>, t: Throwable) {
                 mView.hideLoading()
             }
 
             // Only the status code is logged. The view gets no result beyond hiding loading.
-            override fun onResponse(call: retrofit2.Call<String?>, response: retrofit2.Response<String?>) {
+            override fun onResponse(call: retrofit2.Call<String>, response: retrofit2.Response<String>) {
                 mView.hideLoading()
                 DebugLog.i("卡支付结果：" + response.code())
             }

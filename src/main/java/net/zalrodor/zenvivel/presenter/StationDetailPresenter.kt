@@ -232,7 +232,7 @@ class StationDetailPresenter (val mView: IStationDetailView) : BasePresenter<ISt
             override fun onResponse(call: Call<StationDetailBean>, response: Response<StationDetailBean>) {
                 try {
                     val bean = response?.body() as StationDetailBean
-                    if (bean.code == "200") {
+                    if (bean.code == 200) {
                         val data = bean.data
                         if (data != null) {
                             stationDetailData = data

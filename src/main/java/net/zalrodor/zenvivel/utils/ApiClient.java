@@ -88,7 +88,11 @@ public class ApiClient {
         return net.zalrodor.zenvivel.net.ApiClient.INSTANCE.buildCommonParams(new HashMap<>(params));
     }
 
+    /** A session path ("/.../v1/") takes the session and time segments; a ".do" path is sent as it is. */
     private String sessionUrl(Context context, String path) {
+        if (!path.endsWith("/")) {
+            return ServerConfig.getInstance().getBaseUrl() + path;
+        }
         return ServerConfig.getInstance().getBaseUrl() + path + SpUtils.get(context, "session_key", "") + "/" + System.currentTimeMillis();
     }
 

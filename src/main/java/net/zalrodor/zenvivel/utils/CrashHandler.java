@@ -22,7 +22,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        LoginNavigator.handleCrash(mContext);
+        LoginUtils2.load2LoginOrMain(mContext);
 
         ex.printStackTrace();
 

@@ -24,6 +24,6 @@ class DialogDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this,v);
         this.dialog.dismiss();
-        ApiClient.logout(this.context);
+        ApiClient.clearToken(this.context);
     }
 }

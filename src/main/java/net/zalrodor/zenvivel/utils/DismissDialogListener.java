@@ -34,6 +34,6 @@ class DismissDialogListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         dialog.dismiss();
 
-        ApiClient.logout(context);
+        ApiClient.clearToken(context);
     }
 }

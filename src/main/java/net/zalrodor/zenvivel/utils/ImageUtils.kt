@@ -301,7 +301,7 @@ class ImageUtils {
         /**
          *  保存图片到相册
          */
-        private fun saveBitmap(context: Context?, bmp: Bitmap) {
+        internal fun saveBitmap(context: Context?, bmp: Bitmap) {
             // 首先保存图片
             val appDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date()) + ".jpg")
 

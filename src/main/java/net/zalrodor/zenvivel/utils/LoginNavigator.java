@@ -76,8 +76,13 @@ public class LoginNavigator {
         LoginUtils2.load2Login(context, fromFlag);
     }
 
-    /** The names callers use for navigateToLogin. */
+    /** The names callers use for navigateToLogin; from a context that is no screen (a push
+     * receiver) the login page opens in a new task. */
     public static void toLogin(Context context, int fromFlag) {
+        if (!(context instanceof BaseActivity)) {
+            context.startActivity(new Intent(context, KLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
         navigateToLogin(context, fromFlag);
     }
 

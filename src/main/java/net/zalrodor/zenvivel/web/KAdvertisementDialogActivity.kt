@@ -63,6 +63,7 @@ class KAdvertisementDialogActivity : KBaseWebActivity() {
         adver_webview.settings.defaultTextEncodingName = "GBK"
 
         adver_webview.addJavascriptInterface(JsBridge(1), "Android")
+        webView = adver_webview
         val extraHeaders = HashMap<String, String>()
         extraHeaders["osType"] = "android"
         if (!TextUtils.isEmpty(url)) {

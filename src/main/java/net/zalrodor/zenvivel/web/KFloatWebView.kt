@@ -40,6 +40,7 @@ class KFloatWebView : KBaseWebActivity() {
         float_webview.settings.javaScriptEnabled = true
         float_webview.settings.domStorageEnabled = true
         float_webview.addJavascriptInterface(JsBridge(1), "Android")
+        webView = float_webview
         val extraHeaders = HashMap<String, String>()
         extraHeaders["osType"] = "android"
         float_webview.webViewClient = FloatWebViewClient(this)

@@ -1,9 +1,7 @@
 package net.zalrodor.zenvivel.activity;
 
-import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.ktactivity.EvaluateSuccessActivity1;
@@ -21,9 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The "evaluation done" screen: from the rating screen it leads home, opened otherwise it records the evaluation and closes. */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluateSuccessJobTest {
-
-    private final Application app = ApplicationProvider.getApplicationContext();
+public class EvaluateSuccessJobTest extends ScreenCase {
 
     @Test
     public void leadsHomeOrRecordsTheEvaluation() {

@@ -1,10 +1,8 @@
 package net.zalrodor.zenvivel.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import net.zalrodor.zenvivel.R;
 
@@ -19,9 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A station's comments page: the H5 page of that station, with WeChat pay links handed to the WeChat app. */
 @RunWith(RobolectricTestRunner.class)
-public class StationEvaluateWebJobTest {
-
-    private final Application app = ApplicationProvider.getApplicationContext();
+public class StationEvaluateWebJobTest extends ScreenCase {
 
     @Test
     public void showsTheStationsCommentsPage() {

@@ -41,8 +41,7 @@ class KAccountJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = HttpStandIn.start(0)
-            System.setProperty("net.zalrodor.zenvivel.server", "http://127.0.0.1:${server.port()}")
+            server = KStandIn().server
         }
 
         @AfterClass
@@ -97,7 +96,8 @@ class KAccountJobsTest {
     fun smsCodeSignsIn() {
         val login = signIn("13800000001")
         assertEquals("13800000001", AppPreferences(app).getStringOrNull("phone"))
-        assertTrue(login.isFinishing)
+        // the login reply is handled on an OkHttp thread here: the screen closes right after storing it
+        waitFor { if (login.isFinishing) true else null }
     }
 
     @Test

@@ -39,8 +39,7 @@ class KHomeShellTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = HttpStandIn.start(0)
-            System.setProperty("net.zalrodor.zenvivel.server", "http://127.0.0.1:${server.port()}")
+            server = KStandIn().server
         }
 
         @AfterClass

@@ -1,0 +1,139 @@
+package net.zalrodor.zenvivel.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.zalrodor.zenvivel.R;
+import net.zalrodor.zenvivel.data.IceForE;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old screens' fuel coupons, coupons, station VIP cards and points, against the Ice stand-in (user 1 of its seed). */
+@RunWith(RobolectricTestRunner.class)
+public class CouponScreensTest extends ScreenCase {
+
+    @Before
+    public void iceUserSignedIn() {
+        app.getSharedPreferences("account", 0).edit().putInt("user_id", 1).putInt("is_login", 1).putString("phone", "13800000001").commit();
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static ListView filled(Activity screen, int listId) {
+        ListView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    /** A fuel coupon of the seed bought and paid for user 1. */
+    private static void ownCoupon(int groupId) {
+        IceForE iceClient = new IceForE();
+        iceClient.createrGrouponAndPackOrder(groupId, 1, "1", 1, 1);
+        String last = null;
+        for (String id : ice.state().orders.keySet()) last = id;
+        assertTrue(ice.state().markPaid(last));
+    }
+
+    @Test
+    public void browsesTheCouponSaleAndBuysOneWithWeChat() {
+        ListView sale = filled(start(GroupCouponsAc.class, new Intent(app, GroupCouponsAc.class)), R.id.stations);
+        sale.getAdapter().getView(0, null, sale).performClick();
+        Intent details = nextStarted();
+        assertEquals(GroupCouponDetails.class.getName(), details.getComponent().getClassName());
+        GroupCouponDetails buy = start(GroupCouponDetails.class, details);
+        TextView price = buy.findViewById(R.id.strickMoney);
+        waitFor(() -> price.getText().length() > 0 ? price : null);
+        int before = ice.state().orders.size();
+        buy.submit(null);
+        waitFor(() -> ice.state().orders.size() > before);
+    }
+
+    @Test
+    public void ownCouponOpensItsDetailAndRefunds() {
+        ownCoupon(501);
+        ListView own = filled(start(MyGroupCoupos.class, new Intent(app, MyGroupCoupos.class)), R.id.groupcoupos);
+        own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(MyGroupCoupsDetail.class.getName(), detail.getComponent().getClassName());
+        MyGroupCoupsDetail coupon = start(MyGroupCoupsDetail.class, detail);
+        coupon.refundBtn(null);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请");
+        waitFor(() -> new IceForE().queryMyGrouponAndPack("1").refundMyGrouponAndPackInfoListI.size() > 0);
+    }
+
+    @Test
+    public void exchangesAnInviteCodeForACouponThenListsIt() {
+        CouponCodeExchange exchange = start(CouponCodeExchange.class, new Intent(app, CouponCodeExchange.class));
+        ((EditText) exchange.findViewById(R.id.coupon_code)).setText("FRIEND2015");
+        exchange.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> shadowOf(exchange).getResultCode() == Activity.RESULT_OK);
+        filled(start(MyPresent.class, new Intent(app, MyPresent.class)), R.id.list);
+    }
+
+    @Test
+    public void vipCardsOpenTheirPointsRecord() {
+        ListView cards = filled(start(MyVipCards.class, new Intent(app, MyVipCards.class)), R.id.vipCards);
+        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        Intent detail = nextStarted();
+        assertEquals("V1001", detail.getStringExtra("vipid"));
+        VIPCardDetails card = start(VIPCardDetails.class, detail);
+        android.widget.LinearLayout records = card.findViewById(R.id.integralChange);
+        waitFor(() -> records.getChildCount() > 0);
+    }
+
+    @Test
+    public void pointsAreDeductedWithTheSmsCode() {
+        IntegralExchange points = start(IntegralExchange.class, new Intent(app, IntegralExchange.class).putExtra("stationID", "1001"));
+        TextView desc = points.findViewById(R.id.intergral_desc);
+        waitFor(() -> desc.getText().toString().contains("500") ? desc : null);
+        ((EditText) points.findViewById(R.id.ingergral_edit)).setText("100");
+        points.submit(null);
+        Intent verify = shadowOf(points).getNextStartedActivityForResult().intent;
+        assertEquals("integral_exchange", verify.getStringExtra("submit_phone_falg"));
+        String code = new IceForE().sendVerificationCode("13800000001").smsCode;
+        shadowOf(points).receiveResult(verify, Activity.RESULT_OK, new Intent().putExtra("identifying_code", code));
+        assertEquals("积分扣除成功", waitFor(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void stationsForACouponAreListed() {
+        app.getSharedPreferences("account", 0).edit().putString("mLongitude", "113.95").putString("mLatitude", "22.54").commit();
+        ListView stations = filled(start(StationLists.class, new Intent(app, StationLists.class)), R.id.list);
+        stations.getAdapter().getView(0, null, stations).performClick();
+        assertEquals(StationDeatil150608.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void couponIsUsedAtThePumpAndPaid() {
+        ownCoupon(501);
+        net.zalrodor.zenvivel.EjyApp ejy = (net.zalrodor.zenvivel.EjyApp) app;
+        ejy.selectCoupon = new IceForE().queryMyGrouponAndPack("1").notUseMyGrouponAndPackInfoListI.get(0);
+        // What the station's QR code gave the scan: its guns, and the coupons usable there.
+        ejy.getDataBox().setOilgunInfo(new IceForE().getOilgunAddMoreStationInfo("QR1001", "1", "113.95", "22.54",
+                new ZenvivelServer.BasicInfov2(2, 1, "1.0", 1), 2));
+        ChooseGun gun = start(ChooseGun.class, new Intent(app, ChooseGun.class));
+        ((EditText) gun.findViewById(R.id.gunEdit)).setText("1");
+        gun.submit(null);
+        Intent choose = nextStarted();
+        assertEquals(GroupCouponChoose.class.getName(), choose.getComponent().getClassName());
+        start(GroupCouponChoose.class, choose);
+        Intent pay = nextStarted();
+        assertEquals(GroupCouponPay.class.getName(), pay.getComponent().getClassName());
+        start(GroupCouponPay.class, pay).submit(null);
+        waitFor(() -> new IceForE().queryMyGrouponAndPack("1").useMyGrouponAndPackInfoListI.size() > 0);
+    }
+}

@@ -1,0 +1,131 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+
+import androidx.test.core.app.ApplicationProvider
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import net.zalrodor.zenvivel.EjyApplication
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.model.ChoosePayDiscountBean
+import net.zalrodor.zenvivel.model.DoScanBean
+import net.zalrodor.zenvivel.model.OilDataBean
+import net.zalrodor.zenvivel.widget.pullrefreshview.PullToRefreshListView
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowView
+
+/** From a scanned gun to paying: the amount, the pay ways (v1, v2), a coupon, the old pay screen. */
+@RunWith(RobolectricTestRunner::class)
+class KPayJobsTest {
+
+    companion object {
+        private lateinit var standIn: KStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            standIn = KStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = standIn.stop()
+    }
+
+    @Before
+    fun realAnimations() = ShadowView.setUseRealViewAnimations(true)
+
+    @After
+    fun shadowAnimations() = ShadowView.setUseRealViewAnimations(false)
+
+    private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
+
+    /** What the gun scan of station 1001 answers (DoScanBean.DataBean), as KStationDetailActivity hands it on. */
+    private val scan: DoScanBean.DataBean = Gson().fromJson("""{"stationId":1001,"fillingStationName":"示例加油站(科技园店)",
+        "oilGunInfos":[{"oilgunCode":"1","oilName":"92#","oilId":1,"oilgunId":11},{"oilgunCode":"3","oilName":"95#","oilId":2,"oilgunId":13}]}""",
+        DoScanBean.DataBean::class.java)
+
+    @Test
+    fun amountEntryMatchesTheGunAndAsksItsPrice() {
+        standIn.signIn()
+        val intent = Intent(app, KInputPriceActivity::class.java).putExtras(Bundle().apply { putSerializable("GetOilGun201611OutPut", scan) })
+            .putExtra("qr_code", "http://stations.example/qrcode/1001").putExtra("fromSource", "2")
+        val screen = Robolectric.buildActivity(KInputPriceActivity::class.java, intent).setup().get()
+        assertEquals("示例加油站(科技园店)", screen.findViewById<TextView>(R.id.station_name_tv).text.toString())
+        val gun = screen.findViewById<EditText>(R.id.input_oil_gun_et)
+        gun.setText("9")
+        assertEquals("油枪号错误", screen.findViewById<TextView>(R.id.oil_name_tv).text.toString())
+        assertFalse(screen.findViewById<View>(R.id.input_price_et).isEnabled)
+        gun.setText("3")
+        assertEquals("95#", screen.findViewById<TextView>(R.id.input_oil_gun_tv).text.toString())
+        assertTrue(screen.findViewById<View>(R.id.input_price_et).isEnabled)
+        // leaving the gun field prices the gun's oil
+        gun.onFocusChangeListener.onFocusChange(gun, false)
+        standIn.logged("/oreo/scanCode/oilPriceInfo/v1/")
+    }
+
+    @Test
+    fun payWayV2ShowsTheOrderAndAsksItsDiscounts() {
+        standIn.signIn()
+        val screen = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
+            .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "200")
+            .putExtra("stationName", "示例加油站(科技园店)").putExtra("stationOilType", "92#").putExtra("stationOilGun", "1")
+            .putExtra("fromsource", "2")).setup().get()
+        assertEquals("200", screen.findViewById<TextView>(R.id.input_price).text.toString())
+        assertEquals("92#/1号油枪", screen.findViewById<TextView>(R.id.oil_type_gun).text.toString())
+        standIn.logged("/oreo/get/pay/discount/objects/")
+    }
+
+    @Test
+    fun couponPickMarksCouponsOverTheAmountAndReturnsNoCoupon() {
+        val coupons: ArrayList<ChoosePayDiscountBean.DataBean.CouponInfoToExPayListBean> = Gson().fromJson(
+            """[{"userCouponId":7,"couponType":1,"enabled":1,"limitMoney":"50","value":"5","name":"满50减5"},
+               {"userCouponId":8,"couponType":1,"enabled":1,"limitMoney":"150","value":"15","name":"满150减15"}]""",
+            object : TypeToken<ArrayList<ChoosePayDiscountBean.DataBean.CouponInfoToExPayListBean>>() {}.type)
+        // as KChoosePayWayActivity2 starts it (requestCode 4505)
+        val screen = Robolectric.buildActivity(KtChooseCouponActivity::class.java, Intent(app, KtChooseCouponActivity::class.java)
+            .putExtra("coupleId", """{"merchandiseId":7}""").putExtra("totalMoney", "100").putExtra("COUPONLIST", coupons)).setup().get()
+        val list: ListView = screen.findViewById<PullToRefreshListView>(R.id.coupon_list).refreshableView
+        val adapter = list.adapter
+        val over = (0 until adapter.count).map { adapter.getItem(it) }
+            .filterIsInstance<ChoosePayDiscountBean.DataBean.CouponInfoToExPayListBean>().single { it.userCouponId == "8" }
+        assertEquals(2, over.enabled)
+        assertEquals("满150元可用", over.unavailableCause)
+
+        screen.findViewById<View>(R.id.no_use_coupon_content).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("", shadowOf(screen).resultIntent.getStringExtra("info"))
+    }
+
+    @Test
+    fun oldPayScreenAsksPayTypesForTheGun() {
+        standIn.signIn()
+        val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
+            OilDataBean.DataBean::class.java)
+        val screen = Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
+            .putExtra("GetOilGun201611OutPut", scan).putExtra("selectGun", oil).putExtra("baseguninfo", scan.oilGunInfos[0])
+            .putExtra("input_sum", "100")).setup().get()
+        assertEquals("92#", screen.findViewById<TextView>(R.id.station_oil_name).text.toString())
+        standIn.logged("/oreo/rs/payment/type/v4/")
+    }
+}

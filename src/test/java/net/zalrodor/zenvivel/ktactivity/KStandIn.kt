@@ -1,0 +1,97 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.os.Looper
+
+import androidx.test.core.app.ApplicationProvider
+
+import net.zalrodor.zenvivel.EjyApplication
+import net.zalrodor.zenvivel.utils.AppPreferences
+import net.zalrodor.zenvivel.utils.SpUtils
+
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+import org.robolectric.Shadows.shadowOf
+
+import stubs.server.http.HttpStandIn
+
+/** The HTTP stand-in for one test class, and a user signed in there the way the older screens store a login. */
+class KStandIn {
+
+    val server: HttpStandIn = HttpStandIn.start(0)
+    val base = "http://127.0.0.1:${server.port()}"
+
+    init {
+        System.setProperty("net.zalrodor.zenvivel.server", base)
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
+
+    /** Signs phone in on the stand-in (SMS code, then login) and stores what BaseActivity.onLoginSuccess stores. */
+    fun signIn(phone: String = "13800000777"): String {
+        post("/oreo/rs/sms/send/v3/ad", mapOf("phone" to phone))
+        val code = server.log().last { it.startsWith("SMS code for $phone") }.substringAfterLast(": ")
+        val data = com.google.gson.JsonParser.parseString(post("/oreo/rs/login/app/v1", mapOf("phone" to phone, "verifyNumber" to code)))
+            .asJsonObject.getAsJsonObject("data")
+        AppPreferences(app).edit().putInt("is_login", 1).putInt("user_id", data["userId"].asInt).putString("phone", phone).commit()
+        SpUtils.put(app, "session_key", data["sessionKey"].asString)
+        return data["userId"].asString
+    }
+
+    /** An order of 100 at station 1001, gun 1, made and paid at the stand-in for the signed-in user. */
+    fun paidOrder(): String {
+        val order = mapOf("sessionKey" to SpUtils.get(app, "session_key", "") as String, "stationId" to "1001", "oilId" to "1",
+            "oilgunId" to "11", "originalCost" to "100", "payType" to "3")
+        val due = Regex("应付([0-9.]+)元").find(post("/oreo/order/build/v1", order + ("orderSum" to "0")))!!.groupValues[1]
+        val orderId = com.google.gson.JsonParser.parseString(post("/oreo/order/build/v1", order + ("orderSum" to due)))
+            .asJsonObject.getAsJsonObject("data")["orderId"].asString
+        check(server.markPaid(orderId))
+        return orderId
+    }
+
+    fun post(path: String, form: Map<String, String>): String {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(base + path).post(body).build()).execute().use { return it.body()!!.string() }
+    }
+
+    /** The first log line holding text, idling the main looper while requests answer on other threads. */
+    fun logged(text: String): String = waitFor { server.log().firstOrNull { text in it } }
+
+    fun stop() = server.stop()
+
+    companion object {
+        /**
+         * Runs block with the app's Retrofit calls made on the main looper, so their callbacks come there as on a
+         * device (on the JVM Retrofit hands them to OkHttp's threads, where the screens' views and Handlers fail).
+         */
+        fun <T> callsOnMainLooper(block: () -> T): T {
+            val dispatcher = net.zalrodor.zenvivel.net.NetworkManager.getApiClient().dispatcher()
+            val field = okhttp3.Dispatcher::class.java.getDeclaredField("executorService").apply { isAccessible = true }
+            val before = field.get(dispatcher)
+            val main = android.os.Handler(Looper.getMainLooper())
+            field.set(dispatcher, object : java.util.concurrent.AbstractExecutorService() {
+                override fun execute(command: Runnable) { main.post(command) }
+                override fun shutdown() {}
+                override fun shutdownNow(): List<Runnable> = emptyList()
+                override fun isShutdown() = false
+                override fun isTerminated() = false
+                override fun awaitTermination(timeout: Long, unit: java.util.concurrent.TimeUnit) = true
+            })
+            try {
+                return block()
+            } finally {
+                field.set(dispatcher, before)
+            }
+        }
+
+        fun <T : Any> waitFor(value: () -> T?): T {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value()?.let { return it }
+                Thread.sleep(50)
+            }
+            throw AssertionError("nothing came")
+        }
+    }
+}

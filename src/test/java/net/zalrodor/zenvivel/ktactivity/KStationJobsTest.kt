@@ -1,0 +1,151 @@
+package net.zalrodor.zenvivel.ktactivity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+
+import androidx.test.core.app.ApplicationProvider
+
+import com.baidu.location.BDLocation
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.core.PoiInfo
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+
+import net.zalrodor.zenvivel.EjyApplication
+import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.activity.StationMapModeActivity
+import net.zalrodor.zenvivel.model.MyPoiInfo
+import net.zalrodor.zenvivel.utils.AppPreferences
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowView
+
+/** Finding a station: the station tab's map and scan buttons, POI search, navigation, station detail, the scanner, one-key entry. */
+@RunWith(RobolectricTestRunner::class)
+class KStationJobsTest {
+
+    companion object {
+        private lateinit var standIn: KStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            standIn = KStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = standIn.stop()
+    }
+
+    @Before
+    fun realAnimations() = ShadowView.setUseRealViewAnimations(true)
+
+    @After
+    fun shadowAnimations() = ShadowView.setUseRealViewAnimations(false)
+
+    private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    @Test
+    fun stationTabOpensMapModeAndScanner() {
+        standIn.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = Robolectric.buildActivity(KMainActivity::class.java).setup().get()
+        idle()
+        home.findViewById<View>(R.id.home_map_img).performClick()
+        val map = shadowOf(home).nextStartedActivity
+        assertEquals(StationMapModeActivity::class.java.name, map.component!!.className)
+        assertEquals("1", map.getStringExtra("toCommonCarType"))
+        home.findViewById<View>(R.id.home_scan_img).performClick()
+        assertEquals(KScanWindowActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchHistoryPickReturnsThePoi() {
+        val poi = PoiInfo()
+        poi.setName("示例加油站(科技园店)")
+        poi.setUid("poi-1")
+        poi.setLocation(LatLng(22.5405, 113.9536))
+        AppPreferences.saveSearchHistory(app, arrayListOf(MyPoiInfo(poi)))
+        val search = Robolectric.buildActivity(KSearchActivity::class.java).setup().get()
+        val list = search.findViewById<ListView>(R.id.searchList)
+        list.performItemClick(null, 0, 0)
+        assertTrue(search.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals("示例加油站(科技园店)", shadowOf(search).resultIntent.getStringExtra("keyword"))
+    }
+
+    @Test
+    fun navigationConvertsBothPointsOrCloses() {
+        fun at(lat: Double, lng: Double) = BDLocation().apply { latitude = lat; longitude = lng }
+        val nav = Robolectric.buildActivity(KGDNavActivity::class.java, Intent(app, KGDNavActivity::class.java)
+            .putExtra("point_start", at(22.54, 113.95)).putExtra("point_end", at(22.52, 113.94))).setup().get()
+        assertEquals(1, nav.startPoints.size)
+        assertEquals(1, nav.endPoints.size)
+        assertTrue(!nav.isFinishing)
+
+        val broken = Robolectric.buildActivity(KGDNavActivity::class.java,
+            Intent(app, KGDNavActivity::class.java).putExtra("point_start", at(22.54, 113.95))).create().get()
+        assertTrue(broken.isFinishing)
+    }
+
+    @Test
+    fun stationDetailShowsTheStation() {
+        standIn.signIn("13800000784")
+        standIn.paidOrder()
+        // as ScanQrcodeCallback2 starts it for a scanned station
+        val detail = Robolectric.buildActivity(KStationDetailActivity::class.java,
+            Intent(app, KStationDetailActivity::class.java).putExtra("stationId", "1001").putExtra("fromsource", "1")).setup().get()
+        // the detail is asked for the station (the stand-in's detail answer is too thin to show)
+        assertTrue(standIn.logged("POST /v1/station/detail").endsWith("-> 200"))
+        // the ticker shows the newest paid order, the coupon strip the station's activity coupon
+        val ticker = detail.findViewById<ListView>(R.id.auto_scroll_listview)
+        KStandIn.waitFor { ticker.adapter }
+        val newest = ticker.adapter.getView(0, null, ticker).findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
+        assertTrue(newest, newest.matches(Regex("138\\*{4}0784 在示例加油站\\(科技园店\\)加油[0-9.]+元")))
+        val coupons = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.coupon_list)
+        KStandIn.waitFor { coupons.adapter }
+        assertEquals(1, coupons.adapter!!.itemCount)
+    }
+
+    @Test
+    fun scannerHandsBackWebDataAndOpensEvaluationOfPaidOrder() {
+        standIn.signIn()
+        // a phone on silent: the scanner loads no beep
+        app.getSystemService(android.media.AudioManager::class.java).ringerMode = android.media.AudioManager.RINGER_MODE_SILENT
+        val web = Robolectric.buildActivity(KScanWindowActivity::class.java,
+            Intent(app, KScanWindowActivity::class.java).putExtra("web_data", true)).setup().get()
+        web.handleDecode(Result("coupon-123", null, null, BarcodeFormat.QR_CODE), null)
+        assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
+        assertEquals("coupon-123", shadowOf(web).resultIntent.getStringExtra("scan_data"))
+
+        val scan = Robolectric.buildActivity(KScanWindowActivity::class.java).setup().get()
+        scan.handleDecode(Result("fenlera://jump/successPage?orderId=9001", null, null, BarcodeFormat.QR_CODE), null)
+        val evaluate = shadowOf(scan).nextStartedActivity
+        assertEquals(KEvaluateActivity::class.java.name, evaluate.component!!.className)
+        assertEquals("9001", evaluate.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun oneKeyEntryOpensTheScanner() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+        val swipe = Robolectric.buildActivity(SwipeControlActivity::class.java).setup().get()
+        swipe.scanCode(swipe.findViewById(R.id.spantext))
+        assertEquals(KScanWindowActivity::class.java.name, shadowOf(swipe).nextStartedActivity.component!!.className)
+    }
+}
