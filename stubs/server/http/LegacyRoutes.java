@@ -63,12 +63,16 @@ final class LegacyRoutes {
         server.route(this::stations, "/v1/station/stationListV6.do", "/v1/station/detail",
                 "/v1/station/get/station/by/qrcode", "/v1/station/stationGrade.do");
         server.route(this::stationComments, "/v1/evaluate/evaluateStickyListV2.do", "/v1/comment/getAllCommentList.do",
-                "/wxmp/view/getEvaluates.ac");
+                "/wxmp/view/getEvaluates.ac", GATEWAY + "/app/comment/comment/getAllCommentList");
         server.route(this::truckIdentity, "/oreo/rs/user/account/identity/v5");
         server.route(this::registerType, "/oreo/rs/register/type/v3");
         server.route(this::mapStations, "/oreo/rs/map/station/list/v1");
         server.route(this::orderDetail, "/v1/orderInfo/getUserOrderDetail.do");
         server.route(this::stationTicker, "/v1/station/orders", "/eapi/v1/app/station/coupons");
+        server.route(this::personalMessages, "/v1/message/queryPersonalMessage.do");
+        server.route(this::refuelHistory, "/oreo/rs/getUserHistoryOrder/v1");
+        server.route(this::payDiscounts, "/oreo/get/pay/discount/objects");
+        server.route(this::payWays, "/oreo/rs/payment/type/v4");
     }
 
     private static Reply relogin() {
@@ -626,6 +630,122 @@ final class LegacyRoutes {
         return Reply.flat(body);
     }
 
+    /** The seed's messages for the user, dated when the user was created (the message centre keeps three months). */
+    private Reply personalMessages(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("messageId", list.size() + 1);
+            item.addProperty("createDate", u.createdAt);
+            item.addProperty("isNew", 1);
+            item.addProperty("icon", "");
+            item.add("title", m.get("title"));
+            item.add("desc", m.get("content"));
+            item.addProperty("hasDetail", false);
+            item.addProperty("detailType", "");
+            item.addProperty("url", "");
+            list.add(item);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The user's paid fuel orders, newest first, ten a page, with the totals as "value##unit". */
+    private Reply refuelHistory(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        java.util.List<Order> paid = new java.util.ArrayList<>();
+        for (Order o : st.ordersOf(u, "fuel")) if (o.paidAt > 0) paid.add(o);
+        BigDecimal sum = BigDecimal.ZERO, saved = BigDecimal.ZERO;
+        for (Order o : paid) {
+            sum = sum.add(o.actual);
+            saved = saved.add(o.original.subtract(o.actual));
+        }
+        int from = Math.max(0, c.integer("page", 1) - 1) * 10;
+        JsonArray list = new JsonArray();
+        for (Order o : paid.subList(Math.min(from, paid.size()), Math.min(from + 10, paid.size()))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("orderId", o.orderId);
+            item.addProperty("stationName", st.stations.get(o.stationId).get("stationName").getAsString());
+            item.addProperty("payTime", StandInState.time(o.paidAt));
+            item.addProperty("orderSum", text(o.original));
+            item.addProperty("reduceSum", text(o.original.subtract(o.actual)));
+            item.addProperty("orderState", 1);
+            list.add(item);
+        }
+        JsonObject d = new JsonObject();
+        d.add("orderList", list);
+        d.addProperty("consumeTimes", paid.size() + "##次");
+        d.addProperty("allPaySum", text(sum) + "##元");
+        d.addProperty("saveMoney", text(saved) + "##元");
+        return Reply.ok(d);
+    }
+
+    /**
+     * The pay screen's coupons: every coupon the user holds, enabled when usable now at this station and oil (the
+     * screen itself checks the threshold against the amount), with no E+ offer.
+     */
+    private Reply payDiscounts(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        int usable = 0;
+        for (Coupon k : u.coupons) {
+            JsonObject t = k.template;
+            boolean fits = st.fits(k, c.integer("stationId", -1), c.integer("oilId", -1), money(t.get("thresholdAmount").getAsString()), now);
+            if (fits) usable++;
+            JsonObject item = new JsonObject();
+            item.addProperty("userCouponId", String.valueOf(k.id));
+            item.add("couponType", t.get("couponType"));
+            item.addProperty("enabled", fits ? 1 : 2);
+            item.add("name", t.get("couponName"));
+            item.add("value", t.get("discountAmount"));
+            item.add("limitMoney", t.get("thresholdAmount"));
+            item.addProperty("startTime", StandInState.time(k.start));
+            item.addProperty("endTime", StandInState.time(k.end));
+            item.addProperty("validDate", StandInState.time(k.end));
+            item.addProperty("unavailableCause", fits ? "" : t.get("couponRemark").getAsString());
+            item.addProperty("virtualCouponsFlag", 0);
+            list.add(item);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("hasEplus", 0);
+        d.addProperty("avlCouponNum", usable);
+        d.addProperty("invalidCouponNum", list.size() - usable);
+        d.add("couponInfoToExPayList", list);
+        return Reply.ok(d);
+    }
+
+    /** The old pay screen's pay ways: the seed's channels, each with the price trial of the gun and amount. */
+    private Reply payWays(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject s = st.stations.get(c.integer("stationId", -1));
+        JsonObject oil = s == null ? null : st.oil(s, c.integer("oilId", -1));
+        BigDecimal amount = money(String.valueOf(c.str("originalCost")));
+        if (oil == null || amount == null) return Reply.fail(400, "油品或金额不正确");
+        Trial t = st.trial(u, s, oil, amount, c.str("useCouponId"));
+        JsonArray payments = new JsonArray();
+        for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("payChannels")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.add("payWay", ch.get("payType"));
+            p.add("title", ch.get("payModeName"));
+            p.addProperty("payAmount", text(t.sum));
+            p.addProperty("payDescription", ch.has("payActivityName") ? ch.get("payActivityName").getAsString() : "");
+            p.addProperty("payState", 1);
+            p.addProperty("icon", "");
+            payments.add(p);
+        }
+        JsonObject d = new JsonObject();
+        d.add("payments", payments);
+        d.add("defaultPayType", payments.get(0).getAsJsonObject().get("payWay"));
+        return Reply.ok(d);
+    }
+
     /** The seed holds no after-payment ad or popup campaign: both answer "nothing to show". */
     private Reply afterPayAds(Call c) {
         JsonObject body = new JsonObject();
@@ -823,7 +943,7 @@ final class LegacyRoutes {
     }
 
     private Reply stationComments(Call c) throws java.io.IOException {
-        if (c.path.startsWith("/v1/comment/getAllCommentList")) {
+        if (c.path.contains("/getAllCommentList")) {
             User u = st.userFor(c);
             if (u == null) return stringCode(String.valueOf(RELOGIN), "请重新登录", null);
             Order o = paidOrderOf(u, c.str("orderId"));

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-public class CarTypeRadionGroup extends LinearLayout {
+public class CarTypeRadionGroup extends MultiAndSingleItemGroup {
 
     private ArrayList<CarTypeRadioButton> buttons = new ArrayList<CarTypeRadioButton>();
 
@@ -16,7 +16,7 @@ public class CarTypeRadionGroup extends LinearLayout {
 
     public void addItem(CarTypeRadioButton ctb) {
         buttons.add(ctb);
-        addView(ctb);
+        super.addItem(ctb);
 
     }
 

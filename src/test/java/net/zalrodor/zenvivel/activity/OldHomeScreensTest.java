@@ -122,8 +122,8 @@ public class OldHomeScreensTest extends ScreenCase {
         ((EditText) login.findViewById(R.id.identifying_code)).setText(ice.state().smsCodes.get("13800000077"));
         net.zalrodor.zenvivel.widget.CarTypeRadionGroup types = login.findViewById(R.id.car_type_group);
         waitFor(() -> types.getChild().size() == 4);
-        types.getChild().get(0).setChecked(false);
-        types.checkItem(1);
+        // The taxi row instead of the private car checked first.
+        types.getChild().get(1).performClick();
         login.findViewById(R.id.registerbtn).performClick();
         Intent apply = nextStarted();
         assertEquals(ApplyIdentityActivity.class.getName(), apply.getComponent().getClassName());
@@ -176,6 +176,8 @@ public class OldHomeScreensTest extends ScreenCase {
                 new java.util.ArrayList<>(), 1, 1, info).homePageStationDetailListI.get(0);
         StationDeatil150608 detail = start(StationDeatil150608.class, new Intent(app, StationDeatil150608.class)
                 .putExtra("stationDetail", station).putExtra("cartype", 1));
+        // the scan button is for a station whose detail has come
+        waitFor(() -> detail.findViewById(R.id.descll) != null && detail.findViewById(R.id.descll).getVisibility() == android.view.View.VISIBLE);
         detail.doScan(null);
         // Station 1001 greets its members first.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof net.zalrodor.zenvivel.widget.IuDialog);

@@ -79,7 +79,11 @@ public abstract class ScreenCase {
 
     /** The next screen started from the app, waited for. */
     Intent nextStarted() {
-        return waitFor(() -> shadowOf(app).getNextStartedActivity());
+        return waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            // a permission request opens the system's dialog, not an app screen
+            return next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) ? null : next;
+        });
     }
 
     /** The next screen started for a result from activity, waited for. */

@@ -97,6 +97,11 @@ class KHomeShellTest {
         home.findViewById<View>(R.id.ll_main_mid_btn).performClick()
         idle()
         assertEquals(listOf(HomeMidFragment::class.java), fragments())
+        // the car-life tab shows the server's page, with the app's parameters
+        val mid = home.supportFragmentManager.fragments.first { it is HomeMidFragment }
+        val page = android.net.Uri.parse(shadowOf(mid.requireView().findViewById<android.webkit.WebView>(R.id.home_mid_web_view)).lastLoadedUrl)
+        assertEquals("/pages/carlife_act/cl_main_index.html", page.path)
+        assertEquals("2", page.getQueryParameter("osType"))
 
         // the "me" tab asks a signed-out user to sign in first
         home.findViewById<View>(R.id.ll_main_right_btn).performClick()

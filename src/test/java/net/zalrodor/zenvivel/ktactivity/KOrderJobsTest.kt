@@ -93,18 +93,25 @@ class KOrderJobsTest {
     }
 
     @Test
-    fun pendingCommentsAreAskedForTheOrder() {
-        standIn.signIn()
-        Robolectric.buildActivity(KPayEvaluateActivity::class.java,
-            Intent(app, KPayEvaluateActivity::class.java).putExtra("order_id", "9002")).setup()
-        standIn.logged("getAllCommentList")
+    fun pendingCommentsShowTheOrdersOpenQuestions() = KStandIn.callsOnMainLooper {
+        standIn.signIn("13800000785")
+        val orderId = standIn.paidOrder()
+        val screen = Robolectric.buildActivity(KPayEvaluateActivity::class.java,
+            Intent(app, KPayEvaluateActivity::class.java).putExtra("order_id", orderId)).setup().get()
+        // nothing graded yet: the four questions are asked, the service row with its grade names
+        assertEquals(4, KStandIn.waitFor { KPayEvaluateActivity.getUnCommentList(screen) }.size)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_service).visibility)
+        assertEquals("满意", screen.findViewById<TextView>(R.id.tv_service_good).text.toString())
     }
 
     @Test
-    fun historyAsksTheUsersOrders() {
-        standIn.signIn()
-        Robolectric.buildActivity(OrderHistoryActivity::class.java).setup()
-        standIn.logged("/oreo/rs/getUserHistoryOrder/v1/")
+    fun historyListsTheUsersPaidOrders() {
+        standIn.signIn("13800000786")
+        val orderId = standIn.paidOrder()
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        KStandIn.waitFor { history.orderList?.firstOrNull() }
+        assertEquals(listOf(orderId), history.orderList!!.map { it.orderId })
+        assertEquals("1次", history.refuelTime!!.text.toString())
     }
 
     @Test
@@ -122,10 +129,15 @@ class KOrderJobsTest {
     }
 
     @Test
-    fun messageCentreAsksTheUsersMessages() {
-        standIn.signIn()
-        Robolectric.buildActivity(MessageCenterActivity::class.java).setup()
-        standIn.logged("/v1/message/queryPersonalMessage.do")
+    fun messageCentreListsTheUsersMessages() {
+        standIn.signIn("13800000787")
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val list = centre.findViewById<android.widget.ListView>(R.id.message_list)
+        KStandIn.waitFor { list.adapter }
+        assertEquals(1, list.adapter.count)
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("欢迎使用", row.findViewById<TextView>(R.id.message_title).text.toString())
+        assertEquals("新用户注册即送优惠券", row.findViewById<TextView>(R.id.message_desc).text.toString())
     }
 
     @Test

@@ -85,15 +85,18 @@ class KPayJobsTest {
     }
 
     @Test
-    fun payWayV2ShowsTheOrderAndAsksItsDiscounts() {
-        standIn.signIn()
+    fun payWayV2ShowsTheOrderAndItsUsableCoupons() = KStandIn.callsOnMainLooper {
+        standIn.signIn("13800000788")
         val screen = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
             .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "200")
             .putExtra("stationName", "示例加油站(科技园店)").putExtra("stationOilType", "92#").putExtra("stationOilGun", "1")
             .putExtra("fromsource", "2")).setup().get()
         assertEquals("200", screen.findViewById<TextView>(R.id.input_price).text.toString())
         assertEquals("92#/1号油枪", screen.findViewById<TextView>(R.id.oil_type_gun).text.toString())
-        standIn.logged("/oreo/get/pay/discount/objects/")
+        // the new user's coupon (100 off 10, all stations) fits the 200
+        val coupons = screen.findViewById<TextView>(R.id.coupon_state)
+        KStandIn.waitFor { coupons.text.toString().takeIf { it.endsWith("可用") } }
+        assertEquals("1张可用", coupons.text.toString())
     }
 
     @Test
@@ -118,14 +121,17 @@ class KPayJobsTest {
     }
 
     @Test
-    fun oldPayScreenAsksPayTypesForTheGun() {
-        standIn.signIn()
+    fun oldPayScreenShowsWhatTheGunsAmountCosts() = KStandIn.callsOnMainLooper {
+        standIn.signIn("13800000789")
         val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
             OilDataBean.DataBean::class.java)
         val screen = Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
             .putExtra("GetOilGun201611OutPut", scan).putExtra("selectGun", oil).putExtra("baseguninfo", scan.oilGunInfos[0])
             .putExtra("input_sum", "100")).setup().get()
         assertEquals("92#", screen.findViewById<TextView>(R.id.station_oil_name).text.toString())
-        standIn.logged("/oreo/rs/payment/type/v4/")
+        // 100 of 92# at 7.30 instead of 7.80, by the default pay way
+        val due = screen.findViewById<TextView>(R.id.pay_money_tv)
+        KStandIn.waitFor { screen.payWays.firstOrNull() }
+        assertEquals("93.59", due.text.toString())
     }
 }
