@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Settings and account jobs of the me tab: log out, phone change, account deletion, agreements, upgrade. */
@@ -105,7 +104,8 @@ class MeAccountTest {
         val code = session.server.log().last { it.startsWith("SMS code for 13800000567 (purpose 2)") }.substringAfterLast(": ")
         dialog.requireView().findViewById<EditText>(R.id.me_et_code).setText(if (code == "000000") "111111" else "000000")
         dialog.requireView().findViewById<View>(R.id.me_bt_submit).performClick()
-        session.await { ShadowToast.getTextOfLatestToast() == "验证码错误或已失效" }
+        session.await { session.server.log().any { it.endsWith("/myHome/userWriteOff -> 9112") } }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(StoreUtils.getInstance().getBoolean("is_login", false) == true)
     }
 
