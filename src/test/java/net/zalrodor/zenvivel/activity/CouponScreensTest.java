@@ -56,7 +56,8 @@ public class CouponScreensTest extends ScreenCase {
         assertEquals(GroupCouponDetails.class.getName(), details.getComponent().getClassName());
         GroupCouponDetails buy = start(GroupCouponDetails.class, details);
         TextView price = buy.findViewById(R.id.strickMoney);
-        waitFor(() -> price.getText().length() > 0 ? price : null);
+        // the coupon has come when its price shows
+        waitFor(() -> price.getText().toString().endsWith("元") ? price : null);
         int before = ice.state().orders.size();
         buy.submit(null);
         waitFor(() -> ice.state().orders.size() > before);

@@ -177,7 +177,7 @@ public class OldHomeScreensTest extends ScreenCase {
         StationDeatil150608 detail = start(StationDeatil150608.class, new Intent(app, StationDeatil150608.class)
                 .putExtra("stationDetail", station).putExtra("cartype", 1));
         // the scan button is for a station whose detail has come
-        waitFor(() -> detail.findViewById(R.id.descll) != null && detail.findViewById(R.id.descll).getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.phone) != null && "0755-00000001".contentEquals(((TextView) detail.findViewById(R.id.phone)).getText()));
         detail.doScan(null);
         // Station 1001 greets its members first.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof net.zalrodor.zenvivel.widget.IuDialog);
