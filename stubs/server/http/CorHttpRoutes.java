@@ -542,6 +542,11 @@ final class CorHttpRoutes {
         d.add("thresholdAmount", t.get("thresholdAmount"));
         d.addProperty("startTimeStr", time(k.start));
         d.addProperty("endTimeStr", time(k.end));
+        // the coupon list's "start-end whole day" line and its hours
+        d.addProperty("dotPatternStartDateStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(k.start)));
+        d.addProperty("dotPatternEndDateStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(k.end)));
+        d.addProperty("wholeDayUseful", "全天可用");
+        d.addProperty("useTimeRange", "00:00-23:59");
         d.addProperty("status", k.status(now));
         d.addProperty("state", k.status(now));
         d.addProperty("currentUsable", k.status(now) == 1 && k.heldBy == null ? 1 : 0);
@@ -786,6 +791,7 @@ final class CorHttpRoutes {
                     d.addProperty("applyAfterSaleTime", time(o.refundAt));
                     d.addProperty("oilCode", o.oilCode);
                     d.addProperty("oilGunName", o.gunName);
+                    d.addProperty("bulk", text(o.original.divide(money(st.oil(s, o.oilId).get("stationPrice").getAsString()), 2, java.math.RoundingMode.HALF_UP)));
                     d.addProperty("stationId", String.valueOf(o.stationId));
                     d.addProperty("stationName", s == null ? "" : s.get("stationName").getAsString());
                     d.addProperty("orderId", o.orderId);

@@ -41,7 +41,8 @@ final class LegacyRoutes {
                 GATEWAY + "/app/myPage/appSendSms", "/oreo/rs/sms/send/v3/ad", "/oreo/rs/sms/send/v1");
         server.route(this::account, GATEWAY + "/app/myPage/getMyInfoApp", "/oreo/rs/queryMyInfo/v2",
                 "/oreo/rs/user/account/info/v1", GATEWAY + "/app/index/deviceInfo/recordDeviceInfo",
-                "/v1/deviceInfo/recordDeviceInfo.do", GATEWAY + "/app/userManage/updateCoordinate", "/v1/deviceInfo/loginRep.do");
+                "/v1/deviceInfo/recordDeviceInfo.do", GATEWAY + "/app/userManage/updateCoordinate", "/v1/deviceInfo/loginRep.do",
+                "/oreo/rs/checkUserPaymentState/v1");
         server.route(this::favourites, "/v1/favorite/stationlist", "/v1/favorite/station/update",
                 GATEWAY + "/app/station/favorite/station", GATEWAY + "/app/myPage/getFavoriteStationList");
         server.route(this::order, GATEWAY + "/app/order/build", "/oreo/order/build/v1",
@@ -72,7 +73,17 @@ final class LegacyRoutes {
         server.route(this::personalMessages, "/v1/message/queryPersonalMessage.do");
         server.route(this::refuelHistory, "/oreo/rs/getUserHistoryOrder/v1");
         server.route(this::payDiscounts, "/oreo/get/pay/discount/objects");
-        server.route(this::payWays, "/oreo/rs/payment/type/v4");
+        server.route(this::payWays, "/oreo/rs/payment/type/v4", "/oreo/payment/options/v1", "/oreo/rs/payment/options/venus");
+        server.route(this::registerStatus, "/oreo/user/register/status/v1");
+        server.route(this::registerPayInfo, "/oreo/rs/register/pay/info/v2");
+        server.route(this::fastAuditOrder, "/oreo/fastAudit/order/create/v1");
+        server.route(this::scanGun, "/oreo/scanCode/oilGunInfo/v1");
+        server.route(this::scanOilPrice, "/oreo/scanCode/oilPriceInfo/v1");
+        server.route(this::yearActivity, "/v1/year/activity/6");
+        server.route(this::refund, "/oreo/rs/get_refund_time_out/v1", "/oreo/rs/createRefundApply/v1");
+        server.route(this::cardless, "/oreo/rs/generic/info", "/oreo/rs/generic/order/code/v1", "/oreo/rs/generic/order/sub/v1",
+                "/fenlera-pay/api/gateway", GATEWAY + "/app/station/generic/info", GATEWAY + "/app/order/generic/order/code",
+                GATEWAY + "/app/station/generic/order/sub/v1", GATEWAY + "/app/order/pay/api/gateway");
     }
 
     private static Reply relogin() {
@@ -127,6 +138,13 @@ final class LegacyRoutes {
         if (c.path.contains("updateCoordinate") || c.path.contains("loginRep")) {
             server.log("user " + u.userId + " at " + c.str("latitude") + "," + c.str("longitude"));
             return Reply.ok(true);
+        }
+        if (c.path.startsWith("/oreo/rs/checkUserPaymentState")) {
+            // the e-card pay: a checked real name, then a pay password
+            JsonObject d = new JsonObject();
+            d.addProperty("hadCertification", u.realName != null ? 1 : 0);
+            d.addProperty("hadPwd", u.payPwd != null ? 1 : 0);
+            return Reply.ok(d);
         }
         if (c.path.contains("/user/account/info")) {
             JsonObject d = new JsonObject();
@@ -204,14 +222,16 @@ final class LegacyRoutes {
         JsonObject s = st.stations.get(c.integer("stationId", -1));
         JsonObject oil = s == null ? null : st.oil(s, c.integer("oilId", -1));
         if (oil == null) return Reply.fail(404, "该油站无此油品");
-        JsonObject gun = st.gun(s, String.valueOf(c.str("oilgunId")));
+        JsonObject gun = st.gun(s, String.valueOf(c.str("oilgunId") != null ? c.str("oilgunId") : c.str("oilgunCode")));
         if (gun == null || gun.get("state").getAsInt() != 1) return Reply.fail(400, "油枪不可用");
-        BigDecimal amount = money(String.valueOf(c.str("originalCost")));
+        // The amount input screen (KInputPriceActivity) sends only the amount typed, as orderSum, and pays the server's price.
+        boolean amountOnly = c.str("originalCost") == null;
+        BigDecimal amount = money(String.valueOf(amountOnly ? c.str("orderSum") : c.str("originalCost")));
         if (amount == null || amount.compareTo(money(oil.get("minMoney").getAsString())) < 0
                 || amount.compareTo(money(oil.get("maxMoney").getAsString())) > 0) return Reply.fail(400, "加油金额不在可用范围内");
         Trial t = st.trial(u, s, oil, amount, c.str("userCouponId"));
         BigDecimal shown = money(String.valueOf(c.str("orderSum")));
-        if (t.problem != null || shown == null || shown.compareTo(t.sum) != 0) {
+        if (t.problem != null || !amountOnly && (shown == null || shown.compareTo(t.sum) != 0)) {
             return Reply.fail(400, "订单金额已变化，应付" + text(t.sum) + "元，请重新确认");
         }
         Order o = st.newOrder("fuel", u);
@@ -230,6 +250,17 @@ final class LegacyRoutes {
             o.couponId = String.valueOf(t.usedCoupon.id);
             t.usedCoupon.heldBy = o.orderId;
         }
+        JsonObject d = new JsonObject();
+        d.addProperty("orderSign", o.orderId);
+        d.addProperty("orderId", o.orderId);
+        d.addProperty("orderSum", text(o.actual));
+        d.addProperty("tn", o.payOrderNo);
+        d.add("wxPayReqOutputI", wxPay(o));
+        return Reply.ok(d);
+    }
+
+    /** The WeChat pay request of an order's payment. */
+    private static JsonObject wxPay(Order o) {
         JsonObject wx = new JsonObject();
         wx.addProperty("appId", "YOUR_WECHAT_APP_ID");
         wx.addProperty("partnerId", "stand-in");
@@ -238,13 +269,7 @@ final class LegacyRoutes {
         wx.addProperty("nonceStr", StandInState.md5(o.payOrderNo).substring(0, 16));
         wx.addProperty("timeStamp", String.valueOf(o.created / 1000));
         wx.addProperty("sign", StandInState.md5(o.payOrderNo + o.created));
-        JsonObject d = new JsonObject();
-        d.addProperty("orderSign", o.orderId);
-        d.addProperty("orderId", o.orderId);
-        d.addProperty("orderSum", text(o.actual));
-        d.addProperty("tn", o.payOrderNo);
-        d.add("wxPayReqOutputI", wx);
-        return Reply.ok(d);
+        return wx;
     }
 
     // ---------------------------------------------------------------- switches, events, upload
@@ -500,9 +525,10 @@ final class LegacyRoutes {
             return Reply.ok(d);
         }
         if (c.path.contains("/commitEvaluation")) {
-            // type 2: more grades and text for an order already evaluated (the all-comments page).
-            boolean append = "2".equals(c.str("type"));
-            if (o.evaluatedAt > 0 && !append) return Reply.fail(400, "该订单已评价");
+            // With a type (the all-comments page: 2 after a comment, 1 after grades only): more grades and text for
+            // an order already evaluated; without one, the after-payment rating, given once.
+            boolean append = o.evaluatedAt > 0;
+            if (append && c.str("type") == null) return Reply.fail(400, "该订单已评价");
             String points = c.str("all_point") == null ? "" : c.str("all_point");
             int stars;
             if (points.contains("-") || c.str("type") != null) {
@@ -719,13 +745,13 @@ final class LegacyRoutes {
         return Reply.ok(d);
     }
 
-    /** The old pay screen's pay ways: the seed's channels, each with the price trial of the gun and amount. */
+    /** The older pay screens' pay ways (and the amount screen's): the seed's channels, each with the price trial of the gun and amount. */
     private Reply payWays(Call c) {
         User u = st.userFor(c);
         if (u == null) return relogin();
         JsonObject s = st.stations.get(c.integer("stationId", -1));
         JsonObject oil = s == null ? null : st.oil(s, c.integer("oilId", -1));
-        BigDecimal amount = money(String.valueOf(c.str("originalCost")));
+        BigDecimal amount = money(String.valueOf(c.str("originalCost") != null ? c.str("originalCost") : c.str("orderSum")));
         if (oil == null || amount == null) return Reply.fail(400, "油品或金额不正确");
         Trial t = st.trial(u, s, oil, amount, c.str("useCouponId"));
         JsonArray payments = new JsonArray();
@@ -738,6 +764,8 @@ final class LegacyRoutes {
             p.addProperty("payDescription", ch.has("payActivityName") ? ch.get("payActivityName").getAsString() : "");
             p.addProperty("payState", 1);
             p.addProperty("icon", "");
+            // a bank card pays without the card (bank SMS code) on the older pay screen
+            p.addProperty("bankPayType", "2".equals(ch.get("payCategoryId").getAsString()) ? 1 : 0);
             payments.add(p);
         }
         JsonObject d = new JsonObject();
@@ -916,6 +944,7 @@ final class LegacyRoutes {
             d.addProperty("longitude", s.get("longitude").getAsDouble());
             d.addProperty("stationQRCode", qrCodeOf(s));
             d.addProperty("isLimitStation", 0);
+            if (!c.path.endsWith("/venus")) stationPage(c, s, d);
             return Reply.ok(d);
         }
         // Grades: the average of each of the first three questions over the station's evaluations
@@ -1082,6 +1111,13 @@ final class LegacyRoutes {
         d.addProperty("orderSum", text(o.original));
         d.addProperty("paySum", text(o.actual));
         d.addProperty("reduceSum", o.original == null || o.actual == null ? null : text(o.original.subtract(o.actual)));
+        d.addProperty("oilMass", litres(o));
+        d.addProperty("merchandisDiscount", text(o.couponReduced == null ? BigDecimal.ZERO : o.couponReduced));
+        d.addProperty("fenleraDiscount", text(o.straightDown));
+        d.addProperty("serviceFee", "0.00");
+        d.addProperty("payTime", StandInState.time(o.paidAt));
+        d.addProperty("stationPicUrl", server.base() + "img/station-" + o.stationId + ".png");
+        d.addProperty("refundStatus", o.afterSaleStatus);
         return Reply.ok(d);
     }
 
@@ -1095,6 +1131,296 @@ final class LegacyRoutes {
         }
         JsonObject d = new JsonObject();
         d.add("stations", list);
+        return Reply.ok(d);
+    }
+
+    // ---------------------------------------------------------------- the older station page and its amount screen
+
+    private boolean paidBefore(User u) {
+        if (u != null) for (Order o : st.ordersOf(u, "fuel")) if (o.paidAt > 0) return true;
+        return false;
+    }
+
+    /** Litres of an order: the amount at the station price. */
+    private String litres(Order o) {
+        JsonObject s = st.stations.get(o.stationId);
+        JsonObject oil = s == null ? null : st.oil(s, o.oilId);
+        return oil == null || o.original == null ? "" : o.original.divide(money(oil.get("stationPrice").getAsString()), 2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * The older station page's detail (KStationDetailActivity, NewStationDetailBean): picture, share card, favourite,
+     * tags, notices and, per oil, the prices with the trial of a 200 yuan fill; registerFlag 0 (the new-user block)
+     * until the user's first paid order.
+     */
+    private void stationPage(Call c, JsonObject s, JsonObject d) {
+        User u = st.userFor(c);
+        int id = s.get("stationId").getAsInt();
+        boolean returning = paidBefore(u);
+        d.addProperty("registerFlag", returning ? 1 : 0);
+        d.addProperty("isSupportFirstDiscount", returning ? 0 : 1);
+        d.addProperty("unionPayActivityFlag", 0);
+        d.addProperty("isVipStation", 0);
+        d.addProperty("vipStatus", 0);
+        d.addProperty("isForceScanCode", "0");
+        d.addProperty("isFavorite", u != null && u.favourites.contains(id) ? 1 : 0);
+        d.addProperty("stationImageUrl", server.base() + "img/station-" + id + ".png");
+        d.add("shareInfo", server.based(st.seed.get("stationShare")));
+        d.add("labels", s.get("tags"));
+        JsonArray slogans = new JsonArray();
+        for (com.google.gson.JsonElement e : s.getAsJsonArray("notices")) {
+            JsonObject n = new JsonObject();
+            n.addProperty("icon", "");
+            n.add("slogan", e);
+            slogans.add(n);
+        }
+        d.add("slogans", slogans);
+        JsonArray payInfos = new JsonArray();
+        BigDecimal fill = new BigDecimal("200");
+        for (com.google.gson.JsonElement e : s.getAsJsonArray("oils")) {
+            JsonObject oil = e.getAsJsonObject(), p = new JsonObject();
+            Trial t = st.trial(u, s, oil, fill, null);
+            String perLitre = text(money(oil.get("stationPrice").getAsString()).subtract(money(oil.get("userPrice").getAsString())));
+            p.add("oilId", oil.get("oilId"));
+            p.addProperty("oilName", oilName(st, oil.get("oilId").getAsInt()));
+            p.add("countryPrice", oil.get("nationPrice"));
+            p.addProperty("countryPriceFlag", 1);
+            p.add("stationPrice", oil.get("stationPrice"));
+            p.add("discountPrice", oil.get("userPrice"));
+            p.addProperty("totalFee", text(t.sum));
+            p.addProperty("saveMoney", text(t.straightDown));
+            p.addProperty("discountKey", perLitre);
+            p.addProperty("discountText", "比油站价省" + perLitre + "元/升");
+            p.addProperty("clickText", "优惠加油");
+            p.addProperty("currentLevel", 0);
+            p.add("bankActivityLabels", new JsonArray());
+            p.add("vipDiscountInfos", new JsonArray());
+            payInfos.add(p);
+        }
+        d.add("payInfos", payInfos);
+    }
+
+    /** The special-vehicle membership (UserCertificationStatusBean): registerFlag 1 once a car type other than a private car is held; auditStatus 1 while one is asked for. */
+    private Reply registerStatus(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject d = new JsonObject();
+        d.addProperty("registerFlag", u.carType != 1 ? 1 : 0);
+        d.addProperty("auditStatus", u.carTypeApplied == 0 ? 0 : 1);
+        return Reply.ok(d);
+    }
+
+    /** The car-type screen's fee and types (AuthDataBean): the seed's fee, a banner, then each car type that can be asked for. */
+    private Reply registerPayInfo(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject fee = st.seed.getAsJsonObject("registerPay");
+        JsonObject d = new JsonObject();
+        d.add("payAmount", fee.get("payAmount"));
+        d.add("payDescribe", fee.get("payDescribe"));
+        d.add("ruleId", fee.get("ruleId"));
+        JsonArray icons = new JsonArray();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("carType", "");
+        banner.addProperty("icon", server.base() + "img/car-type.png");
+        icons.add(banner);
+        for (com.google.gson.JsonElement e : fee.getAsJsonArray("carTypes")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("carType", e.getAsString());
+            i.addProperty("icon", server.base() + "img/car-type-" + e.getAsString() + ".png");
+            i.addProperty("adIcon", server.base() + "img/car-type-ad-" + e.getAsString() + ".png");
+            icons.add(i);
+        }
+        d.add("carTypeIcon", icons);
+        return Reply.ok(d);
+    }
+
+    /** The fee order of a car-type audit (CreateOrderBean): the seed's fee under its rule id, unpaid until marked. */
+    private Reply fastAuditOrder(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject fee = st.seed.getAsJsonObject("registerPay");
+        if (!fee.get("ruleId").getAsString().equals(c.str("fastRuleId"))) return Reply.fail(400, "审核规则已变化，请重新选择车辆类型");
+        Order o = st.newOrder("audit", u);
+        o.original = o.actual = money(fee.get("payAmount").getAsString());
+        o.merchantProductId = c.str("payType");
+        server.log("user " + u.userId + " ordered the audit of car type " + c.str("applyCarType"));
+        JsonObject d = new JsonObject();
+        d.addProperty("orderSign", o.orderId);
+        d.addProperty("orderId", o.orderId);
+        d.addProperty("tn", o.payOrderNo);
+        d.addProperty("aliOrderData", "stand-in order " + o.payOrderNo);
+        d.add("wxPayReqOutputI", wxPay(o));
+        return Reply.ok(d);
+    }
+
+    /**
+     * A station's QR code scanned or its refuel button (DoScanBean): the station's working guns; a prompt when the
+     * phone is farther than the seed's order distance; errorCode 401 for an unknown code.
+     */
+    private Reply scanGun(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject s = stationByQrCode(c.str("qrCode"));
+        JsonObject d = new JsonObject();
+        if (s == null) {
+            d.addProperty("errorCode", 401);
+            return Reply.ok(d);
+        }
+        double km = StandInState.distanceKm(s, c.coordinate("latitude"), c.coordinate("longitude"));
+        boolean far = km > st.seed.get("orderDistanceLimitKm").getAsDouble();
+        d.addProperty("errorCode", 0);
+        d.addProperty("stationId", s.get("stationId").getAsInt());
+        d.addProperty("fillingStationName", s.get("stationName").getAsString());
+        d.addProperty("stationPicUrl", server.base() + "img/station-" + s.get("stationId").getAsInt() + ".png");
+        d.addProperty("registerFlag", u.carType != 1 ? 1 : 0);
+        d.addProperty("oneKilometersHaveMoreStation", false);
+        d.addProperty("isNeedPrompt", far);
+        d.addProperty("promptContent", far ? "系统显示您的定位不在此油站" : "");
+        d.addProperty("limitPrivateCar", 0);
+        d.addProperty("isFirstPay", paidBefore(u) ? 0 : 1);
+        JsonArray guns = new JsonArray();
+        for (com.google.gson.JsonElement e : s.getAsJsonArray("oils")) {
+            JsonObject oil = e.getAsJsonObject();
+            for (com.google.gson.JsonElement g : oil.getAsJsonArray("guns")) {
+                JsonObject gun = g.getAsJsonObject();
+                if (gun.get("state").getAsInt() != 1) continue;
+                JsonObject i = new JsonObject();
+                i.add("oilgunCode", gun.get("oilgunCode"));
+                i.add("oilgunId", gun.get("id"));
+                i.add("oilId", oil.get("oilId"));
+                i.addProperty("oilName", oilName(st, oil.get("oilId").getAsInt()));
+                i.addProperty("oilCode", oilName(st, oil.get("oilId").getAsInt()));
+                guns.add(i);
+            }
+        }
+        d.add("oilGunInfos", guns);
+        return Reply.ok(d);
+    }
+
+    /** The amount screen's prices of an oil (OilDataBean): list and user price, limits, and the user's coupons usable there now. */
+    private Reply scanOilPrice(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject s = st.stations.get(c.integer("stationId", -1));
+        JsonObject oil = s == null ? null : st.oil(s, c.integer("oilId", -1));
+        if (oil == null) return Reply.fail(404, "该油站无此油品");
+        long now = System.currentTimeMillis();
+        int usable = 0;
+        for (Coupon k : u.coupons) {
+            if (st.fits(k, s.get("stationId").getAsInt(), oil.get("oilId").getAsInt(), money(k.template.get("thresholdAmount").getAsString()), now)) usable++;
+        }
+        JsonObject price = new JsonObject();
+        price.add("price", oil.get("stationPrice"));
+        price.add("activityPrice", oil.get("userPrice"));
+        price.add("countryPrice", oil.get("nationPrice"));
+        price.addProperty("maxDiscountPrice", text(money(oil.get("stationPrice").getAsString()).subtract(money(oil.get("userPrice").getAsString()))));
+        price.addProperty("carType", u.carType);
+        JsonObject d = new JsonObject();
+        d.add("oilPriceInfoVo", price);
+        d.add("minOrderSum", oil.get("minMoney"));
+        d.add("maxOrderSum", oil.get("maxMoney"));
+        d.addProperty("avlCouponNum", usable);
+        d.addProperty("invalidCouponNum", u.coupons.size() - usable);
+        d.addProperty("discountLabel", "");
+        return Reply.ok(d);
+    }
+
+    /** The year's activity (ActivityImageData): the seed's, when it has one. */
+    private Reply yearActivity(Call c) {
+        JsonObject a = st.seed.has("yearActivity") ? st.seed.getAsJsonObject("yearActivity") : null;
+        JsonObject d = new JsonObject();
+        d.addProperty("hasActivity", a == null ? 0 : 1);
+        d.addProperty("activityInfo", a == null ? "" : a.get("activityInfo").getAsString());
+        return stringCode("200", "success", d);
+    }
+
+    /**
+     * The older order detail's refund: GET {session}/{orderId}/{time} tells whether the paid order is still within
+     * the self-service half hour (RequestRefundBean timeOutState 1) or must go through the service phone (0);
+     * createRefundApply (orderId) opens the refund as the fenlera after-sale does (AskRefundBean status 1).
+     */
+    private Reply refund(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        long now = System.currentTimeMillis();
+        String orderId = c.str("orderId");
+        if (orderId == null && c.tail.size() > 1) orderId = c.tail.get(1);
+        Order o = paidOrderOf(u, orderId);
+        if (o == null) return Reply.fail(404, "订单不存在或未支付");
+        boolean open = o.afterSaleStatus == 0 && now - o.paidAt < 30 * StandInState.MINUTE;
+        JsonObject d = new JsonObject();
+        if (c.path.startsWith("/oreo/rs/createRefundApply")) {
+            if (open) {
+                o.afterSaleStatus = 1;
+                o.refundAt = now;
+                o.afterSaleOrderId = st.nextId("");
+                server.log("refund applied for order " + o.orderId);
+            }
+            d.addProperty("status", open ? "1" : "0");
+            return Reply.ok(d);
+        }
+        d.addProperty("timeOutState", open ? "1" : "0");
+        d.addProperty("headDes", o.afterSaleStatus != 0 ? "该订单已申请退款，请勿重复申请" : open ? "" : "订单支付已超过30分钟，请联系客服申请退款");
+        d.addProperty("tailDes", "退款将在1-3个工作日内原路退回");
+        d.addProperty("phone", st.seed.get("servicePhone").getAsString());
+        return Reply.ok(d);
+    }
+
+    /**
+     * Cardless pay of the older pay screen (ChoosePayWayPresenter2): the seed's bank cards, held by every user; a
+     * bank SMS code for an unpaid order (written to the log, not sent), which pays it; and the ICBC gateway, whose
+     * answer (tn) is the bank's pay page for the order.
+     */
+    private Reply cardless(Call c) {
+        long now = System.currentTimeMillis();
+        JsonObject d = new JsonObject();
+        if (c.path.endsWith("/api/gateway")) {
+            JsonObject req = c.params.has("reqParamStr") && c.params.get("reqParamStr").isJsonObject() ? c.params.getAsJsonObject("reqParamStr") : new JsonObject();
+            User u = st.userById(c.str("userId"));
+            Order o = u == null || !req.has("orderId") ? null : st.orders.get(req.get("orderId").getAsString());
+            boolean payable = "FENLERA_TRADE_PAY".equals(c.str("methodName")) && o != null && o.userId.equals(u.userId) && o.status(now) == 0;
+            JsonObject body = new JsonObject();
+            body.addProperty("code", payable ? 200 : 400);
+            body.addProperty("status", payable ? "200" : "400");
+            body.addProperty("msg", payable ? "success" : "订单不可支付");
+            if (payable) {
+                d.addProperty("tn", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>工商银行支付</title></head><body><h3>工商银行支付</h3><p>订单 "
+                        + o.orderId + " 应付 " + text(o.actual) + " 元</p></body></html>");
+            }
+            body.add("data", payable ? d : com.google.gson.JsonNull.INSTANCE);
+            return Reply.flat(body);
+        }
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonArray cards = st.seed.getAsJsonArray("bankCards");
+        if (c.path.contains("/generic/info")) {
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement e : cards) {
+                JsonObject card = e.getAsJsonObject().deepCopy();
+                card.addProperty("userBankId", list.size() + 1);
+                card.addProperty("userPhone", u.phone);
+                list.add(card);
+            }
+            d.addProperty("bankName", "银联无卡支付");
+            d.add("userBankInfos", list);
+            return Reply.ok(d);
+        }
+        Order o = st.orderByNumber(c.str("orderId"));
+        if (o == null || !o.userId.equals(u.userId) || o.status(now) != 0) return Reply.fail(400, "订单不可支付");
+        if (c.path.contains("/generic/order/code")) {
+            int card = c.integer("userBankId", 0);
+            boolean known = card >= 1 && card <= cards.size();
+            if (known) st.issueSmsCode(u.phone, 2);
+            d.addProperty("result", known ? "1" : "0");
+            d.addProperty("retMsg", known ? "验证码已发送" : "银行卡不存在");
+            return Reply.ok(d);
+        }
+        // the SMS code comes as "password"
+        boolean paid = st.takeSmsCode(u.phone, 2, c.str("password")) && st.markPaid(o.orderId);
+        d.addProperty("orderState", paid ? "1" : "0");
+        d.addProperty("result", paid ? "1" : "0");
+        d.addProperty("retMsg", paid ? "支付成功" : "验证码错误或已失效");
         return Reply.ok(d);
     }
 }

@@ -1,9 +1,7 @@
 package QR.decoding
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.media.AudioManager
 import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceView
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 
@@ -51,8 +48,6 @@ class QrDecodeJobTest {
 
     @Test
     fun aQrCodeInTheFrame_goesBackToTheWebPage() {
-        // silent ringer: no beep (loading it here needs --add-opens java.base/java.io for the asset's descriptor)
-        (RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager).ringerMode = AudioManager.RINGER_MODE_SILENT
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val scanner = Robolectric.buildActivity(KScanWindowActivity::class.java,
             Intent().putExtra("web_data", true)).setup().get()

@@ -29,7 +29,6 @@ public class EjyApp extends ApplicationProvider {
 
     private final DataBox dataBox = new DataBox();
     private final List<Activity> watchList = new ArrayList<>();
-    private int payType;
     private RedEnvelopeActivity redPager;
     private String redId;
     private int inviteId;
@@ -63,15 +62,15 @@ public class EjyApp extends ApplicationProvider {
     }
 
     public int getPayType() {
-        return payType;
+        return PAY_TYPE;
     }
 
     public void setPayType(int payType) {
-        this.payType = payType;
+        PAY_TYPE = payType;
     }
 
     public void setWxPayType(int payType) {
-        this.payType = payType;
+        PAY_TYPE = payType;
     }
 
     /** Keeps a screen of the running purchase flow, so the flow can close all of them at its end. */

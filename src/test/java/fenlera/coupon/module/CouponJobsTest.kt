@@ -67,6 +67,12 @@ class CouponJobsTest {
         val activity = open(Robolectric.buildActivity(CouponActivity::class.java, intent))
         val lists = { activity.window.decorView.findViewsWithId(R.id.recycler_view) }
         session.await { lists().any { (it as RecyclerView).count() == 1 } }
+        // the coupon's dates and hours
+        val list = lists().first { (it as RecyclerView).count() == 1 } as RecyclerView
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val dates = row.findViewById<android.widget.TextView>(R.id.tv_data).text
+        assertTrue(dates.toString(), dates.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}-\\d{4}\\.\\d{2}\\.\\d{2} 全天可用")))
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+import fenlera.common.module.utils.AppManager
 import fenlera.common.module.utils.StoreUtils
 import fenlera.home.export.router.HomeServiceUtil
 import fenlera.home.module.dialog.HomeLauncherDialog
@@ -17,6 +18,8 @@ import fenlera.home.module.dialog.HomeTokenDialog
 import fenlera.home.module.dialog.HomeUpgradeDialog
 import fenlera.home.module.launcher.LauncherActivity
 import fenlera.home.module.ui.HomeMainActivity
+import fenlera.login.module.ui.LoginGetCodeActivity
+import fenlera.login.module.ui.LoginMobileActivity
 import fenlera.me.export.router.MeServiceUtil
 import fenlera.web.export.model.LivePayResult
 
@@ -88,6 +91,9 @@ class HomeJobsTest {
             "is_popup_ad", "ad_first", "local_ad_url", "handoff_abc_bank")) {
             store.removeKey(key)
         }
+        // a fresh start has no pages open: forget those earlier tests left open (the list is static)
+        (AppManager::class.java.getDeclaredField("activities").apply { isAccessible = true }
+            .get(AppManager.getInstance()) as MutableList<*>).clear()
     }
 
     /** The next page started (ARouter routes pass its interceptors on a worker thread first). */
@@ -179,6 +185,26 @@ class HomeJobsTest {
     }
 
     @Test
+    fun signingInFromTheOrderTabReturnsHomeOnThatTab() {
+        val activity = home().get()
+        activity.binding.tabLayout.getTabAt(1)!!.performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>())
+        val mobile = Robolectric.buildActivity(LoginMobileActivity::class.java, waitFor { app.nextStartedActivity })
+            .also { opened.add(it) }.setup().get()
+        "13800138031".forEach { mobile.binding.loginEtMobile.append(it.toString()) }
+        mobile.binding.loginCh.isChecked = true
+        mobile.binding.loginBtCode.performClick()
+        val code = Robolectric.buildActivity(LoginGetCodeActivity::class.java, shadowOf(mobile).nextStartedActivity)
+            .also { opened.add(it) }.setup().get()
+        val sms = waitFor { server.log().lastOrNull { it.startsWith("SMS code for 13800138031") } }.substringAfterLast(": ").trim()
+        sms.forEachIndexed { i, c -> code.binding.getCodeEditText.getMEditTextList()[i].setText(c.toString()) }
+        waitFor { store.getBoolean("is_login", false)!!.takeIf { it } }
+        assertTrue(code.isFinishing && mobile.isFinishing)
+        assertFalse(activity.isFinishing)
+        assertEquals(1, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
     fun expiredSessionLogsOut() {
         // Logged in with a session the server no longer knows: home binds the push id at start,
         // the server answers 9111, and home asks to log in again.
@@ -193,7 +219,8 @@ class HomeJobsTest {
         assertEquals("fenlera.login.module.ui.LoginMobileActivity", nextStarted())
         assertFalse(store.getBoolean("is_login", true)!!)
         assertEquals("", store.getString("session_key"))
-        assertTrue(activity.isFinishing)
+        // the pages over home close; home stays under the login page
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -1,10 +1,19 @@
 package fenlera.me.module
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import fenlera.me.export.router.MeServiceUtil
+import fenlera.me.module.dialog.MePhotoPickerDialog
+import fenlera.me.module.ui.MePerInfoActivity
 import fenlera.order.module.StandInSession
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import fenlera.uikit.module.component.ComponentResultJson
@@ -15,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
@@ -42,6 +54,23 @@ class MeJobsTest {
         // The stand-in gives a new user the nickname "用户" + the last four digits.
         session.await { name.text.toString() == "用户0567" }
         assertEquals("已陪伴您1天", activity.findViewById<TextView>(R.id.me_tv_data).text.toString())
+    }
+
+    @Test
+    fun avatarIsPickedFromTheAlbumAndUploaded() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MePerInfoActivity::class.java, Intent(app, MePerInfoActivity::class.java)).setup().get()
+        activity.findViewById<View>(R.id.me_rl_avatar).performClick()
+        val picker = activity.supportFragmentManager.findFragmentByTag(MePhotoPickerDialog::class.java.name) as DialogFragment
+        session.await { picker.view != null }
+        picker.requireView().findViewById<View>(R.id.me_tv_album).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val face = File(app.cacheDir, "face.png").apply { writeBytes(Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(face)))
+        // the picture goes to the upload address, then its address becomes the user's avatar
+        session.await { session.server.log().any { it.endsWith("/myHome/updateUserInfo -> 200") } }
     }
 
     @Test

@@ -48,10 +48,11 @@ class MeStationsTest {
         val intent = app.nextStartedActivity
         val activity = Robolectric.buildActivity(MeSearchActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.me_et_search).setText("科技园")
-        session.await {
-            activity.supportFragmentManager.findFragmentByTag("search_station")?.view
-                ?.findViewById<RecyclerView>(R.id.me_recycler_station)?.adapter?.itemCount ?: 0 > 0
-        }
+        val list = activity.supportFragmentManager.findFragmentByTag("search_station")!!.requireView()
+            .findViewById<RecyclerView>(R.id.me_recycler_station)
+        session.await { list.adapter!!.itemCount > 0 }
+        // the found station is drawn as a row of the list in its refresh layout
+        session.await { list.height > 0 && list.childCount > 0 }
     }
 
     @Test

@@ -42,6 +42,10 @@ class OrderAfterSalesTest {
         val activity = Robolectric.buildActivity(OrderAfterSalesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         session.await { list.adapter?.itemCount == 1 }
+        // the refunded fill: oil, gun and litres (100 at 7.80)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        org.junit.Assert.assertEquals("92# | 1号枪 | 12.82L", row.findViewById<TextView>(R.id.order_tv_oil).text.toString())
     }
 
     @Test

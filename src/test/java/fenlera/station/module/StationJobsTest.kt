@@ -2,6 +2,7 @@ package fenlera.station.module
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -164,6 +165,18 @@ class StationJobsTest {
         session.await { activity.viewModel.stationShare.value != null }
         assertEquals("200", activity.viewModel.stationShare.value!!.code)
         assertEquals("pages/station/detail", activity.viewModel.stationShare.value!!.shareUrl)
+        // WeChat is not installed here: the share says so
+        session.await { ShadowToast.showedToast("请安装微信") }
+    }
+
+    @Test
+    fun navigationOpensTheInstalledTencentMap() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.map" })
+        val activity = openStation()
+        activity.binding.stationLlNavigation.performClick()
+        session.await { activity.dialog("navigation_map_dialog")?.view != null }
+        activity.dialog("navigation_map_dialog")!!.requireView().findViewById<View>(R.id.tv_tencent).performClick()
+        assertEquals("qqmap", shadowOf(app).nextStartedActivity?.data?.scheme)
     }
 
     @Test

@@ -46,9 +46,12 @@ public final class AppManager {
         }
     }
 
+    /**
+     * Finishes every page above the first one still open (home, which the others open over).
+     */
     public void finishAllActivity() {
-        List<Activity> open = new ArrayList<>(activities);
-        activities.clear();
+        List<Activity> open = new ArrayList<>(activities.subList(Math.min(1, activities.size()), activities.size()));
+        activities.removeAll(open);
         for (Activity activity : open) {
             if (!activity.isFinishing()) {
                 activity.finish();

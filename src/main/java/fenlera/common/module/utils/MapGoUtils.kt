@@ -256,6 +256,7 @@ object MapGoUtils {
                 )
             val mapIntent = Intent()
             mapIntent.data = uri
+            mapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(mapIntent)
         } catch (e: Exception) {
             ToastUtils.showToast("请安装腾讯地图")

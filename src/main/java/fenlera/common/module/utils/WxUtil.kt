@@ -94,7 +94,9 @@ object WxUtil {
         msgApi.registerApp(WX_API_FACTORY_CREATE_APP_ID)
 
         if (!msgApi.isWXAppInstalled) {
-            ToastUtils.showToast("请安装微信")
+            (context as Activity).runOnUiThread {
+                ToastUtils.showToast("请安装微信")
+            }
             return false
         }
 

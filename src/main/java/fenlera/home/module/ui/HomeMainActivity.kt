@@ -330,6 +330,8 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         LiveEventBus.get("index_login_success_JPUSH", String::class.java)
             .observe(this) {
                 addPushJPush()
+                // back from signing in: the tab whose tap asked for it
+                setCurrentTab(currentTab)
             }
         //获取轮播广告，版本升级
         LiveEventBus.get("home_ad_upgrade", String::class.java).observe(this) {
@@ -481,6 +483,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         val isLogin: Boolean =
             StoreUtils.getInstance().getBoolean("is_login", false) ?: false
         if (!isLogin) {
+            currentTab = tag
             OneKeyLoginUtil.initOneKeyLogin()
             goOneLogin()
             return

@@ -96,6 +96,7 @@ class MePerInfoActivity :
         // Clicks with no view are ignored.
         if (null != v) {
             when (v.id) {
+                R.id.me_rl_avatar -> photoPickerDialog?.show(this)
                 R.id.rl_name -> {
                     updateNicknameDialog?.show(this)
                 }
@@ -229,6 +230,8 @@ class MePerInfoActivity :
         binding.nameRow.setOnClickListener(this)
         binding.sexRow.setOnClickListener(this)
         binding.birthdayRow.setOnClickListener(this)
+        binding.avatarRow.setOnClickListener(this)
+        photoPickerDialog = MePhotoPickerDialog { permission(it) }
         setHeadPic(avatar)
         binding.nickNameText.text = nickname
         binding.genderText.text = sex

@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import fenlera.uikit.module.R;
 
 /**
@@ -88,7 +90,12 @@ public class StateView extends View {
             outer.removeView(view);
             FrameLayout wrapper = new FrameLayout(view.getContext());
             wrapper.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            outer.addView(wrapper, index, params);
+            if (outer instanceof RefreshLayout) {
+                // a refresh layout sizes and scrolls only the content it knows: the frame becomes that content
+                ((RefreshLayout) outer).setRefreshContent(wrapper);
+            } else {
+                outer.addView(wrapper, index, params);
+            }
             parent = wrapper;
         } else if (view instanceof ViewGroup) {
             parent = (ViewGroup) view;

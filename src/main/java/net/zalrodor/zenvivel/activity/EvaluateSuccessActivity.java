@@ -25,6 +25,9 @@ import net.zalrodor.zenvivel.utils.SpUtils;
 public class EvaluateSuccessActivity extends AppCompatActivity implements View.OnClickListener {
 
   public static final String EXTRA_IS_SUBMIT = "is_submit";
+  /** The extra and its value that open this screen for an accepted corporate identity (KEnterpriseCooperationActivity). */
+  public static final String KEY = EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey();
+  public static final String CORPORATE_ID = "corporate";
   private TextView confirmButton;
   private ImageView closeImage;
   private String sourceName;

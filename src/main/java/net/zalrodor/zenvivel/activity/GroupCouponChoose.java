@@ -97,12 +97,14 @@ public class GroupCouponChoose extends Activity implements View.OnClickListener{
 		oilgunInfo = dataBox.getOilgunInfo();
 		initViews();
 		// A coupon preset in application.selectCoupon is selected with one ticket and submitted
-		// straight away. Only the first match counts.
+		// straight away, once: the preset is cleared, so coming back here orders nothing more.
+		// Only the first match counts.
 		if(application.selectCoupon!=null){
 			cls =new ArrayList<CreateGrouponPack>();
 			for(int i=0;i<coupons.length;i++){
 				if(coupons[i].userGrouponId==application.selectCoupon.userGrouponId){//找到并选中
 					grouponInfo=coupons[i];
+					application.selectCoupon=null;
 					cls.add(new CreateGrouponPack(grouponInfo.userGrouponId, 1, grouponInfo.grouponType));
 					count=1;
 					if(grouponInfo.grouponType==1)

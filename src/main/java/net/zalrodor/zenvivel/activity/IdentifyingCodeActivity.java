@@ -111,6 +111,7 @@ public class IdentifyingCodeActivity extends Activity {
 					SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
 					req.state = "login by wechat";
+					req.transaction = "login_by_wechat";
 					api.sendReq(req);
 				}
 			}

@@ -96,8 +96,8 @@ public class QualifyCenterActivity extends AppCompatActivity implements View.OnC
 		// Runs after bindViews because showState writes to the bound views.
 		showState(state);
 
-		etName.addTextChangedListener(new QualifyTextWatcher(this));
-		etIdCardNo.addTextChangedListener(new QualifyTextWatcher(this));
+		etName.addTextChangedListener(new QualifyTextWatcher(this, false));
+		etIdCardNo.addTextChangedListener(new QualifyTextWatcher(this, true));
 	}
 
 	final void updateSubmitButton() {

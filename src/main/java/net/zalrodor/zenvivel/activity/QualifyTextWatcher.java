@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 class QualifyTextWatcher implements TextWatcher {
-    QualifyTextWatcher(QualifyCenterActivity qualifyCenterActivity) {
+    QualifyTextWatcher(QualifyCenterActivity qualifyCenterActivity, boolean idCardNo) {
         this.activity = qualifyCenterActivity;
+        this.idCardNo = idCardNo;
     }
 
     @Override
@@ -18,14 +19,19 @@ class QualifyTextWatcher implements TextWatcher {
     }
 
     /**
-     * This runs on every edit. Any non-empty text, whitespace included, counts as a valid name,
-     * and the submit button state is then recomputed.
+     * This runs on every edit. Any non-empty text, whitespace included, counts as a valid name
+     * (or ID number, for the ID field's watcher), and the submit button state is then recomputed.
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.activity.nameValid = !TextUtils.isEmpty(charSequence);
+        if (idCardNo) {
+            this.activity.idValid = !TextUtils.isEmpty(charSequence);
+        } else {
+            this.activity.nameValid = !TextUtils.isEmpty(charSequence);
+        }
         this.activity.updateSubmitButton();
     }
 
     final QualifyCenterActivity activity;
+    final boolean idCardNo;
 }

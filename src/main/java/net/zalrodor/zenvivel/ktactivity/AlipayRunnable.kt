@@ -4,6 +4,10 @@ import android.os.Message
 import com.alipay.sdk.app.PayTask
 import net.zalrodor.zenvivel.model.CreateOrderBean
 
+/**
+ * [KChoosePayWayActivity] 支付宝支付执行
+ *
+ */
 internal class AlipayRunnable(private val activity: KChoosePayWayActivity, private val orderData: CreateOrderBean.DataBean?) : Runnable {
     /**
      * Must run off the main thread because PayTask.pay blocks until payment ends.

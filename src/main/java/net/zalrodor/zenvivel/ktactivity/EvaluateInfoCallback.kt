@@ -107,8 +107,8 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                     }
                     if (!TextUtils.isEmpty(activity.oilCode) || !TextUtils.isEmpty(activity.oilGunCode)) {
                         val oilTypeTv = activity.findViewById<TextView>(R.id.oil_type_info)
-                        // Example: oilMass "3" and oilCode "92#" give "3号枪  92#".
-                        oilTypeTv.text = activity.oilMass + "号枪  " + activity.oilCode
+                        // Example: oilGunCode "3" and oilCode "92#" give "3号枪  92#".
+                        oilTypeTv.text = activity.oilGunCode + "号枪  " + activity.oilCode
                     }
                     if (!TextUtils.isEmpty(activity.originalCost)) {
                         val unitPriceTv = activity.findViewById<TextView>(R.id.input_price)

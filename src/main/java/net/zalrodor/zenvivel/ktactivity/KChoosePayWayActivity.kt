@@ -126,7 +126,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
 
     private val h5Params = HashMap<String,String>()
 
-    /** Alipay results arrive here as message 1 (AliPayRunnable). */
+    /** Alipay results arrive here as message 1 (AlipayRunnable). */
     internal val handler = Handler(PayResultHandler4(this))
 
     internal val mPresenter by lazy { createPresenter() }
@@ -762,7 +762,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         data?:return
         //支付宝 订单号orderId
         this.orderId = orderId
-        val requestAliPayTask = AliPayRunnable(this,data)
+        val requestAliPayTask = AlipayRunnable(this,data)
         Thread(requestAliPayTask).start()
     }
 
@@ -1084,6 +1084,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         verifyCodeDialog?.getSendCodeTv()?.setOnClickListener {
             showToast("手机号信息无法修改,请至绑定银行卡中修改")
         }
+        verifyCodeDialog?.getConfirmBtn()?.setOnClickListener(PayWayConfirmClickListener(this))
         verifyCodeDialog?.setOnDismissListener {
             isH5Success = false
         }

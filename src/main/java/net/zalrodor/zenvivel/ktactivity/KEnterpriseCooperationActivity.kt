@@ -6,10 +6,12 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Toast
 import com.orhanobut.logger.Logger
 import java.util.Random
 import kotlinx.android.synthetic.main.activity_enterprise_cooperation.*
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.activity.EvaluateSuccessActivity
 import net.zalrodor.zenvivel.utils.ApiClient
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.utils.SpUtils
@@ -101,12 +103,40 @@ class KEnterpriseCooperationActivity : KBaseActivity(), TextWatcher {
         val latitude = SpUtils.get(this, "latitude", "")
         params.put("longitude", SpUtils.get(this, "longitude", "").toString())
         params.put("latitude", latitude.toString())
-        ApiClient.getInstance().post(this, "/oreo/rs/user/account/identity/v5/", params, EnterpriseAuditCallback(this))
+        ApiClient.getInstance().post(this, "/oreo/rs/user/account/identity/v5/", params, UserIdentityResult::class.java, EnterpriseAuditCallback(this))
     }
 
     private class EnterpriseCooperationClickListener(private val activity: KEnterpriseCooperationActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             activity.submitIdentity()
         }
+    }
+
+    class EnterpriseAuditCallback(private var activity: KEnterpriseCooperationActivity) : ApiClient.TypedCallback<UserIdentityResult> {
+        override fun onResponse(response: UserIdentityResult) {
+            val userIdentityResultVo = response.data
+            // A non-empty idString opens the success screen in corporate mode. Otherwise this
+            // screen closes with no message.
+            if (!TextUtils.isEmpty(userIdentityResultVo?.idString)) {
+                // 认证成功
+                val intent = Intent(activity, EvaluateSuccessActivity::class.java)
+                intent.putExtra("data", userIdentityResultVo)
+                intent.putExtra(EvaluateSuccessActivity.KEY, EvaluateSuccessActivity.CORPORATE_ID)
+                // This screen is not finished, so it stays on the back stack under the success
+                // screen.
+                activity.startActivity(intent)
+            } else {
+                activity.finish()
+            }
+        }
+
+        override fun onGetErrorCode(code: Int, msg: String?) {
+            // On failure the form stays open with its input, so the user can resubmit.
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onError(e: Exception?) = onGetErrorCode(0, e?.message)
+
+        override fun onException() = onGetErrorCode(0, activity.getString(R.string.server_unusual_try_later))
     }
 }

@@ -485,7 +485,7 @@ interface ApiService {
         @Url url: String
     ): Call<IdentityAuditStateBean>
 
-    @GET("/app/comment/defaultActivityChannel")
+    @POST("/app/comment/defaultActivityChannel")
     @Headers("Content-Type: application/json")
     fun getDefaultActivityChannel(
         @Body body: RequestBody

@@ -7,5 +7,6 @@ object RetrofitClient {
 
     fun <K> createScalarsService(cls: Class<K>): K = ApiClient.createScalarsService(cls)
 
-    fun <K> createRetrofitService(cls: Class<K>): K = ApiClient.createGsonService(cls)
+    /** Scalars first: its callers (the order build, the e-card pay) read the encrypted reply as a String. */
+    fun <K> createRetrofitService(cls: Class<K>): K = ApiClient.createScalarsService(cls)
 }

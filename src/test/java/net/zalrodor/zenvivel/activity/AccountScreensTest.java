@@ -71,6 +71,7 @@ public class AccountScreensTest extends ScreenCase {
                 .putExtra("qualify_state", 0).putExtra("from_setting", true));
         ((EditText) qualify.findViewById(R.id.et_name)).setText("张三");
         ((EditText) qualify.findViewById(R.id.et_idCardNo)).setText("11010519491231002X");
+        assertTrue(qualify.findViewById(R.id.btn_submit).isEnabled());
         qualify.findViewById(R.id.btn_submit).performClick();
         Intent next = nextStarted();
         assertEquals(SetPayPasswordActivity.class.getName(), next.getComponent().getClassName());

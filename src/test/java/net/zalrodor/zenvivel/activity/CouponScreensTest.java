@@ -39,13 +39,23 @@ public class CouponScreensTest extends ScreenCase {
         return list;
     }
 
-    /** A fuel coupon of the seed bought and paid for user 1. */
-    private static void ownCoupon(int groupId) {
+    /** A fuel coupon (grouponType 1) or pack (2) of the seed bought and paid for a user, as the user now holds it. */
+    private static ZenvivelServer.MyGrouponAndPackInfo ownCoupon(String userId, int groupId, int grouponType) {
         IceForE iceClient = new IceForE();
-        iceClient.createrGrouponAndPackOrder(groupId, 1, "1", 1, 1);
+        iceClient.createrGrouponAndPackOrder(groupId, 1, userId, 1, grouponType);
         String last = null;
         for (String id : ice.state().orders.keySet()) last = id;
         assertTrue(ice.state().markPaid(last));
+        java.util.List<ZenvivelServer.MyGrouponAndPackInfo> held = iceClient.queryMyGrouponAndPack(userId).notUseMyGrouponAndPackInfoListI;
+        return held.get(held.size() - 1);
+    }
+
+    /** A new user signed in by SMS code, whose partly used packs leave user 1's coupons (and the other screens' tests) as they were. */
+    private String newUserSignedIn(String phone) {
+        IceForE iceClient = new IceForE();
+        int userId = iceClient.checkSmsCode(phone, iceClient.sendVerificationCode(phone).smsCode, new ZenvivelServer.BasicInfov2(2, 0, "1.0", 1)).userId;
+        app.getSharedPreferences("account", 0).edit().putInt("user_id", userId).putString("phone", phone).commit();
+        return String.valueOf(userId);
     }
 
     @Test
@@ -61,11 +71,13 @@ public class CouponScreensTest extends ScreenCase {
         int before = ice.state().orders.size();
         buy.submit(null);
         waitFor(() -> ice.state().orders.size() > before);
+        // the order's answer goes on to WeChat
+        waitFor(() -> buy.ToWXDialog);
     }
 
     @Test
     public void ownCouponOpensItsDetailAndRefunds() {
-        ownCoupon(501);
+        ownCoupon("1", 501, 1);
         ListView own = filled(start(MyGroupCoupos.class, new Intent(app, MyGroupCoupos.class)), R.id.groupcoupos);
         own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
         Intent detail = nextStarted();
@@ -97,6 +109,13 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
+    public void stationVipCardIsTakenWithTheStoredPhone() {
+        VIPPhone signUp = start(VIPPhone.class, new Intent(app, VIPPhone.class).putExtra("VIPID", "V1002"));
+        signUp.submit(null);
+        waitFor(() -> ice.state().users.get(1).vipCards.stream().anyMatch(c -> "V1002".equals(c.vipId) && "13800000001".equals(c.phone)));
+    }
+
+    @Test
     public void pointsAreDeductedWithTheSmsCode() {
         IntegralExchange points = start(IntegralExchange.class, new Intent(app, IntegralExchange.class).putExtra("stationID", "1001"));
         TextView desc = points.findViewById(R.id.intergral_desc);
@@ -119,22 +138,47 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
+    public void partlyUsedPackRefundTellsWhyNot() {
+        String user = newUserSignedIn("13800000161");
+        ZenvivelServer.MyGrouponAndPackInfo pack = ownCoupon(user, 502, 2);
+        // one of its four tickets paid an order at the pump
+        java.util.ArrayList<ZenvivelServer.CreateGrouponPack> tickets = new java.util.ArrayList<>();
+        tickets.add(new ZenvivelServer.CreateGrouponPack(pack.userGrouponId, 1, 2));
+        ZenvivelServer.CreateOrderReturnGrouponPackOutPut order = new IceForE().createOrderReturnGrouponPack(
+                new ZenvivelServer.CreateOrderReturnGrouponPackInPut(1001, 1, "11", user, "7.30", "50", tickets));
+        assertTrue(new IceForE().payOrderByGrouponPack(new ZenvivelServer.PayOrderByGrouponPackInPut(order.orderId, 1001,
+                order.choiceUserGroupIds, "6.85", "50", "")).rOut.rst);
+        MyGroupCoupsDetail coupon = start(MyGroupCoupsDetail.class, new Intent(app, MyGroupCoupsDetail.class).putExtra("groupcoupon", pack));
+        coupon.refundBtn(null);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请");
+        assertEquals("已使用的加油券不能退款", waitFor(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
     public void couponIsUsedAtThePumpAndPaid() {
-        ownCoupon(501);
+        String user = newUserSignedIn("13800000162");
         net.zalrodor.zenvivel.EjyApp ejy = (net.zalrodor.zenvivel.EjyApp) app;
-        ejy.selectCoupon = new IceForE().queryMyGrouponAndPack("1").notUseMyGrouponAndPackInfoListI.get(0);
+        // one ticket of a pack of four
+        ejy.selectCoupon = ownCoupon(user, 502, 2);
         // What the station's QR code gave the scan: its guns, and the coupons usable there.
-        ejy.getDataBox().setOilgunInfo(new IceForE().getOilgunAddMoreStationInfo("QR1001", "1", "113.95", "22.54",
+        ejy.getDataBox().setOilgunInfo(new IceForE().getOilgunAddMoreStationInfo("QR1001", user, "113.95", "22.54",
                 new ZenvivelServer.BasicInfov2(2, 1, "1.0", 1), 2));
         ChooseGun gun = start(ChooseGun.class, new Intent(app, ChooseGun.class));
         ((EditText) gun.findViewById(R.id.gunEdit)).setText("1");
         gun.submit(null);
         Intent choose = nextStarted();
         assertEquals(GroupCouponChoose.class.getName(), choose.getComponent().getClassName());
-        start(GroupCouponChoose.class, choose);
+        org.robolectric.android.controller.ActivityController<GroupCouponChoose> chosen = Robolectric.buildActivity(GroupCouponChoose.class, choose).setup();
         Intent pay = nextStarted();
         assertEquals(GroupCouponPay.class.getName(), pay.getComponent().getClassName());
         start(GroupCouponPay.class, pay).submit(null);
-        waitFor(() -> new IceForE().queryMyGrouponAndPack("1").useMyGrouponAndPackInfoListI.size() > 0);
+        assertEquals(net.zalrodor.zenvivel.wxapi.WXPayEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // back on the coupon choice nothing more is ordered (the app's tasks run one after another)
+        int orders = ice.state().orders.size();
+        chosen.pause().resume();
+        java.util.concurrent.FutureTask<Void> after = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(after);
+        try { after.get(); } catch (Exception e) { throw new AssertionError(e); }
+        assertEquals(orders, ice.state().orders.size());
     }
 }

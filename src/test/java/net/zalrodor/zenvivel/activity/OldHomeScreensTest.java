@@ -3,12 +3,16 @@ package net.zalrodor.zenvivel.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.data.IceForE;
+import net.zalrodor.zenvivel.widget.autoScrollViewPager.AutoScrollViewPager;
+import net.zalrodor.zenvivel.widget.autoScrollViewPager.ImagePagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +103,24 @@ public class OldHomeScreensTest extends ScreenCase {
     }
 
     @Test
+    public void wechatAnswerToTheLoginReachesTheLoginScreen() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        IdentifyingCodeActivity login = start(IdentifyingCodeActivity.class,
+                new Intent(app, IdentifyingCodeActivity.class).putExtra("submit_phone_falg", "login"));
+        login.findViewById(R.id.wxloginText).performClick();
+        // WeChat answers with the transaction the request was sent with
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        answer.code = "wx-code-1";
+        answer.transaction = nextStarted().getStringExtra("_wxapi_basereq_transaction");
+        start(net.zalrodor.zenvivel.wxapi.WXEntryActivity.class, new Intent()).onResp(answer);
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(net.zalrodor.zenvivel.utils.WxBroadcastSender.WX_LOGIN_ACTION, sent.getAction());
+        assertEquals("wx-code-1", sent.getStringExtra("weixin_response_code"));
+    }
+
+    @Test
     public void profileShowsTheUserAndRenames() {
         Mymessage profile = start(Mymessage.class, new Intent(app, Mymessage.class));
         TextView name = profile.findViewById(R.id.nickName);
@@ -169,13 +191,18 @@ public class OldHomeScreensTest extends ScreenCase {
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(change).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    @Test
-    public void stationDetailLeadsToTheGunAndTheOrder() {
+    /** The detail of the station nearest the fix (1001), opened with the home list's entry for it. */
+    private StationDeatil150608 stationDetail() {
         ZenvivelServer.BasicInfov2 info = new ZenvivelServer.BasicInfov2(2, 1, "1.0", 1);
         ZenvivelServer.HomePageStationDetail station = new IceForE().homePageStationInfoList("113.9536", "22.5405",
                 new java.util.ArrayList<>(), 1, 1, info).homePageStationDetailListI.get(0);
-        StationDeatil150608 detail = start(StationDeatil150608.class, new Intent(app, StationDeatil150608.class)
+        return start(StationDeatil150608.class, new Intent(app, StationDeatil150608.class)
                 .putExtra("stationDetail", station).putExtra("cartype", 1));
+    }
+
+    @Test
+    public void stationDetailLeadsToTheGunAndTheOrder() {
+        StationDeatil150608 detail = stationDetail();
         // the scan button is for a station whose detail has come
         waitFor(() -> detail.findViewById(R.id.phone) != null && "0755-00000001".contentEquals(((TextView) detail.findViewById(R.id.phone)).getText()));
         detail.doScan(null);
@@ -209,5 +236,58 @@ public class OldHomeScreensTest extends ScreenCase {
         assertEquals(StationMapActivity.class.getName(), map.getComponent().getClassName());
         start(StationMapActivity.class, map);
         waitFor(() -> logged("/oreo/rs/map/station/list/v1"));
+    }
+
+    @Test
+    public void stationDetailShowsItsShopGoods() {
+        StationDeatil150608 detail = stationDetail();
+        waitFor(() -> detail.findViewById(R.id.id_gallery) != null && ((ViewGroup) detail.findViewById(R.id.id_gallery)).getChildCount() == 2);
+    }
+
+    @Test
+    public void stationReviewsFilterByTheirTag() {
+        StationDeatil150608 detail = stationDetail();
+        ListView reviews = detail.findViewById(R.id.evaluateList);
+        // The tags come with the first page of reviews; tag 2 is "速度快".
+        View fast = waitFor(() -> detail.findViewById(R.id.evaluateInfos) == null ? null : detail.findViewById(R.id.evaluateInfos).findViewById(2));
+        fast.performClick();
+        waitFor(() -> reviews.getAdapter().getCount() - reviews.getHeaderViewsCount() - reviews.getFooterViewsCount() == 1);
+        TextView review = reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews).findViewById(R.id.evaluateTxt);
+        assertEquals("加油很快", review.getText().toString());
+    }
+
+    @Test
+    public void homeShowsTheUnreadMessageCount() {
+        Main20150608 home = start(Main20150608.class, new Intent(app, Main20150608.class));
+        TextView badge = home.findViewById(R.id.messageCout);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void homeAdOpensTheCouponSale() {
+        Main20150608 home = start(Main20150608.class, new Intent(app, Main20150608.class));
+        AutoScrollViewPager ads = waitFor(() -> home.findViewById(R.id.viewpager));
+        ImagePagerAdapter adapter = waitFor(() -> (ImagePagerAdapter) ads.getAdapter());
+        adapter.getView(0, null, ads).findViewById(R.id.my_img).performClick();
+        assertEquals(GroupCouponsAc.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void privateCarIsTakenAtOnce() {
+        app.getSharedPreferences("account", 0).edit().putInt("cartype", 2).commit();
+        ChooseCartype types = start(ChooseCartype.class, new Intent(app, ChooseCartype.class));
+        ListView list = types.findViewById(R.id.lists);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        types.submit(null);
+        assertEquals("更换成功!", waitFor(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void chosenInvoiceTitleIsSaved() {
+        app.getSharedPreferences("account", 0).edit().putString("bill_names", "示例公司&&新公司").commit();
+        BillManager titles = start(BillManager.class, new Intent(app, BillManager.class));
+        ((ListView) titles.findViewById(R.id.billList)).performItemClick(null, 1, 0);
+        titles.submit(null);
+        waitFor(() -> "新公司".equals(ice.state().users.get(1).defaultInvoiceHead));
     }
 }

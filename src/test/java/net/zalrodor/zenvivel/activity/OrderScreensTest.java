@@ -165,4 +165,54 @@ public class OrderScreensTest extends ScreenCase {
         for (int i = 0; i < 100 && ice.state().users.get(1).suggestions.size() < 2; i++) Thread.sleep(50);
         assertEquals("希望支持夜间加油", ice.state().users.get(1).suggestions.get(1).suggestion);
     }
+
+    @Test
+    public void redEnvelopeOpensToItsAmount() {
+        ReceiveRedActivity red = start(ReceiveRedActivity.class, new Intent(app, ReceiveRedActivity.class).putExtra("userRedenvelopeId", "R2001"));
+        red.openRed(null);
+        Intent result = nextStarted();
+        assertEquals(ReceiveRedResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("5", result.getStringExtra("redMoeny"));
+    }
+
+    @Test
+    public void amountAtThePumpBecomesAnOrderPaidWithWeChat() {
+        ((net.zalrodor.zenvivel.EjyApp) app).getDataBox().setOilgunInfo(new IceForE().getOilgunAddMoreStationInfo("QR1001", "1",
+                "113.95", "22.54", new ZenvivelServer.BasicInfov2(2, 1, "1.0", 1), 2));
+        ChooseGun gun = start(ChooseGun.class, new Intent(app, ChooseGun.class));
+        // The 95# gun: no coupon of user 1 fits it, so no coupon prompt comes first.
+        ((EditText) gun.findViewById(R.id.gunEdit)).setText("3");
+        gun.submit(null);
+        MakeOrder amount = start(MakeOrder.class, shadowOf(gun).getNextStartedActivityForResult().intent);
+        ((EditText) amount.findViewById(R.id.moneyEdit)).setText("100");
+        amount.submit(null);
+        ChoosePayWay pay = start(ChoosePayWay.class, shadowOf(amount).getNextStartedActivityForResult().intent);
+        int before = ice.state().orders.size();
+        pay.submit(null);
+        waitFor(() -> ice.state().orders.size() > before);
+        // the order is handed to WeChat Pay, which then reports it paid: the rating opens
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        net.zalrodor.zenvivel.wxapi.WXPayEntryActivity result = start(net.zalrodor.zenvivel.wxapi.WXPayEntryActivity.class, new Intent());
+        result.onResp(new com.tencent.mm.opensdk.modelpay.PayResp());
+        assertEquals(net.zalrodor.zenvivel.ktactivity.KEvaluateActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutPointsSignInWithThePhone() {
+        app.getSharedPreferences("account", 0).edit().putInt("is_login", 0).remove("user_id").remove("phone").commit();
+        ScanChoose choose = start(ScanChoose.class, new Intent(app, ScanChoose.class).putExtra("stationID", "1001"));
+        choose.socer(null);
+        Intent verify = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(IdentifyingCodeActivity.class.getName(), verify.getComponent().getClassName());
+        String code = new IceForE().sendVerificationCode("13800000001").smsCode;
+        shadowOf(choose).receiveResult(verify, 1, new Intent().putExtra("phone", "13800000001").putExtra("identifying_code", code));
+        waitFor(() -> app.getSharedPreferences("account", 0).getInt("user_id", 0) == 1);
+    }
+
+    @Test
+    public void pushHistorySendsItsMessages() {
+        int before = ice.state().userMessages.size();
+        start(PushHistory.class, new Intent(app, PushHistory.class)).addUM(null);
+        assertEquals(before + 3, ice.state().userMessages.size());
+    }
 }

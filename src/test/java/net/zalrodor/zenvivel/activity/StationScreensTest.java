@@ -44,8 +44,6 @@ public class StationScreensTest extends ScreenCase {
         System.setProperty("stub.location", "22.5405,113.9536");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The phone is on silent: the scan screen plays no beep.
-        ((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
     }
 
     @After
@@ -59,6 +57,8 @@ public class StationScreensTest extends ScreenCase {
         StationMapModeActivity map = Robolectric.buildActivity(StationMapModeActivity.class, new Intent(app, StationMapModeActivity.class)
                 .putExtra("oiltype", "1").putExtra("showoiltype", "92#").putExtra("oilname", "92#").putExtra("toCommonCarType", 1)).setup().get();
         waitFor(() -> logged("POST /v1/station/stationListV6.do"));
+        // the map style shipped in the assets is copied where the map reads it
+        assertTrue(new java.io.File(app.getFilesDir(), "map.json").length() > 0);
         map.findViewById(R.id.top_item).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(map).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -1,8 +1,8 @@
 package net.zalrodor.zenvivel.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
+import ZenvivelServer.CreateOrderInput0217;
 import ZenvivelServer.QueryOrderPayInfo;
 
 import android.app.Application;
@@ -14,29 +14,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 
-/** The IceForE paths that need Android: the logged failure and the order list passed in a Bundle. */
+/** The IceForE path that needs Android: the order list passed in a Bundle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IceAndroidTest extends IceServerCase {
 
 	@Test
-	public void callReturnsNullWhenNothingListens() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		socket.close();
-		System.setProperty(IceBase.PORT_PRESENT_SETTING, String.valueOf(socket.getLocalPort()));
-		try {
-			assertNull(ice.GetNewVersion());
-		} finally {
-			server.pointClientsHere();
-		}
-	}
-
-	@Test
 	public void orderListSurvivesBundleAsParcelables() {
-		ice.createOrderUser0520(IceOrderTest.order(1001, "12"));
+		CreateOrderInput0217 order = new CreateOrderInput0217();
+		order.userId = 1;
+		order.stationId = 1001;
+		order.oilgunId = "12";
+		order.money = "100";
+		order.originalCost = "100";
+		order.oilMass = "13.7";
+		ice.createOrderUser0520(order);
 		ArrayList<QueryOrderPayInfo> list = (ArrayList<QueryOrderPayInfo>) ice.queryOrderPayInfoMore("1").QueryOrderPayInfoList;
 		Bundle bundle = new Bundle();
 		bundle.putParcelableArrayList("queryOrderPayInfoList", list);

@@ -1,8 +1,5 @@
 package net.zalrodor.zenvivel.data;
 
-import ZenvivelServer.BasicInfov2;
-import ZenvivelServer.WeiXinInfo;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -22,14 +19,5 @@ public abstract class IceServerCase {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
-	}
-
-	static BasicInfov2 info(int userId) {
-		return new BasicInfov2(2, userId, "1.0", 1);
-	}
-
-	/** A user signed in through WeChat only, so without a phone. */
-	String wechatUser(String unionId) {
-		return ice.wecheatLogin1029("serial", "reg", unionId, new WeiXinInfo(unionId, "nick", ""), null).userId;
 	}
 }

@@ -7,11 +7,8 @@ import android.widget.TextView
 
 import androidx.test.core.app.ApplicationProvider
 
-import com.google.gson.Gson
-
 import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.model.OrderDetailBean
 
 import java.time.Duration
 
@@ -54,7 +51,7 @@ class KOrderJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
 
     @Test
-    fun evaluationShowsThePaidOrderAndSendsTheGrade() = KStandIn.callsOnMainLooper {
+    fun evaluationShowsThePaidOrderAndSendsTheGrade() {
         standIn.signIn("13800000783")
         val orderId = standIn.paidOrder()
         // as WXPayEntryActivity starts it after a payment
@@ -63,6 +60,7 @@ class KOrderJobsTest {
         KStandIn.waitFor { screen.stationName }
         assertEquals("示例加油站(科技园店)", screen.findViewById<TextView>(R.id.stationName).text.toString())
         assertEquals(orderId, screen.findViewById<TextView>(R.id.order_id_tv).text.toString())
+        assertEquals("1号枪  92#", screen.findViewById<TextView>(R.id.oil_type_info).text.toString())
         // the order's question pops up 50 ms after the answer; its first grade is sent for the order
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         val question = shadowOf(app).latestPopupWindow.contentView
@@ -93,15 +91,22 @@ class KOrderJobsTest {
     }
 
     @Test
-    fun pendingCommentsShowTheOrdersOpenQuestions() = KStandIn.callsOnMainLooper {
+    fun pendingCommentsShowTheOrdersOpenQuestions() {
         standIn.signIn("13800000785")
         val orderId = standIn.paidOrder()
+        // the grade given after paying (KEvaluateActivity), stars only
+        val session = net.zalrodor.zenvivel.utils.SpUtils.get(app, "session_key", "") as String
+        standIn.post("/v1/evaluate/commitEvaluation.do", mapOf("sessionKey" to session, "order_id" to orderId, "show_page" to "2", "all_point" to "4"))
         val screen = Robolectric.buildActivity(KPayEvaluateActivity::class.java,
             Intent(app, KPayEvaluateActivity::class.java).putExtra("order_id", orderId)).setup().get()
         // nothing graded yet: the four questions are asked, the service row with its grade names
         assertEquals(4, KStandIn.waitFor { KPayEvaluateActivity.getUnCommentList(screen) }.size)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_service).visibility)
         assertEquals("满意", screen.findViewById<TextView>(R.id.tv_service_good).text.toString())
+        // all four graded and sent as more for the order
+        listOf(R.id.ll_service_good, R.id.ll_environment_good, R.id.ll_position_good, R.id.ll_oil_good).forEach { screen.findViewById<View>(it).performClick() }
+        screen.findViewById<View>(R.id.submitBtn).performClick()
+        assertEquals(KEvaluateSuccessActivity::class.java.name, KStandIn.waitFor { shadowOf(screen).nextStartedActivity }.component!!.className)
     }
 
     @Test
@@ -115,17 +120,27 @@ class KOrderJobsTest {
     }
 
     @Test
-    fun orderDetailShowsOrderAndAsksRefundTerms() {
-        standIn.signIn()
-        val order = Gson().fromJson("""{"orderId":"9003","stationName":"示例加油站(科技园店)","oilCode":"92#","oilGunCode":"1",
-            "oilMass":"13.70","orderSum":"100","paySum":"93.59","reduceSum":"6.41","merchandisDiscount":"0","payTime":"2026-12-15 08:00"}""",
-            OrderDetailBean.DataBean::class.java)
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent(app, OrderDetailActivity::class.java).putExtra("data", order)).setup().get()
-        assertEquals("9003", detail.findViewById<TextView>(R.id.order_id).text.toString())
+    fun orderDetailShowsOrderAndAppliesForItsRefund() {
+        standIn.signIn("13800000791")
+        val orderId = standIn.paidOrder()
+        // the history's row asks the order's detail and opens it
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        KStandIn.waitFor { history.orderList?.firstOrNull() }
+        history.adapter!!.getView(0, null, history.findViewById(R.id.order_history_list_view)).findViewById<View>(R.id.order_content).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, KStandIn.waitFor { shadowOf(history).nextStartedActivity }).setup().get()
+        assertEquals(orderId, detail.findViewById<TextView>(R.id.order_id).text.toString())
+        // 100 of 92# at 7.80 a litre, 93.59 paid
+        assertEquals("92#，1号枪，12.82 L", detail.findViewById<TextView>(R.id.oil_type_and_oil_volume).text.toString())
         assertEquals("-6.41元", detail.findViewById<TextView>(R.id.ejy_favourable).text.toString())
+        assertEquals(true, detail.findViewById<TextView>(R.id.order_time).text.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))
+        // within the half hour the refund is applied for on the refund screen
         detail.findViewById<View>(R.id.btn_left).performClick()
-        standIn.logged("/oreo/rs/get_refund_time_out/v1/")
+        val refund = Robolectric.buildActivity(RequestRefundActivity::class.java, KStandIn.waitFor { shadowOf(detail).nextStartedActivity }).setup().get()
+        val apply = refund.findViewById<TextView>(R.id.request_refund_bottom_btn)
+        assertEquals("提交退款申请", apply.text.toString())
+        apply.performClick()
+        KStandIn.waitFor { refund.takeIf { it.isFinishing } }
+        assertEquals(20, shadowOf(refund).resultCode)
     }
 
     @Test

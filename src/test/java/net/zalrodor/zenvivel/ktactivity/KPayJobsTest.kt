@@ -66,12 +66,29 @@ class KPayJobsTest {
         DoScanBean.DataBean::class.java)
 
     @Test
-    fun amountEntryMatchesTheGunAndAsksItsPrice() {
-        standIn.signIn()
-        val intent = Intent(app, KInputPriceActivity::class.java).putExtras(Bundle().apply { putSerializable("GetOilGun201611OutPut", scan) })
-            .putExtra("qr_code", "http://stations.example/qrcode/1001").putExtra("fromSource", "2")
+    fun refuelOnTheStationPageTakesGunAndAmountThenAsksThePayPassword() {
+        standIn.signIn("13800000790")
+        val session = net.zalrodor.zenvivel.utils.SpUtils.get(app, "session_key", "") as String
+        // the e-card pays after a checked name and with a pay password
+        standIn.post("/oreo/rs/checkIdCard/v1", mapOf("sessionKey" to session, "name" to "张三", "cardNo" to "11010519491231002X"))
+        standIn.post("/oreo/rs/updatePassWord/v1", mapOf("sessionKey" to session, "type" to "1", "newPwd" to "135790"))
+        // the older station page's refuel button, at the station
+        System.setProperty("stub.location", "22.5405,113.9536")
+        val detail = Robolectric.buildActivity(KStationDetailActivity::class.java,
+            Intent(app, KStationDetailActivity::class.java).putExtra("stationId", "1001")).setup().get()
+        val refuel = detail.findViewById<TextView>(R.id.offer_oil_btn)
+        KStandIn.waitFor { refuel.text.toString().takeIf { it == "优惠加油" } }
+        refuel.performClick()
+        val intent = KStandIn.waitFor { shadowOf(detail).nextStartedActivity }
+        System.clearProperty("stub.location")
         val screen = Robolectric.buildActivity(KInputPriceActivity::class.java, intent).setup().get()
         assertEquals("示例加油站(科技园店)", screen.findViewById<TextView>(R.id.station_name_tv).text.toString())
+        // the year's activity line
+        val activity = screen.findViewById<TextView>(R.id.activity_info_tv)
+        KStandIn.waitFor { activity.text.toString().ifEmpty { null } }
+        assertEquals("年度加油季：认证车辆每升再省0.10元", activity.text.toString())
+        // a private car's driver is offered the certification (register status)
+        assertEquals("认证车辆享受优惠价", KStandIn.waitFor { screen.findViewById<TextView>(R.id.cert_state_tv).text.toString().ifEmpty { null } })
         val gun = screen.findViewById<EditText>(R.id.input_oil_gun_et)
         gun.setText("9")
         assertEquals("油枪号错误", screen.findViewById<TextView>(R.id.oil_name_tv).text.toString())
@@ -79,13 +96,23 @@ class KPayJobsTest {
         gun.setText("3")
         assertEquals("95#", screen.findViewById<TextView>(R.id.input_oil_gun_tv).text.toString())
         assertTrue(screen.findViewById<View>(R.id.input_price_et).isEnabled)
-        // leaving the gun field prices the gun's oil
+        // leaving the gun field prices the gun's oil: 100 of 95# at 7.95 instead of 8.40
         gun.onFocusChangeListener.onFocusChange(gun, false)
-        standIn.logged("/oreo/scanCode/oilPriceInfo/v1/")
+        KStandIn.waitFor { screen.oilData }
+        screen.findViewById<EditText>(R.id.input_price_et).setText("100")
+        assertEquals("¥94.64", screen.findViewById<TextView>(R.id.pay_amount_tv).text.toString())
+        // the first payment's offer, then the pay ways; the e-card asks for the password once the order is made
+        screen.findViewById<View>(R.id.confirm_price_btn).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.FirstTagDialog).getPayBtn()!!.performClick()
+        val ways = KStandIn.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.ChoosePayWayDialog }
+        ways.getConfrimBtn()!!.performClick()
+        val password = screen.findViewById<View>(R.id.input_pwd_dialog)
+        KStandIn.waitFor { password.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("¥94.64", screen.findViewById<TextView>(R.id.refule_money).text.toString())
     }
 
     @Test
-    fun payWayV2ShowsTheOrderAndItsUsableCoupons() = KStandIn.callsOnMainLooper {
+    fun payWayV2ShowsTheOrderAndItsUsableCoupons() {
         standIn.signIn("13800000788")
         val screen = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
             .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "200")
@@ -121,7 +148,7 @@ class KPayJobsTest {
     }
 
     @Test
-    fun oldPayScreenShowsWhatTheGunsAmountCosts() = KStandIn.callsOnMainLooper {
+    fun oldPayScreenShowsWhatTheGunsAmountCosts() {
         standIn.signIn("13800000789")
         val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
             OilDataBean.DataBean::class.java)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
-/** Paying on the pay-way screen: the Alipay result AliPayRunnable hands to the screen's handler. */
+/** Paying on the pay-way screen: the Alipay result AlipayRunnable hands to the screen's handler. */
 @RunWith(RobolectricTestRunner::class)
 class KPayWayJobsTest {
 

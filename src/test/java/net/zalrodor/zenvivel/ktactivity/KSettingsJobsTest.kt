@@ -163,10 +163,11 @@ class KSettingsJobsTest {
         // as RegisterTypeTask.jumpToCarTypeChooser starts it
         val chooser = Robolectric.buildActivity(KChooseCarTypeActivity2::class.java, Intent(app, KChooseCarTypeActivity2::class.java)
             .putExtra("fromSource", 3).putIntegerArrayListExtra("register_type", arrayListOf(1))).setup().get()
-        standIn.logged("/oreo/rs/register/pay/info/v2/")
-        chooser.carTypeIconList.addAll(com.google.gson.Gson().fromJson("""[{"carType":"1","adIcon":"a.png"},{"carType":"5","adIcon":"b.png"}]""",
-            Array<net.zalrodor.zenvivel.model.AuthDataBean.DataBean.CarTypeIconBean>::class.java))
+        // the fee is kept for the audit order; the types follow the banner
         val list = chooser.findViewById<android.widget.ListView>(R.id.car_type_list)
+        KStandIn.waitFor { list.adapter }
+        assertEquals(listOf("1", "5", "3"), chooser.carTypeIconList.map { it.carType })
+        assertEquals("9.90", net.zalrodor.zenvivel.utils.SpUtils.get(app, KChooseCarTypeActivity2.priceKey, ""))
         list.onItemClickListener.onItemClick(list, null, 0, 0)
         val privateCar = started(chooser)
         assertEquals(KPrivateCarActivity::class.java.name, privateCar.component!!.className)
@@ -175,6 +176,11 @@ class KSettingsJobsTest {
         val onlineCar = started(chooser)
         assertEquals(KOnlineCarActivity::class.java.name, onlineCar.component!!.className)
         assertEquals("5", onlineCar.getStringExtra(KOnlineCarActivity.typeKey))
+        // its audit fee, once the identity is sent: the pay dialog orders it under the rule kept above
+        val online = Robolectric.buildActivity(KOnlineCarActivity::class.java, onlineCar).setup().get()
+        online.showPayDialog()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.PayDialog).getConfirmButton()!!.performClick()
+        assertTrue(standIn.logged("POST /oreo/fastAudit/order/create/v1").endsWith("-> 200"))
     }
 
     @Test

@@ -61,36 +61,6 @@ class KStandIn {
     fun stop() = server.stop()
 
     companion object {
-        /**
-         * Runs block with the app's Retrofit calls made on the main looper, so their callbacks come there as on a
-         * device (on the JVM Retrofit hands them to OkHttp's threads, where the screens' views and Handlers fail).
-         */
-        fun <T> callsOnMainLooper(block: () -> T): T {
-            // the two clients the screens' Retrofit services use: NetworkManager's and net.ApiClient's Gson one
-            val apiClient = net.zalrodor.zenvivel.net.ApiClient
-            apiClient.createGsonService(net.zalrodor.zenvivel.net.ApiService2::class.java)
-            val gson = apiClient.javaClass.getDeclaredField("gsonRetrofit").apply { isAccessible = true }.get(apiClient) as retrofit2.Retrofit
-            val dispatchers = listOf(net.zalrodor.zenvivel.net.NetworkManager.getApiClient().dispatcher(),
-                (gson.callFactory() as OkHttpClient).dispatcher())
-            val field = okhttp3.Dispatcher::class.java.getDeclaredField("executorService").apply { isAccessible = true }
-            val before = dispatchers.map { field.get(it) }
-            val main = android.os.Handler(Looper.getMainLooper())
-            val onMain = object : java.util.concurrent.AbstractExecutorService() {
-                override fun execute(command: Runnable) { main.post(command) }
-                override fun shutdown() {}
-                override fun shutdownNow(): List<Runnable> = emptyList()
-                override fun isShutdown() = false
-                override fun isTerminated() = false
-                override fun awaitTermination(timeout: Long, unit: java.util.concurrent.TimeUnit) = true
-            }
-            dispatchers.forEach { field.set(it, onMain) }
-            try {
-                return block()
-            } finally {
-                dispatchers.forEachIndexed { i, d -> field.set(d, before[i]) }
-            }
-        }
-
         fun <T : Any> waitFor(value: () -> T?): T {
             repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()

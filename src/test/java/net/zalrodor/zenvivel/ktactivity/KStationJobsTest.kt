@@ -111,8 +111,16 @@ class KStationJobsTest {
         // as ScanQrcodeCallback2 starts it for a scanned station
         val detail = Robolectric.buildActivity(KStationDetailActivity::class.java,
             Intent(app, KStationDetailActivity::class.java).putExtra("stationId", "1001").putExtra("fromsource", "1")).setup().get()
-        // the detail is asked for the station (the stand-in's detail answer is too thin to show)
-        assertTrue(standIn.logged("POST /v1/station/detail").endsWith("-> 200"))
+        // the detail fills the page: the station, and the first oil's user, station and national prices
+        val name = detail.findViewById<android.widget.TextView>(R.id.station_name)
+        KStandIn.waitFor { name.text.toString().takeIf { it == "示例加油站(科技园店)" } }
+        val prices = detail.findViewById<android.widget.LinearLayout>(R.id.oil_price_ll)
+        assertEquals(listOf("¥7.30", "¥7.80", "¥7.90"), (0 until prices.childCount)
+            .map { ((prices.getChildAt(it) as android.widget.LinearLayout).getChildAt(0) as android.widget.TextView).text.toString() })
+        // a private car's driver is offered the certified-vehicle price (register status)
+        val certification = detail.findViewById<View>(R.id.ll_user_certification_status)
+        KStandIn.waitFor { certification.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("畅行会员价:", detail.findViewById<android.widget.TextView>(R.id.cert_status_tv).text.toString())
         // the ticker shows the newest paid order, the coupon strip the station's activity coupon
         val ticker = detail.findViewById<ListView>(R.id.auto_scroll_listview)
         KStandIn.waitFor { ticker.adapter }
@@ -126,8 +134,6 @@ class KStationJobsTest {
     @Test
     fun scannerHandsBackWebDataAndOpensEvaluationOfPaidOrder() {
         standIn.signIn()
-        // a phone on silent: the scanner loads no beep
-        app.getSystemService(android.media.AudioManager::class.java).ringerMode = android.media.AudioManager.RINGER_MODE_SILENT
         val web = Robolectric.buildActivity(KScanWindowActivity::class.java,
             Intent(app, KScanWindowActivity::class.java).putExtra("web_data", true)).setup().get()
         web.handleDecode(Result("coupon-123", null, null, BarcodeFormat.QR_CODE), null)

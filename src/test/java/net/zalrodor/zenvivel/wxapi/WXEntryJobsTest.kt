@@ -83,7 +83,7 @@ class WXEntryJobsTest {
     @Test
     fun cancel_isOnlyTold() {
         val page = answer(auth("login_by_wechat").apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
-        assertEquals("Cancelled", ShadowToast.getTextOfLatestToast())
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == WxBroadcastSender.WX_LOGIN_ACTION })
         assertTrue(page.isFinishing)
     }
