@@ -764,6 +764,7 @@ final class LegacyRoutes {
             p.addProperty("payDescription", ch.has("payActivityName") ? ch.get("payActivityName").getAsString() : "");
             p.addProperty("payState", 1);
             p.addProperty("icon", "");
+            p.add("payWayBackActivityImage", new JsonArray());
             // a bank card pays without the card (bank SMS code) on the older pay screen
             p.addProperty("bankPayType", "2".equals(ch.get("payCategoryId").getAsString()) ? 1 : 0);
             payments.add(p);

@@ -17,6 +17,7 @@ import fenlera.me.module.ui.MeCollectActivity
 import fenlera.order.module.StandInSession
 import fenlera.uikit.module.component.ComponentCallbackHandling
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,8 @@ class MeStationsTest {
         session.await { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
         val activity = Robolectric.buildActivity(MeSearchActivity::class.java, intent).setup().get()
+        // online, the page looks for where the user is instead of telling of a network fault
+        assertNotEquals("网络异常,请重试网络...", activity.findViewById<android.widget.TextView>(R.id.me_tv_label_fourth).text.toString())
         activity.findViewById<EditText>(R.id.me_et_search).setText("科技园")
         val list = activity.supportFragmentManager.findFragmentByTag("search_station")!!.requireView()
             .findViewById<RecyclerView>(R.id.me_recycler_station)

@@ -3,13 +3,20 @@ package net.zalrodor.zenvivel.ktactivity
 import android.content.Intent
 import android.os.Looper
 import android.os.Message
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import net.zalrodor.zenvivel.EjyApplication
+import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.PayWayListBean
+import net.zalrodor.zenvivel.net.NetworkManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,10 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
-/** Paying on the pay-way screen: the Alipay result AlipayRunnable hands to the screen's handler. */
+/** Paying on the pay-way screen: the Alipay result AlipayRunnable hands to the screen's handler; a bank card without the card. */
 @RunWith(RobolectricTestRunner::class)
 class KPayWayJobsTest {
 
@@ -67,5 +75,37 @@ class KPayWayJobsTest {
         alipayAnswers(pay, "9000")
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(KEvaluateActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun bankCardPaysWithTheBankSmsCodeAndOpensTheEvaluation() {
+        standIn.signIn("13800000791")
+        // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
+        val ways = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
+            .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "100")
+            .putExtra("stationName", "示例加油站(科技园店)").putExtra("stationOilType", "92#").putExtra("stationOilGun", "1")
+            .putExtra("fromsource", "2")).setup().get()
+        KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
+        ways.findViewById<View>(R.id.pay_btn).performClick()
+        val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()
+        // the bank card, then pay: the order is made and the card's code dialog opens
+        val list = pay.findViewById<ListView>(R.id.pay_list_view)
+        val card = (0 until list.adapter.count).single { pay.payList[it].title == "银行卡支付" }
+        list.performItemClick(null, card, card.toLong())
+        // pay is ignored while the card's pay ways load: their answer is in once no call runs
+        KStandIn.waitFor { NetworkManager.getNetworkClient().dispatcher().runningCallsCount().takeIf { it == 0 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        pay.findViewById<View>(R.id.pay_btn).performClick()
+        val dialog = KStandIn.waitFor { ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.VerifyCodeDialog }
+        dialog.findViewById<View>(R.id.count_down_tv).performClick()
+        val code = standIn.logged("SMS code for 13800000791 (purpose 2)").substringAfterLast(": ")
+        dialog.findViewById<EditText>(R.id.code_et).setText(code)
+        dialog.getConfirmBtn()!!.performClick()
+        // the stand-in takes the code and the order is paid: the evaluation page follows
+        val next = KStandIn.waitFor { shadowOf(pay).nextStartedActivity }
+        assertEquals(KEvaluateActivity::class.java.name, next.component!!.className)
+        assertTrue(pay.isFinishing)
+        // already paid at the stand-in, so it cannot be marked paid again
+        assertFalse(standIn.server.markPaid(next.getStringExtra("orderId")!!))
     }
 }
