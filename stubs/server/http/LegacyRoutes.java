@@ -73,7 +73,8 @@ final class LegacyRoutes {
         server.route(this::personalMessages, "/v1/message/queryPersonalMessage.do");
         server.route(this::refuelHistory, "/oreo/rs/getUserHistoryOrder/v1");
         server.route(this::payDiscounts, "/oreo/get/pay/discount/objects");
-        server.route(this::payWays, "/oreo/rs/payment/type/v4", "/oreo/payment/options/v1", "/oreo/rs/payment/options/venus");
+        server.route(this::payWays, "/oreo/rs/payment/type/v4", "/oreo/payment/options/v1", "/oreo/rs/payment/options/venus",
+                GATEWAY + "/app/order/calc/payment");
         server.route(this::registerStatus, "/oreo/user/register/status/v1");
         server.route(this::registerPayInfo, "/oreo/rs/register/pay/info/v2");
         server.route(this::fastAuditOrder, "/oreo/fastAudit/order/create/v1");
@@ -765,6 +766,13 @@ final class LegacyRoutes {
             p.addProperty("payState", 1);
             p.addProperty("icon", "");
             p.add("payWayBackActivityImage", new JsonArray());
+            // the price trial's coupon line, which the pay screens read when a pay way is refreshed
+            JsonObject couponLine = new JsonObject();
+            couponLine.addProperty("describe", "优惠券");
+            couponLine.addProperty("text", t.usedCoupon == null ? "" : "-¥" + text(t.coupon));
+            JsonObject detail = new JsonObject();
+            detail.add("couponDiscount", couponLine);
+            p.add("paymentDetail", detail);
             // a bank card pays without the card (bank SMS code) on the older pay screen
             p.addProperty("bankPayType", "2".equals(ch.get("payCategoryId").getAsString()) ? 1 : 0);
             payments.add(p);

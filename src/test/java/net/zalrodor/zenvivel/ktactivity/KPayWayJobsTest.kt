@@ -6,7 +6,6 @@ import android.os.Message
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
@@ -92,7 +91,8 @@ class KPayWayJobsTest {
         val list = pay.findViewById<ListView>(R.id.pay_list_view)
         val card = (0 until list.adapter.count).single { pay.payList[it].title == "银行卡支付" }
         list.performItemClick(null, card, card.toLong())
-        // pay is ignored while the card's pay ways load: their answer is in once no call runs
+        // pay is ignored while the card's pay ways load: their answer is in once it is sent and no call runs
+        standIn.logged("/app/order/calc/payment")
         KStandIn.waitFor { NetworkManager.getNetworkClient().dispatcher().runningCallsCount().takeIf { it == 0 } }
         shadowOf(Looper.getMainLooper()).idle()
         pay.findViewById<View>(R.id.pay_btn).performClick()
