@@ -1378,7 +1378,8 @@ final class LegacyRoutes {
 
     /**
      * Cardless pay of the older pay screen (ChoosePayWayPresenter2): the seed's bank cards, held by every user; a
-     * bank SMS code for an unpaid order (written to the log, not sent), which pays it; and the ICBC gateway, whose
+     * bank SMS code for an unpaid order (written to the log, not sent), taken with the order's state (the bank's
+     * debit stays unpaid unless a test marks the order paid, as with every payment here); and the ICBC gateway, whose
      * answer (tn) is the bank's pay page for the order.
      */
     private Reply cardless(Call c) {
@@ -1416,8 +1417,9 @@ final class LegacyRoutes {
             return Reply.ok(d);
         }
         Order o = st.orderByNumber(c.str("orderId"));
-        if (o == null || !o.userId.equals(u.userId) || o.status(now) != 0) return Reply.fail(400, "订单不可支付");
-        if (c.path.contains("/generic/order/code")) {
+        boolean codeRequest = c.path.contains("/generic/order/code");
+        if (o == null || !o.userId.equals(u.userId) || (codeRequest && o.status(now) != 0)) return Reply.fail(400, "订单不可支付");
+        if (codeRequest) {
             int card = c.integer("userBankId", 0);
             boolean known = card >= 1 && card <= cards.size();
             if (known) st.issueSmsCode(u.phone, 2);
@@ -1426,10 +1428,11 @@ final class LegacyRoutes {
             return Reply.ok(d);
         }
         // the SMS code comes as "password"
-        boolean paid = st.takeSmsCode(u.phone, 2, c.str("password")) && st.markPaid(o.orderId);
+        boolean codeTaken = st.takeSmsCode(u.phone, 2, c.str("password"));
+        boolean paid = codeTaken && o.paidAt > 0;
         d.addProperty("orderState", paid ? "1" : "0");
         d.addProperty("result", paid ? "1" : "0");
-        d.addProperty("retMsg", paid ? "支付成功" : "验证码错误或已失效");
+        d.addProperty("retMsg", paid ? "支付成功" : codeTaken ? "银行未扣款" : "验证码错误或已失效");
         return Reply.ok(d);
     }
 }

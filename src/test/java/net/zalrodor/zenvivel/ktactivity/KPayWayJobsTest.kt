@@ -100,12 +100,12 @@ class KPayWayJobsTest {
         dialog.findViewById<View>(R.id.count_down_tv).performClick()
         val code = standIn.logged("SMS code for 13800000791 (purpose 2)").substringAfterLast(": ")
         dialog.findViewById<EditText>(R.id.code_et).setText(code)
+        // the bank debits the order (a payment stays unpaid at the stand-in unless a test marks it)
+        assertTrue(standIn.server.markPaid(pay.orderId))
         dialog.getConfirmBtn()!!.performClick()
-        // the stand-in takes the code and the order is paid: the evaluation page follows
+        // the stand-in takes the code of the paid order: the evaluation page follows
         val next = KStandIn.waitFor { shadowOf(pay).nextStartedActivity }
         assertEquals(KEvaluateActivity::class.java.name, next.component!!.className)
         assertTrue(pay.isFinishing)
-        // already paid at the stand-in, so it cannot be marked paid again
-        assertFalse(standIn.server.markPaid(next.getStringExtra("orderId")!!))
     }
 }
