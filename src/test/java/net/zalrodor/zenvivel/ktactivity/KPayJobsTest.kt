@@ -114,10 +114,7 @@ class KPayJobsTest {
     @Test
     fun payWayV2ShowsTheOrderAndItsUsableCoupons() {
         standIn.signIn("13800000788")
-        val screen = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
-            .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "200")
-            .putExtra("stationName", "示例加油站(科技园店)").putExtra("stationOilType", "92#").putExtra("stationOilGun", "1")
-            .putExtra("fromsource", "2")).setup().get()
+        val screen = standIn.payWays("200")
         assertEquals("200", screen.findViewById<TextView>(R.id.input_price).text.toString())
         assertEquals("92#/1号油枪", screen.findViewById<TextView>(R.id.oil_type_gun).text.toString())
         // the new user's coupon (100 off 10, all stations) fits the 200

@@ -80,10 +80,7 @@ class KPayWayJobsTest {
     fun bankCardPaysWithTheBankSmsCodeAndOpensTheEvaluation() {
         standIn.signIn("13800000791")
         // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
-        val ways = Robolectric.buildActivity(KChoosePayWayActivity2::class.java, Intent(app, KChoosePayWayActivity2::class.java)
-            .putExtra("stationId", "1001").putExtra("stationOilId", 1).putExtra("stationOilGunId", 11).putExtra("input_sum", "100")
-            .putExtra("stationName", "示例加油站(科技园店)").putExtra("stationOilType", "92#").putExtra("stationOilGun", "1")
-            .putExtra("fromsource", "2")).setup().get()
+        val ways = standIn.payWays("100")
         KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
         ways.findViewById<View>(R.id.pay_btn).performClick()
         val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()

@@ -39,6 +39,12 @@ class KStandIn {
         return data["userId"].asString
     }
 
+    /** The pay ways of sum at station 1001, gun 1 (92#), opened as the station page opens KChoosePayWayActivity2. */
+    fun payWays(sum: String): KChoosePayWayActivity2 = org.robolectric.Robolectric.buildActivity(KChoosePayWayActivity2::class.java,
+        android.content.Intent(app, KChoosePayWayActivity2::class.java).putExtra("stationId", "1001").putExtra("stationOilId", 1)
+            .putExtra("stationOilGunId", 11).putExtra("input_sum", sum).putExtra("stationName", "示例加油站(科技园店)")
+            .putExtra("stationOilType", "92#").putExtra("stationOilGun", "1").putExtra("fromsource", "2")).setup().get()
+
     /** An order of 100 at station 1001, gun 1, made and paid at the stand-in for the signed-in user. */
     fun paidOrder(): String {
         val order = mapOf("sessionKey" to SpUtils.get(app, "session_key", "") as String, "stationId" to "1001", "oilId" to "1",
