@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.model.PayWayListBean
-import net.zalrodor.zenvivel.net.NetworkManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,10 +87,9 @@ class KPayWayJobsTest {
         val list = pay.findViewById<ListView>(R.id.pay_list_view)
         val card = (0 until list.adapter.count).single { pay.payList[it].title == "银行卡支付" }
         list.performItemClick(null, card, card.toLong())
-        // pay is ignored while the card's pay ways load: their answer is in once it is sent and no call runs
-        standIn.logged("/app/order/calc/payment")
-        KStandIn.waitFor { NetworkManager.getNetworkClient().dispatcher().runningCallsCount().takeIf { it == 0 } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // pay is ignored while the card's pay ways load (the screen's own flag)
+        val loading = KChoosePayWayActivity::class.java.getDeclaredField("isPayWayLoading").apply { isAccessible = true }
+        KStandIn.waitFor { loading.getBoolean(pay).takeIf { !it } }
         pay.findViewById<View>(R.id.pay_btn).performClick()
         val dialog = KStandIn.waitFor { ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.VerifyCodeDialog }
         dialog.findViewById<View>(R.id.count_down_tv).performClick()
