@@ -144,7 +144,8 @@ final class CorHttpRoutes {
                     if (purpose == 1 && st.usersByPhone.containsKey(phone)) return Reply.fail(9116, "该手机号已绑定其他账号");
                 }
                 st.issueSmsCode(phone, purpose);
-                return Reply.ok(true);
+                // the login page (code 0) reads an object, the me module's bind/delete requests a boolean
+                return Reply.ok(purpose == 0 ? new JsonObject() : true);
             }
             default: {
                 if ("TOKEN".equals(c.str("loginType"))) return Reply.fail(9119, "一键登录不可用，请使用验证码登录");
@@ -545,8 +546,8 @@ final class CorHttpRoutes {
         // the coupon list's "start-end whole day" line and its hours
         d.addProperty("dotPatternStartDateStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(k.start)));
         d.addProperty("dotPatternEndDateStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(k.end)));
-        d.addProperty("wholeDayUseful", "全天可用");
-        d.addProperty("useTimeRange", "00:00-23:59");
+        d.add("wholeDayUseful", t.get("wholeDayUseful"));
+        d.add("useTimeRange", t.get("useTimeRange"));
         d.addProperty("status", k.status(now));
         d.addProperty("state", k.status(now));
         d.addProperty("currentUsable", k.status(now) == 1 && k.heldBy == null ? 1 : 0);
@@ -702,7 +703,7 @@ final class CorHttpRoutes {
         d.addProperty("stationId", o.stationId);
         d.addProperty("stationName", s == null ? "" : s.get("stationName").getAsString());
         d.addProperty("oilCode", o.oilCode);
-        d.addProperty("oilCodeTag", o.oilCode);
+        d.addProperty("oilCodeTag", ""); // the oil code's tags: the seed's oils carry none
         d.addProperty("oilGunName", o.gunName);
         d.addProperty("orderActualAmount", text(o.actual));
         d.addProperty("totalDiscountValue", text(o.original.subtract(o.actual)));

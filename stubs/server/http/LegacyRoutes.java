@@ -47,6 +47,7 @@ final class LegacyRoutes {
                 GATEWAY + "/app/station/favorite/station", GATEWAY + "/app/myPage/getFavoriteStationList");
         server.route(this::order, GATEWAY + "/app/order/build", "/oreo/order/build/v1",
                 GATEWAY + "/app/order/get_order_pay_status/v1", "/oreo/get_order_pay_status/v1");
+        server.route(this::cardPay, GATEWAY + "/app/order/epay_order/v1", "/oreo/rs/epay_order/v1");
         server.route(this::config, GATEWAY + "/app/index/getAppVersionConfig", "/oreo/user/collect/state/v1");
         server.route(this::upgrade, "/v1/appRaise/getAppUpgradeUrl.do");
         server.route(this::events, "/collect", "/v1/message/noticeEY.do", "/app/comment/defaultActivityChannel",
@@ -62,7 +63,7 @@ final class LegacyRoutes {
         server.route(this::afterPayAds, "/eapi/v1/app/pay_over_ad/inline", "/activity/popupapi/popup",
                 GATEWAY + "/app/eapi/payOverAdInline", GATEWAY + "/app/userManage/activityPopup");
         server.route(this::stations, "/v1/station/stationListV6.do", "/v1/station/detail",
-                "/v1/station/get/station/by/qrcode", "/v1/station/stationGrade.do");
+                "/v1/station/get/station/by/qrcode", "/v1/station/stationGrade.do", GATEWAY + "/app/index/get/station/by/qrcode");
         server.route(this::stationComments, "/v1/evaluate/evaluateStickyListV2.do", "/v1/comment/getAllCommentList.do",
                 "/wxmp/view/getEvaluates.ac", GATEWAY + "/app/comment/comment/getAllCommentList");
         server.route(this::truckIdentity, "/oreo/rs/user/account/identity/v5");
@@ -257,6 +258,21 @@ final class LegacyRoutes {
         d.addProperty("orderSum", text(o.actual));
         d.addProperty("tn", o.payOrderNo);
         d.add("wxPayReqOutputI", wxPay(o));
+        return Reply.ok(d);
+    }
+
+    /** The card pay of an order by the pay password: a wrong one is refused (frozeState 0); with the right one the order is paid only once a test marked it, as every payment here. */
+    private Reply cardPay(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        Order o = st.orderByNumber(c.str("orderId"));
+        if (o == null || !o.userId.equals(u.userId)) return Reply.fail(404, "订单不存在");
+        JsonObject d = new JsonObject();
+        boolean right = u.payPwd != null && u.payPwd.equals(c.str("password"));
+        if (right && o.paidAt <= 0) return Reply.fail(400, "电子卡未扣款");
+        d.addProperty("paySuccess", right);
+        d.addProperty("frozeState", 0);
+        d.addProperty("showMsg", right ? "支付成功" : "支付密码错误");
         return Reply.ok(d);
     }
 
@@ -592,11 +608,12 @@ final class LegacyRoutes {
         question.addProperty("questionDes", "您对本次加油服务满意吗？");
         question.addProperty("type", "1");
         JsonArray grades = new JsonArray();
-        String[] names = {"非常不满意", "不满意", "一般", "满意", "非常满意"};
-        for (int i = 0; i < names.length; i++) {
+        // question 1 in the order the app reads (good, normal, bad), graded as the pending-comments page grades it
+        String[] names = QUESTIONS[0];
+        for (int i = 1; i < names.length; i++) {
             JsonObject g = new JsonObject();
             g.addProperty("gradeName", names[i]);
-            g.addProperty("grade", String.valueOf(i + 1));
+            g.addProperty("grade", String.valueOf(names.length - i));
             grades.add(g);
         }
         question.add("gradeList", grades);
@@ -755,11 +772,14 @@ final class LegacyRoutes {
         BigDecimal amount = money(String.valueOf(c.str("originalCost") != null ? c.str("originalCost") : c.str("orderSum")));
         if (oil == null || amount == null) return Reply.fail(400, "油品或金额不正确");
         Trial t = st.trial(u, s, oil, amount, c.str("useCouponId"));
+        // the amount screen (KInputPriceActivity) pays 2 by Alipay, 69 by UnionPay and any other id by the card password
+        boolean older = c.path.startsWith("/oreo/payment/options/v1");
         JsonArray payments = new JsonArray();
         for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("payChannels")) {
             JsonObject ch = e.getAsJsonObject();
             JsonObject p = new JsonObject();
-            p.add("payWay", ch.get("payType"));
+            String mode = ch.get("payModeName").getAsString();
+            p.addProperty("payWay", older && "支付宝".equals(mode) ? 2 : older && "云闪付".equals(mode) ? 69 : ch.get("payType").getAsInt());
             p.add("title", ch.get("payModeName"));
             p.addProperty("payAmount", text(t.sum));
             p.addProperty("payDescription", ch.has("payActivityName") ? ch.get("payActivityName").getAsString() : "");
@@ -864,8 +884,8 @@ final class LegacyRoutes {
     }
 
     private Reply stations(Call c) {
-        if (c.path.startsWith("/v1/station/get/station/by/qrcode")) {
-            // Read by two envelopes: code/message/data{stationId,miniprogram} (map screen) and
+        if (c.path.contains("/get/station/by/qrcode")) {
+            // Read by two envelopes: code/message/data{stationId,miniprogram} (map screen, KScanWindowActivity) and
             // status/errno/retr/data (ScanWindow, a StationEntity).
             JsonObject s = stationByQrCode(c.str("qrcode"));
             JsonObject body = new JsonObject();

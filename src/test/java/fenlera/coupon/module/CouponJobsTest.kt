@@ -84,6 +84,16 @@ class CouponJobsTest {
         dialog.view!!.findViewById<EditText>(R.id.et_content).setText("DEMO2024")
         dialog.view!!.findViewById<View>(R.id.bt_confirm).performClick()
         session.await { ShadowToast.showedToast("兑换成功") }
+        // the list reloads, and each coupon row shows its own hours
+        val lists = { activity.window.decorView.findViewsWithId(R.id.recycler_view) }
+        session.await { lists().any { (it as RecyclerView).count() == 2 } }
+        val list = lists().first { (it as RecyclerView).count() == 2 } as RecyclerView
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val hours = (0..1).associate { i ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+            row.findViewById<android.widget.TextView>(R.id.tv_name).text.toString() to row.findViewById<android.widget.TextView>(R.id.details_data).text.toString()
+        }
+        assertEquals(mapOf("新人满100减10" to "可用时段：00:00-23:59", "95#满200减15" to "可用时段：06:00-22:00"), hours)
     }
 
     @Test

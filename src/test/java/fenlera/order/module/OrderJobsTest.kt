@@ -1,6 +1,7 @@
 package fenlera.order.module
 
 import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -43,11 +44,18 @@ class OrderJobsTest {
         activity.supportFragmentManager.beginTransaction()
             .add(container.id, OrderServiceUtil.navigateOrderListPage()).commitNow()
 
+        var list: RecyclerView? = null
         session.await {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<OrderTypeFragment>()
-                .any { (it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+                .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+            list != null
         }
+        @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        // the row names the oil once, with the order's (empty) oil code tags
+        assertEquals("92# ", row.findViewById<TextView>(R.id.tv_product).text.toString())
     }
 
     private fun openDetail(orderId: String): OrderDetailActivity {

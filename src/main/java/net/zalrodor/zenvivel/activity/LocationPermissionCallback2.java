@@ -12,7 +12,7 @@ class LocationPermissionCallback2 implements PermissionUtils.PermissionGrantedCa
 
     @Override
     public void onPermissionGranted() {
-        scanWindow.scanWindow.city = PermissionUtils.getDeviceUuid(scanWindow.scanWindow.context);
+        scanWindow.scanWindow.city = scanWindow.scanWindow.location.getCity();
         scanWindow.scanWindow.queryOilStation(scanWindow.scanWindow.scanResult, String.valueOf(scanWindow.scanWindow.location.getLongitude()), String.valueOf(scanWindow.scanWindow.location.getLatitude()), String.valueOf(1));
     }
 }

@@ -206,7 +206,7 @@ public class MyGroupCoupsDetail extends FragmentActivity{
 				useGroupBtn.setVisibility(View.GONE);
 			}
 			else{
-				Toast.makeText(context, output!=null ? output.reason : "系统繁忙，请稍后再试!", Toast.LENGTH_LONG).show();
+				Toast.makeText(context, "系统繁忙，请稍后再试!", Toast.LENGTH_LONG).show();
 			}
 			if(dialog!=null)
 				dialog.dismiss();

@@ -233,7 +233,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
         if (requestCode == 1) {
             int index = PermissionUtils.getFirstUngrantedIndex(context, permissions, grantResults);
             if (index < 0) {
-                city = PermissionUtils.getDeviceUuid(context);
+                city = location.getCity();
             }
             queryOilStation(scanResult, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), String.valueOf(1));
         } else if (requestCode == REQUEST_CODE_LOCATION) {

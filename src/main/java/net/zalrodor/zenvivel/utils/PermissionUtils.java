@@ -51,11 +51,16 @@ public class PermissionUtils {
         PermissionUtil.checkSelfPermissions(activity, permissions, requestCode, msg, () -> callback.onResult(permissions, -1));
     }
 
-    /** Asks at once for every permission of the groups not yet granted. */
+    /**
+     * Asks at once for every permission of the groups not yet granted. When all are granted already,
+     * the activity gets its onRequestPermissionsResult at once with all granted, as on a phone.
+     */
     public static void requestMultiplePermissions(Activity activity, int requestCode, String[]... groups) {
+        List<String> all = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String[] group : groups) {
             for (String permission : group) {
+                all.add(permission);
                 if (!hasPermissions(activity, new String[]{permission})) {
                     missing.add(permission);
                 }
@@ -63,6 +68,9 @@ public class PermissionUtils {
         }
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        } else {
+            // new int[] holds 0, PackageManager.PERMISSION_GRANTED, for each one
+            activity.onRequestPermissionsResult(requestCode, all.toArray(new String[0]), new int[all.size()]);
         }
     }
 

@@ -106,6 +106,7 @@ class ChoosePayWayDialog(context: Context) : Dialog(context) {
             }
 
             payWayDialogAdapter?.setSelect(true, position)
+            SPUtils.put(context, "pay_type_id", paymentsBean.payWay)
             content!!.findViewById<TextView>(R.id.total_money_tv2).text = paymentSelectList[position].payAmount
             mOriginalCost = paymentSelectList[position].payAmount
             content!!.findViewById<Button>(R.id.confirm_price_btn2).isEnabled = (TextUtils.isEmpty(mOriginalCost) || mOriginalCost!!.toDouble() > 0)

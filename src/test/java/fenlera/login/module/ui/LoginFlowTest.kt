@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 import stubs.server.http.HttpStandIn
 
@@ -120,6 +121,7 @@ class LoginFlowTest {
         // The signed request reached the server only if the md5 of the formula result matched.
         val code = issuedCode(phone)
         assertEquals(6, code.length)
+        waitUntil("the code page's toast") { ShadowToast.showedToast("获取验证码成功") }
         typeCode(page, code)
         waitUntil("login") { StoreUtils.getInstance().getBoolean("is_login", false) == true }
         assertEquals(phone, StoreUtils.getInstance().getString("phone", ""))

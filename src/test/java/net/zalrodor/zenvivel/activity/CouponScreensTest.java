@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +139,7 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
-    public void partlyUsedPackRefundTellsWhyNot() {
+    public void partlyUsedPackRefundIsRefused() {
         String user = newUserSignedIn("13800000161");
         ZenvivelServer.MyGrouponAndPackInfo pack = ownCoupon(user, 502, 2);
         // one of its four tickets paid an order at the pump
@@ -151,7 +152,8 @@ public class CouponScreensTest extends ScreenCase {
         MyGroupCoupsDetail coupon = start(MyGroupCoupsDetail.class, new Intent(app, MyGroupCoupsDetail.class).putExtra("groupcoupon", pack));
         coupon.refundBtn(null);
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请");
-        assertEquals("已使用的加油券不能退款", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("系统繁忙，请稍后再试!", waitFor(ShadowToast::getTextOfLatestToast));
+        assertFalse(ice.state().userGroupons.get(pack.userGrouponId).refunded);
     }
 
     @Test

@@ -59,6 +59,14 @@ public class StationScreensTest extends ScreenCase {
         waitFor(() -> logged("POST /v1/station/stationListV6.do"));
         // the map style shipped in the assets is copied where the map reads it
         assertTrue(new java.io.File(app.getFilesDir(), "map.json").length() > 0);
+        // a marker tap fills the station panel, which rises over the map's bottom edge
+        waitFor(() -> !map.stationMarkers.isEmpty());
+        new StationMarkerClickListener(map).onMarkerClick(map.stationMarkers.get(0));
+        android.widget.TextView name = map.findViewById(R.id.station_name);
+        waitFor(() -> map.penetrateScrollView.isShown() && name.getText().length() > 0);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(at[1] + name.getHeight() <= map.getWindow().getDecorView().getHeight());
         map.findViewById(R.id.top_item).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(map).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -85,9 +93,9 @@ public class StationScreensTest extends ScreenCase {
         signIn("13600000002");
         ScanWindow scan = Robolectric.buildActivity(ScanWindow.class, new Intent(app, ScanWindow.class)
                 .putExtra("decode", "http://stations.example/qrcode/1001")).setup().get();
-        // Located, the screen asks for the phone state; refused, it looks the code up all the same.
+        // Located, the screen asks for the phone state; granted, the located city is checked and the code looked up.
         waitFor(() -> shadowOf(scan).getLastRequestedPermission());
-        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{-1});
+        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         Intent confirm = nextStarted();
         assertEquals(ScanConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(confirm.hasExtra(ScanConfirmActivity.STATION_INFO));

@@ -65,6 +65,7 @@ class KOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         val question = shadowOf(app).latestPopupWindow.contentView
         assertEquals("您对本次加油服务满意吗？", question.findViewById<TextView>(R.id.tv_question).text.toString())
+        assertEquals("满意", question.findViewById<TextView>(R.id.tv_good).text.toString())
         question.findViewById<View>(R.id.ll_good).performClick()
         val done = KStandIn.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(EvaluateSuccessActivity1::class.java.name, done.component!!.className)

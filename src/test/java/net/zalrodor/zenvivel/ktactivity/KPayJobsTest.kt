@@ -66,7 +66,7 @@ class KPayJobsTest {
         DoScanBean.DataBean::class.java)
 
     @Test
-    fun refuelOnTheStationPageTakesGunAndAmountThenAsksThePayPassword() {
+    fun refuelOnTheStationPageTakesGunAndAmountThenPaysByTheCardPassword() {
         standIn.signIn("13800000790")
         val session = net.zalrodor.zenvivel.utils.SpUtils.get(app, "session_key", "") as String
         // the e-card pays after a checked name and with a pay password
@@ -101,14 +101,44 @@ class KPayJobsTest {
         KStandIn.waitFor { screen.oilData }
         screen.findViewById<EditText>(R.id.input_price_et).setText("100")
         assertEquals("¥94.64", screen.findViewById<TextView>(R.id.pay_amount_tv).text.toString())
-        // the first payment's offer, then the pay ways; the e-card asks for the password once the order is made
-        screen.findViewById<View>(R.id.confirm_price_btn).performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.FirstTagDialog).getPayBtn()!!.performClick()
-        val ways = KStandIn.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.ChoosePayWayDialog }
-        ways.getConfrimBtn()!!.performClick()
+        // the first payment's offer, then the pay ways: 支付宝 (the first) makes the order for Alipay, without the card password
+        val orderOf = KInputPriceActivity::class.java.getDeclaredField("orderId").apply { isAccessible = true }
         val password = screen.findViewById<View>(R.id.input_pwd_dialog)
+        payWayChosen(screen) { }
+        KStandIn.waitFor { orderOf.get(screen) }
+        assertEquals(View.GONE, password.visibility)
+        // the bank card row pays by the card password once its order is made
+        payWayChosen(screen) { list ->
+            val card = (0 until list.adapter.count).single { (list.adapter.getItem(it) as net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean).title == "银行卡支付" }
+            list.performItemClick(null, card, card.toLong())
+        }
         KStandIn.waitFor { password.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("¥94.64", screen.findViewById<TextView>(R.id.refule_money).text.toString())
+        // a wrong password is refused, and 重试 asks again
+        val pwd = screen.findViewById<EditText>(R.id.pwd_input_view)
+        pwd.setText("123456")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val refused = KStandIn.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.dialog.NoTiTleUniformDialog }
+        assertEquals("支付密码错误", refused.findViewById<TextView>(R.id.dialog_desc).text.toString())
+        refused.findViewById<View>(R.id.positive_btn).performClick()
+        KStandIn.waitFor { password.takeIf { it.visibility == View.VISIBLE } }
+        // the right one pays the order the card debited (marked paid here): the evaluation page follows
+        val orderId = orderOf.get(screen) as String
+        assertTrue(standIn.server.markPaid(orderId))
+        pwd.setText("135790")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val next = KStandIn.waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(KEvaluateActivity::class.java.name, next.component!!.className)
+        assertEquals(orderId, next.getStringExtra("orderId"))
+    }
+
+    /** Confirms the amount (the first payment's offer), picks in the pay ways list, then confirms the pay way. */
+    private fun payWayChosen(screen: KInputPriceActivity, pick: (ListView) -> Unit) {
+        screen.findViewById<View>(R.id.confirm_price_btn).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.FirstTagDialog).getPayBtn()!!.performClick()
+        val ways = KStandIn.waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.ChoosePayWayDialog)?.takeIf { it.isShowing } }
+        pick(ways.findViewById(R.id.pay_way_list_view))
+        ways.getConfrimBtn()!!.performClick()
     }
 
     @Test

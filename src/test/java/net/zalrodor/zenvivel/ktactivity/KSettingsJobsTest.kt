@@ -16,6 +16,7 @@ import net.zalrodor.zenvivel.myview.CommonItemView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -178,9 +179,23 @@ class KSettingsJobsTest {
         assertEquals("5", onlineCar.getStringExtra(KOnlineCarActivity.typeKey))
         // its audit fee, once the identity is sent: the pay dialog orders it under the rule kept above
         val online = Robolectric.buildActivity(KOnlineCarActivity::class.java, onlineCar).setup().get()
+        // next waits for the licence photo, the owner's name and the plate
+        assertFalse(online.findViewById<View>(R.id.next_btn).isEnabled)
         online.showPayDialog()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.PayDialog).getConfirmButton()!!.performClick()
         assertTrue(standIn.logged("POST /oreo/fastAudit/order/create/v1").endsWith("-> 200"))
+        // type "3": a scanned licence fills owner and plate, and the review choices replace next
+        list.onItemClickListener.onItemClick(list, null, 2, 2)
+        val third = Robolectric.buildActivity(KOnlineCarActivity::class.java, started(chooser)).setup().get()
+        assertEquals("3", third.type)
+        OcrResultListener2(third).onResult(com.baidu.ocr.sdk.model.OcrResponseResult(
+            """{"words_result":{"所有人":{"words":"张三"},"号牌号码":{"words":"京A12345"}}}"""))
+        assertEquals("张三", third.findViewById<EditText>(R.id.owner_name_et).text.toString())
+        assertEquals("京A12345", third.findViewById<EditText>(R.id.number_plate_et).text.toString())
+        assertEquals("点击更换行驶证【主页】", third.findViewById<TextView>(R.id.driving_license_tv).text.toString())
+        assertEquals(View.GONE, third.findViewById<View>(R.id.next_btn).visibility)
+        for (id in listOf(R.id.ll_button_auth, R.id.ll_normal_review, R.id.ll_expedited_review))
+            assertTrue(third.findViewById<View>(id).isShown)
     }
 
     @Test

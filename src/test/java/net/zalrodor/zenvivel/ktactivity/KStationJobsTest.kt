@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
 /** Finding a station: the station tab's map and scan buttons, POI search, navigation, station detail, the scanner, one-key entry. */
@@ -114,6 +115,12 @@ class KStationJobsTest {
         // the detail fills the page: the station, and the first oil's user, station and national prices
         val name = detail.findViewById<android.widget.TextView>(R.id.station_name)
         KStandIn.waitFor { name.text.toString().takeIf { it == "示例加油站(科技园店)" } }
+        // the page fits the window: the station scrolls in zoom_scroll_view, the 优惠加油 bar stays in sight, no loading picture is left
+        assertTrue(detail.findViewById<View>(R.id.zoom_scroll_view).findViewById<View>(R.id.station_name) === name)
+        val refuel = detail.findViewById<android.widget.TextView>(R.id.offer_oil_btn)
+        assertEquals("优惠加油", refuel.text.toString())
+        assertTrue(IntArray(2).also { refuel.getLocationInWindow(it) }[1] + refuel.height <= detail.window.decorView.height)
+        assertTrue(!detail.findViewById<View>(R.id.img_loading).isShown)
         val prices = detail.findViewById<android.widget.LinearLayout>(R.id.oil_price_ll)
         assertEquals(listOf("¥7.30", "¥7.80", "¥7.90"), (0 until prices.childCount)
             .map { ((prices.getChildAt(it) as android.widget.LinearLayout).getChildAt(0) as android.widget.TextView).text.toString() })
@@ -145,6 +152,28 @@ class KStationJobsTest {
         val evaluate = shadowOf(scan).nextStartedActivity
         assertEquals(KEvaluateActivity::class.java.name, evaluate.component!!.className)
         assertEquals("9001", evaluate.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun scannedStationCodeOpensTheStationAndAnUnknownOneIsRefused() {
+        standIn.signIn()
+        System.setProperty("stub.location", "22.5405,113.9536")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        try {
+            // located, with every permission granted: the station of the code is looked up and opened
+            val scan = Robolectric.buildActivity(KScanWindowActivity::class.java, Intent(app, KScanWindowActivity::class.java)
+                .putExtra("decode", "http://stations.example/qrcode/1001")).setup().get()
+            val detail = KStandIn.waitFor { shadowOf(scan).nextStartedActivity }
+            assertEquals(KStationDetailActivity::class.java.name, detail.component!!.className)
+            assertEquals("1001", detail.getStringExtra("stationId"))
+            // a code of no station: the refusal is shown and the scanner stays open
+            val unknown = Robolectric.buildActivity(KScanWindowActivity::class.java, Intent(app, KScanWindowActivity::class.java)
+                .putExtra("decode", "http://stations.example/qrcode/9999")).setup().get()
+            KStandIn.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "未找到该二维码对应的油站" } }
+            assertTrue(!unknown.isFinishing)
+        } finally {
+            System.clearProperty("stub.location")
+        }
     }
 
     @Test
