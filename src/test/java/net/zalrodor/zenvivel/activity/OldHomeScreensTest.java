@@ -74,6 +74,7 @@ public class OldHomeScreensTest extends ScreenCase {
     @Test
     public void meTabOpensTheSettings() {
         Main20150608 home = start(Main20150608.class, new Intent(app, Main20150608.class));
+        assertTrue(home.findViewById(R.id.tab_rb_4).getGlobalVisibleRect(new android.graphics.Rect()));
         home.findViewById(R.id.tab_rb_4).performClick();
         ListView menu = waitFor(() -> (ListView) home.findViewById(R.id.lists));
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
