@@ -257,6 +257,7 @@ final class LegacyRoutes {
         d.addProperty("orderId", o.orderId);
         d.addProperty("orderSum", text(o.actual));
         d.addProperty("tn", o.payOrderNo);
+        d.addProperty("aliOrderData", "stand-in order " + o.payOrderNo);
         d.add("wxPayReqOutputI", wxPay(o));
         return Reply.ok(d);
     }
@@ -780,7 +781,9 @@ final class LegacyRoutes {
             JsonObject p = new JsonObject();
             String mode = ch.get("payModeName").getAsString();
             p.addProperty("payWay", older && "支付宝".equals(mode) ? 2 : older && "云闪付".equals(mode) ? 69 : ch.get("payType").getAsInt());
-            p.add("title", ch.get("payModeName"));
+            // there, a row paid by the card password is the e-card (R.string.eOilCard)
+            int way = p.get("payWay").getAsInt();
+            p.addProperty("title", older && way != 1 && way != 2 && way != 69 && way != 70 ? "电子油卡" : mode);
             p.addProperty("payAmount", text(t.sum));
             p.addProperty("payDescription", ch.has("payActivityName") ? ch.get("payActivityName").getAsString() : "");
             p.addProperty("payState", 1);
@@ -792,6 +795,11 @@ final class LegacyRoutes {
             couponLine.addProperty("text", t.usedCoupon == null ? "" : "-¥" + text(t.coupon));
             JsonObject detail = new JsonObject();
             detail.add("couponDiscount", couponLine);
+            // and the total off, which the pay-way screen's price detail reads
+            JsonObject totalLine = new JsonObject();
+            totalLine.addProperty("describe", "优惠合计");
+            totalLine.addProperty("text", "-¥" + text(t.straightDown.add(t.coupon)));
+            detail.add("totalDiscount", totalLine);
             p.add("paymentDetail", detail);
             // a bank card pays without the card (bank SMS code) on the older pay screen
             p.addProperty("bankPayType", "2".equals(ch.get("payCategoryId").getAsString()) ? 1 : 0);

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -86,7 +88,9 @@ class ListAdaptersTest {
         val orders: List<OrderHistoryBean.DataBean.OrderListBean> = Gson().fromJson(
             """[{"orderId":"$orderId","orderState":1,"invoiceState":0,"stationName":"示例加油站","bsdType":0}]""",
             object : TypeToken<List<OrderHistoryBean.DataBean.OrderListBean>>() {}.type)
-        OrderHistoryAdapter(screen, orders).getView(0, null, FrameLayout(screen)).findViewById<View>(R.id.order_content).performClick()
+        val content = OrderHistoryAdapter(screen, orders).getView(0, null, FrameLayout(screen)).findViewById<ViewGroup>(R.id.order_content)
+        assertEquals("示例加油站", content.findViewById<TextView>(R.id.order_station_name).text.toString())
+        content.performClick()
 
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

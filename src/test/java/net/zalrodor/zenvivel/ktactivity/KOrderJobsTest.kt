@@ -65,8 +65,10 @@ class KOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         val question = shadowOf(app).latestPopupWindow.contentView
         assertEquals("您对本次加油服务满意吗？", question.findViewById<TextView>(R.id.tv_question).text.toString())
-        assertEquals("满意", question.findViewById<TextView>(R.id.tv_good).text.toString())
-        question.findViewById<View>(R.id.ll_good).performClick()
+        // the word is inside its row, so a tap on 满意 hits ll_good
+        val good = question.findViewById<android.view.ViewGroup>(R.id.ll_good)
+        assertEquals("满意", good.findViewById<TextView>(R.id.tv_good).text.toString())
+        good.performClick()
         val done = KStandIn.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(EvaluateSuccessActivity1::class.java.name, done.component!!.className)
         assertEquals(orderId, done.getStringExtra("order_id"))
@@ -104,10 +106,15 @@ class KOrderJobsTest {
         assertEquals(4, KStandIn.waitFor { KPayEvaluateActivity.getUnCommentList(screen) }.size)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_service).visibility)
         assertEquals("满意", screen.findViewById<TextView>(R.id.tv_service_good).text.toString())
-        // all four graded and sent as more for the order
+        // all four graded and sent with a comment as more for the order
         listOf(R.id.ll_service_good, R.id.ll_environment_good, R.id.ll_position_good, R.id.ll_oil_good).forEach { screen.findViewById<View>(it).performClick() }
+        screen.findViewById<TextView>(R.id.pay_evaluate_et_title).text = "加油很快"
         screen.findViewById<View>(R.id.submitBtn).performClick()
         assertEquals(KEvaluateSuccessActivity::class.java.name, KStandIn.waitFor { shadowOf(screen).nextStartedActivity }.component!!.className)
+        // opened again, the page shows the order's comment
+        val again = Robolectric.buildActivity(KPayEvaluateActivity::class.java,
+            Intent(app, KPayEvaluateActivity::class.java).putExtra("order_id", orderId)).setup().get()
+        assertEquals("加油很快", KStandIn.waitFor { again.findViewById<TextView?>(R.id.first_evaluate) }.text.toString())
     }
 
     @Test

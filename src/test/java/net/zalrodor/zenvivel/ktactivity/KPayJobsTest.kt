@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -107,9 +108,11 @@ class KPayJobsTest {
         payWayChosen(screen) { }
         KStandIn.waitFor { orderOf.get(screen) }
         assertEquals(View.GONE, password.visibility)
-        // the bank card row pays by the card password once its order is made
+        // Alipay answers the unpaid order (the stand-in marks no order paid) with a failure
+        assertEquals("支付失败", KStandIn.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+        // the e-card row pays by the card password once its order is made
         payWayChosen(screen) { list ->
-            val card = (0 until list.adapter.count).single { (list.adapter.getItem(it) as net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean).title == "银行卡支付" }
+            val card = (0 until list.adapter.count).single { (list.adapter.getItem(it) as net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean).title == "电子油卡" }
             list.performItemClick(null, card, card.toLong())
         }
         KStandIn.waitFor { password.takeIf { it.visibility == View.VISIBLE } }
@@ -169,7 +172,10 @@ class KPayJobsTest {
         assertEquals(2, over.enabled)
         assertEquals("满150元可用", over.unavailableCause)
 
-        screen.findViewById<View>(R.id.no_use_coupon_content).performClick()
+        // the "no coupon" row holds its words, so a tap on them chooses it
+        val noCoupon = screen.findViewById<ViewGroup>(R.id.no_use_coupon_content)
+        assertTrue((0 until noCoupon.childCount).any { (noCoupon.getChildAt(it) as? TextView)?.text.toString() == "不使用优惠券" })
+        noCoupon.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("", shadowOf(screen).resultIntent.getStringExtra("info"))
     }

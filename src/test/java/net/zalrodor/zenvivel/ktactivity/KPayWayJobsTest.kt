@@ -81,6 +81,7 @@ class KPayWayJobsTest {
         // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
         val ways = standIn.payWays("100")
         KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
+        assertFalse(ShadowToast.showedToast("获取支付方式异常"))
         assertTrue(ways.findViewById<View>(R.id.pay_btn).getGlobalVisibleRect(android.graphics.Rect()))
         ways.findViewById<View>(R.id.pay_btn).performClick()
         val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()

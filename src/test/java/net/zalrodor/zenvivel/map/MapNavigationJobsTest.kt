@@ -137,7 +137,10 @@ class MapNavigationJobsTest {
         prompt.show()
         prompt.findViewById<View>(R.id.goScan).performClick()
         assertEquals(1, scans)
-        prompt.findViewById<View>(R.id.close).performClick()
+        // the close area holds the word the user taps
+        val close = prompt.findViewById<android.view.ViewGroup>(R.id.close)
+        assertEquals("关闭", (close.getChildAt(0) as android.widget.TextView).text.toString())
+        close.performClick()
         assertFalse(prompt.isShowing)
     }
 }
