@@ -56,6 +56,7 @@ final class LegacyRoutes {
         server.route(this::payPassword, "/oreo/rs/updatePassWord/v1");
         server.route(this::identity, "/oreo/rs/checkIdCard/v1", "/oreo/rs/checkIdentityAuditState/v1", "/oreo/rs/uploadIdCard/v1");
         server.route(this::bindAccount, "/oreo/rs/check_account/v1", "/oreo/rs/user/account/update/v1");
+        server.route(this::cancellation, GATEWAY + "/app/user/cancellation");
         server.route(this::invoices, "/v1/userInvoice/userInvoiceOper.do");
         server.route(this::evaluation, "/v1/comment/getEvaluateInfo_v3.do", "/v1/evaluate/commitEvaluation.do",
                 "/oreo/rs/mylevelvip/points/get/v1", GATEWAY + "/app/comment/getEvaluateInfo",
@@ -71,6 +72,7 @@ final class LegacyRoutes {
         server.route(this::mapStations, "/oreo/rs/map/station/list/v1");
         server.route(this::orderDetail, "/v1/orderInfo/getUserOrderDetail.do");
         server.route(this::stationTicker, "/v1/station/orders", "/eapi/v1/app/station/coupons");
+        server.route(this::receiveStationCoupon, "/eapi/v1/app/station/receiveCoupon");
         server.route(this::personalMessages, "/v1/message/queryPersonalMessage.do");
         server.route(this::refuelHistory, "/oreo/rs/getUserHistoryOrder/v1");
         server.route(this::payDiscounts, "/oreo/get/pay/discount/objects");
@@ -462,6 +464,36 @@ final class LegacyRoutes {
         return Reply.ok(status(1));
     }
 
+    // ---------------------------------------------------------------- account cancellation (web page's bridge)
+
+    /** {session}/{time}: phone and verifyCode (the login SMS code); data.code "200" done, "500" not now (an unpaid order). */
+    private Reply cancellation(Call c) {
+        User u = st.userFor(c);
+        if (u == null) return relogin();
+        JsonObject d = new JsonObject();
+        if (!u.phone.equals(c.str("phone"))) {
+            d.addProperty("code", "400");
+            d.addProperty("message", "手机号与当前账号不符");
+        } else if (!st.takeSmsCode(u.phone, 0, c.str("verifyCode"))) {
+            d.addProperty("code", "400");
+            d.addProperty("message", "验证码错误或已失效");
+        } else {
+            long now = System.currentTimeMillis();
+            for (Order o : st.ordersOf(u, "fuel")) {
+                if (o.status(now) == 0) {
+                    d.addProperty("code", "500");
+                    d.addProperty("message", "您有未支付的订单，请先处理");
+                    return Reply.ok(d);
+                }
+            }
+            st.usersByPhone.remove(u.phone);
+            server.log("user " + u.userId + " written off");
+            d.addProperty("code", "200");
+            d.addProperty("message", "账号已注销");
+        }
+        return Reply.ok(d);
+    }
+
     // ---------------------------------------------------------------- invoice titles (code as a string)
 
     private static Reply invoiceReply(String code, String msg, com.google.gson.JsonElement data) {
@@ -675,6 +707,29 @@ final class LegacyRoutes {
         return Reply.flat(body);
     }
 
+    /**
+     * Claims a coupon of a station activity (advert_id, coupon_id as the station's coupon list gives them) for the user:
+     * status 200 grants its template, so the list then has it is_receive; a coupon held already or unknown gets a message.
+     */
+    private Reply receiveStationCoupon(Call c) {
+        User u = st.userFor(c);
+        JsonObject tpl = null;
+        for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("stationActivities")) {
+            if (!e.getAsJsonObject().get("activityId").getAsString().equals(c.str("advert_id"))) continue;
+            for (com.google.gson.JsonElement t : e.getAsJsonObject().getAsJsonArray("templateIds")) {
+                if (t.getAsString().equals(c.str("coupon_id"))) tpl = st.template(t.getAsInt());
+            }
+        }
+        boolean held = false;
+        if (u != null) for (Coupon k : u.coupons) held |= k.template == tpl;
+        String problem = u == null ? "请先登录" : tpl == null ? "该优惠券不存在" : held ? "您已领取过该优惠券" : null;
+        if (problem == null) st.grantCoupon(u, tpl.get("templateId").getAsInt());
+        JsonObject body = new JsonObject();
+        body.addProperty("status", problem == null ? 200 : 400);
+        body.addProperty("message", problem == null ? "领取成功" : problem);
+        return Reply.flat(body);
+    }
+
     /** The seed's messages for the user, dated when the user was created (the message centre keeps three months). */
     private Reply personalMessages(Call c) {
         User u = st.userFor(c);
@@ -773,14 +828,15 @@ final class LegacyRoutes {
         BigDecimal amount = money(String.valueOf(c.str("originalCost") != null ? c.str("originalCost") : c.str("orderSum")));
         if (oil == null || amount == null) return Reply.fail(400, "油品或金额不正确");
         Trial t = st.trial(u, s, oil, amount, c.str("useCouponId"));
-        // the amount screen (KInputPriceActivity) pays 2 by Alipay, 69 by UnionPay and any other id by the card password
+        // the older pay screens pay 2 by Alipay and 69 by UnionPay; any other id the amount screen (KInputPriceActivity, v1)
+        // pays by the card password, the pay-way screens by otherPay
         boolean older = c.path.startsWith("/oreo/payment/options/v1");
         JsonArray payments = new JsonArray();
         for (com.google.gson.JsonElement e : st.seed.getAsJsonArray("payChannels")) {
             JsonObject ch = e.getAsJsonObject();
             JsonObject p = new JsonObject();
             String mode = ch.get("payModeName").getAsString();
-            p.addProperty("payWay", older && "支付宝".equals(mode) ? 2 : older && "云闪付".equals(mode) ? 69 : ch.get("payType").getAsInt());
+            p.addProperty("payWay", "支付宝".equals(mode) ? 2 : "云闪付".equals(mode) ? 69 : ch.get("payType").getAsInt());
             // there, a row paid by the card password is the e-card (R.string.eOilCard)
             int way = p.get("payWay").getAsInt();
             p.addProperty("title", older && way != 1 && way != 2 && way != 69 && way != 70 ? "电子油卡" : mode);

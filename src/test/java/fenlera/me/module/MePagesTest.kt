@@ -9,6 +9,7 @@ import fenlera.common.module.utils.StoreUtils
 import fenlera.me.export.router.MeServiceUtil
 import fenlera.me.module.ui.MeAboutActivity
 import fenlera.me.module.ui.MeAuthorityManagementActivity
+import fenlera.me.module.ui.MeMainActivity
 import fenlera.me.module.ui.MeMessageCenterActivity
 import fenlera.me.module.ui.MePerInfoActivity
 import org.junit.Assert.assertEquals
@@ -61,6 +62,13 @@ class MePagesTest {
         assertEquals(MeMessageCenterActivity::class.java.name, intent?.component?.className)
         val activity = Robolectric.buildActivity(MeMessageCenterActivity::class.java, intent).setup().get()
         assertEquals(3, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.me_viewPager).adapter!!.count)
+    }
+
+    @Test
+    fun meMainActivityHoldsTheMeTab() {
+        val activity = Robolectric.buildActivity(MeMainActivity::class.java, Intent(app, MeMainActivity::class.java)).setup().get()
+        val me = activity.supportFragmentManager.findFragmentByTag("index")!!.requireView()
+        assertTrue(me.findViewById<TextView>(R.id.me_tv_name).isShown)
     }
 
     @Test

@@ -1,16 +1,15 @@
 package fenlera.map.module.ui
 
 import android.app.Application
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 
 import androidx.test.core.app.ApplicationProvider
 
-import com.baidu.mapapi.model.LatLng
-import com.baidu.mapapi.search.core.PoiInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import fenlera.common.module.utils.StoreUtils
 import fenlera.map.export.router.MapServiceUtil
-import fenlera.uikit.module.recyclerview.BaseRecyclerAdapter
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The hidden map drag page "/map/ui/drag": picking a place makes it the current location.
+ * The hidden map drag page "/map/ui/drag": picking a searched place makes it the current location.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapDragActivityTest {
@@ -32,7 +31,7 @@ class MapDragActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun pickingAPlaceStoresItAndRefreshesTheHomeTab() {
+    fun searchingAPlaceAndPickingItStoresItAndRefreshesTheHomeTab() {
         MapServiceUtil.navigateMapDragPage()
         // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
         val end = System.currentTimeMillis() + 10_000
@@ -43,21 +42,22 @@ class MapDragActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MapDragActivity::class.java.name, intent.component?.className)
         val page = Robolectric.buildActivity(MapDragActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
         val refreshes = mutableListOf<Int>()
         LiveEventBus.get("index_location", Int::class.javaObjectType).observeForever { refreshes.add(it) }
-        val poi = PoiInfo().apply {
-            address = "深圳市南山区示例路1号"
-            location = LatLng(22.5405, 113.9536)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = page.binding.recyclerView.adapter as BaseRecyclerAdapter<PoiInfo>
-        adapter.setItems(listOf(poi))
-        adapter.onItemClickListener!!.onItemClick(Any(), poi, 0)
+        page.binding.editText.setText("科技园")
+        page.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val rows = page.binding.recyclerView
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
+            .first { it.text.toString() == "深圳市南山区科技园示例路9号" }
+        row.performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals("22.5405", StoreUtils.getInstance().getString("latitude", ""))
-        assertEquals("113.9536", StoreUtils.getInstance().getString("longitude", ""))
+        assertEquals("22.5431", StoreUtils.getInstance().getString("latitude", ""))
+        assertEquals("113.9498", StoreUtils.getInstance().getString("longitude", ""))
+        assertEquals("深圳市", StoreUtils.getInstance().getString("cityName", ""))
         assertEquals(listOf(10000), refreshes)
         assertTrue(page.isFinishing)
     }

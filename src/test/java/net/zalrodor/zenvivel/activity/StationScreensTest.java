@@ -52,7 +52,7 @@ public class StationScreensTest extends ScreenCase {
     }
 
     @Test
-    public void mapModeListsNearbyStationsAndOpensTheSearch() throws Exception {
+    public void mapModeListsNearbyStationsAndReloadsThemNearASearchedDestination() throws Exception {
         signIn("13600000001");
         StationMapModeActivity map = Robolectric.buildActivity(StationMapModeActivity.class, new Intent(app, StationMapModeActivity.class)
                 .putExtra("oiltype", "1").putExtra("showoiltype", "92#").putExtra("oilname", "92#").putExtra("toCommonCarType", 1)).setup().get();
@@ -67,8 +67,28 @@ public class StationScreensTest extends ScreenCase {
         int[] at = new int[2];
         name.getLocationInWindow(at);
         assertTrue(at[1] + name.getHeight() <= map.getWindow().getDecorView().getHeight());
+        // 输入目的地: a keyword lists the places holding it, the tapped one goes back to the map
         map.findViewById(R.id.top_item).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(map).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent toSearch = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.search_input)).setText("海岸");
+        ListView places = search.findViewById(R.id.lv_result);
+        int row = waitFor(() -> {
+            for (int i = 0; i < places.getChildCount(); i++) {
+                if ("海岸示例广场".equals(((android.widget.TextView) places.getChildAt(i).findViewById(R.id.name)).getText().toString())) return i;
+            }
+            return null;
+        });
+        places.performItemClick(places.getChildAt(row), row, row);
+        int loads = http.log().size();
+        shadowOf(map).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // the map shows the place and centres on it, and the stations are asked for again around it
+        assertEquals("海岸示例广场", map.destinationText.getText().toString());
+        assertEquals(22.5152, map.baiduMap.getMapStatus().target.latitude, 1e-6);
+        assertEquals(113.9391, map.baiduMap.getMapStatus().target.longitude, 1e-6);
+        waitFor(() -> http.log().subList(loads, http.log().size()).stream().anyMatch(l -> l.contains("POST /v1/station/stationListV6.do"))
+                && !map.stationMarkers.isEmpty());
     }
 
     @Test

@@ -100,7 +100,11 @@ class KPayJobsTest {
         // leaving the gun field prices the gun's oil: 100 of 95# at 7.95 instead of 8.40
         gun.onFocusChangeListener.onFocusChange(gun, false)
         KStandIn.waitFor { screen.oilData }
-        screen.findViewById<EditText>(R.id.input_price_et).setText("100")
+        // the amount field, focused once the gun matched, shows the number keyboard again, 确认支付 above it
+        val amount = screen.findViewById<EditText>(R.id.input_price_et)
+        amount.onFocusChangeListener.onFocusChange(amount, true)
+        assertTrue(amount.hasFocus() && screen.findViewById<View>(R.id.keyboard_panel).isShown)
+        amount.setText("100")
         assertEquals("¥94.64", screen.findViewById<TextView>(R.id.pay_amount_tv).text.toString())
         // the first payment's offer, then the pay ways: 支付宝 (the first) makes the order for Alipay, without the card password
         val orderOf = KInputPriceActivity::class.java.getDeclaredField("orderId").apply { isAccessible = true }
@@ -135,9 +139,11 @@ class KPayJobsTest {
         assertEquals(orderId, next.getStringExtra("orderId"))
     }
 
-    /** Confirms the amount (the first payment's offer), picks in the pay ways list, then confirms the pay way. */
+    /** Taps 确认支付 where it shows, the amount kept (the first payment's offer), picks in the pay ways list, then confirms the pay way. */
     private fun payWayChosen(screen: KInputPriceActivity, pick: (ListView) -> Unit) {
-        screen.findViewById<View>(R.id.confirm_price_btn).performClick()
+        val amount = screen.findViewById<EditText>(R.id.input_price_et).text.toString()
+        KStandIn.tap(screen.findViewById(R.id.confirm_price_btn))
+        assertEquals(amount, screen.findViewById<EditText>(R.id.input_price_et).text.toString())
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.widget.FirstTagDialog).getPayBtn()!!.performClick()
         val ways = KStandIn.waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.ChoosePayWayDialog)?.takeIf { it.isShowing } }
         pick(ways.findViewById(R.id.pay_way_list_view))

@@ -1,15 +1,11 @@
 package net.zalrodor.zenvivel.ktactivity
 
-import android.content.Intent
 import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
-import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
-import net.zalrodor.zenvivel.model.PayWayListBean
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,8 +46,6 @@ class KPayWayJobsTest {
     @After
     fun shadowAnimations() = ShadowView.setUseRealViewAnimations(false)
 
-    private val app get() = ApplicationProvider.getApplicationContext<EjyApplication>()
-
     private fun alipayAnswers(pay: KChoosePayWayActivity, status: String) {
         KChoosePayWayActivity.getHandler(pay).sendMessage(Message.obtain(null, 1, "resultStatus={$status};memo={};result={}"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,14 +54,19 @@ class KPayWayJobsTest {
     @Test
     fun alipayResultFailsOrOpensTheEvaluation() {
         standIn.signIn()
-        val intent = Intent(app, KChoosePayWayActivity::class.java)
-            .putExtra(KChoosePayWayActivity.KEY_PAYMENT_SELECT_LIST, ArrayList<PayWayListBean.DataBean.PaymentsBean>())
-            .putExtra("stationId", "1001").putExtra("input_sum", "100").putExtra("pay_amount", "100")
-            .putExtra("useEplusCouponsTag", "0")
-        val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, intent).setup().get()
-
-        alipayAnswers(pay, "6001")
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+        // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
+        val ways = standIn.payWays("100")
+        KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
+        ways.findViewById<View>(R.id.pay_btn).performClick()
+        val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()
+        // 支付宝, then pay: Alipay answers the unpaid order (the stand-in marks none paid) with a failure
+        val list = pay.findViewById<ListView>(R.id.pay_list_view)
+        val alipay = (0 until list.adapter.count).single { pay.payList[it].title == "支付宝" }
+        list.performItemClick(null, alipay, alipay.toLong())
+        val loading = KChoosePayWayActivity::class.java.getDeclaredField("isPayWayLoading").apply { isAccessible = true }
+        KStandIn.waitFor { loading.getBoolean(pay).takeIf { !it } }
+        pay.findViewById<View>(R.id.pay_btn).performClick()
+        assertEquals("支付失败", KStandIn.waitFor { ShadowToast.getTextOfLatestToast() })
         assertFalse(pay.isFinishing)
 
         alipayAnswers(pay, "9000")

@@ -75,5 +75,17 @@ class KStandIn {
             }
             throw AssertionError("nothing came")
         }
+
+        /** A finger's tap at the middle of view as it shows in its window: what lies on top there takes it. */
+        fun tap(view: android.view.View) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 
 import androidx.test.core.app.ApplicationProvider
 
@@ -136,6 +137,30 @@ class KStationJobsTest {
         val coupons = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.coupon_list)
         KStandIn.waitFor { coupons.adapter }
         assertEquals(1, coupons.adapter!!.itemCount)
+    }
+
+    /** The station page opened and scrolled down to its coupon card: the card's state word. */
+    private fun couponCard(): TextView {
+        val detail = Robolectric.buildActivity(KStationDetailActivity::class.java,
+            Intent(app, KStationDetailActivity::class.java).putExtra("stationId", "1001").putExtra("fromsource", "1")).setup().get()
+        val card = KStandIn.waitFor { detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.coupon_list).getChildAt(0) }
+        detail.findViewById<View>(R.id.zoom_scroll_view).scrollTo(0, 10_000)
+        idle()
+        return card.findViewById(R.id.coupon_state)
+    }
+
+    @Test
+    fun stationCouponIsClaimedOnceByATapOnItsCard() {
+        standIn.signIn("13800000785")
+        val state = couponCard()
+        assertEquals("立即领取", state.text.toString())
+        KStandIn.tap(state)
+        KStandIn.waitFor { state.text.toString().takeIf { it == "已领取" } }
+        // the station's coupons now list it received: opened again the card says so, and a second claim is refused
+        val received = couponCard()
+        assertEquals("已领取", received.text.toString())
+        KStandIn.tap(received)
+        assertEquals("您已领取过该优惠券", KStandIn.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

@@ -2,17 +2,21 @@ package net.zalrodor.zenvivel.ktactivity
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 
 import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
+import net.zalrodor.zenvivel.web.KBaseWebActivity
 
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +71,21 @@ class KWebJobsTest {
         val page = Robolectric.buildActivity(KWebActivity::class.java, Intent(app, KWebActivity::class.java)
             .putExtra(KWebActivity.webDataKey, "<p>银联支付</p>")).setup().get()
         assertEquals("<p>银联支付</p>", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun pageMenuOfSixShowsSeveralChoicesSideBySide() {
+        val page = Robolectric.buildActivity(KWebActivity::class.java, Intent(app, KWebActivity::class.java)
+            .putExtra(KWebActivity.webUrlKey, "https://h5.example/menu.html")).setup().get()
+        val bridge = shadowOf(page.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as KBaseWebActivity.JsBridge
+        // more than five choices scroll in one line (web_bottom_recycle_view_item2)
+        bridge.jsCallShowShareMenu("""{"showMenuType":1,"menu":[{"name":"微信"},{"name":"朋友圈"},{"name":"QQ"},{"name":"微博"},{"name":"复制链接"},{"name":"二维码"}]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = page.findViewById<RecyclerView>(R.id.bottom_recycle_view)
+        val shown = (0 until menu.childCount).map { menu.getChildAt(it) }.filter { it.right <= menu.width }
+        assertEquals(listOf("微信", "朋友圈"), shown.take(2).map { it.findViewById<TextView>(R.id.item_text2).text.toString() })
+        assertEquals(shown[0].top, shown[1].top)
+        assertNull(shown[0].findViewById(R.id.recycle_item))
     }
 
     @Test

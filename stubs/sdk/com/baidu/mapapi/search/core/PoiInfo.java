@@ -12,6 +12,7 @@ public class PoiInfo implements Parcelable {
     private String name;
     private String uid;
     private String address;
+    private String city;
     private LatLng location;
 
     public PoiInfo() {
@@ -33,9 +34,13 @@ public class PoiInfo implements Parcelable {
         this.uid = uid;
     }
 
-    /** Only search results carry a city, and a search here finds nothing. */
+    /** Only search results carry a city (places from the history have none). */
     public String getCity() {
-        return null;
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public String getAddress() {
@@ -73,6 +78,7 @@ public class PoiInfo implements Parcelable {
         dest.writeString(name);
         dest.writeString(uid);
         dest.writeString(address);
+        dest.writeString(city);
         dest.writeInt(location == null ? 0 : 1);
         if (location != null) {
             dest.writeDouble(location.latitude);
@@ -88,6 +94,7 @@ public class PoiInfo implements Parcelable {
             info.name = in.readString();
             info.uid = in.readString();
             info.address = in.readString();
+            info.city = in.readString();
             if (in.readInt() == 1) {
                 info.location = new LatLng(in.readDouble(), in.readDouble());
             }

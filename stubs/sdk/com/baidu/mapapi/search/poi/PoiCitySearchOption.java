@@ -6,8 +6,9 @@ public class PoiCitySearchOption {
     public String mKeyword;
     public int mPageNum;
     public int mPageCapacity = 10;
-    private String city;
-    private boolean cityLimit = true;
+    // read by PoiSearch
+    String city;
+    boolean cityLimit = true;
 
     public PoiCitySearchOption keyword(String keyword) {
         mKeyword = keyword;

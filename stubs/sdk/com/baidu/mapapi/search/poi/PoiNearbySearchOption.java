@@ -5,9 +5,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class PoiNearbySearchOption {
 
-    private LatLng location;
-    private String keyword;
-    private int radius;
+    // read by PoiSearch
+    LatLng location;
+    String keyword;
+    int radius;
 
     public PoiNearbySearchOption location(LatLng location) {
         this.location = location;

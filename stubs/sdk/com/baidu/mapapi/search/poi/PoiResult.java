@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK's PoiResult: the answer to a POI search (here always without places).
+// Stand-in for the Baidu Map SDK's PoiResult: the answer to a POI search.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
