@@ -199,6 +199,24 @@ class KSettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun onlineCarScreenshotIsPickedByATapOnItsWord() {
+        standIn.signIn("13800000776")
+        // as KOnlineCarActivity's 下一步 starts it
+        val screen = Robolectric.buildActivity(KOnlineCarTwoActivity::class.java, Intent(app, KOnlineCarTwoActivity::class.java)
+            .putExtra("drivingLicensePicPath", "/tmp/licence.jpg").putExtra("fromSource", 3)).setup().visible().get()
+        val sample = screen.findViewById<View>(R.id.upload_driving_license_img)
+        KStandIn.waitFor { sample.height.takeIf { it > 0 } }
+        // 点击上传截图 shows whole under the sample picture, and a tap on it opens the picture chooser
+        val word = screen.findViewById<TextView>(R.id.click_add_pci_tv)
+        val shown = android.graphics.Rect()
+        assertTrue(word.getGlobalVisibleRect(shown) && shown.height() >= word.lineHeight)
+        KStandIn.tap(word)
+        assertTrue((org.robolectric.shadows.ShadowDialog.getLatestDialog() as net.zalrodor.zenvivel.myview.SelectPicDialog).isShowing)
+    }
+
+    @Test
     fun idCardPhotosAreUploadedForAudit() {
         standIn.signIn("13800000775")
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
