@@ -51,21 +51,29 @@ class KPayWayJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun alipayResultFailsOrOpensTheEvaluation() {
-        standIn.signIn()
-        // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
+    /** The pay ways of 100 at gun 1, their pay button (as KChoosePayWayActivity2 opens the pay screen), the row titled title, then pay. */
+    private fun payBy(title: String): KChoosePayWayActivity {
         val ways = standIn.payWays("100")
         KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
+        assertFalse(ShadowToast.showedToast("获取支付方式异常"))
+        assertTrue(ways.findViewById<View>(R.id.pay_btn).getGlobalVisibleRect(android.graphics.Rect()))
         ways.findViewById<View>(R.id.pay_btn).performClick()
         val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()
-        // 支付宝, then pay: Alipay answers the unpaid order (the stand-in marks none paid) with a failure
         val list = pay.findViewById<ListView>(R.id.pay_list_view)
-        val alipay = (0 until list.adapter.count).single { pay.payList[it].title == "支付宝" }
-        list.performItemClick(null, alipay, alipay.toLong())
+        val row = (0 until list.adapter.count).single { pay.payList[it].title == title }
+        list.performItemClick(null, row, row.toLong())
+        // pay is ignored while the row's pay ways load (the screen's own flag)
         val loading = KChoosePayWayActivity::class.java.getDeclaredField("isPayWayLoading").apply { isAccessible = true }
         KStandIn.waitFor { loading.getBoolean(pay).takeIf { !it } }
         pay.findViewById<View>(R.id.pay_btn).performClick()
+        return pay
+    }
+
+    @Test
+    fun alipayResultFailsOrOpensTheEvaluation() {
+        standIn.signIn()
+        // 支付宝, then pay: Alipay answers the unpaid order (the stand-in marks none paid) with a failure
+        val pay = payBy("支付宝")
         assertEquals("支付失败", KStandIn.waitFor { ShadowToast.getTextOfLatestToast() })
         assertFalse(pay.isFinishing)
 
@@ -77,21 +85,8 @@ class KPayWayJobsTest {
     @Test
     fun bankCardPaysWithTheBankSmsCodeAndOpensTheEvaluation() {
         standIn.signIn("13800000791")
-        // the pay ways of 100 at gun 1, then the pay button, as KChoosePayWayActivity2 opens this screen
-        val ways = standIn.payWays("100")
-        KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
-        assertFalse(ShadowToast.showedToast("获取支付方式异常"))
-        assertTrue(ways.findViewById<View>(R.id.pay_btn).getGlobalVisibleRect(android.graphics.Rect()))
-        ways.findViewById<View>(R.id.pay_btn).performClick()
-        val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()
         // the bank card, then pay: the order is made and the card's code dialog opens
-        val list = pay.findViewById<ListView>(R.id.pay_list_view)
-        val card = (0 until list.adapter.count).single { pay.payList[it].title == "银行卡支付" }
-        list.performItemClick(null, card, card.toLong())
-        // pay is ignored while the card's pay ways load (the screen's own flag)
-        val loading = KChoosePayWayActivity::class.java.getDeclaredField("isPayWayLoading").apply { isAccessible = true }
-        KStandIn.waitFor { loading.getBoolean(pay).takeIf { !it } }
-        pay.findViewById<View>(R.id.pay_btn).performClick()
+        val pay = payBy("银行卡支付")
         val dialog = KStandIn.waitFor { ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.VerifyCodeDialog }
         dialog.findViewById<View>(R.id.count_down_tv).performClick()
         val code = standIn.logged("SMS code for 13800000791 (purpose 2)").substringAfterLast(": ")
