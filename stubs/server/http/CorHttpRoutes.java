@@ -664,10 +664,7 @@ final class CorHttpRoutes {
                 return Reply.ok("已退出登录");
             case "userWriteOff":
                 if (!st.takeSmsCode(u.phone, 2, c.str("note"))) return Reply.fail(9112, "验证码错误或已失效");
-                for (Order o : st.ordersOf(u, "fuel")) if (o.status(now) == 0) return Reply.fail(400, "您有未支付的订单，请先处理");
-                st.usersByPhone.remove(u.phone);
-                server.log("user " + u.userId + " written off");
-                return Reply.ok(true);
+                return st.writeOff(u) ? Reply.ok(true) : Reply.fail(400, "您有未支付的订单，请先处理");
             case "updatePhone": {
                 String phone = c.str("newPhone");
                 if (phone == null || !phone.matches("1\\d{10}")) return Reply.fail(9120, "手机号格式不正确");

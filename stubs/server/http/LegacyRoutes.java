@@ -477,17 +477,10 @@ final class LegacyRoutes {
         } else if (!st.takeSmsCode(u.phone, 0, c.str("verifyCode"))) {
             d.addProperty("code", "400");
             d.addProperty("message", "验证码错误或已失效");
+        } else if (!st.writeOff(u)) {
+            d.addProperty("code", "500");
+            d.addProperty("message", "您有未支付的订单，请先处理");
         } else {
-            long now = System.currentTimeMillis();
-            for (Order o : st.ordersOf(u, "fuel")) {
-                if (o.status(now) == 0) {
-                    d.addProperty("code", "500");
-                    d.addProperty("message", "您有未支付的订单，请先处理");
-                    return Reply.ok(d);
-                }
-            }
-            st.usersByPhone.remove(u.phone);
-            server.log("user " + u.userId + " written off");
             d.addProperty("code", "200");
             d.addProperty("message", "账号已注销");
         }

@@ -393,6 +393,15 @@ final class StandInState {
         return true;
     }
 
+    /** Deletes the user's account, unless a fuel order is still unpaid: then false, and the user stays. */
+    boolean writeOff(User u) {
+        long now = System.currentTimeMillis();
+        for (Order o : ordersOf(u, "fuel")) if (o.status(now) == 0) return false;
+        usersByPhone.remove(u.phone);
+        server.log("user " + u.userId + " written off");
+        return true;
+    }
+
     List<Order> ordersOf(User u, String kind) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders.values()) if (o.userId.equals(u.userId) && kind.equals(o.kind)) list.add(0, o);
