@@ -139,7 +139,7 @@ final class DecodeHandler extends Handler {
            translateX = origin.getHeight();
             translateY = 0f;
         } else {
-            translateX = origin.getHeight();
+            translateX = 0f;
             translateY = origin.getWidth();
         }
         float[] values = new float[9];
