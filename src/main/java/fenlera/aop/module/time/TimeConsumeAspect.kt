@@ -6,11 +6,16 @@ import org.aspectj.lang.annotation.Aspect
 import org.aspectj.lang.annotation.Before
 import org.aspectj.lang.annotation.Pointcut
 import org.aspectj.lang.reflect.MethodSignature
+import java.util.ArrayDeque
 
 @Aspect
 class TimeConsumeAspect {
 
     var startTime: Long = 0
+
+    private val startTimes = object : ThreadLocal<ArrayDeque<Long>>() {
+        override fun initialValue() = ArrayDeque<Long>()
+    }
 
     /**
      * 切入点
@@ -30,6 +35,7 @@ class TimeConsumeAspect {
         println("Aspect - doBefore: $method")
         // doAfter subtracts this value, e.g. start 1000 and end 1250 logs 250 ms.
         startTime = System.currentTimeMillis()
+        startTimes.get().push(startTime)
     }
 
     /**
@@ -38,8 +44,9 @@ class TimeConsumeAspect {
     @After(value = "methodTimeConsumePoint()")
     fun doAfter() {
         val endTime = System.currentTimeMillis()
-        // If doBefore never ran, startTime is still 0.
-        val costTime = endTime - startTime
-        println("Aspect - 开始于$startTime，结束于$endTime, 耗时 $costTime ms")
+        // If doBefore never ran, the start time is 0.
+        val start = startTimes.get().poll() ?: 0L
+        val costTime = endTime - start
+        println("Aspect - 开始于$start，结束于$endTime, 耗时 $costTime ms")
     }
 }
