@@ -88,6 +88,9 @@ class HeadersInterceptor : Interceptor {
 		requestBuilder.addHeader("clientType", "2") //ios/android
 		requestBuilder.addHeader("version", AppUtils.getVersionName())
 		requestBuilder.addHeader("versionBuild", AppUtils.getVersionCode().toString())
+		for ((key, value) in headers) {
+			requestBuilder.addHeader(key, value)
+		}
 		return chain.proceed(requestBuilder.build())
 	}
 }
