@@ -68,7 +68,7 @@ public interface RequestService {
     @HEAD @Nullable Object head(
             @Url @NotNull String url,
             @HeaderMap @NotNull Map<String, String> headers,
-            @NotNull Continuation<? super Response<String>> callback);
+            @NotNull Continuation<? super Response<Void>> callback);
 
     @OPTIONS @Nullable Object options(
             @Url @NotNull String url,
