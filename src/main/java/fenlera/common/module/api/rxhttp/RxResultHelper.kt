@@ -9,13 +9,13 @@ import io.reactivex.ObservableTransformer
 class RxResultHelper {
     companion object {
         /**
-         * Emits o once, then completes; an exception thrown while emitting is passed to onError
+         * Emits o once unless it is null, then completes; an exception thrown while emitting is passed to onError
          * instead.
          */
         private fun <T> createData(o: T): Observable<T> {
             return Observable.create<T> {
                 try {
-                    it.onNext(o)
+                    if (o != null) it.onNext(o)
                     it.onComplete()
                 } catch (e: Exception) {
                     it.onError(e)
