@@ -8,10 +8,11 @@ import java.lang.ref.WeakReference
 
 abstract class BaseAppBVMActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseBVMActivity<B, VM>() {
     /**
-     * The only reference kept here is weak, so until the dialog is shown, get() may return null
-     * after a collection.
+     * The dialog is also held by [loadingDialog], so get() keeps returning it for the life of
+     * this activity.
      */
-    private val weakFragment: WeakReference<LoadingDialog> by lazy { WeakReference(LoadingDialog()) }
+    private val loadingDialog: LoadingDialog by lazy { LoadingDialog() }
+    private val weakFragment: WeakReference<LoadingDialog> by lazy { WeakReference(loadingDialog) }
 
 
     override fun showContentView(show: Boolean) {
