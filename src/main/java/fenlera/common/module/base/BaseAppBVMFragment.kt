@@ -12,7 +12,7 @@ abstract class BaseAppBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : Bas
      * The only reference kept here is weak, so until the dialog is shown, get() may return null
      * after a collection.
      */
-    private val weakFragment: WeakReference<LoadingDialog> by lazy { WeakReference(LoadingDialog()) }
+    private var weakFragment: WeakReference<LoadingDialog> = WeakReference<LoadingDialog>(null)
 
     override fun showContentView(show: Boolean) {
         if (show) {
@@ -25,8 +25,9 @@ abstract class BaseAppBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : Bas
             if (show) {
                 // Shows only while this fragment is visible and the dialog is not yet added, so
                 // repeated calls add it once.
-                if (isVisible && weakFragment.get()?.isAdded!!.not()) {
-                    weakFragment.get()?.show(this)
+                val dialog = weakFragment.get() ?: LoadingDialog().also { weakFragment = WeakReference(it) }
+                if (isVisible && dialog.isAdded.not()) {
+                    dialog.show(this)
                 }
             } else {
                 // Also skipped when not visible, so a dialog shown earlier stays up if this
