@@ -10,7 +10,7 @@ abstract class BaseAppBindActivity<B : ViewDataBinding> : BaseBindActivity<B>() 
      * The only reference kept here is weak, so until the dialog is shown, get() may return null
      * after a collection.
      */
-    private val weakFragment: WeakReference<LoadingDialog> by lazy { WeakReference(LoadingDialog()) }
+    private var weakFragment: WeakReference<LoadingDialog> = WeakReference(LoadingDialog())
 
 
     override fun showContentView(show: Boolean) {
@@ -24,8 +24,11 @@ abstract class BaseAppBindActivity<B : ViewDataBinding> : BaseBindActivity<B>() 
             if (show) {
                 // Skipped while the activity is finishing or the dialog is already added, so
                 // repeated calls show it once.
-                if (!isFinishing && weakFragment.get()?.isAdded!!.not()) {
-                    weakFragment.get()?.show(this)
+                if (!isFinishing) {
+                    val dialog = weakFragment.get() ?: LoadingDialog().also { weakFragment = WeakReference(it) }
+                    if (!dialog.isAdded) {
+                        dialog.show(this)
+                    }
                 }
             } else {
                 // Dismissal is skipped once finishing; the dialog then goes away with the
