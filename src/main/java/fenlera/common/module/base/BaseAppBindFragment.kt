@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 abstract class BaseAppBindFragment<B : ViewDataBinding> : BaseBindFragment<B>() {
 
     /** Loading dialog */
-    private val weakFragment by lazy { WeakReference(LoadingDialog()) }
+    private var weakFragment = WeakReference(LoadingDialog())
 
     override fun showContentView(show: Boolean) {
         if (show) {
@@ -28,11 +28,11 @@ abstract class BaseAppBindFragment<B : ViewDataBinding> : BaseBindFragment<B>() 
                 // The dialog is shown or dismissed only while this fragment is visible; a hidden
                 // fragment leaves it as it is.
                 if (!isVisible) return
-                val added = weakFragment.get()?.isAdded
-                // A cleared weak reference makes added null, so !! throws and the catch below
-                // swallows it; no dialog is shown then.
-                if (!added!!) {
-                    weakFragment.get()?.show(this)
+                val dialog = weakFragment.get()
+                    ?: LoadingDialog().also { weakFragment = WeakReference(it) }
+                // A cleared weak reference is replaced by a new dialog before it is shown.
+                if (!dialog.isAdded) {
+                    dialog.show(this)
                 }
             } else {
                 if (!isVisible) return
