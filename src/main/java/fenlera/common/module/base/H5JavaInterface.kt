@@ -25,7 +25,6 @@ open class H5JavaInterface(
     fun jsCallJavaHaveParam(param: String?) {
         // A null param appears as the text null in the toast.
         ToastUtils.showToast("injectedObject $param")
-        ToastUtils.showToast("injectedObject $param")
     }
 
     @JavascriptInterface
