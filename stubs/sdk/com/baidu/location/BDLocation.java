@@ -9,11 +9,11 @@ public class BDLocation implements Parcelable {
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
     /** What a device without a fix reports: no coordinates. */
-    static final int TypeNoFix = 62;
+    public static final int TypeCriteriaException = 62;
 
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private int locType = TypeNoFix;
+    private int locType = TypeCriteriaException;
     private String coorType;
     private String buildingName;
 

@@ -34,7 +34,7 @@ class BMapResultListener private constructor(context: Context) : BDLocationListe
         client.stop()
         val waiting = ArrayList(callbacks)
         callbacks.clear()
-        val type = location?.locType ?: 0
+        val type = location?.locType ?: BDLocation.TypeCriteriaException
         val found = type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
         waiting.forEach {
             if (found) {
