@@ -154,7 +154,7 @@ object WxUtil {
                 // The URL is opened synchronously on the calling thread. Any failure here, whether
                 // network, decoding or running on the main thread, is caught, leaving thumb null
                 // and the message without a thumbnail.
-                val bitmap = BitmapFactory.decodeStream(URL(webpageLogoUrl).openStream())
+                val bitmap = URL(webpageLogoUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true)
                 bitmap.recycle()
             } catch (e: Exception) {
@@ -191,7 +191,7 @@ object WxUtil {
             webpageLogoUrl = params[SHARE_LOGO_URL]
             var thumb: Bitmap? = null
             try {
-                val bitmap = BitmapFactory.decodeStream(URL(webpageLogoUrl).openStream())
+                val bitmap = URL(webpageLogoUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true)
                 bitmap.recycle()
             } catch (e: Exception) {
