@@ -214,7 +214,7 @@ class FilterItemPopup(
         if (Build.VERSION.SDK_INT >= 24) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
-            setHeight(-129)
+            setHeight(minOf(height, ScreenUtils.getScreenHeight(context) - rect.bottom))
         }
         super.showAsDropDown(anchor)
     }
