@@ -133,7 +133,7 @@ class CouponAdapter : BaseBindRecyclerAdapter<CouponItemBinding, CouponItemBean>
             //失效
             drawable?.let {
                 DrawableCompat.setTintList(
-                    DrawableCompat.wrap(it),
+                    DrawableCompat.wrap(it.mutate()),
                     ColorStateList.valueOf(testContent)
                 )
             }
@@ -158,7 +158,7 @@ class CouponAdapter : BaseBindRecyclerAdapter<CouponItemBinding, CouponItemBean>
                 //失效
                 drawable?.let {
                     DrawableCompat.setTintList(
-                        DrawableCompat.wrap(it),
+                        DrawableCompat.wrap(it.mutate()),
                         ColorStateList.valueOf(testContent)
                     )
                 }
