@@ -64,6 +64,7 @@ class CouponCalculeDiscountAdapter
         }
         binding.contentText.textSize = item.size
         binding.couponIvService.visibility = View.GONE
+        binding.contentText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
         //标题
         if (item.text == "优惠明细"){
             binding.contentText.textSize = item.size
