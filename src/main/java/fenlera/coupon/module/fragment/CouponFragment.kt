@@ -82,9 +82,11 @@ class CouponFragment : BaseAppBVMFragment<CouponFragmentBinding, CouponViewModel
 
         viewModel.couponList.observeNonNull(this) {
             val items = it.list
-            // An empty response clears everything shown and shows the empty background, on a later
-            // page as well as the first.
-            if (items.isNullOrEmpty()) {
+            // An empty later page ends paging and keeps what is shown; an empty first page clears
+            // everything shown and shows the empty background.
+            if (items.isNullOrEmpty() && currentPageNum > 1) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            } else if (items.isNullOrEmpty()) {
                 list.clear()
                 mAdapter.refreshItems(list)
                 showEmptyView(true)
