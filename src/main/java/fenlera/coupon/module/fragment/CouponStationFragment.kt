@@ -181,9 +181,13 @@ class CouponStationFragment : BaseAppBVMFragment<CouponStationFragmentBinding, C
         viewModel.couponStationList.observeNonNull(this) {
             val items = it.list
             if (items.isNullOrEmpty()) {
-                list.clear()
-                mAdapter.refreshItems(list)
-                showEmptyView(true)
+                if (currentPageNum > 1) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                } else {
+                    list.clear()
+                    mAdapter.refreshItems(list)
+                    showEmptyView(true)
+                }
             } else {
                 showEmptyView(false)
                 if (currentPageNum == 1) {
