@@ -1,6 +1,7 @@
 package fenlera.coupon.module
 
 import android.app.Application
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -99,6 +100,17 @@ class CouponJobsTest {
     @Test
     fun voucherPageExchangesAndCloses() {
         val activity = open(Robolectric.buildActivity(CouponVoucherActivity::class.java))
+        activity.findViewById<EditText>(R.id.coupon_et_content).setText("DEMO2024")
+        activity.findViewById<View>(R.id.coupon_bt_confirm).performClick()
+        session.await { ShadowToast.showedToast("兑换成功") }
+        session.await { activity.isFinishing }
+    }
+
+    @Test
+    fun voucherPageClosesAfterAVolumeKeyPress() {
+        val activity = open(Robolectric.buildActivity(CouponVoucherActivity::class.java))
+        // a volume key is no leaving of the page
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
         activity.findViewById<EditText>(R.id.coupon_et_content).setText("DEMO2024")
         activity.findViewById<View>(R.id.coupon_bt_confirm).performClick()
         session.await { ShadowToast.showedToast("兑换成功") }

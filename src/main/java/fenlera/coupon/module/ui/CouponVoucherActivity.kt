@@ -56,7 +56,7 @@ class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, C
     }
 
     /**
-     * Set once the user leaves by the bar back button or a key press, so a pending countdown tick
+     * Set once the user leaves by the bar back button or the back key, so a pending countdown tick
      * neither finishes the page again nor posts another refresh.
      */
     private var boolBack=false
@@ -132,12 +132,14 @@ class CouponVoucherActivity : BaseAppBVMActivity<CouponVoucherActivityBinding, C
     }
 
     /**
-     * Runs for every key, not just back, so any key press marks the page as left and posts a
+     * Runs for every key, but only the back key marks the page as left and posts a
      * refresh before default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        boolBack=true
-        LiveEventBus.get<Boolean>("coupon_refresh").post(true)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            boolBack=true
+            LiveEventBus.get<Boolean>("coupon_refresh").post(true)
+        }
         return super.onKeyDown(keyCode, event)
     }
 }
