@@ -31,7 +31,7 @@ class HomeTokenDialog : BaseBindDialogFragment<HomeTokenDialogBinding>() {
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         // Back press and outside taps cannot close the dialog, so the button is the only exit.
         setCancelable(false)
-        binding.homeTokenText.setText(message.toString())
+        binding.homeTokenText.setText(message ?: "")
         binding.homeDetermine.setOnClickListener(){
             actionCallback?.invoke(ComponentResultJsonUtil.toResultJson(action = 1))
             dismiss()//关闭当前的弹窗
