@@ -184,6 +184,7 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
                         val b: Boolean = it is FileNotFoundException
                         saveAdInfo(this)
                     }
+                    .onErrorResumeNext(Observable.empty<File>())
                     .subscribe {
                         try {
                             // copyTo without overwrite throws if imgFile already exists. The catch
