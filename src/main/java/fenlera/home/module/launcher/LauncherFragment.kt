@@ -104,7 +104,7 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
     }
 
     private fun getChangePage(): String {
-        return StoreUtils.getInstance().getString("vxCode", "") ?: ""
+        return StoreUtils.getInstance().getString(vxCode, "") ?: ""
     }
 
     private fun killTimer() {
@@ -289,6 +289,7 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
                         // the picture.
                         saveAdInfo(populistBeans)
                     }
+                    .onErrorResumeNext(Observable.empty<File>())
                     .subscribe {
                         try {
                             if (it.exists()) {
