@@ -31,6 +31,8 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
 
     private var mPictureUrl: String? = null
 
+    private var mNavigated = false
+
     private fun startTime() {
         // Ticks every 1000 ms over 4000 ms; the tick with finished set navigates away.
         CountdownUtils.getInstance().start("ad3Seconds", 1000, 4000, object : Ticker.OnTickListener {
@@ -44,6 +46,10 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
     }
 
     private fun goNavigate() {
+        if (mNavigated || isFinishing || isDestroyed) {
+            return
+        }
+        mNavigated = true
         navigate(HomeMainActivity::class.java)
         finishPage(this)
     }
@@ -63,8 +69,8 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
-        // The countdown starts only once the image is ready. If loading fails, none starts, and
-        // only a tap on timeNumText leaves this screen.
+        // The countdown starts once the image is ready, or once loading has failed, and a tap
+        // on timeNumText also leaves this screen.
         Glide.with(this).load(mPictureUrl).apply(RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -72,6 +78,7 @@ class LauncherOpeningActivity : BaseAppBindActivity<HomeLauncherOpeningActivityB
                 target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
+                startTime()
                 return false
             }
 
