@@ -334,6 +334,21 @@ class HomeJobsTest {
     }
 
     @Test
+    fun pushTappedWhileHomeIsOpenOpensItsTarget() {
+        val controller = home()
+        // home is already open: the tapped push reaches it as a new intent
+        HomeServiceUtil.navigateIndexPage(type = "webUrl", url = "http://127.0.0.1:${server.port()}/notice.html")
+        val started = waitFor { shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>()).nextStartedActivity }
+        controller.pause().newIntent(started).resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        val web = waitFor {
+            generateSequence { shadowOf(ApplicationProvider.getApplicationContext<EjyApplication>()).nextStartedActivity }
+                .firstOrNull { it.component!!.className == "fenlera.web.module.ui.WebMaskActivity" }
+        }
+        assertEquals("http://127.0.0.1:${server.port()}/notice.html", web.getStringExtra("url"))
+    }
+
+    @Test
     fun messagesAskForLoginWhenLoggedOut() {
         MeServiceUtil.navigateMessagePage()
         assertEquals("fenlera.login.module.ui.LoginMobileActivity", nextStarted())

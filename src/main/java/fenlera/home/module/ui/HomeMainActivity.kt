@@ -15,6 +15,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import bankabc.BankAbcUtil
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -126,6 +127,8 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         HomeServiceUtil.navigateTokenPage("您已在其他设备登录，请重新登录")
     }
 
+    private var tokenFailureObserver: Observer<String>? = null
+
     override fun layoutRes(): Int {
         return R.layout.home_main_activity
     }
@@ -189,6 +192,8 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        pushType = intent?.getStringExtra("type")
+        pushUrl = intent?.getStringExtra("url")
     }
 
     /**
@@ -285,7 +290,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             }
         }
         //token 失效
-        LiveEventBus.get("token_failure", String::class.java).observeForever {
+        LiveEventBus.get("token_failure", String::class.java).observeForever(Observer<String> {
             val current = AppManager.getInstance().currentActivity
             if (current != null) {
                 // Repeated token failures while the dialog is up do not stack a second one.
@@ -325,7 +330,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
 
                 }
             }
-        }
+        }.also { tokenFailureObserver = it })
         //登录完成-推送绑定
         LiveEventBus.get("index_login_success_JPUSH", String::class.java)
             .observe(this) {
@@ -688,12 +693,13 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
             //一天只弹一次
             val isOpenAd = isTodayOpen()
             // Logged out, the popup is limited only by "is_popup_ad". Logged in, it also shows at
-            // most once per calendar day. isTodayOpen() has already recorded today by this point.
+            // most once per calendar day. Today is recorded only when the logged-in popup is added.
             if (popupAdv.isNotEmpty() && !isLogin && !isPopupAd) {
                 mICBuilder?.addInterceptor(
                     AdvertiseIntercept(mJobInterceptModel, popupAdv)
                 )
             } else if (popupAdv.isNotEmpty() && isLogin && !isPopupAd && !isOpenAd) {
+                StoreUtils.getInstance().put("to_day_open_ad", SimpleDateFormat("yyyy年MM月dd日", Locale.ENGLISH).format(Date(System.currentTimeMillis())))
                 mICBuilder?.addInterceptor(
                     AdvertiseIntercept(mJobInterceptModel, popupAdv)
                 )
@@ -747,9 +753,7 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
         // calendar day.
         val mSimpleDateFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.ENGLISH)
         val newDate = mSimpleDateFormat.format(Date(System.currentTimeMillis()))
-        // Today is stored on every call, before the comparison. A second call on the same day
-        // returns true whether or not an ad was shown.
-        StoreUtils.getInstance().put("to_day_open_ad", newDate)
+        // Only compares; today is stored by initInterceptJob when the logged-in popup is added.
         return if (!TextUtils.isEmpty(oldDate)) {
             oldDate == newDate //false 一天只弹一次广告
         } else {
@@ -848,9 +852,16 @@ class HomeMainActivity : BaseAppBVMActivity<HomeMainActivityBinding, HomeViewMod
     }
 
 
+    override fun onDestroy() {
+        tokenFailureObserver?.let {
+            LiveEventBus.get("token_failure", String::class.java).removeObserver(it)
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
-        showLocationTip(true)
+        showLocationTip(binding.viewPager.currentItem == 0)
         startPushAction()
         //农行支付返回数据
         try {
