@@ -21,13 +21,13 @@ class IndexActivityItemAdapter :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Empty payloads mean a full rebind. Otherwise only the check flag of the first payload is
-        // applied.
-        if (payloads.isEmpty()) {
+        // Empty payloads, or a first payload without a check flag, mean a full rebind. Otherwise
+        // only the check flag of the first payload is applied.
+        if (payloads.isEmpty() || !(payloads[0] as Bundle).containsKey("check")) {
             onBindViewHolder(holder, position)
         } else {
             // The first payload is expected to be a Bundle from IndexDiffCallBack. A Bundle
-            // without "check" reads as false and gets the unchecked style. labelName and tagId
+            // without "check" takes the full rebind above. labelName and tagId
             // entries are not applied here.
             if ((payloads[0] as Bundle).getBoolean("check")) {
                 holder.getView<TextView>(R.id.index_activity_text)
