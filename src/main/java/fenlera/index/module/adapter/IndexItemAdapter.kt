@@ -57,7 +57,9 @@ class IndexItemAdapter(list: MutableList<IndexItem>? = null) :
             setOrientation(FlexboxItemDecoration.HORIZONTAL)
             setDrawable(ContextCompat.getDrawable(context, R.drawable.index_item_ad_line))
         }
-        view.addItemDecoration(SpaceItemDecoration(getDpToPx(10), 0, 0))
+        if (view.itemDecorationCount == 0) {
+            view.addItemDecoration(SpaceItemDecoration(getDpToPx(10), 0, 0))
+        }
         view.setHasFixedSize(true)
     }
 
@@ -120,14 +122,15 @@ class IndexItemAdapter(list: MutableList<IndexItem>? = null) :
     }
 
     override fun convert(holder: BaseViewHolder, item: IndexItem) {
-        // "1" shows index_quguo, "2" shows index_5km, and null hides the icon.
+        // "1" shows index_quguo, "2" shows index_5km, and "0" or null hides the icon.
         when (item.stationTag) {
+            "0",
             "1",
             "2",
             null -> {
                 val iv = holder.getView<ImageView>(R.id.index_iv_spike2)
                 val stationTag = item.stationTag
-                if (stationTag.isNullOrEmpty()) {
+                if (stationTag.isNullOrEmpty() || stationTag == "0") {
                     iv.visibility = View.GONE
                 } else {
                     iv.visibility = View.VISIBLE
@@ -144,6 +147,7 @@ class IndexItemAdapter(list: MutableList<IndexItem>? = null) :
         // Station details bind only for tags "0", "1", "2" or null.
         if (item.stationTag in arrayOf("0", "1", "2", null)) {
             holder.getView<TextView>(R.id.index_tv_station_name).text = item.stationName
+            holder.getView<TextView>(R.id.index_tv_station_address).text = item.stationAddress ?: ""
             item.stationDistance?.apply {
                 if (!TextUtils.isEmpty(this)) {
                     val proText = context.getString(
