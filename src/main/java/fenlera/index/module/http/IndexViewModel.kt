@@ -66,7 +66,9 @@ class IndexViewModel : BaseAppViewModel() {
                 it?.popupadv?.let { data-> indexMskStatMenu.advs.popupadv = data }
             }.onFailure { _, _ ->  //这里只针对广告部分做特殊处理，广告获取失败展示默认图
                 indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( pictureUrlInt = R.drawable.index_ad_default_banner ) )
-            }.onCatch {  }
+            }.onCatch {
+                indexMskStatMenu.advs.banneradv = arrayListOf(Advertise( pictureUrlInt = R.drawable.index_ad_default_banner ) )
+            }
             repo.getStationHomePage(activityType, oilId, orderingRule, stationBrandList, currentPage)
                 .onCompletion {
                     showLoadingView(false)
@@ -76,6 +78,7 @@ class IndexViewModel : BaseAppViewModel() {
                 }.onFailure { _, _ ->
                     indexMskStatMenu.stations = IndexItemDto( ArrayList() )
                 }.onCatch {
+                    indexMskStatMenu.stations = IndexItemDto( ArrayList() )
                     // The offline view is shown only when an exception occurs and the device has
                     // no connection.
                     if( !NetworkUtils.isConnected( ApplicationProvider.appContext ) ) {
