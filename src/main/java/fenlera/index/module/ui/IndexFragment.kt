@@ -716,7 +716,7 @@ class IndexFragment : BaseAppBVMFragment<IndexFragmentBinding, IndexViewModel>()
         result.dispatchUpdatesTo(indexActivityAdapter)
         indexActivityAdapter.setItems(label)
         // 滚动到选中的标签
-        if (index > 0) {
+        if (index >= 0) {
             smoothMoveToPosition(binding.indexActivityRecycle, index)
         }
     }
