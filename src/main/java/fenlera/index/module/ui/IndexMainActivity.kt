@@ -11,10 +11,11 @@ class IndexMainActivity : BaseAppBindActivity<IndexMainActivityBinding>() {
     override fun layoutRes(): Int = R.layout.index_main_activity
 
     override fun initialize(bundle: Bundle?) {
+        if (supportFragmentManager.findFragmentByTag("index") != null) return
         supportFragmentManager.beginTransaction().also {
 
-            // Tagged "index" so it can be found with findFragmentByTag; the bundle is not checked,
-            // so each call adds another instance.
+            // Tagged "index" so it can be found with findFragmentByTag; it is only added
+            // when no instance with that tag exists yet.
             it.add(R.id.index_fragment, IndexFragment(), "index")
             it.commit()
 
