@@ -63,7 +63,7 @@ class LoginViewModel : BaseAppViewModel() {
                         SPreUtil.put(context, "session_key", token)
                         SPreUtil.put(context, "user_id", it.userId)
                         SPreUtil.put(context, "is_login", true)
-                        SPreUtil.put(context, "is_popup_ad", true)
+                        SPreUtil.put(context, "is_popup_ad", false)
                         SPreUtil.put(context, "to_day_open_ad", "")
 
                         call?.callback(
