@@ -90,6 +90,7 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.login_tv_again -> {
+                StoreUtils.getInstance().put(mobile, System.currentTimeMillis().toString())
                 startCountDown(timeCount)
                 viewModel.getSmsSign()
             }
@@ -243,7 +244,7 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
         // The last send time is stored under the mobile number as a key. An empty value means no
         // countdown is pending, so a fresh code is requested.
         val time = StoreUtils.getInstance().getString(mobile, "")
-        if (!TextUtils.isEmpty(time)) {
+        if (!TextUtils.isEmpty(time) && time != null && differenceTime(time) < timeCount) {
             time?.let {
                 val timeDifference = differenceTime(it)
                 val second = timeCount - timeDifference.toInt()
@@ -271,7 +272,7 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
         val hour = (diff / (60 * 60 * 1000) - day * 24)
         val min = (diff / (60 * 1000) - day * 24 * 60 - hour * 60)
         val s = (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60)
-        return s
+        return diff / 1000
     }
 
     /**

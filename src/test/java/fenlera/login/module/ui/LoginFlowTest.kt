@@ -141,6 +141,15 @@ class LoginFlowTest {
     }
 
     @Test
+    fun codePageOpenedAfterTheCountdownAsksForANewCode() {
+        val phone = "13800138003"
+        // the last code went out two minutes ago, and the app was closed during its countdown
+        StoreUtils.getInstance().put(phone, (System.currentTimeMillis() - 125_000).toString())
+        openCodePage(phone)
+        assertEquals(6, issuedCode(phone).length)
+    }
+
+    @Test
     fun oneKeyLoginUnavailableHidesItsButton() {
         val mobile = openLoginPage()
         assertFalse(OneKeyLoginUtil.getSdkAvailable())
