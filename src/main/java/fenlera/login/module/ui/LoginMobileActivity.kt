@@ -192,15 +192,15 @@ class LoginMobileActivity : BaseAppBindActivity<LoginMobileBinding>(), View.OnCl
                 val newStr = contents.replace(separatorRegexp, "")
                 // Removes all spaces, so the regrouping below always starts from bare digits.
                 str.replace(0, contents.length, newStr)
-                if (cs == "1") {
-                    // Only an edit starting at index 1 sets the cursor this way.
-                    selection = if (cs2 == "3" || cs2 == "8") start + 2 else start + 1
+                if (cs2 == "1") {
+                    // Only a single inserted character sets the cursor this way.
+                    selection = if (cs == "3" || cs == "8") start + 2 else start + 1
                 } else if (cs1 == "1") { //如果删除当前光标前，光标前移
                     selection = start
-                    if (cs2 == "3") { //则删除3位后面一位
+                    if (cs == "3") { //则删除3位后面一位
                         selection = start - 1
                         str.delete(start - 1, start)
-                    } else if (cs2 == "8") { //则删除8位后面一位
+                    } else if (cs == "8") { //则删除8位后面一位
                         selection = start - 1
                         str.delete(start - 2, start - 1)
                     }
@@ -220,10 +220,9 @@ class LoginMobileActivity : BaseAppBindActivity<LoginMobileBinding>(), View.OnCl
                 }
                 //设置文本，重设光标位置
                 binding.loginEtMobile.setText(str.toString())
-                binding.loginEtMobile.setSelection(str.toString().length)
             }
-            // For multi-character edits such as a paste, the saved cursor overrides the end
-            // position set above, if it still fits. It is then reset to 0.
+            // setText above re-enters here as a multi-character change, so the saved cursor is
+            // applied, if it still fits. It is then reset to 0.
             if ((before > 1 || count > 1) && binding.loginEtMobile.text.toString().length >= selection) {
                 binding.loginEtMobile.setSelection(selection)
                 selection = 0
