@@ -92,12 +92,13 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
      */
     private var focus = false
     fun clearText() {
-        // Empties every box; currentPosition is left as it was.
+        // Empties every box and resets currentPosition to the first box.
         for (i in 0 until this@GetCodeText.childCount) {
             val text: Any =
                 this@GetCodeText.getChildAt(i) as EditText
             (text as EditText).setText("")
         }
+        currentPosition = 0
     }
 
 
@@ -118,7 +119,7 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
         }
 
 
-        var last: EditText = getChildAt(5) as EditText
+        var last: EditText = getChildAt(childCount - 1) as EditText
 
 
         last.hideSoftInput(context)
@@ -179,6 +180,7 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
         boxHeight = a.getDimension(
             R.styleable.loginVericationCodeInput_login_child_height, boxHeight.toFloat()
         ).toInt()
+        a.recycle()
         // Must run after the attributes are read, because it uses box, the sizes, the paddings and
         // the drawables.
         initViews()
@@ -448,7 +450,7 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
                         while (i < text.length) {
                             val c = text[i]
                             // Each clipboard character goes into the box with the same index.
-                            if (i in 0..5) {
+                            if (i < mEditTextList.size) {
                                 mEditTextList[i].setText(c.toString() + "")
                             }
                             i++
@@ -478,6 +480,7 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
         timer.schedule(object : TimerTask() {
             override fun run() {
                 editText.triggleSoftInput(getContext())
+                timer.cancel()
             }
         }, 300)
     }
