@@ -48,13 +48,15 @@ class MeCollectAdapter :
         holder.setText(R.id.me_tv_price, text("￥${item.userPrice}"))
         holder.setText(R.id.me_tv_station_name, item.stationName)
         var distance = item.stationDistance
-        // The address line is written only when a distance is present, and that distance must
-        // parse as a number.
+        // The address line carries the distance only when a distance is present, and that
+        // distance must parse as a number.
         if (!TextUtils.isEmpty(distance)) {
             holder.setText(
                 R.id.me_tv_station_address,
                 DistanceUtil.distaceText(distance!!.toDouble()) + "·" + item.stationAddress
             )
+        } else {
+            holder.setText(R.id.me_tv_station_address, item.stationAddress)
         }
         holder.getView<ImageView>(R.id.me_iv_position).setOnClickListener {
             context
