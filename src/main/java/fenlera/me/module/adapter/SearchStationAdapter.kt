@@ -92,11 +92,12 @@ class SearchStationAdapter :
                     item.stationAddress
                 )
             )
+        } else {
+            holder.setText(R.id.me_tv_station_address, "")
         }
         // The divider is hidden on the last row.
-        if (holder.bindingAdapterPosition == super.getItemCount() - 1) {
-            holder.getView<View>(R.id.me_line).visibility = View.GONE
-        }
+        holder.getView<View>(R.id.me_line).visibility =
+            if (holder.bindingAdapterPosition == super.getItemCount() - 1) View.GONE else View.VISIBLE
         // The section title appears only on the first row.
         holder.getView<View>(R.id.me_tv_title).visibility =
             if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
