@@ -36,6 +36,13 @@ class MeBirthdayPickerDialog (private val birthday : String? = null, val  method
 
     override fun getLayoutId(): Int = R.layout.me_dialog_birthday_picker
 
+    private fun maxDayIndex(): Int {
+        val cal = Calendar.getInstance()
+        cal.clear()
+        cal.set(yearList[binding.yearPicker.value].toInt(), binding.monthPicker.value, 1)
+        return cal.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
+    }
+
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         setGravity(Gravity.BOTTOM)
         var checkYear = currentYear.toString()
@@ -71,13 +78,13 @@ class MeBirthdayPickerDialog (private val birthday : String? = null, val  method
                         // future dates cannot be picked.
                         binding.dayPicker.maxValue = currentDay - 1
                     } else {
-                        // The day range is 1–31 for every month.
-                        binding.dayPicker.maxValue = dayList.size -1
+                        // The day range follows the length of the selected month.
+                        binding.dayPicker.maxValue = maxDayIndex()
                     }
                 }
                 else {
                     binding.monthPicker.maxValue = monthList.size - 1
-                    binding.dayPicker.maxValue = dayList.size -1
+                    binding.dayPicker.maxValue = maxDayIndex()
                 }
             }
             // Calls the hidden changeValueByOne(true) through reflection
@@ -106,7 +113,7 @@ class MeBirthdayPickerDialog (private val birthday : String? = null, val  method
                 if (binding.yearPicker.value == yearList.size - 1 && newVal == currentMonth) {
                     binding.dayPicker.maxValue = currentDay - 1
                 } else {
-                    binding.dayPicker.maxValue = dayList.size -1
+                    binding.dayPicker.maxValue = maxDayIndex()
                 }
             }
             // Calls the hidden changeValueByOne(true) through reflection
@@ -123,7 +130,7 @@ class MeBirthdayPickerDialog (private val birthday : String? = null, val  method
             maxValue = if (checkYear == currentYear.toString() && checkMonth == (currentMonth + 1).toString()) {
                 currentDay - 1
             } else {
-                dayList.size -1
+                maxDayIndex()
             }
             value = dayList.indexOf(checkDay)
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
