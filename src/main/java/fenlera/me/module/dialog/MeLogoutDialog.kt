@@ -79,7 +79,7 @@ class MeLogoutDialog : BaseBindDialogFragment<MeLogoutDialogBinding?>(),
                 } else if (editable.length > 0) {
                     binding!!.clearPhoneIcon.visibility = View.VISIBLE
                     // A non-empty code enables submit only if the phone still has 11 characters.
-                    binding!!.submitButton.setEnabled(content != null && content.length == 11)
+                    binding!!.submitButton.setEnabled(content != null && content.length == 11 && editable.length > 3)
                 } else {
                     binding!!.clearPhoneIcon.visibility = View.GONE
                     binding!!.submitButton.setEnabled(false)
