@@ -11,7 +11,7 @@ import fenlera.uikit.module.dialog.BaseBindDialogFragment
 /**
  * method gets true for taking a picture and false for the album; cancel closes without calling it.
  */
-class MePhotoPickerDialog(val method: (Boolean) -> Unit) :
+class MePhotoPickerDialog(val method: (Boolean) -> Unit = {}) :
     BaseBindDialogFragment<MeDialogPhotoPickerBinding>() {
 
     override fun getLayoutId() = R.layout.me_dialog_photo_picker
