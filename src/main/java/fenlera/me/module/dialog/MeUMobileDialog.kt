@@ -43,7 +43,7 @@ class MeUMobileDialog(listener: MeMobileListener) : BaseBindDialogFragment<MeUMo
         if (v != null) {
             when (v.id) {
                 R.id.me_iv_close -> dismiss()
-                R.id.me_iv_clear -> binding.c.setText(Editable.Factory.getInstance().newEditable(""))
+                R.id.me_iv_clear -> binding.d.setText(Editable.Factory.getInstance().newEditable(""))
                 // Spaces are stripped so the listener gets bare digits.
                 R.id.me_bt_submit -> listener.submit(binding.d.text.toString().replace(" ", ""), binding.c.text.toString())
                 R.id.me_tv_get_code -> startGetCode()
@@ -151,8 +151,8 @@ class MeUMobileDialog(listener: MeMobileListener) : BaseBindDialogFragment<MeUMo
                     val isEdit = s.length
                     if (isEdit > 0) {
                         binding.e.visibility = View.VISIBLE
-                        // Here any non-empty code is enough once the number is complete.
-                        binding.a.isEnabled = phoneText != null&&phoneText.length == 13
+                        // Here a code of at least 4 characters is needed once the number is complete.
+                        binding.a.isEnabled = phoneText != null&&phoneText.length == 13 && isEdit > 3
                     }else {
                         binding.e.visibility = View.GONE
                         binding.a.isEnabled = false
