@@ -15,8 +15,8 @@ class MeServiceImpl : IMeService {
     }
 
     /**
-     * One MeViewModel serves every call on this service instance, so all calls share its
-     * collectOilStation LiveData.
+     * MeViewModel kept on this service instance; each collectOilStation call uses its own
+     * MeViewModel, so calls do not share collectOilStation LiveData.
      */
     val viewModel = MeViewModel()
 
@@ -26,8 +26,9 @@ class MeServiceImpl : IMeService {
         collectStatus: String,
         handling: ComponentCallbackHandling<String>
     ) {
-        viewModel.collectOilStation(stationId, collectStatus)
-        observeNonNull(viewModel.collectOilStation, context) {
+        val callViewModel = MeViewModel()
+        callViewModel.collectOilStation(stationId, collectStatus)
+        observeNonNull(callViewModel.collectOilStation, context) {
             // The callback always reports errCode 200 and passes the observed value's toString()
             // as json.
             handling.callback(
