@@ -23,7 +23,8 @@ suspend fun MeViewModel.oilStatCollectRequest( firstRefresh: Boolean, oilIdVal: 
             hideOilStatCollectLoading()
         }.onSuccess {
             setOilStatCollectItem(it)
-        }.onFailure { _, _ ->
+        }.onFailure { code, msg ->
+            oilStatCollectFailureToast(code, msg)
         }.onCatch {
             ToastUtils.showToast(it.errorMsg)
         }
