@@ -28,6 +28,7 @@ import fenlera.me.module.model.HistoryModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -45,6 +46,7 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
     private lateinit var manager: FragmentManager
     private lateinit var searchHistoryFragment: MeSearchHistoryFragment
     private lateinit var searchStationFragment: MeSearchStationFragment
+    private var searchJob: Job? = null
 
     private fun addObserve() {
         LiveEventBus.get("me_search_event", StationSearchEvt::class.java)
@@ -78,11 +80,15 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
     private fun initFragment() {
         manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        searchHistoryFragment = MeSearchHistoryFragment()
-        transaction.add(R.id.me_frame_history_layout, searchHistoryFragment, "search_history")
+        searchHistoryFragment = manager.findFragmentByTag("search_history") as? MeSearchHistoryFragment
+            ?: MeSearchHistoryFragment().also {
+                transaction.add(R.id.me_frame_history_layout, it, "search_history")
+            }
 
-        searchStationFragment = MeSearchStationFragment()
-        transaction.add(R.id.me_frame_station_layout, searchStationFragment, "search_station")
+        searchStationFragment = manager.findFragmentByTag("search_station") as? MeSearchStationFragment
+            ?: MeSearchStationFragment().also {
+                transaction.add(R.id.me_frame_station_layout, it, "search_station")
+            }
         transaction.commit()
 
         // Opens on the history panel only when a stored, non-empty history exists. Otherwise
@@ -263,9 +269,15 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
         hideImm()
     }
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        searchJob = null
+        super.onDestroy()
+    }
+
     /**
      * Stored history holds at most 10 entries. New terms are appended at the end, and a repeated
-     * term moves to index 0. Example: with 10 entries stored, a new term makes 11, so index 0 is
+     * term moves to the end as well. Example: with 10 entries stored, a new term makes 11, so index 0 is
      * dropped and 10 remain.
      */
     fun saveHistory(text: String) {
@@ -283,7 +295,7 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
                     historyList.add(text)
                 } else if (contains) { //如果已包含，删除后在最前面重新添加
                     historyList.remove(text)
-                    historyList.add(0, text)
+                    historyList.add(text)
                 }
 
                 // Only the append branch can grow the list past 10, because the repeat branch
@@ -302,7 +314,7 @@ class MeSearchActivity : BaseAppBVMActivity<MeSearchActivityBinding, MeSearchVie
     fun testCallbackFlow(editText: EditText) {
         // Text changes are collected for as long as the flow runs. Views are touched only inside
         // runOnUiThread, because this collector is not on the main thread.
-        GlobalScope.launch {
+        searchJob = GlobalScope.launch {
             textChangeFlow(editText)
                 .debounce(300)  //设定停顿的时间
                 .flatMapLatest { keyword ->
