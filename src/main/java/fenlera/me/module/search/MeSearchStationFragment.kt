@@ -30,9 +30,13 @@ class MeSearchStationFragment : BaseAppBVMFragment<MeSearchStationFragmentBindin
 
     private fun addObserve() {
         observeNonNull(viewModel.searchItemDto, this) {
-            // A null or empty list clears every shown result and switches to the empty view,
-            // whatever page was asked for.
+            // A null or empty later page ends paging; on page 1 it clears every shown result and
+            // switches to the empty view.
             if (it.list.isNullOrEmpty()) {
+                if (currentPage > 1) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    return@observeNonNull
+                }
                 indexItems.clear()
                 indexAdapter.setList(indexItems)
                 showEmptyView(true)
