@@ -149,7 +149,13 @@ class MeAuthorityManagementActivity : BaseAppBVMActivity<MeAuthorityManagementAc
             rationale = "您已经定位权限，请打开定位权限",
             requestCode = 113)
     fun location() {
-        authoritys[requestPosition].onOff = true
+        // Both location permissions are granted together, so both location rows are marked on.
+        authoritys.forEach {
+            if (it.permission == Manifest.permission.ACCESS_FINE_LOCATION ||
+                    it.permission == Manifest.permission.ACCESS_COARSE_LOCATION) {
+                it.onOff = true
+            }
+        }
         authorityAdapter.notifyDataSetChanged()
     }
 
