@@ -36,10 +36,14 @@ class MeCollectActivity : BaseAppBVMActivity<MeCollectActivityBinding, MeViewMod
 
     private fun addObserve() {
         viewModel.collectItemDto.observeNonNull(this) {
-            // An empty or null list clears every loaded item and shows the empty state, whichever
-            // page was requested.
+            // An empty or null list for page 1 clears every loaded item and shows the empty state;
+            // on a later page it ends paging and keeps the loaded items.
             val list = it.list
             if (list.isNullOrEmpty()) {
+                if (currentPage > 1) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    return@observeNonNull
+                }
                 collectItems.clear()
                 meCollectAdapter.setList(collectItems)
                 showEmptyView(true)
