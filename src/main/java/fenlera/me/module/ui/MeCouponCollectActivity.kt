@@ -106,9 +106,13 @@ class MeCouponCollectActivity : BaseAppBVMActivity<MeCollectActivityBinding, MeV
         viewModel.collectItemDto.observeNonNull(this) { data ->
             val list = data.list
             if (list.isNullOrEmpty()) {
-                indexItems.clear()
-                indexAdapter.setList(indexItems)
-                showEmptyView(true)
+                if (currentPage > 1) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                } else {
+                    indexItems.clear()
+                    indexAdapter.setList(indexItems)
+                    showEmptyView(true)
+                }
             } else {
                 showEmptyView(false)
                 if (currentPage == 1) {
@@ -130,7 +134,7 @@ class MeCouponCollectActivity : BaseAppBVMActivity<MeCollectActivityBinding, MeV
                     // Later pages are appended, so the running size is compared with data.total.
                     // When they are equal, further load-more is stopped.
                     if (indexItems.size == data.total) {
-                        binding.refreshLayout.finishRefreshWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshLayout.finishLoadMore()
                     }
