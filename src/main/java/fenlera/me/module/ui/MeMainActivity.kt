@@ -14,6 +14,7 @@ class MeMainActivity : BaseAppBindActivity<MeMainActivityBinding>() {
 
     override fun initialize(instance: Bundle?) {
         // Puts MeFragment into the home_fragment container under the tag "index".
+        if (supportFragmentManager.findFragmentByTag("index") != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val myIndexFragment = MeFragment()
         transaction.add(R.id.home_fragment, myIndexFragment, "index")
