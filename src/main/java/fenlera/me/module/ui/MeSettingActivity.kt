@@ -205,10 +205,9 @@ class MeSettingActivity : BaseAppBVMActivity<MeSettingActivityBinding, MeViewMod
                     WebServiceUtil.navigateMaskPage(url = urlDomain)
                 }
                 R.id.me_rl_version_content -> {
-                    // LiveData hands its current value to a new observer at once, so the dialog
-                    // opens with the latest version result. A null result means no upgrade and
-                    // shows nothing.
-                    viewModel.versionUpgradeDto.observeNullable(this, { result ->
+                    // The dialog opens with the latest version result held by the LiveData. A
+                    // null result means no upgrade and shows nothing.
+                    viewModel.versionUpgradeDto.value.let { result ->
                         if (result != null) {
                             val appPackageUrl = result.appPackageUrl.toString()
                             val updateType = result.updateType.toString()
@@ -229,7 +228,7 @@ class MeSettingActivity : BaseAppBVMActivity<MeSettingActivityBinding, MeViewMod
                             dialog.setGravity(Gravity.CENTER)
                             dialog.show(this, "upgrade_index")
                         }
-                    })
+                    }
                 }
             }
         }
