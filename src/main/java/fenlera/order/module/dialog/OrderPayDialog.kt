@@ -31,8 +31,8 @@ class OrderPayDialog : BaseAppBVMDialogFragment<OrderDialogPayBinding, OrderView
 
     private fun addObserve() {
         viewModel.run {
-            // Observed with the activity as owner. Any cancelOrder result closes this dialog.
-            cancelOrder.observe(requireActivity()) {
+            // Observed with this dialog as owner. Any cancelOrder result closes this dialog.
+            cancelOrder.observe(this@OrderPayDialog) {
                 dismiss()
             }
         }
