@@ -32,7 +32,7 @@ class PlusPayDialog : BaseAppBVMDialogFragment<OrderPlusDialogPayBinding, OrderV
     private fun addObserve() {
         viewModel.run {
             // A cancelPlus result shows a toast, then closes the dialog.
-            cancelPlus.observe(requireActivity()) {
+            cancelPlus.observe(this@PlusPayDialog) {
                 ToastUtils.showToast("订单已取消")
                 dismiss()
             }
