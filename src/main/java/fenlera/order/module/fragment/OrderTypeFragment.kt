@@ -99,8 +99,13 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
     private fun addObserve() {
         observeNonNull(viewModel.orderList, this) {
             val orderList = it.list
-            // A null or empty result clears the shown list and shows the empty view.
+            // A null or empty first page clears the shown list and shows the empty view; an empty
+            // later page keeps the rows and ends loading more.
             if (orderList.isNullOrEmpty()) {
+                if (currentPageNum > 1) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    return@observeNonNull
+                }
                 //没数据
                 list.clear()
                 mAdapter.setList(list)
@@ -293,6 +298,7 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
 
     private fun paying() {
         if (!isShowPaying) {
+            isShowPaying = true
             val map: MutableMap<String, Any?> = mutableMapOf()
             map["payEntrance"] = 2
             map["payScenes"] = 3
@@ -306,8 +312,8 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
             PayServiceUtil.checkingPaying(this, resultJson, object : ComponentCallbackHandling<String> {
                 override fun callback(p0: String) {
                     val componentResultJson = ComponentResultJson(p0)
+                    isShowPaying = false
                     if (componentResultJson.code == 205) {
-                        isShowPaying = false
                         // The list may have been reloaded since the click, so the index is checked
                         // before use.
                         if (list.size > 0 && list.size > clickPosition) {
