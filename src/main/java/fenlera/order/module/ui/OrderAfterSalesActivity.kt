@@ -65,10 +65,12 @@ class OrderAfterSalesActivity :
     }
 
     private fun addObserve() {
-        // A null or empty page clears every row and shows the empty view, whatever page was asked
-        // for.
+        // A null or empty first page clears every row and shows the empty view; a null or empty
+        // later page keeps the rows and ends loading more.
         viewModel.orderAfterSalesList.observeNonNull(this) { bean ->
-            if (bean.list.isNullOrEmpty()) {
+            if (bean.list.isNullOrEmpty() && currentPageNum > 1) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            } else if (bean.list.isNullOrEmpty()) {
                 list.clear()
                 mAdapter.setList(list)
                 showEmptyView(true)
@@ -81,9 +83,9 @@ class OrderAfterSalesActivity :
                     // Reset first, so a new first page can load more even after an earlier one hit
                     // the end.
                     binding.refreshLayout.setNoMoreData(false)
-                    // The end is reached when the rows held equal the server total, e.g. 20 rows
+                    // The end is reached when the rows held reach the server total, e.g. 20 rows
                     // after two pages of 10 with total 20.
-                    if (list.size == bean.total) {
+                    if (list.size >= bean.total) {
                         binding.refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         binding.refreshLayout.finishRefresh()
@@ -91,7 +93,7 @@ class OrderAfterSalesActivity :
                 } else {
                     list.addAll(bean.list!!)
                     mAdapter.setList(list)
-                    if (list.size == bean.total) {
+                    if (list.size >= bean.total) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshLayout.finishLoadMore()
