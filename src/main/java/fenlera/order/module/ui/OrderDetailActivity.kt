@@ -398,7 +398,10 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
      */
     private fun pay() {
         // Without a merchant product id, no payment is started.
-        var merchantProductId = orderDetailBean.merchantProductId ?: return
+        var merchantProductId = orderDetailBean.merchantProductId ?: run {
+            binding.tvPay.isEnabled = true
+            return
+        }
 
         val map = mutableMapOf<String, Any>().apply {
             put("payScenes", 4)
@@ -431,8 +434,8 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
      * 查询支付结果
      */
     private fun paying() {
-        // Allows only one result query at a time. The flag is cleared only on code 205, so after
-        // any other code later calls return here.
+        // Allows only one result query at a time. The flag is cleared when the result arrives,
+        // whatever its code.
         if (isShowPaying) {
             return
         }
@@ -458,8 +461,8 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
                 override fun callback(value: String) {
                     val result = ComponentResultJson(value)
                     val code = result.code
+                    isShowPaying = false
                     if (code == 205) {
-                        isShowPaying = false
                         binding.tvPay.isEnabled = true
                     }
                 }
