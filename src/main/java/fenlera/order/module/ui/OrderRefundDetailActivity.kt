@@ -55,6 +55,14 @@ class OrderRefundDetailActivity : BaseAppBVMActivity<OrderActivityRefundDetailBi
                 // Only sizes 1 to 3 are handled; a null, empty or longer list matches no branch
                 // and leaves every step row unchanged.
                 3 -> {
+                    binding.orderSecondStepLine.visibility = View.VISIBLE
+                    binding.orderSecondStepDot.visibility = View.VISIBLE
+                    binding.orderTvSecondMsg.visibility = View.VISIBLE
+                    binding.orderTvSecondData.visibility = View.VISIBLE
+                    binding.orderThirdStepLine.visibility = View.VISIBLE
+                    binding.orderThirdStepDot.visibility = View.VISIBLE
+                    binding.orderTvThirdMsg.visibility = View.VISIBLE
+                    binding.orderTvThirdData.visibility = View.VISIBLE
                     binding.orderTvFirstMsg.text = refundDetailBean.refundInfoList?.get(0)?.msg
                     binding.orderTvFirstData.text = refundDetailBean.refundInfoList?.get(0)?.data
                     binding.orderTvSecondMsg.text = refundDetailBean.refundInfoList?.get(1)?.msg
@@ -63,6 +71,10 @@ class OrderRefundDetailActivity : BaseAppBVMActivity<OrderActivityRefundDetailBi
                     binding.orderTvThirdData.text = refundDetailBean.refundInfoList?.get(2)?.data
                 }
                 2 -> {
+                    binding.orderSecondStepLine.visibility = View.VISIBLE
+                    binding.orderSecondStepDot.visibility = View.VISIBLE
+                    binding.orderTvSecondMsg.visibility = View.VISIBLE
+                    binding.orderTvSecondData.visibility = View.VISIBLE
                     binding.orderTvFirstMsg.text = refundDetailBean.refundInfoList?.get(0)?.msg
                     binding.orderTvFirstData.text = refundDetailBean.refundInfoList?.get(0)?.data
                     binding.orderTvSecondMsg.text = refundDetailBean.refundInfoList?.get(1)?.msg
