@@ -12,10 +12,11 @@ class OrderTestActivity : BaseAppBindActivity<OrderActivityTestBinding>() {
     override fun layoutRes(): Int = R.layout.order_activity_test
 
     /**
-     * Adds a new OrderFragment to the home_fragment container, tagged "order", each time this
-     * runs.
+     * Adds a new OrderFragment to the home_fragment container, tagged "order", unless one is
+     * already present.
      */
     override fun initialize(parse: Bundle?) {
+        if (supportFragmentManager.findFragmentByTag("order") != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = OrderFragment()
         transaction.add(R.id.home_fragment, fragment, "order")
