@@ -6,6 +6,7 @@ class OrderCountdown{
 
     fun cancel(){
         countdown?.cancel()
+        cancel = false
     }
 
     /**
