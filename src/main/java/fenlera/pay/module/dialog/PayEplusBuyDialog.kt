@@ -130,8 +130,9 @@ class PayEplusBuyDialog :
     private fun aliPay(payBugPlus: PayEPlusSuccessModel) {
         // PayTask.pay blocks until the Alipay flow returns, so it runs on the io scheduler and
         // results come back on the main thread.
+        val activity = requireActivity()
         Observable.create<String> {
-            val ali = PayTask(requireActivity()).pay(payBugPlus.appPayBody, true)
+            val ali = PayTask(activity).pay(payBugPlus.appPayBody, true)
             it?.run {
                 onNext(ali)
                 onComplete()
@@ -147,7 +148,7 @@ class PayEplusBuyDialog :
             }
             
             // Reports action 1 whatever result string Alipay returned. The error path sends
-            // nothing to actionCallback.
+            // a failure result to actionCallback.
             override fun onComplete() {
                 ePlusPaying(1)
             }
@@ -155,8 +156,10 @@ class PayEplusBuyDialog :
             override fun onError(e: Throwable) {
                 result = ComponentResultJsonUtil.toResultJson(
                         code = 400,
-                        msg = "支付失败"
+                        msg = "支付失败",
+                        jsonBean = LinkedHashMap<String, String>()
                 )
+                result?.let { actionCallback?.invoke(it) }
             }
         })
     }
