@@ -12,7 +12,7 @@ data class PayPayResult(
             if (it.startsWith("resultStatus")) {
                 resultStatus = gatValue(it, "resultStatus")
             }
-            if (it.startsWith("result")) {
+            if (it.startsWith("result={")) {
                 result = gatValue(it, "result")
             }
             if (it.startsWith("memo")) {
