@@ -96,6 +96,20 @@ class PayJobsTest {
     }
 
     @Test
+    fun paidOrderIsFinishedWithoutTheRetryTip() {
+        val order = session.createFuelOrder()
+        session.server.markPaid(order.bizNo)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = PayServiceUtil.navigatePayingPage(order.bizNo!!, order.payOrderNo!!, "", 3, 2)
+        dialog.show(activity, "paying")
+        session.await { dialog.view?.findViewById<TextView>(R.id.pay_suss_tv_amount)?.text?.isNotEmpty() == true }
+        // 完成 on a paid (completed) order closes the paying page instead of ending in the "contact us" tip
+        dialog.requireView().findViewById<View>(R.id.pay_suss_btn_finish).performClick()
+        session.await { activity.supportFragmentManager.findFragmentByTag("paying") == null }
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("tip_dialog"))
+    }
+
+    @Test
     fun unpaidOrderIsPaidAgainThroughItsChannel() {
         val order = session.createFuelOrder("0009")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -214,7 +214,8 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
             // not loaded yet, nothing else happens on this tap.
             actionCallback?.invoke(msg)
             payOrderModel?.apply {
-                if (orderStatus == "2") {
+                // Order status 1 is a completed (paid) order, the status delay5Order waits for.
+                if (orderStatus == "1") {
                     dismiss()
                     isOrderDetail()
                 } else {
