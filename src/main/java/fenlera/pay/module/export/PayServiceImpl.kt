@@ -163,11 +163,20 @@ class PayServiceImpl : IPayService {
                     if (msg != null) {
                         when (t.code) {
                             // A 500 passes 500 on to the change dialog, while 9017 is reported as
-                            // code 1. A null `msg` drops the failure silently.
+                            // code 1. A null `msg` is reported to the caller as a failure.
                             500 -> exceptionPage(context, msg, handling, t.code)
                             9017 -> exceptionPage(context, msg, handling, 1)
                             else -> ToastUtils.showToast(msg)
                         }
+                    } else {
+                        handling.callback(
+                            toResultJson(
+                                400,
+                                0,
+                                "支付失败",
+                                LinkedHashMap<String, String>()
+                            )
+                        )
                     }
                 }
             }
@@ -315,6 +324,8 @@ class PayServiceImpl : IPayService {
                             9017 -> exceptionPage(context, msg, handling, 1)
                             else -> ToastUtils.showToast(msg)
                         }
+                    } else {
+                        handling.callback(toResultJson(400, 0, "支付失败", LinkedHashMap<String, String>()))
                     }
                 }
             }
@@ -446,8 +457,10 @@ class PayServiceImpl : IPayService {
                         toResultJson(
                             400,
                             0,
-                            "支付失败"
+                            "支付失败",
+                            LinkedHashMap<String, String>()
                         )
+                    result?.let { handling.callback(it) }
                 }
 
                 // The SDK result string is ignored. The paying dialog opens on completion whatever
