@@ -98,6 +98,7 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
     private var preferOilId: Int = 1
     private var preferOilName: String = "92#"
     private var isCreateBool: Boolean = false
+    private var aliPayDisposable: Disposable? = null
     override fun layoutRes(): Int {
         return R.layout.pay_activity
     }
@@ -408,7 +409,9 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 var result: String? = null
-                override fun onSubscribe(disposable: Disposable) {}
+                override fun onSubscribe(disposable: Disposable) {
+                    aliPayDisposable = disposable
+                }
                 override fun onNext(s: String) {}
                 override fun onError(e: Throwable) {
                     //支付失败
@@ -587,6 +590,12 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
                 paying()
             }
         }
+    }
+
+    override fun onDestroy() {
+        aliPayDisposable?.dispose()
+        aliPayDisposable = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
