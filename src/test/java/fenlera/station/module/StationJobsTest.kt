@@ -103,6 +103,20 @@ class StationJobsTest {
     }
 
     @Test
+    fun backWalksThreeStackedStationsBackToTheFirst() {
+        val activity = openStation()
+        val name = { activity.binding.stationTvName.text.toString() }
+        controller.newIntent(Intent().putExtra("stationId", "1002"))
+        session.await { name() == "示例加油站(海岸城店)" }
+        controller.newIntent(Intent().putExtra("stationId", "1003"))
+        session.await { name() == "示例加油站(福田中心店)" }
+        activity.onBackPressed()
+        session.await { name() == "示例加油站(海岸城店)" }
+        activity.onBackPressed()
+        session.await { name() == "示例加油站(科技园店)" }
+    }
+
+    @Test
     fun choosingAGunOpensTheKeypadAndTheTrial() {
         val activity = openStation()
         activity.chooseFirstGun()

@@ -745,8 +745,8 @@ class StationDetailActivity :
      * 支付结果查询
      */
     private fun paying() {
-        // isShowPaying stops overlapping payment-status queries. It is cleared only when the
-        // result code is 205, so after any other result later calls are ignored.
+        // isShowPaying stops overlapping payment-status queries. It is cleared when the query
+        // result arrives, whatever its code.
         if (!isShowPaying) {
             isShowPaying = true
             val map = mutableMapOf<String, Any?>()
@@ -765,11 +765,11 @@ class StationDetailActivity :
                 ComponentResultJsonUtil.toResultJson(jsonBean = map), object : ComponentCallbackHandling<String> {
                     override fun callback(result: String) {
                         val json = ComponentResultJson(result)
+                        isShowPaying = false
                         if (json.code == 205) {
                             if (payEntrance == 1) {
                                 buyEPlus()
                             }
-                            isShowPaying = false
                             LiveEventBus.get<String>("order_btn_click")
                                 .post("order_btn_click")
                         }
@@ -1093,11 +1093,11 @@ class StationDetailActivity :
         if (tempBuffer.contains(".")) {
             val substring = tempBuffer.substring(tempBuffer.indexOf("."), tempBuffer.length)
             when {
-                substring == "1" -> {
+                substring.length == 1 -> {
                     tempBuffer.append("00")
                 }
 
-                substring == "2" -> {
+                substring.length == 2 -> {
                     tempBuffer.append("0")
                 }
             }
@@ -1652,7 +1652,7 @@ class StationDetailActivity :
     /**
      * Back only acts when the shown station is the top stack entry (Stack.search returns 1 for the
      * top). That entry is removed. If exactly one entry remains, it is shown and kept. If more
-     * remain, the next one is popped and shown. If none remain, the page finishes.
+     * remain, the next one is shown and kept. If none remain, the page finishes.
      */
     private fun queueAction() {
         if (stationsStack.search(stationId) == 1) {
@@ -1663,7 +1663,7 @@ class StationDetailActivity :
                     queueStationId()
                 }
                 (!stationsStack.isEmpty()) -> {
-                    stationId = stationsStack.pop()
+                    stationId = stationsStack.peek()
                     queueStationId()
                 }
                 else -> {
