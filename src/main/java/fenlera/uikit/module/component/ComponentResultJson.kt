@@ -11,7 +11,7 @@ data class ComponentResultJson(
     init {
         // Expects text such as "code={1};action={2};msg={ok};", the format ComponentResultJsonUtil
         // writes. Each segment is matched by its key prefix.
-        val splitArray = rawResult.split(";")
+        val splitArray = rawResult.split(Regex(";(?=(?:code|action|msg|json)=\\{|$)"))
         splitArray.forEach {
             if (it.startsWith("code")) {
                 val codeResult = gatValue(it, "code")
