@@ -167,6 +167,7 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment(), CoroutineScope b
     ): View? {
         // A view passed to setRootView is reused as is, and initialize runs only when the layout
         // is inflated here, so a supplied root view skips initialize.
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
         return rootView ?: kotlin.run {
             rootView = inflater.inflate(getLayoutId(), container, false)
             initialize(savedInstanceState)
