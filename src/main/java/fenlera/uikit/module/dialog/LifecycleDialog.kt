@@ -1,6 +1,7 @@
 package fenlera.uikit.module.dialog
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
@@ -27,11 +28,20 @@ open class LifecycleDialog : AppCompatDialog, LifecycleObserver {
     ) : super(context, cancelable, cancelListener)
 
     /**
-     * Null unless the context itself is a LifecycleOwner; a wrapped context means the dialog is
+     * Null unless the context, or a context it wraps, is a LifecycleOwner; otherwise the dialog is
      * not bound to any lifecycle.
      */
     val lifecycleOwner: Lifecycle? by lazy {
-        if (context is LifecycleOwner) (context as LifecycleOwner).lifecycle else null
+        findLifecycle(context)
+    }
+
+    private fun findLifecycle(ctx: Context?): Lifecycle? {
+        var c = ctx
+        while (c != null) {
+            if (c is LifecycleOwner) return c.lifecycle
+            c = (c as? ContextWrapper)?.baseContext
+        }
+        return null
     }
 
     override fun dismiss() {
