@@ -75,7 +75,7 @@ public class WebActivity extends BaseWebActivity {
         webSettings.setDatabaseEnabled(true);
         // 允许加载混合内容
         if (android.os.Build.VERSION.SDK_INT >= 21){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String dir = this.getApplicationContext()
                 .getDir("location_database", Context.MODE_PRIVATE).getPath();
