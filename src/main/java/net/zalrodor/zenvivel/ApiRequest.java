@@ -3,6 +3,8 @@ package net.zalrodor.zenvivel;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -218,6 +220,7 @@ public class ApiRequest {
                             callback2.onError(e);
                         }
                     }, 500, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
                 }
 
                 @Override
@@ -229,6 +232,7 @@ public class ApiRequest {
                             handleResponse(response, callback2, clazz);
                         }
                     }, 500, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
                 }
             });
         } else if (requestMethod == 1) {
@@ -286,18 +290,21 @@ public class ApiRequest {
                             callback2.onError(e);
                         }
                     }, 500, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
-                    // Unlike the GET branch, success here does not call dismissDialog; only
-                    // onError does.
+                    // As in the GET branch, success also calls dismissDialog before handling
+                    // the response.
                     scheduler.schedule(new Runnable() {
                         @Override
                         public void run() {
+                            dismissDialog();
                             handleResponse(response, callback2, clazz);
                         }
                     }, 500, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
 
 
                 }
@@ -330,6 +337,9 @@ public class ApiRequest {
                     callback2.onResponse(model);
                 }
             } else if (code == 666) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context,true);
                 String msg = model.getMsg();
                 // A null or empty msg falls back to the default re-login message.
@@ -350,6 +360,8 @@ public class ApiRequest {
                 });
                 confirmDialog.show();
                 VdsAgent.showDialog(confirmDialog);
+                    }
+                });
             } else {
                 callback2.onGetErrorCode(model.getMsg(), code);
             }
