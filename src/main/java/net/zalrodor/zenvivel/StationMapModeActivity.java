@@ -426,6 +426,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         // The custom map switch is static, so it is turned off again here to match the enable call
         // in onCreate.
         MapView.setMapCustomEnable(false);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The route search exists only once a station marker has been clicked.
         if (mSearch != null) {
@@ -610,11 +611,11 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                     String code = stationListBean.getCode();
                     if (TextUtils.equals(code, "200")) {
                         StationListDataBean data = stationListBean.getData();
-                        // isFirstLoad turns false only here, after a 200 response, and before
-                        // parseJson runs. The backups in parseJson therefore only happen when the
-                        // list arrives while isFirstLoad was already false.
-                        isFirstLoad = false;
+                        // isFirstLoad turns false only here, after a 200 response, and after
+                        // parseJson runs. The backups in parseJson therefore happen on the first
+                        // successful load.
                         parseJson(data);
+                        isFirstLoad = false;
                     } else {
                         if (!isFirstLoad) {
                             resetOilType();
@@ -1186,7 +1187,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 TextView textView = new TextView(EjyApp.getContext());
                 textView.setText(name);
                 textView.setTextSize(14);
-                linearParms.leftMargin = UIUtils.px2dp(4);
+                linearParms.leftMargin = UIUtils.dp2px(4);
                 textView.setTextColor(getResources().getColor(R.color.gray_light));
                 layout.addView(textView, linearParms);
                 // The row has not been laid out yet, so both of these read 0 and are only logged.
@@ -1224,7 +1225,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 TextView textView = new TextView(EjyApp.getContext());
                 textView.setText(name);
                 textView.setTextSize(14);
-                linearParms2.leftMargin = UIUtils.px2dp(4);
+                linearParms2.leftMargin = UIUtils.dp2px(4);
                 textView.setTextColor(getResources().getColor(R.color.gray_light));
                 layout.addView(textView, linearParms2);
                 activitiesContainer2.addView(layout,layoutParms2);
@@ -1556,6 +1557,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                         }
                         Marker marker = mStationMarkers.get(i);
                         marker.setIcon(smallBd);
+                        marker.setAnchor(0.5f,smallMarkerHeightAchor);
                     }
                 }else if (lastZoomLeve<=13&&zoom>13){
                     // run() is called directly rather than start(), so this loop runs
@@ -1572,6 +1574,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                                 normalMarkerPrice.setText(stationBean.getPrivilegeOilValue());
                                 normalBd = BitmapDescriptorFactory.fromView(normalMarkerView);
                                 marker.setIcon(normalBd);
+                                marker.setAnchor(0.5f,normalMarkerHeightAchor);
                             }
                         }
                     }.run();
@@ -1960,6 +1963,9 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
      * parse failure is also reported along with the detail.
      */
     private void doScan() {
+        if (stationDetailBean == null) {
+            return;
+        }
         //判断是否需要强制扫码
         int canCheck;
         try {
@@ -2321,8 +2327,10 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             }
             mStationMarkers.clear();
             // Markers and list are cleared before the request, so nothing from the previous area
-            // remains if it fails. stationList must already exist from an earlier load.
-            stationList.clear();
+            // remains if it fails. stationList is cleared only if an earlier load created it.
+            if (stationList != null) {
+                stationList.clear();
+            }
             getStationList(temp, false);
         }
         super.onActivityResult(requestCode, resultCode, data);
