@@ -32,6 +32,8 @@ import net.zalrodor.zenvivel.utils.NetHelper;
 import net.zalrodor.zenvivel.widget.Iu4ProgressDialog;
 import net.zalrodor.zenvivel.widget.IuDialog;
 
+import java.math.BigInteger;
+
 /**
  * About screen: shows the installed version name, checks the server for a newer version, and opens
  * the website, hotline dialer and Weibo page.
@@ -123,9 +125,9 @@ public class AboutActivity extends Activity {
 					String updateContextName = "";
 					// A null server version shows neither a toast nor a dialog.
 					if (result.version != null) {						
-						// The comparison is on strings, character by character, not by number:
-						// "1.9".compareTo("1.10") > 0 because '9' > '1'.
-						if (versionName.compareTo(result.version) < 0) {
+						// The comparison is part by part, numerically where both parts are
+						// digits: "1.9" is older than "1.10".
+						if (compareVersion(versionName, result.version) < 0) {
 							version = "检查到新版本" + result.version + "! 您是否要升级？";
 							versiondes = result.versionD;
 							updateContextName = "更新内容";
@@ -202,6 +204,22 @@ public class AboutActivity extends Activity {
 			versionContext.setText(versiondes);
 			return mView;
 		}
+	}
+	private int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i] : "0";
+			String y = i < pb.length ? pb[i] : "0";
+			int c;
+			if (x.matches("\\d+") && y.matches("\\d+")) {
+				c = new BigInteger(x).compareTo(new BigInteger(y));
+			} else {
+				c = x.compareTo(y);
+			}
+			if (c != 0) return c;
+		}
+		return 0;
 	}
 	public void back(View v)
 	{
