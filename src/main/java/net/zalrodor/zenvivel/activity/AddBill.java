@@ -50,7 +50,7 @@ public class AddBill extends Activity {
 
 			if (TextUtils.isEmpty(billStr)) {
 				billStr = billNameStr;
-			} else if (billStr.indexOf(billNameStr) >= 0) {
+			} else if (("&&" + billStr + "&&").indexOf("&&" + billNameStr + "&&") >= 0) {
 
 			} else {
 				// 以&&分隔，拼接旧抬头和新抬头

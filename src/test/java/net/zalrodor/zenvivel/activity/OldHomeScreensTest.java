@@ -284,6 +284,15 @@ public class OldHomeScreensTest extends ScreenCase {
     }
 
     @Test
+    public void aTitleInsideAnotherIsAddedToTheList() {
+        app.getSharedPreferences("account", 0).edit().putString("bill_names", "示例公司").commit();
+        AddBill add = start(AddBill.class, new Intent(app, AddBill.class));
+        ((EditText) add.findViewById(R.id.billName)).setText("示例");
+        add.submit(null);
+        assertEquals("示例&&示例公司", app.getSharedPreferences("account", 0).getString("bill_names", ""));
+    }
+
+    @Test
     public void chosenInvoiceTitleIsSaved() {
         app.getSharedPreferences("account", 0).edit().putString("bill_names", "示例公司&&新公司").commit();
         BillManager titles = start(BillManager.class, new Intent(app, BillManager.class));
