@@ -34,7 +34,7 @@ class AdvertiseDialogCallback implements ApiClient.StringCallback2 {
     public void onResponse(String response) {
         if (!TextUtils.isEmpty(response)) {
             AdvertiseBean advertiseDialog = new Gson().fromJson(response, AdvertiseBean.class);
-            if (advertiseDialog.getCode() == 200) {
+            if (advertiseDialog.getCode() == 200 && advertiseDialog.getData() != null) {
                 String dialogUrl = advertiseDialog.getData().getUrl();
                 if (!TextUtils.isEmpty(dialogUrl)) {
                     Intent intent = new Intent(activity, AdvertisementDialogActivity.class);

@@ -26,7 +26,7 @@ internal class AdvertiseCallback(private val activity: KEvaluateActivity,
         val bean = response.body() ?: return
         // Only code 200 with a non-empty url opens the advertisement dialog. Other codes are
         // dropped without any message.
-        if (bean.code == 200 ) {
+        if (bean.code == 200 && bean.data != null) {
             val data = bean.data
             val imageUrl = data!!.url
             if (!TextUtils.isEmpty(imageUrl)) {

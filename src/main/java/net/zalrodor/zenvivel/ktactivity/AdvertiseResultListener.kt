@@ -21,7 +21,7 @@ internal class AdvertiseResultListener(private val activity: KEvaluateActivity,
             val bean = Gson().fromJson(response,AdvertiseBean::class.java)
             // Only code 200 with a non-empty url opens the dialog. Other codes are dropped
             // silently.
-            if (bean.code == 200 ) {
+            if (bean.code == 200 && bean.data != null) {
                 val data = bean.data
                 val imageUrl = data!!.url
                 if (!TextUtils.isEmpty(imageUrl)) {
