@@ -51,6 +51,7 @@ class AdvertiseImageCallback implements ApiClient.StringCallback2 {
                 activity.loadBannerAd();
                 return;
             }
+            activity.loadBannerAd();
             return;
         }
         Log.i("tag", "数据异常");
