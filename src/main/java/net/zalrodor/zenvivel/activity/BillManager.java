@@ -137,7 +137,7 @@ public class BillManager extends Activity{
 			billNames = billNamesString.split("&&");
 			if(billNames != null && billNames.length > 0){
 				for (int i = 0; i < billNames.length; i++) {
-					if(!TextUtils.isEmpty(billNames[i])){
+					if(!TextUtils.isEmpty(billNames[i].trim())){
 						billNamesList.add(billNames[i]);
 					}
 				}
