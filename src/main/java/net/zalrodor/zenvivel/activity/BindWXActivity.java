@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,7 +75,11 @@ public class BindWXActivity extends Activity {
         mBindWXReceiver = new BindWXReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("net.zalrodor.zenvivel.BIND_WX");
-        registerReceiver(mBindWXReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBindWXReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBindWXReceiver, intentFilter);
+        }
     }
 
     public void bindWX(View view){
