@@ -25,6 +25,9 @@ import net.zalrodor.zenvivel.widget.Navigation;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 购买油卡
  */
@@ -150,7 +153,8 @@ public class CardBuy extends Activity {
 		}
 		// The total is truncated, not rounded, to cents. For example, 10.005 × 1 gives 1000 cents
 		// and displays "10.0".
-		Double result = (double) ((double) 0 + (double) ((int) (oriCharge * cardNums * 100))) / (double) 100;
+		Double result = new BigDecimal(String.valueOf(oriCharge)).multiply(BigDecimal.valueOf(cardNums))
+				.setScale(2, RoundingMode.DOWN).doubleValue();
 		costTextView.setText(result + "");
 		numsTextView.setText(cardNums + "");
 
