@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -372,9 +373,13 @@ public class ChangeCarinfo extends Activity {
 	        String end = "\r\n";
 	        String twoHyphens = "--";
 	        String boundary = "*****";
+	        HttpURLConnection con = null;
+	        DataOutputStream ds = null;
+	        FileInputStream fStream = null;
+	        InputStream is = null;
 	        try {
 	            URL url = new URL(Upurl);
-	            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+	            con = (HttpURLConnection) url.openConnection();
 	            /*允许Input、Output，不使用Cache*/
 	            con.setDoInput(true);
 	            con.setDoOutput(true);
@@ -387,7 +392,7 @@ public class ChangeCarinfo extends Activity {
 	            con.setRequestProperty("Content-Type",
 	                "multipart/form-data;boundary=" + boundary);
 	            /*设置DataOutputStream*/
-	            DataOutputStream ds = 
+	            ds = 
 	            new DataOutputStream(con.getOutputStream());
 	            ds.writeBytes(twoHyphens + boundary + end);
 	            ds.writeBytes("Content-Disposition: form-data; "+
@@ -397,10 +402,12 @@ public class ChangeCarinfo extends Activity {
 	            //把img压缩，不管选的图片是多大，都能做到上传
 	            photo = changeBitmap(photo);
 		
-	                compress(photo, 90);//压缩
+	                if (!compress(photo, 90)) {//压缩
+	                    return false;
+	                }
 					
 					/*取得文件的FileInputStream*/
-					FileInputStream fStream = new FileInputStream(tempfilepath);//新建压缩完毕的文件
+					fStream = new FileInputStream(tempfilepath);//新建压缩完毕的文件
 					
 	                    /*设置每次写入1024bytes*/
 	                    
@@ -423,7 +430,7 @@ public class ChangeCarinfo extends Activity {
 	                    
 	                     
 	                        /*取得Response内容*/
-	                        InputStream is = con.getInputStream();
+	                        is = con.getInputStream();
 	                     
 	                        //返回ImgUrl类型的数据
 	                        int ch;
@@ -435,7 +442,9 @@ public class ChangeCarinfo extends Activity {
 	                        Log.e("adsasd", sb.toString().trim());
 	                        ImageUrl iu = parseImageURL(sb.toString().trim());
 	                        
-	                        fillMessageObj(iu);
+	                        if (!fillMessageObj(iu)) {
+	                            return false;
+	                        }
 
 	                        ds.close();
 	                        
@@ -447,6 +456,25 @@ public class ChangeCarinfo extends Activity {
 	        		Log.e("上传失败", e+"");
 				return false;	        	
 	        }
+	        finally
+	        {
+	            closeQuietly(is);
+	            closeQuietly(fStream);
+	            closeQuietly(ds);
+	            if (con != null) {
+	                con.disconnect();
+	            }
+	        }
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (IOException e) {
+					Log.e("close", e + "");
+				}
+			}
 		}
 		//压缩
 		private boolean compress(Bitmap bmp, int quality)
@@ -517,7 +545,7 @@ public class ChangeCarinfo extends Activity {
 		private boolean fillMessageObj(ImageUrl iu){
 			
 			userImage=iu.getImgM();
-			return true;
+			return !TextUtils.isEmpty(userImage);
 		}
 		
 		
