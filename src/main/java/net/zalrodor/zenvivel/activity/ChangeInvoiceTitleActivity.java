@@ -61,8 +61,8 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
     private static final int REQUEST_CODE_ADD = 100;
     private static final int REQUEST_CODE_EDIT = 200;
     /**
-     * Set to the newest activity in onCreate. It is not cleared in this class, so it can still
-     * point to a finished activity.
+     * Set to the newest activity in onCreate. It is cleared in onDestroy while it still points to
+     * the activity being destroyed.
      */
     private static ChangeInvoiceTitleActivity instance;
 
@@ -218,6 +218,14 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
         MobclickAgent.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * 打开添加发票管理
      */
@@ -251,7 +259,7 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
             CrashReport.postCatchedException(e);
         }
         if (this.invoiceBeans == null || this.invoiceBeans.isEmpty()) {
-            this.editMode = false;
+            this.editMode = true;
         }
         this.editMode = !this.editMode;
         if (this.editMode) {
@@ -539,7 +547,7 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
                             } else {
                                 selectPosition = -1;
                                 prefsEditor.putInt("selectPosition", -1);
-                                prefsEditor.putString(INVOICE_TITLE_KEY, getResources().getString(R.string.addInvoiceIfNeed));
+                                prefsEditor.putString(INVOICE_TITLE_KEY, getResources().getString(R.string.addInvoiceIfNeed)).putString("shui_hao", "");
                                 prefsEditor.commit();
                             }
                         } else {
@@ -577,7 +585,10 @@ public class ChangeInvoiceTitleActivity extends Activity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
+                    loadingDialog.dismiss();
+                    Toast toast = Toast.makeText(AppResources.getContext(), R.string.delete_fail, Toast.LENGTH_SHORT);
+                    toast.show();
+                    VdsAgent.showToast(toast);
                 }
             } else {
                 loadingDialog.dismiss();
