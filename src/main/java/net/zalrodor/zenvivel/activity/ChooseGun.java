@@ -348,6 +348,11 @@ public class ChooseGun extends Activity {
         // run after the activity has resumed.
         dataBox = application.getDataBox();
         oilgunInfo = dataBox.getOilgunInfo();
+        //油枪号与油枪
+        gunsMap = new HashMap<>();
+        if (oilgunInfo == null) {
+            return;
+        }
         guns = oilgunInfo.oilGunAndOils;
         if (oilgunInfo != null) {
             String locationText = oilgunInfo.fillingStationName;
@@ -357,8 +362,6 @@ public class ChooseGun extends Activity {
             Navigation navigation = (Navigation) findViewById(R.id.navigation);
             navigation.setVip("(" + oilgunInfo.fillingStationName + "VIP)");
         }
-        //油枪号与油枪
-        gunsMap = new HashMap<>();
         for (int i = 0; i < guns.length; i++) {
             gunsMap.put(Integer.valueOf(guns[i].oilgunCode), guns[i]);
         }
