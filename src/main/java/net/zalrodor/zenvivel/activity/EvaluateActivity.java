@@ -556,6 +556,7 @@ public class EvaluateActivity extends AppCompatActivity implements
                     }
                 }
 
+                selectedTagIdString = null;
                 if (selectedTagIds.length() > 0) {
                     // Drops the trailing comma, so "3,7," becomes "3,7".
                     selectedTagIdString = selectedTagIds.toString().substring(0, selectedTagIds.length() - 1);

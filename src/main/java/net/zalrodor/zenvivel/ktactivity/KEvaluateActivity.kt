@@ -479,10 +479,10 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
 
+                tagIdsText = null
                 if (tagBuilder!!.isNotEmpty()) {
-                    // Drops the trailing comma, so "7,9," becomes "7,9". tagIdsText changes only
-                    // when at least one tag is selected; otherwise it keeps its earlier value,
-                    // null on the first submit.
+                    // Drops the trailing comma, so "7,9," becomes "7,9". tagIdsText stays null
+                    // when no tag is selected.
                     tagIdsText = tagBuilder.toString().substring(0, tagBuilder!!.length - 1)
                 }
 
