@@ -58,7 +58,7 @@ class EvaluateRatingListener implements RatingBar2.RatingChangeListener {
                 // The rating is truncated, so 3.5 selects score 3.
                 activity.pointCount = (int) rating;
                 String label = activity.tagNameMap.get(activity.pointCount);
-                activity.skipText.setText("评价：" + label);
+                activity.skipText.setText("评价：" + (label != null ? label : ""));
                 // Scores 3 and up get the "what satisfied you" hint, and 2 or less get the general
                 // one.
                 if (activity.pointCount > 2) {
