@@ -590,8 +590,8 @@ public class EvaluateActivity extends AppCompatActivity implements
     }
 
     final void requestPopup() {
-        // popupType must be non-null here. The value "5" skips the popup request.
-        if (popupType.equals("5")) {
+        // The value "5" skips the popup request; a null popupType does not.
+        if ("5".equals(popupType)) {
             return;
         }
         int userId = new AppPreferences(this).getUserId();

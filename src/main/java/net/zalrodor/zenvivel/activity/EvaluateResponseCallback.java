@@ -92,7 +92,7 @@ class EvaluateResponseCallback implements ApiClient.StringCallback2 {
 							activity.popupType = orderInfoBean.getStationType();
 							// Type "5" shows the help and rule views and defers RefreshRunnable by
 							// 300 ms instead of opening any popup.
-							if (activity.popupType.equals("5")) {
+							if ("5".equals(activity.popupType)) {
 								activity.helpImage.setVisibility(View.VISIBLE);
 								activity.ruleText.setVisibility(View.VISIBLE);
 								// new Handler() binds to the calling thread's Looper, so this
