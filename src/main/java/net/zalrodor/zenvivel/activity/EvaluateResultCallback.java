@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import net.zalrodor.zenvivel.ktactivity.EvaluateSuccessActivity1;
@@ -45,22 +46,31 @@ class EvaluateResultCallback implements ApiClient.StringCallback2 {
             activity.progressDialog.dismiss();
         }
         if (!TextUtils.isEmpty(str)) {
-            if ("3".equals(activity.evaluateType)) {
-                SpUtils.put(activity,
-                        activity.stationIdText,
-                        Integer.valueOf(((Integer) SpUtils.get(activity,
-                                activity.stationIdText,
-                                Integer.valueOf(0))).intValue() + 1));
+            EvaluateBean evaluate;
+            try {
+                evaluate = new Gson().fromJson(str, EvaluateBean.class);
+            } catch (JsonParseException e) {
+                evaluate = null;
             }
-            EvaluateBean evaluate = new Gson().fromJson(str, EvaluateBean.class);
-            String code = evaluate.getCode();
+            String code = evaluate == null ? null : evaluate.getCode();
             if (!TextUtils.isEmpty(code) && "200".equals(code)) {
+                if ("3".equals(activity.evaluateType)) {
+                    SpUtils.put(activity,
+                            activity.stationIdText,
+                            Integer.valueOf(((Integer) SpUtils.get(activity,
+                                    activity.stationIdText,
+                                    Integer.valueOf(0))).intValue() + 1));
+                }
                 Intent intent = new Intent(activity, EvaluateSuccessActivity1.class);
 
                 intent.putExtra("order_id", activity.orderId);
 
                 intent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), "pay_complete");
                 activity.startActivity(intent);
+            } else {
+                Toast toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT);
+                toast.show();
+                VdsAgent.showToast(toast);
             }
         }
     }

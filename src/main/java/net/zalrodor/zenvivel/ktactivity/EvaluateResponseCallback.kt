@@ -31,23 +31,23 @@ class EvaluateResponseCallback(private val activity: KEvaluateActivity): Callbac
         if (!activity.isFinishing) {
             activity.progressDialog.dismiss()
         }
-        // For codeType "3" the stored retry count goes up on every response, even one with a null
-        // body or a non-200 code. It does not go up on failure.
-        if ("3" == activity.questionType) {
-            val count = SpUtils.get(activity, activity.stationId, 0) as Int
-            SpUtils.put(activity, activity.stationId, count + 1)
-        }
-        if (response.body() == null) {
-            return
-        }
-        val evaluateBean = response.body()
-        val code = evaluateBean!!.code
-        // Only code "200" opens the success screen. Any other code gives no feedback.
+        val code = response.body()?.code
+        // Only code "200" opens the success screen. A null body or any other code shows the
+        // failure toast.
         if (!TextUtils.isEmpty(code) && "200" == code) {
+            // For codeType "3" the stored retry count goes up on every accepted submit.
+            if ("3" == activity.questionType) {
+                val count = SpUtils.get(activity, activity.stationId, 0) as Int
+                SpUtils.put(activity, activity.stationId, count + 1)
+            }
             val successIntent = Intent(activity, EvaluateSuccessActivity1::class.java)
             successIntent.putExtra("order_id", activity.orderId)
             successIntent.putExtra(EvaluateSuccessActivity1.ExtraKeys.getFromWhereKey(), "pay_complete")
             activity.startActivity(successIntent)
+        } else {
+            val toast = Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
         }
     }
 }
