@@ -122,7 +122,13 @@ public class GetCoupons extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			directCoupon = (DirectCouponActivity) queryActivitySubsidyByOrderId.activitySubsidyI;
+			if(queryActivitySubsidyByOrderId!=null)
+				directCoupon = (DirectCouponActivity) queryActivitySubsidyByOrderId.activitySubsidyI;
+			if(directCoupon==null){
+				finish();
+				Toast.makeText(mContext,"请重试!",Toast.LENGTH_SHORT).show();
+			}else
+				init();
 		}
 		
 	}
