@@ -187,6 +187,10 @@ public class GroupCouponDetails extends Activity {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 
+			if (coupon == null) {
+				return null;
+			}
+
 			int value = coupon.value * mNums;
 
 			PayDetailsMaker.CouponDetails conDetails = new PayDetailsMaker().new CouponDetails(
