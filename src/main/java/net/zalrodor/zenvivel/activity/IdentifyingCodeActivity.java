@@ -374,6 +374,7 @@ public class IdentifyingCodeActivity extends Activity {
     protected void onDestroy() {
     	
     	super.onDestroy();
+    	handler.removeCallbacks(runnable);
     	unregisterReceiver(wxLoginReceiver);
     }
     
@@ -413,6 +414,8 @@ public class IdentifyingCodeActivity extends Activity {
 						}
 					}else{
 						Toast.makeText(context, result.rOut.reason, Toast.LENGTH_SHORT).show();
+						mSmsCodeCheckText.setVisibility(View.GONE);
+						mSmsCodeCheckProgress.setVisibility(View.GONE);
 					}
 				}else{
 					Toast.makeText(context, R.string.service_fail, Toast.LENGTH_SHORT).show();
