@@ -59,6 +59,7 @@ public class IntegralExchange extends Activity {
 				// An empty field shows a deduction of 0 and hides the remaining-points line.
 				if (s.toString().length() == 0) {
 					surplus_intergral.setVisibility(View.INVISIBLE);
+					ingergralText = 0;
 					submitBtn.setText("扣除积分：0分");
 				} else {
 					surplus_intergral.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ public class IntegralExchange extends Activity {
 		protected void onPostExecute(Void result) {
 			createLoadingDialog.dismiss();
 			if (reasonOutput != null && reasonOutput.rst) {
-				Toast.makeText(context, "积分扣除成功", 3000).show();
+				Toast.makeText(context, "积分扣除成功", Toast.LENGTH_LONG).show();
 				finish();
 			} else {
 				Toast.makeText(context, "积分扣除失败，请稍后再试！", Toast.LENGTH_LONG)

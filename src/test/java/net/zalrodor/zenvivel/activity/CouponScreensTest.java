@@ -131,6 +131,23 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
+    public void aClearedAmountDeductsNoPoints() {
+        IntegralExchange points = start(IntegralExchange.class, new Intent(app, IntegralExchange.class).putExtra("stationID", "1001"));
+        TextView desc = points.findViewById(R.id.intergral_desc);
+        waitFor(() -> desc.getText().length() > 0 ? desc : null);
+        int before = ice.state().users.get(1).vipCards.stream().mapToInt(c -> c.points).sum();
+        EditText amount = points.findViewById(R.id.ingergral_edit);
+        amount.setText("100");
+        amount.setText("");
+        points.submit(null);
+        Intent verify = shadowOf(points).getNextStartedActivityForResult().intent;
+        String code = new IceForE().sendVerificationCode("13800000001").smsCode;
+        shadowOf(points).receiveResult(verify, Activity.RESULT_OK, new Intent().putExtra("identifying_code", code));
+        waitFor(ShadowToast::getTextOfLatestToast);
+        assertEquals(before, ice.state().users.get(1).vipCards.stream().mapToInt(c -> c.points).sum());
+    }
+
+    @Test
     public void stationsForACouponAreListed() {
         app.getSharedPreferences("account", 0).edit().putString("mLongitude", "113.95").putString("mLatitude", "22.54").commit();
         ListView stations = filled(start(StationLists.class, new Intent(app, StationLists.class)), R.id.list);
