@@ -80,6 +80,12 @@ class InvoiceTitleAddCallback
             catch (JSONException e) {
                 e.printStackTrace();
                 CrashReporter.getInstance().reportException(activity, e, url, response);
+                activity.loadingDialog.dismiss();
+                Toast toast =
+                        Toast.makeText(activity, "服务器异常,添加发票抬头不成功!",
+                                Toast.LENGTH_LONG);
+                toast.show();
+                VdsAgent.showToast(toast);
             }
         }
         else {
