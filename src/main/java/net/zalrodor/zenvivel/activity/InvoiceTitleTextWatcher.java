@@ -20,14 +20,14 @@ class InvoiceTitleTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             String text = s.toString();
-            String lastText = text.substring(text.length() - 1, text.length());
-            char[] lastChars = lastText.toCharArray();
-            char last = lastChars[0];
-            // only digits and ASCII letters are kept
-            if (last < 48 || last > 57) {
-                if (last < 65 || last > 90) {
-                    if (last < 97 || last > 122) {
-                        s.delete(text.length() - 1, text.length());
+            for (int i = text.length() - 1; i >= 0; i = Math.min(i, s.length()) - 1) {
+                char last = s.charAt(i);
+                // only digits and ASCII letters are kept
+                if (last < 48 || last > 57) {
+                    if (last < 65 || last > 90) {
+                        if (last < 97 || last > 122) {
+                            s.delete(i, i + 1);
+                        }
                     }
                 }
             }
