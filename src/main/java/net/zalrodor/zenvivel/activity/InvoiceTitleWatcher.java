@@ -32,6 +32,7 @@ class InvoiceTitleWatcher implements TextWatcher {
 		// Reads the full field text and ignores the edit arguments. Length counts UTF-16 units.
 		String charEdit = activity.titleEdit.getText().toString();
 		if (TextUtils.isEmpty(charEdit)) {
+			activity.countText.setTextColor(activity.getResources().getColor(R.color.ejy_color_light_grey));
 			activity.countText.setText("0/25");
 			activity.sureButton.setEnabled(false);
 		} else {
