@@ -32,7 +32,7 @@ class LocationSearchListener extends LocationManager2.LocationCallback {
 			citySearchOption.mKeyword = activity.keyword;
 			// Requests the first page of 20 results in the located city. With cityLimit(false),
 			// results are not restricted to that city.
-			citySearchOption.mPageNum = 1;
+			citySearchOption.mPageNum = 0;
 			citySearchOption.mPageCapacity = 20;
 			citySearchOption.city(city);
 			citySearchOption.cityLimit(false);

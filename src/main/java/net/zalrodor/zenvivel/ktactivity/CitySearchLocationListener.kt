@@ -15,7 +15,7 @@ class CitySearchLocationListener(private val activity: KSearchActivity) : Locati
         val searchOption = PoiCitySearchOption()
         // This searches the first page of 20 results in the located city. cityLimit(false) lets
         // results from outside that city appear.
-        searchOption.keyword(activity.keyword).pageNum(1).pageCapacity(20).city(city).cityLimit(false)
+        searchOption.keyword(activity.keyword).pageNum(0).pageCapacity(20).city(city).cityLimit(false)
         // This throws if the POI search has not been created yet.
         activity.poiSearch!!.searchInCity(searchOption)
     }
