@@ -70,6 +70,7 @@ public class LuckActivity extends Activity {
     private PrizeActivity prizesObj;
     Context mContext;
     boolean Retating = false;
+    boolean drawing = false;
 
     private int start_w = 280;
     private int start_l = 220;
@@ -135,7 +136,8 @@ public class LuckActivity extends Activity {
         if (Retating) {
             Toast.makeText(mContext, "抽奖已完成！", 0).show();
         } else {
-            if(prizesObj!=null){
+            if(prizesObj!=null && !drawing){
+                drawing = true;
                 // The lottery submission is a network call, so it runs off the main thread.
                 new confimPrize().execute();
             }
@@ -232,6 +234,7 @@ public class LuckActivity extends Activity {
                 ra.setAnimationListener(al);
                 startBtn.startAnimation(ra);
             } else {
+                drawing = false;
                 Toast.makeText(mContext, "服务器繁忙,请稍后再试。", 0).show();
             }
             // Runs on both paths, so the loading dialog never stays open.
