@@ -166,6 +166,10 @@ public class Main20150608 extends FragmentActivity{
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
+			if (mLocationClient != null) {
+				mLocationClient.stop();
+				mLocationClient.unRegisterLocationListener(mMyLocationListener);
+			}
 			try {
 				// The receiver is never registered when onCreate returned early. Unregistering a
 				// receiver that was never registered throws, so the call is wrapped.
@@ -290,6 +294,9 @@ public class Main20150608 extends FragmentActivity{
 
 		public void getLocation(){
 			mLocationClient=((EjyApp)getApplication()).mLocationClient;
+			if (mMyLocationListener != null)
+				mLocationClient.unRegisterLocationListener(mMyLocationListener);
+			getLocatTimes=0;
 			mMyLocationListener = new MyLocationListener();
 			mLocationClient.registerLocationListener(mMyLocationListener);
 			LocationClientOption option = new LocationClientOption();
@@ -311,8 +318,8 @@ public class Main20150608 extends FragmentActivity{
 	        	// callbacks take roughly ten seconds.
 	        	getLocatTimes++;
 				int locType = location.getLocType();
-				if (locType == 161) {
-					// Once a fix of this type arrives, the client is stopped and the listener
+				if (locType == 161 || locType == BDLocation.TypeGpsLocation) {
+					// Once a fix of these types arrives, the client is stopped and the listener
 					// removed, so the list loads once per getLocation call. Handler message 95
 					// calls getLocation again to refresh.
 					mLocationClient.stop();
@@ -778,6 +785,20 @@ public class Main20150608 extends FragmentActivity{
 			}
 		}
 
+		private static int compareVersions(String a, String b) {
+			String[] x = a.split("\\.");
+			String[] y = b.split("\\.");
+			for (int i = 0; i < Math.max(x.length, y.length); i++) {
+				String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+				String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+				long m = p.isEmpty() ? 0 : Long.parseLong(p);
+				long n = q.isEmpty() ? 0 : Long.parseLong(q);
+				if (m != n)
+					return m < n ? -1 : 1;
+			}
+			return 0;
+		}
+
 		class check extends ConcurrentTask<Void, Void, GetNewVersionOutput> {
 			@Override
 			protected GetNewVersionOutput doInBackground(Void... params) {
@@ -801,7 +822,7 @@ public class Main20150608 extends FragmentActivity{
 						String versiondes = "";
 						String updateContextName = "";
 						if (result.version != null
-								&& versionName.compareTo(result.version) < 0) {
+								&& compareVersions(versionName, result.version) < 0) {
 							version = "检查到新版本" + result.version + "! 您是否要升级？";
 							versiondes = result.versionD;
 							updateContextName = "更新内容";
@@ -911,8 +932,8 @@ public class Main20150608 extends FragmentActivity{
 
 					}
 					// The server text looks like "3条未读". The suffix is stripped, giving "3" for
-					// the badge. "0条未读" or "0" hides the badge.
-					if(messStr.equals("0条未读") || "0".equals(messStr.trim())){
+					// the badge. "0条未读", "0" or an empty text hides the badge.
+					if(messStr.equals("0条未读") || "0".equals(messStr.trim()) || TextUtils.isEmpty(messStr.trim())){
 						messageCout.setVisibility(View.GONE);
 					}else {
 						Editor e2=config.edit();
