@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -38,10 +39,15 @@ class MessageCenterCallback implements ApiClient.StringCallback2 {
     public void onResponse(String response) {
         Log.i("xiaoxi", response);
         if (!TextUtils.isEmpty(response)) {
-            MessageCenterBean beans = new Gson().fromJson(response, MessageCenterBean.class);
+            MessageCenterBean beans = null;
+            try {
+                beans = new Gson().fromJson(response, MessageCenterBean.class);
+            } catch (JsonParseException e) {
+                Logger.d("消息中心获取数据失败");
+            }
             // The code is compared as the string "200"; any other code leaves the stored messages
             // untouched.
-            if (TextUtils.equals(beans.getCode(), "200")) {
+            if (beans != null && TextUtils.equals(beans.getCode(), "200")) {
                 List<MessageCenterBean.MessageBean> messageBeans = beans.getData();
                 if (messageBeans != null) {
                     MessageCenterActivity.Companion.saveMessagesOf(activity, messageBeans);

@@ -3,6 +3,7 @@ package net.zalrodor.zenvivel.ktactivity
 import android.text.TextUtils
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import net.zalrodor.zenvivel.model.MessageCenterBean
 import net.zalrodor.zenvivel.utils.ApiClient
@@ -27,10 +28,13 @@ class MessageCenterCallback(autoBurry: MessageCenterActivity) : ApiClient.String
         var messageList: List<MessageCenterBean.MessageBean>? = null
         val code = 200
         if (!TextUtils.isEmpty(response)) {
-            val messageCenterBean: MessageCenterBean =
+            val messageCenterBean: MessageCenterBean? = try {
                 Gson().fromJson<MessageCenterBean>(response, MessageCenterBean::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // The response code is compared as the string "200".
-            if (TextUtils.equals(messageCenterBean.getCode(), "" + code)) {
+            if (messageCenterBean != null && TextUtils.equals(messageCenterBean.getCode(), "" + code)) {
                 messageList = messageCenterBean.getData()
                 // Messages are stored only when data is present. Otherwise the previously saved
                 // messages are what gets reloaded.
