@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -111,6 +113,8 @@ public class MessageLists extends Activity{
 		private ImageView message_icon;
 		private TextView message_date;
 		private HashMap messageState=Config.getMessageState(mContext);
+		private ColorStateList defaultTitleColors;
+		private HashMap<View, Drawable> defaultBackgrounds=new HashMap<View, Drawable>();
 		@Override
 		public int getCount() {
 			return activityMesssagesList.size();
@@ -143,6 +147,8 @@ public class MessageLists extends Activity{
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			if(convertView==null){
 				convertView=View.inflate(MessageLists.this, R.layout.message_list_items, null);
+				defaultTitleColors=((TextView) convertView.findViewById(R.id.message_title)).getTextColors();
+				defaultBackgrounds.put(convertView, convertView.getBackground());
 			}
 			
 			message_title=(TextView) convertView.findViewById(R.id.message_title);
@@ -155,6 +161,8 @@ public class MessageLists extends Activity{
 			// 如果消息已读
 			if(Boolean.TRUE.equals(messageState.get(messsage.messageId))){
 				message_title.setTextColor(getResources().getColor(R.color.black_150));
+			}else{
+				message_title.setTextColor(defaultTitleColors);
 			}
 			message_content.setText(messsage.desc);
 			message_date.setText(messsage.activityDate);
@@ -247,10 +255,12 @@ public class MessageLists extends Activity{
 				}	
 			}
 			
-			// Only even rows set a background, so with positions 0, 1, 2 the rows at 0 and 2 are
-			// gray.
+			// Even rows set the gray background and odd rows get back the inflated one, so with
+			// positions 0, 1, 2 the rows at 0 and 2 are gray.
 			if(position%2==0){
 				convertView.setBackgroundResource(R.color.gray_f6f7f8);
+			}else{
+				convertView.setBackgroundDrawable(defaultBackgrounds.get(convertView));
 			}
 			
 			return convertView;
