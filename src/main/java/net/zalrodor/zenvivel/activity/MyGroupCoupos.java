@@ -131,6 +131,7 @@ public class MyGroupCoupos extends Activity {
 			// Each tab has its own empty-state view: tip1 for unused, tip2 for used and tip3 for
 			// refunded. Only one of them is visible at a time.
 			tip1.setVisibility(View.VISIBLE);
+			myGroupsAdapter.notifyDataSetChanged();
 			tip2.setVisibility(View.GONE);
 			tip3.setVisibility(View.GONE);
 		}
@@ -167,6 +168,7 @@ public class MyGroupCoupos extends Activity {
 		else
 		{
 			tip2.setVisibility(View.VISIBLE);
+			myGroupsAdapter.notifyDataSetChanged();
 			tip1.setVisibility(View.GONE);
 			tip3.setVisibility(View.GONE);
 		}
@@ -202,6 +204,7 @@ public class MyGroupCoupos extends Activity {
 		else
 		{
 			tip3.setVisibility(View.VISIBLE);
+			myGroupsAdapter.notifyDataSetChanged();
 			tip2.setVisibility(View.GONE);
 			tip1.setVisibility(View.GONE);
 		}
@@ -284,6 +287,7 @@ public class MyGroupCoupos extends Activity {
 			else
 			{
 				Toast.makeText(getApplicationContext(), "获取信息失败,请稍后重试!", Toast.LENGTH_SHORT).show();
+				myGroupCoupos = null;
 			}
 			// The loading dialog is dismissed on both the success and the failure path.
 			dialog.dismiss();
