@@ -203,6 +203,7 @@ public class MyGroupCoupsDetail extends FragmentActivity{
 			{
 				Toast.makeText(context, refund_success, Toast.LENGTH_LONG).show();
 				refund.setText("已退款");
+				refund.setEnabled(false);
 				useGroupBtn.setVisibility(View.GONE);
 			}
 			else{
