@@ -335,6 +335,8 @@ public class MyOrderList extends Activity {
 				userOrderInfoSeqIs = userOrder1016.userOrderInfo0625ListI;
 				// An empty reply hides the list and shows the tips, even if orders were shown
 				// before.
+				tips.setVisibility(View.GONE);
+				messageList.setVisibility(View.VISIBLE);
 				if (userOrderInfoSeqIs.size() == 0) {
 					showTips();
 				} else if (adapter == null) {
