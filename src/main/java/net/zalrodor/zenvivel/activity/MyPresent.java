@@ -44,6 +44,7 @@ public class MyPresent extends Activity {
 	private View endRootView;
 	private ProgressBar endLoadProgressBar;
 	private TextView endLoadTipsTextView;
+	private CharSequence endLoadTips;
 
 	// 第1页
 	int lastPage = 1;
@@ -60,6 +61,7 @@ public class MyPresent extends Activity {
 				.findViewById(R.id.pull_to_refresh_progress);
 		endLoadTipsTextView = (TextView) endRootView
 				.findViewById(R.id.load_more);
+		endLoadTips = endLoadTipsTextView.getText();
 		list.addFooterView(endRootView);
 		list.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -97,6 +99,8 @@ public class MyPresent extends Activity {
 	boolean loadOver = false;
 
 	private void loadMore() {
+		endLoadProgressBar.setVisibility(View.VISIBLE);
+		endLoadTipsTextView.setText(endLoadTips);
 		endRootView.setVisibility(View.VISIBLE);
 		new GetPrsents().execute();
 	}
@@ -243,8 +247,8 @@ public class MyPresent extends Activity {
 			couponMoney.setText(myCouponInfoVone.value);
 			
 			List<String> couponRuleList = myCouponInfoVone.couponRuleListI;
+			couponRulesLayout.removeAllViews();
 			if(null != couponRuleList && couponRuleList.size() > 0) {
-				couponRulesLayout.removeAllViews();
 				couponRules = new TextView[couponRuleList.size()];
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// At most three rules are shown, though the array is sized to the full list.
