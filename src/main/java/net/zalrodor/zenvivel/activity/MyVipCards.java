@@ -125,7 +125,8 @@ public class MyVipCards extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
+			if (convertView == null
+					|| convertView.findViewById(R.id.cardImg) == null) {
 				convertView = View.inflate(context, R.layout.vipcardlayout,
 						null);
 			}
@@ -149,6 +150,7 @@ public class MyVipCards extends Activity {
 			if (!TextUtils.isEmpty(vipInfo.points)
 					&& !vipInfo.points.equals("0")) {
 				cardjifen.setText("积分：" + vipInfo.points);
+				cardjifen.setVisibility(View.VISIBLE);
 			} else {
 				cardjifen.setVisibility(View.GONE);
 			}
