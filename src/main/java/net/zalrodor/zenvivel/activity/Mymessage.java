@@ -91,6 +91,7 @@ public class Mymessage extends Activity {
 			genderView.setText(GENDER_FEMALE);
 			break;
 		default:
+			genderView.setText("");
 			genderView.setHint("请选择性别");
 			break;
 		}
@@ -399,7 +400,7 @@ public class Mymessage extends Activity {
 			} else {
 				Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
 				// 只有本次更新的是性别时才恢复旧的性别
-				if (!TextUtils.isEmpty(gender) && oldGender != 0) {
+				if (!TextUtils.isEmpty(gender)) {
 					editor.putInt("gender", oldGender);
 					editor.commit();
 				}
