@@ -272,8 +272,10 @@ public class NavBaseActivity extends Activity implements AMapNaviListener, AMapN
         naviView.onResume();
         //算路起点
 
+        startPoints.clear();
         startPoints.add(startPoint);
         //算路终点
+        endPoints.clear();
         endPoints.add(endPoint);
     }
 }

@@ -296,9 +296,10 @@ open class KNavBaseActivity : Activity(), AMapNaviListener, AMapNaviViewListener
              */
             naviView!!.onResume()
         }
-        // Each resume appends the points again, so after a pause and resume each list holds the
-        // same point more than once.
+        // Each resume sets the points again, so each list holds its point once.
+        startPoints.clear()
         startPoints.add(mStartLatlng)
+        endPoints.clear()
         endPoints.add(mEndLatlng)
 
 
