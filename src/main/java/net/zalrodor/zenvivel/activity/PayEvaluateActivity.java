@@ -656,7 +656,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
         }
         //填充标签数据
         List<PayEvaluateBean.DataBean.CommentListBean> commentList = data1.getCommentList();
-        if (!commentList.isEmpty()) {
+        if (commentList != null && !commentList.isEmpty()) {
             tagLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < commentList.size(); i++) {
                 String typeName = commentList.get(i).getTypeName();
@@ -664,7 +664,7 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
                 String str = typeName + "：" + questionComment;
                 // The span colours the text from questionComment to the end. For example, "ab" and
                 // "cd" give "ab：cd", start 3 and end 5.
-                int start = str.indexOf(questionComment);
+                int start = typeName.length() + 1;
                 int end = str.length();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange_color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -844,5 +844,14 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
             UnifiedBannerView createBannerAd = createBannerAd();
             createBannerAd.loadAD();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
+        super.onDestroy();
     }
 }

@@ -258,6 +258,12 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
         return rect.bottom - rect.top
     }
 
+    override fun onDestroy() {
+        bannerView?.destroy()
+        bannerView = null
+        super.onDestroy()
+    }
+
     override fun onADClosed() {
         val bannerContainer = findViewById<FrameLayout>(R.id.bannerContainer)
         bannerContainer.removeAllViews()
@@ -598,13 +604,12 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
             } else {
                 evaluateType = "1"
             }
-            if (!evaluateDataBean.data!!.commentList!!.isEmpty()) {
+            if (!evaluateDataBean.data!!.commentList.isNullOrEmpty()) {
                 findViewById<LinearLayout>(R.id.ll_select_item).visibility = View.VISIBLE
                 for (i in evaluateDataBean.data!!.commentList!!.indices) {
                     val pcTitle = evaluateDataBean.data!!.commentList!![i].typeName + "：" + evaluateDataBean.data!!.commentList!![i].questionComment
-                    // indexOf finds the first match. If questionComment also appears inside
-                    // typeName, the orange span starts there instead.
-                    val index = pcTitle.indexOf(evaluateDataBean.data!!.commentList!![i].questionComment)
+                    // The question text starts right after typeName and the full-width colon.
+                    val index = evaluateDataBean.data!!.commentList!![i].typeName.length + 1
                     val titleBuilder = SpannableStringBuilder(pcTitle)
                     // Orange runs from the question text to the end. The typeName and the
                     // full-width colon keep the default color.
