@@ -38,6 +38,10 @@ class PictureTakenCallback2 implements Camera.PictureCallback {
 			activity.capturedBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			activity.camera.stopPreview();
 			activity.previewing = false;
+		} else {
+			activity.camera.startPreview();
+			activity.previewing = true;
+			return;
 		}
 
 		Matrix imgM4x4 = new Matrix();

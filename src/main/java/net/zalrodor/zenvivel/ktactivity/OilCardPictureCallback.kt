@@ -39,9 +39,12 @@ internal class OilCardPictureCallback(private val activity: KUpLoadOilCardPicAct
             activity.capturedBitmap = BitmapFactory.decodeByteArray(data, 0, data.size, options)
             activity.camera!!.stopPreview() //拍照后停止预览
             activity.previewing = false
+        } else {
+            // No image: the preview restarts for another shot.
+            activity.camera!!.startPreview()
+            activity.previewing = true
+            return
         }
-        // When data is null, the rest still runs on capturedBitmap, which must then already be
-        // non-null.
         val matrix = Matrix()
         Logger.d("Bitmap宽高:" + activity.capturedBitmap!!.width + "##" + activity.capturedBitmap!!.height)
         matrix.postRotate(90f) //旋转90°
