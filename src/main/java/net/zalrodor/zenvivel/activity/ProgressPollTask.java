@@ -15,6 +15,7 @@ class ProgressPollTask implements Runnable {
                 this.floatWebView.handler.post(new ProgressUpdater(this));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }

@@ -23,6 +23,7 @@ internal class VirtualProgressRunnable(val floatWebView: KFloatWebView)  : Runna
                 floatWebView.handler!!.post(VirtualProgressUpdater(this@VirtualProgressRunnable))
             } catch (e: InterruptedException) {
                 Thread.currentThread().interrupt()
+                return
             }
 
         }
