@@ -45,6 +45,7 @@ public class PushHistory extends Activity {
 	private static final int TYPE_INCREASE = 2;
 	private static final int TYPE_RAIDERS = 3;
 	private Config config;
+	private final List<ProgressDialog> progressDialogs = new ArrayList<ProgressDialog>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.present_push_history);
@@ -130,34 +131,51 @@ public class PushHistory extends Activity {
 		MobclickAgent.onEvent(this, "MessageBox");
 		MobclickAgent.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		for (ProgressDialog dialog : progressDialogs) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+		}
+		progressDialogs.clear();
+		super.onDestroy();
+	}
 	
 	class LoadTask extends AsyncTask<Void, Void, Void> {
 		ProgressDialog progressDialog;
 		private Adapter adapter;
+		private List<UserMessage> loaded;
 
 		@Override
 		protected void onPreExecute() {
 			progressDialog = ProgressDialog.show(PushHistory.this, null,"请稍后...", true, true);
+			progressDialogs.add(progressDialog);
 			super.onPreExecute();
 		}
 		
 		@Override
 		protected Void doInBackground(Void... params) {
 			DBAdapter dbAdapter = DBAdapter.getInstance(getApplicationContext());
-			// Runs on a worker thread and replaces mList with a new list; it does not fill the
-			// existing one.
-			mList = dbAdapter.getAllUserMessage();
+			// Runs on a worker thread and only loads a new list; onPostExecute replaces mList
+			// with it on the UI thread.
+			loaded = dbAdapter.getAllUserMessage();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// Once the activity is finishing, nothing here runs, including closing the dialog.
+			// Once the activity is finishing, nothing here runs; onDestroy closes the dialog.
 			if (!PushHistory.this.isFinishing()) {
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.cancel();
 				}
+				progressDialogs.remove(progressDialog);
+				mList = loaded != null ? loaded : new ArrayList<UserMessage>();
 				if (null != mList && mList.size() > 0) {
+					tips.setVisibility(View.GONE);
+					mLv.setVisibility(View.VISIBLE);
 					// Each load is a new LoadTask whose adapter starts null, so a new Adapter is
 					// set on every load.
 					if (adapter == null) {
