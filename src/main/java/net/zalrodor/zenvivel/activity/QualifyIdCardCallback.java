@@ -57,8 +57,6 @@ class QualifyIdCardCallback implements ApiClient.TypedCallback<CheckIdCardBean> 
         Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, 0);
         toast.show();
         VdsAgent.showToast(toast);
-        // The error view shows whatever idCardError already holds.
-        this.owner.showIdCardError();
     }
 
     @Override

@@ -16,13 +16,12 @@ class QualifyCheckCallback(private val activity: QualifyCenterActivity) : ApiReq
     override fun onResponse(bean: CheckIdCardBean?) {}
 
     /**
-     * Shows the network-failure text as a long toast, then shows the error dialog.
+     * Shows the network-failure text as a long toast.
      */
     override fun onError(e: Exception?) {
         val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_LONG)
         toast.show()
         VdsAgent.showToast(toast)
-        QualifyCenterActivity.showErrorDialogFor(activity)
     }
 
     override fun onGetErrorCode(s: String?, i: Int) {}
