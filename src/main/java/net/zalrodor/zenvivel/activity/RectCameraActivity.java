@@ -212,6 +212,7 @@ public class RectCameraActivity extends Activity implements CaptureResultListene
         if (!result) {
             // On failure the preview resumes for another try.
             CustomCameraHelper.getInstance().startPreview();
+            btnCapture.setEnabled(true);
             imageView.setVisibility(View.GONE);
             surfaceView.setVisibility(View.VISIBLE);
             Toast toast = Toast.makeText(this, "拍照失败", Toast.LENGTH_SHORT);
