@@ -204,6 +204,10 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
         EventBus.getDefault().unregister(this);
         if (inactivityTimer != null)
             inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public void onEventMainThread(DownLoadImageEvent event) {
@@ -528,9 +532,11 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
             if (result[0].contains(WX_CODE_URL)){
                 String substring = result[0].substring(WX_CODE_URL_BASE.length());
                 String[] keyVal = substring.split("&");
-                String key = keyVal[keyVal.length -1].substring(0, keyVal[keyVal.length -1].indexOf('='));
+                String key = keyVal[keyVal.length -1].split("=", 2)[0];
                 if (key.equals(FLAG_POINT_KEY)){
                     showPointsNotOpenToast();
+                } else {
+                    handleScanResult(result);
                 }
             }else {
                 handleScanResult(result);
@@ -585,6 +591,7 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
                         Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
+                        dialog.dismiss();
                         return;
                     }
 
@@ -595,10 +602,11 @@ public class ScanWindow extends Activity implements SurfaceHolder.Callback {
 
                     startActivity(intent);
                     if (scanResult.contains(WX_CODE_URL)) {
-                        final String key = scanResult.substring(WX_CODE_URL.length());
-                        String[] keyVal = key.split("=");
-                        if (keyVal[0].equals(FLAG_POINT_KEY)) {
+                        final String key = scanResult.substring(WX_CODE_URL_BASE.length());
+                        String[] keyVal = key.split("&");
+                        if (keyVal[keyVal.length - 1].split("=", 2)[0].equals(FLAG_POINT_KEY)) {
                             showPointsNotOpenToast();
+                            dialog.dismiss();
                             return;
                         }
                     }

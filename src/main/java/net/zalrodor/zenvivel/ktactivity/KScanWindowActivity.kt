@@ -261,6 +261,8 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
         if (inactivityTimer != null) {
             inactivityTimer!!.shutdown()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun loadFrameImages() {
@@ -543,10 +545,12 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
                 // Takes the key of the last parameter. For example, text ending in
                 // "?sId=5&flagPoint=1" gives majorTxt "sId=5&flagPoint=1", last segment
                 // "flagPoint=1" and action "flagPoint". Only that action shows a toast; other
-                // codes with this prefix do nothing further.
-                val QrActionTxt = EachTxt[EachTxt.size - 1].substring(0, EachTxt[EachTxt.size - 1].indexOf('='))
+                // codes with this prefix query the station.
+                val QrActionTxt = EachTxt[EachTxt.size - 1].substringBefore('=')
                 if (QrActionTxt == mFlagPoint) {
                     showPointsToast()
+                } else {
+                    handleScanParams(params)
                 }
             } else {
                 handleScanParams(params)

@@ -32,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,31 @@ public class StationScreensTest extends ScreenCase {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("科技园", shadowOf(search).getResultIntent().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void tappingTheHistoryFooterBesideItsClearButtonKeepsTheSearch() {
+        PoiInfo poi = new PoiInfo();
+        poi.setName("科技园");
+        poi.setLocation(new LatLng(22.54, 113.95));
+        List<MyPoiInfo> history = new ArrayList<>();
+        history.add(new MyPoiInfo(poi));
+        AppPreferences.saveSearchHistory(app, (java.io.Serializable) history);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        ListView list = search.findViewById(R.id.lv_result);
+        int footer = list.getCount() - 1;
+        list.performItemClick(search.footerView, footer, footer);
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void scanningAStationMiniProgramCodeLooksTheStationUp() throws Exception {
+        signIn("13600000004");
+        ScanWindow scan = Robolectric.buildActivity(ScanWindow.class, new Intent(app, ScanWindow.class)).setup().get();
+        scan.handleDecode(new Result("http://app.example/wxmp/view/wxCode.ac?sId=1001", null, null, BarcodeFormat.QR_CODE), null);
+        waitFor(() -> shadowOf(scan).getLastRequestedPermission() != null && shadowOf(scan).getLastRequestedPermission().requestCode == 1);
+        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals("未找到该二维码对应的油站", waitFor(ShadowToast::getTextOfLatestToast));
     }
 
     @Test
