@@ -284,6 +284,9 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
     Logger.d("onItemClick==" + position);
 
     PoiInfo poiInfo = (PoiInfo) parent.getAdapter().getItem(position);
+    if (poiInfo == null) {
+      return;
+    }
 
     MyPoiInfo myPoiInfo = new MyPoiInfo(poiInfo);
     Logger.d("myPoiInfo.getUid():" + myPoiInfo.getUid());

@@ -282,7 +282,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
         Logger.d("onItemClick==$position")
         // Reads through parent.adapter rather than the PoiSearchAdapter. When a footer has been
         // added, the list wraps that adapter, and positions follow the wrapper.
-        val poiInfo = parent.adapter.getItem(position) as PoiInfo
+        val poiInfo = parent.adapter.getItem(position) as? PoiInfo ?: return
         val myPoiInfo = MyPoiInfo(poiInfo)
         Logger.d("myPoiInfo.getUid():" + myPoiInfo.uid)
         Logger.d("myPoiInfo.getName():" + myPoiInfo.name)
