@@ -86,7 +86,7 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
     switch (v.getId()) {
       case R.id.confirm:
         // The current entry is compared with the first entry read from preferences in onCreate.
-        if (inputPwd.equals(confirmedPwd)) {
+        if (confirmedPwd.equals(inputPwd)) {
           updatePassword(confirmedPwd);
         } else {
           // Clearing the stored first entry makes the relaunched screen start again in first-entry

@@ -56,6 +56,16 @@ public class AccountScreensTest extends ScreenCase {
     }
 
     @Test
+    public void confirmTappedBeforeTheSecondEntryAsksForThePasswordAgain() throws Exception {
+        Intent set = new Intent(app, SetPayPasswordActivity.class).putExtra("title_text", "设置密码");
+        typePassword(start(SetPayPasswordActivity.class, set), "135790");
+        SetPayPasswordActivity confirm = start(SetPayPasswordActivity.class, nextStarted());
+        confirm.findViewById(R.id.confirm).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(SetPayPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void forgotPasswordAsksForIdCardPhotos() throws Exception {
         signIn("13700000002");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
