@@ -42,6 +42,9 @@ class SetPayPasswordCallback implements ApiClient.StringCallback2 {
 
     @Override
     public void onException() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // Shows the same text as an empty or unusable response.
         Toast toast = Toast.makeText(activity,
                 R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
