@@ -186,6 +186,17 @@ public class StationDeatil150608 extends Activity {
         if (loadEvaluateTask != null) {
             loadEvaluateTask.cancel(true);
         }
+        if (navLocationListener != null || stationLocationListener != null) {
+            mLocationClient.stop();
+        }
+        if (navLocationListener != null) {
+            mLocationClient.unRegisterLocationListener(navLocationListener);
+            navLocationListener = null;
+        }
+        if (stationLocationListener != null) {
+            mLocationClient.unRegisterLocationListener(stationLocationListener);
+            stationLocationListener = null;
+        }
         application.removeWatch(this);
     }
 
@@ -345,9 +356,10 @@ public class StationDeatil150608 extends Activity {
                 // ignored then, and the client stays registered.
                 if (!isFinishing()) {
                     locationTimes++;
-                    // Only a network-type fix is accepted. Any other result type counts toward the
-                    // 10-try limit.
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    // Only a network or satellite fix is accepted. Any other result type counts
+                    // toward the 10-try limit.
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                            || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         mLocationClient.stop();
                         mLocationClient.unRegisterLocationListener(this);
                         navLocationListener = null;
@@ -686,6 +698,7 @@ public class StationDeatil150608 extends Activity {
         // footer text is hidden.
         if (evaluateListContent.size() == 0) {
             foottext.setText("经过筛选，没有找到有具体理由的评价哦~");
+            foottext.setVisibility(View.VISIBLE);
         } else {
             foottext.setVisibility(View.GONE);
         }
@@ -752,9 +765,10 @@ public class StationDeatil150608 extends Activity {
                 public void onReceiveLocation(BDLocation bdLocation) {
                     if (!isFinishing()) {
                         locationTimes++;
-                        // Same rule as openNavi: only a network fix proceeds, and 10 other results
-                        // end the attempt.
-                        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                        // Same rule as openNavi: only a network or satellite fix proceeds, and 10
+                        // other results end the attempt.
+                        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                                || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                             mLocationClient.stop();
                             mLocationClient.unRegisterLocationListener(this);
                             stationLocationListener = null;
@@ -763,6 +777,8 @@ public class StationDeatil150608 extends Activity {
                             }
                             // The station QR code and user id become params[0] and params[1] of
                             // getTankerInfo. Only params[0] is read.
+                            mLatitude = bdLocation.getLatitude();
+                            mLongitude = bdLocation.getLongitude();
                             String[] param = {stationInfo.qrCode, user_ID_Int + ""};
                             new getTankerInfo().execute(param);
                         } else {
@@ -916,6 +932,8 @@ public class StationDeatil150608 extends Activity {
     class GetEvaluateByTitle extends ConcurrentTask<Integer, Void, GetEvaluatFilterTitleOutput> {
 
         private Dialog createLoadingDialog = null;
+        private int requestPage;
+        private int requestTitleId;
 
         @Override
         protected void onPreExecute() {
@@ -952,6 +970,8 @@ public class StationDeatil150608 extends Activity {
             // Params are passed in order: station id, page, title id.
             int nextPage = params[1];
             int titleId = params[2];
+            requestPage = nextPage;
+            requestTitleId = titleId;
             GetEvaluatFilterTitleOutput evaluate = ice.getEvaluateByTitile(stationId, nextPage, basicInfo, titleId);
             return evaluate;
         }
@@ -967,6 +987,10 @@ public class StationDeatil150608 extends Activity {
                     refreshByClickTitle = false;
                 } else {
                     isScrollRefreshing = false;
+                }
+                // A result for a page or filter that is no longer current is dropped.
+                if (requestPage != page || requestTitleId != titleID) {
+                    return;
                 }
                 if (evaluate != null && evaluate.reasonOutputI.rst) {
                     // Page 1 goes through initEvaluateTitiles, which replaces the list. That
