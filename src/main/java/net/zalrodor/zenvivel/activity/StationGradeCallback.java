@@ -53,9 +53,9 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
             // 0 is VISIBLE. The row is shown before the texts are filled.
             this.activity.ratingLayout.setVisibility(0);
             int i = 0;
-            // Exactly three rows are filled, so the list must hold at least three questions, or
-            // get(i) throws IndexOutOfBoundsException. Questions after the third are ignored.
-            while (i < 3) {
+            // Up to three rows are filled, one per question in the list. Questions after the
+            // third are ignored.
+            while (i < 3 && i < questions.size()) {
                 EvaluateGradeBean.DataBean.QuestionsBean questionsBean = questions.get(i);
                 str = questionsBean.getTypeName();
                 grade = questionsBean.getAvgGrade();
