@@ -624,6 +624,10 @@ public class StationMapActivity extends AppCompatActivity {
     }
 
     private void initPriceView(List<StationListMapBean.DataBean.StationsBean.OilPrice2> prices) {
+        mOil0.setVisibility(View.GONE);
+        mOil92.setVisibility(View.GONE);
+        mOil95.setVisibility(View.GONE);
+        mOil98.setVisibility(View.GONE);
         // With no prices, the price layout stays visible but no oil row is turned on here.
         if ((prices == null || prices.isEmpty())) {
             return;
