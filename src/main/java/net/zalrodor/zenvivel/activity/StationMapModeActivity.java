@@ -288,8 +288,8 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         // The station id is sent under both stationId and station_id.
         params.put("stationId", String.valueOf(selectedStation.getStationId()));
         params.put("station_id", String.valueOf(selectedStation.getStationId()));
-        params.put("oilId", String.valueOf(selectedStation.getStationId()));
-        params.put("oil_id", String.valueOf(selectedStation.getStationId()));
+        params.put("oilId", selectedOilId);
+        params.put("oil_id", selectedOilId);
         params.put("productType", "0");
         params.put("fromSource", "5");
         params.put("latitude", latitude);
@@ -346,14 +346,16 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
 
 
     /**
-     * Discards an uncommitted oil choice and resets the adapter highlight. oilTypeAdapter must
-     * already exist; applyStationList creates it only when the server returned oils.
+     * Discards an uncommitted oil choice and resets the adapter highlight when oilTypeAdapter
+     * exists; applyStationList creates it only when the server returned oils.
      */
     private void closeFilterPanel() {
         restoreSavedOilSelection();
         filterPanel.setVisibility(View.GONE);
-        int defaultPosition = oilTypeAdapter.getDefaultPosition();
-        oilTypeAdapter.setSelectedPosition(defaultPosition);
+        if (oilTypeAdapter != null) {
+            int defaultPosition = oilTypeAdapter.getDefaultPosition();
+            oilTypeAdapter.setSelectedPosition(defaultPosition);
+        }
     }
 
     /**
@@ -705,8 +707,10 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 stationMarkers.get(index).remove();
             }
             stationMarkers.clear();
-            // stations must be non-null here, so a list must have been loaded earlier.
-            stations.clear();
+            // stations is null until a list has been loaded.
+            if (stations != null) {
+                stations.clear();
+            }
             loadStationList(location, false);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -857,6 +861,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         // setMapCustomEnable is static, so it is switched off here to keep the custom style from
         // applying to maps outside this screen.
         MapView.setMapCustomEnable(false);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (routePlanSearch != null) {
             routePlanSearch.destroy();
