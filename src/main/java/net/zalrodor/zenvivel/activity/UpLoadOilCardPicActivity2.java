@@ -224,6 +224,14 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uploadDialog != null && uploadDialog.isShowing()) {
+            uploadDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -251,9 +259,8 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
             try {
                 parameters = this.camera.getParameters();
                 List<Camera.Size> sizes = parameters.getSupportedPreviewSizes(); // 获取camera支持的预览大小
-                // A size is taken only when more than one is listed. With a single supported size,
-                // width and height stay 0 when they reach configureCameraParameters.
-                if (sizes.size() > 1) {
+                // The first listed size is taken.
+                if (!sizes.isEmpty()) {
                     for (Camera.Size s : sizes) {
                         if ((s.width >= 0) && (s.height >= 0)) {
                             width = s.width;
@@ -264,6 +271,9 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
                     }
                 }
                 configureCameraParameters(width,height,parameters);
+                if (this.camera == null) {
+                    return;
+                }
 
                 this.camera.setPreviewDisplay(this.surfaceHolder);
                 this.camera.startPreview();
@@ -344,6 +354,7 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
                 if (previewing) {
                     if (this.camera != null) {
                         // 拍摄照片，结果在jpegPictureCallback中处理
+                        previewing = false;
                         this.camera.takePicture(this.shutterCallback, null, this.jpegPictureCallback);
                     }
                 }
@@ -369,10 +380,12 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
                 }
                 startPreview();
                 // 实现自动对焦
-                camera.cancelAutoFocus();
-                // cancelAutoFocus stops the focus pass started in startPreview before the one-shot
-                // auto focus begins.
-                startAutoFocus();
+                if (camera != null) {
+                    camera.cancelAutoFocus();
+                    // cancelAutoFocus stops the focus pass started in startPreview before the one-shot
+                    // auto focus begins.
+                    startAutoFocus();
+                }
             }else if(index == 0){
                 Toast toast = Toast.makeText(this,R.string.please_open_camera_permission_in_setting,Toast.LENGTH_SHORT);
                 toast.show();
@@ -392,8 +405,10 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
                 }
                 startPreview();
                 // 实现自动对焦
-                camera.cancelAutoFocus();
-                startAutoFocus();
+                if (camera != null) {
+                    camera.cancelAutoFocus();
+                    startAutoFocus();
+                }
             }else if(index == 0){
                 Toast toast = Toast.makeText(this,R.string.please_open_camera_permission_in_setting,Toast.LENGTH_SHORT);
                 toast.show();
@@ -461,8 +476,8 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
 
         @Override
         protected void onPostExecute(String[] result) {
-            // When the activity is finishing, nothing is shown and the upload dialog is left as it
-            // is.
+            // When the activity is finishing, nothing is shown and onDestroy closes the upload
+            // dialog.
             if (isFinishing()) {
                 return;
             }
@@ -535,8 +550,8 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
 
     /*设置相机以及预览参数*/
     private void configureCameraParameters(int width,int height ,Camera.Parameters parameters){
-        // Sets JPEG quality to 100, uses the chosen preview size for both preview and picture,
-        // selects continuous-picture focus and rotates the display 90 degrees clockwise. On
+        // Sets JPEG quality to 100, uses the chosen preview size for preview and, when supported,
+        // picture, selects continuous-picture focus and rotates the display 90 degrees clockwise. On
         // failure the camera is released and reopened.
         try {
             int quality = 100;
@@ -545,22 +560,47 @@ public class UpLoadOilCardPicActivity2 extends AppCompatActivity implements Surf
             parameters.setPictureFormat(PixelFormat.JPEG); // 设置照片输出的格式
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             camera.setDisplayOrientation(90);
-            parameters.setPictureSize(width,height);
+            if (isSupportedPictureSize(parameters, width, height)) {
+                parameters.setPictureSize(width,height);
+            }
             camera.setParameters(parameters);
 
         }catch (Exception e){
             /*重新实例化相机设置parameters*/
             e.printStackTrace();
             camera.release();
+            previewing = false;
             openCamera();
+            if (camera == null) {
+                return;
+            }
+            parameters = camera.getParameters();
             int quality = 100;
             parameters.setJpegQuality(quality);
             parameters.setPreviewSize(width,height);
             parameters.setPictureFormat(PixelFormat.JPEG); // 设置照片输出的格式
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             camera.setDisplayOrientation(90);
+            try {
+                camera.setParameters(parameters);
+            } catch (RuntimeException e2) {
+                e2.printStackTrace();
+            }
             Logger.d("预览参数2:"+camera.getParameters().flatten());
         }
+    }
+
+    private boolean isSupportedPictureSize(Camera.Parameters parameters, int width, int height) {
+        List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
+        if (pictureSizes == null) {
+            return false;
+        }
+        for (Camera.Size s : pictureSizes) {
+            if (s.width == width && s.height == height) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

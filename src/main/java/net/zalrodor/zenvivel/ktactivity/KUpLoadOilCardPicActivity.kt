@@ -302,6 +302,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
                 // Shots are ignored until startPreviewAndFocus sets previewing; no raw callback is
                 // passed and JPEG data goes to jpegPictureCallback.
                 if (previewing) {
+                    previewing = false
                     camera?.takePicture(shutterCallback, null, jpegPictureCallback)
                 }
             }
@@ -369,8 +370,10 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
                         // The preview starts its own autoFocus; that pending focus is cancelled
                         // and restarted in auto mode.
                         startPreviewAndFocus()
-                        camera!!.cancelAutoFocus()
-                        startAutoFocus()
+                        if (camera != null) {
+                            camera!!.cancelAutoFocus()
+                            startAutoFocus()
+                        }
                     }
                     ungrantedAt == 0 -> {
 
@@ -394,8 +397,10 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
                             openCamera()
                         }
                         startPreviewAndFocus()
-                        camera!!.cancelAutoFocus()
-                        startAutoFocus()
+                        if (camera != null) {
+                            camera!!.cancelAutoFocus()
+                            startAutoFocus()
+                        }
                     }
                     ungrantedAt == 0 -> {
 
@@ -477,7 +482,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
                 val list = oldParameters.supportedPreviewSizes
                 var w = 0
                 var h = 0
-                if (list.size > 1) {
+                if (list.isNotEmpty()) {
                     for (size in list) {
                         // Sizes are never negative, so this takes the first listed size.
                         if (size.width >= 0 && size.height >= 0) {
@@ -489,6 +494,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
                     }
                 }
                 configureCameraParameters(w, h, oldParameters)
+                if (camera == null) return
                 camera!!.setPreviewDisplay(surfaceHolder)
                 camera!!.startPreview()
                 camera!!.autoFocus(autoFocusCallback)
@@ -562,8 +568,8 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
 
 
     /**
-     * Preview and picture use the same w by h; orientation 90 shows the landscape sensor image
-     * upright in portrait.
+     * Preview and, when supported, picture use the same w by h; orientation 90 shows the landscape
+     * sensor image upright in portrait.
      */
     private fun configureCameraParameters(w: Int, h: Int, oldParameters: Camera.Parameters) {
         try {
@@ -572,7 +578,9 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
             oldParameters.pictureFormat = ImageFormat.JPEG
             oldParameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
             camera!!.setDisplayOrientation(90)
-            oldParameters.setPictureSize(w, h)
+            if (oldParameters.supportedPictureSizes?.any { it.width == w && it.height == h } == true) {
+                oldParameters.setPictureSize(w, h)
+            }
             camera!!.parameters = oldParameters
         } catch (e: Exception) {
             e.printStackTrace()
@@ -581,12 +589,19 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
             camera!!.run {
                 release()
             }
+            previewing = false
             openCamera()
+            if (camera == null) return
             oldParameters.jpegQuality = 100
             oldParameters.setPreviewSize(w, h)
             oldParameters.pictureFormat = ImageFormat.JPEG
             oldParameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
             camera!!.setDisplayOrientation(90)
+            try {
+                camera!!.parameters = oldParameters
+            } catch (e2: RuntimeException) {
+                e2.printStackTrace()
+            }
             Logger.d("预览参数2:" + camera!!.parameters.flatten())
         }
     }
