@@ -93,16 +93,15 @@ public class UserNearOrderInfo extends FragmentActivity {
 
 			if (!TextUtils.isEmpty(orderPayInfo.stationName)) {
 				station_name.setText("- " + orderPayInfo.stationName);
-				// setFlags replaces all paint flags instead of adding the underline to the
-				// existing ones.
-				station_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+				// Adds the underline to the existing paint flags.
+				station_name.getPaint().setFlags(station_name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			}
 			if (!TextUtils.isEmpty(orderPayInfo.originalCost)) {
 				// A non-empty originalCost must parse as a double; otherwise Double.valueOf throws
 				// NumberFormatException.
 				originalCost =  Double.valueOf(orderPayInfo.originalCost); 
 				pay_money.setText(orderPayInfo.originalCost+ "元");
-				pay_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				pay_money.getPaint().setFlags(pay_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			
 			if (!TextUtils.isEmpty(orderPayInfo.oilGunCode))
@@ -234,9 +233,9 @@ public class UserNearOrderInfo extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				
-				// ACTION_CALL dials at once, with no dialer confirmation, and needs the CALL_PHONE
+				// ACTION_DIAL opens the dialer with the number filled in and needs no
 				// permission.
-				Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phoneNumber));
+				Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+phoneNumber));
 				startActivity(intent);
 			
 			}

@@ -118,7 +118,7 @@ public class NearOrderInfoItem extends LinearLayout {
 		}
 		if (!TextUtils.isEmpty(info.stationName)) {
 			station_name.setText("- " + orderPayInfo.stationName);
-			station_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+			station_name.getPaint().setFlags(station_name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 		}
 
 		if (!TextUtils.isEmpty(info.oilGunCode)) {
@@ -143,7 +143,7 @@ public class NearOrderInfoItem extends LinearLayout {
 		}
 		if (!TextUtils.isEmpty(info.originalCost)) {
 			originalCost = Double.valueOf(orderPayInfo.originalCost);
-			pay_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
+			pay_money.getPaint().setFlags(pay_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
 			pay_money.setText(info.originalCost + "元");
 		}
 		// Hides the struck-through original price when it equals the paid sum, and also when both
