@@ -56,7 +56,7 @@ public class VIPPhone extends Activity{
 	public void submit(View v){
 		if(needYanzheng){
 			String vcodeStr = vcode.getText().toString();
-			if(sendVerificationCode==null||!vcodeStr.equals(sendVerificationCode.smsCode)){
+			if(sendVerificationCode==null||!phone.getText().toString().equals(phoneStr)||!vcodeStr.equals(sendVerificationCode.smsCode)){
 				Toast.makeText(context, "验证码错误！", Toast.LENGTH_SHORT).show();
 				return;
 			}
