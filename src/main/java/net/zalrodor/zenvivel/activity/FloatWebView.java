@@ -100,6 +100,14 @@ public class FloatWebView extends BaseWebActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (this.webView != null) {
+            this.webView.onResume();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         WebView webView = this.webView;

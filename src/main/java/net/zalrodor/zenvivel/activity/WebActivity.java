@@ -99,7 +99,7 @@ public class WebActivity extends BaseWebActivity {
                 }
 
                 PayTask task = new PayTask(WebActivity.this);
-                task.payInterceptorWithUrl(url, true, new H5PayCallback() {
+                boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
                     public void onPayResult(final H5PayResultModel result) {
                         final String url = result.getReturnUrl();
@@ -117,8 +117,8 @@ public class WebActivity extends BaseWebActivity {
                         }
                     }
                 });
-                Log.i(TAG, "return false;");
-                return false;
+                Log.i(TAG, "isIntercepted:" + isIntercepted);
+                return isIntercepted;
             }
 
             @Override
@@ -215,6 +215,9 @@ public class WebActivity extends BaseWebActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     @Override
