@@ -119,7 +119,7 @@ public class WriteInvoiceTitleActivity extends AppCompatActivity {
         titleEdit.setFilters(new InputFilter[]{new CommentInputFilter(), new InputFilter.LengthFilter(25)});
 
         dutyParagraphEdit.setOnEditorActionListener(new TitleEditorActionListener(this));
-        dutyParagraphEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        dutyParagraphEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         dutyParagraphEdit.addTextChangedListener(new InvoiceTitleTextWatcher(this));
     }
 
@@ -191,6 +191,7 @@ public class WriteInvoiceTitleActivity extends AppCompatActivity {
                     editor.putString("shui_hao", "");
                     editor.commit();
                 }
+                loadingDialog.dismiss();
                 Intent intent = new Intent();
                 // Carries the id from the response so the caller can refer to this title.
                 InvoiceBean invoiceBean = new InvoiceBean(invoiceCode, max_user_invoice_id, taxNumber);
