@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,19 @@ public class OldHomeScreensTest extends ScreenCase {
         Intent detail = nextStarted();
         assertEquals(StationDeatil150608.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.hasExtra("stationDetail"));
+    }
+
+    @Test
+    public void tappingTheBannerOrTheListTitleOpensNoStation() {
+        Main20150608 home = start(Main20150608.class, new Intent(app, Main20150608.class));
+        ListView stations = home.findViewById(R.id.station_list);
+        int title = stations.getHeaderViewsCount();
+        waitFor(() -> stations.getAdapter() != null && stations.getAdapter().getCount() > title + 1 + stations.getFooterViewsCount());
+        stations.performItemClick(null, title - 1, 0);
+        stations.performItemClick(null, title, 0);
+        for (Intent each; (each = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(StationDeatil150608.class.getName().equals(each.getComponent() == null ? null : each.getComponent().getClassName()));
+        }
     }
 
     @Test

@@ -140,7 +140,7 @@ public class MainDrawer150608 extends Fragment implements GListView.OnGListViewL
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					if(position>0){
+					if(position>2){
 						HomePageStationDetail homePageStation = list.get(position-3);
 						Intent intent = new Intent();
 						intent.setClass(getActivity(), StationDeatil150608.class);
@@ -479,7 +479,12 @@ public class MainDrawer150608 extends Fragment implements GListView.OnGListViewL
 					conn.connect();
 					BufferedInputStream bis = new BufferedInputStream(
 							conn.getInputStream(), 8192);
-					Bitmap bitmap = BitmapFactory.decodeStream(bis);
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(bis);
+					} finally {
+						bis.close();
+					}
 					bitmaps[i] = bitmap;
 					if (Environment.getExternalStorageState().equals(
 							Environment.MEDIA_MOUNTED)) {
@@ -500,6 +505,13 @@ public class MainDrawer150608 extends Fragment implements GListView.OnGListViewL
 		protected void onPostExecute(Void Result) {
 			super.onPostExecute(Result);
 			if (getActivity() != null && !getActivity().isFinishing()) {
+				// A failed download shows the default picture, so each slide keeps its own ad.
+				for (int i = 0; i < bitmaps.length; i++) {
+					if (bitmaps[i] == null) {
+						bitmaps[i] = net.zalrodor.zenvivel.utils.BitmapUtils.createBitmap(getResources(),
+								R.drawable.erefuel_main_adpicdefault);
+					}
+				}
 				loadViewPage(bitmaps); 
 			}
 		}
