@@ -397,8 +397,8 @@ public class Myself extends Fragment implements View.OnClickListener {
 						mIcon.setImageResource(imgs[position]);
 					}
 				} else if (str[0].equals("优惠券")) {
-					if (menuMap != null) {
-						String youhuijuan = menuMap.get("优惠券红点");
+					{
+						String youhuijuan = menuMap != null ? menuMap.get("优惠券红点") : null;
 						// The coupon dot shows when the server value is present and not "0", and
 						// only until the row is clicked in this fragment instance. isCouponRead is
 						// not persisted.
