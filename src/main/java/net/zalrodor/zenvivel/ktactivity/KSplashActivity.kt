@@ -93,4 +93,9 @@ public class KSplashActivity : AppCompatActivity() {
     fun setCountdownRunnable(countdownRunnable: Runnable) {
         this.countdownRunnable = countdownRunnable
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(countdownRunnable)
+        super.onDestroy()
+    }
 }

@@ -44,4 +44,10 @@ public class SplashActivity extends AppCompatActivity {
         skipped = 1 ;
         LoginNavigator.navigate(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
 }
