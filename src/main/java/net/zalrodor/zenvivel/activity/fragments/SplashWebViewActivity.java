@@ -14,6 +14,7 @@ import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.base.BaseWebActivity;
 
 public class SplashWebViewActivity extends BaseWebActivity {
+    private Timer exitTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +40,20 @@ public class SplashWebViewActivity extends BaseWebActivity {
             return false;
         }
         SplashExitTask exitTask = new SplashExitTask(this);
-        new Timer().schedule(exitTask, 100);
+        if (exitTimer != null) {
+            exitTimer.cancel();
+        }
+        exitTimer = new Timer();
+        exitTimer.schedule(exitTask, 100);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exitTimer != null) {
+            exitTimer.cancel();
+            exitTimer = null;
+        }
+        super.onDestroy();
     }
 }
