@@ -27,10 +27,9 @@ class PayWebViewClient extends WebViewClient {
             return true;
         }
 
-        /*其他URL交给支付宝拦截处理，同时由webView继续加载*/
+        /*其他URL交给支付宝拦截处理，未被拦截的由webView继续加载*/
         PayTask alipay = new PayTask(activity);
-        alipay.payInterceptorWithUrl(url, true, new PayResultCallback(this,webView));
-        return false;
+        return alipay.payInterceptorWithUrl(url, true, new PayResultCallback(this,webView));
     }
 
     @Override

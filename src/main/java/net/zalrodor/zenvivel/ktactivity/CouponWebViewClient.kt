@@ -26,10 +26,9 @@ class CouponWebViewClient(val activity: MyCouponWebActivity) : WebViewClient() {
             activity.startActivity(intent)
             return true
         }
-        // Other URLs are offered to the Alipay interceptor; returning false lets the WebView keep
-        // loading them itself.
+        // Other URLs are offered to the Alipay interceptor; those it does not take are left to the
+        // WebView to load.
         val payTask = PayTask(activity)
-        payTask.payInterceptorWithUrl(url, true, WebPayCallback(this, view))
-        return false
+        return payTask.payInterceptorWithUrl(url, true, WebPayCallback(this, view))
     }
 }

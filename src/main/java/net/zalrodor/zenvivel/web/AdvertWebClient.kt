@@ -31,8 +31,7 @@ class AdvertWebClient(internal val activity: KAdvertisementDialogActivity) : Web
         }
         //否则就是支付宝支付，支付宝支付提供了更简单的拦截方式
         val alipay = PayTask(activity)
-        alipay.payInterceptorWithUrl(url, true, AdvertPayCallback(this, view))
-        return false
+        return alipay.payInterceptorWithUrl(url, true, AdvertPayCallback(this, view))
     }
 
 }

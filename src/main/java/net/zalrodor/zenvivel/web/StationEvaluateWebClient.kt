@@ -31,8 +31,7 @@ class StationEvaluateWebClient(internal val activity: KStationEvaluateWebActivit
         }
         //否则就是支付宝支付，支付宝支付提供了更简单的拦截方式
         val alipay = PayTask(activity)
-        alipay.payInterceptorWithUrl(url, true, StationPayCallback(this, view))
-        return false
+        return alipay.payInterceptorWithUrl(url, true, StationPayCallback(this, view))
     }
 
 }

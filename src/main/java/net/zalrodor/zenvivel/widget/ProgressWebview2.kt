@@ -157,15 +157,16 @@ class ProgressWebview2 : WebView {
                 webContext!!.startActivity(i)
                 return true
             }
-            // PayTask needs an Activity. Its interceptor's return value is not used, so the scheme
-            // checks below still decide the result; its callback only navigates the view to a
-            // fixed page.
+            // PayTask needs an Activity. A URL its interceptor takes is not loaded by the WebView;
+            // its callback only navigates the view to a fixed page.
             if (webContext is Activity) {
                 val alipay = PayTask(webContext as Activity?)
-                alipay.payInterceptorWithUrl(url, true
+                if (alipay.payInterceptorWithUrl(url, true
                 ) { _ ->
                     view.loadUrl("https://wallet.example/active/#/mypocket/cardpackage/cardPocket")
 
+                }) {
+                    return true
                 }
             }
             if (url.startsWith("tel:") || url.startsWith("sms:") || url

@@ -30,7 +30,6 @@ class SplashWebViewClient extends WebViewClient {
             activity.startActivity(intent);
             return true;
         }
-        new PayTask(activity).payInterceptorWithUrl(url, true, new H5PayResultCallback(this, view));
-        return false;
+        return new PayTask(activity).payInterceptorWithUrl(url, true, new H5PayResultCallback(this, view));
     }
 }

@@ -28,8 +28,7 @@ class AdvertisementWebViewClient extends WebViewClient {
         } else {
             // 使用支付宝h5支付
             PayTask payTask = new PayTask(activity);
-            payTask.payInterceptorWithUrl(url, true, new PayResultCallback(this, view));
-            return false;
+            return payTask.payInterceptorWithUrl(url, true, new PayResultCallback(this, view));
         }
     }
 
