@@ -42,9 +42,11 @@ class AdListViewAdapter(private val context: Context, private val list: ArrayLis
         holder.slogn_text.text = list[position].slogan
 
         val icon = list[position].icon
-        // A null or empty icon starts no Glide load, and the image view is left as it was.
+        // A null or empty icon loads a null model, which clears the image view.
         if (!TextUtils.isEmpty(icon)){
             Glide.with(context).load(icon).into(holder.slogn_icon)
+        }else{
+            Glide.with(context).load(null as String?).into(holder.slogn_icon)
         }
         return view
     }
