@@ -99,6 +99,7 @@ class ChoosePayWayAdapter(private val context: Context, private val payments: Ar
         }
 
         val payAmount = payments[position].payAmount
+        holder.payPriceView.text = ""
         if (!TextUtils.isEmpty(payAmount)) {
             // The price is written only for selectable rows with a non-empty amount, e.g. "12.5"
             // shows as "¥12.5".
