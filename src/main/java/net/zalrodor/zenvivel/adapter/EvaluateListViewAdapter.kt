@@ -34,9 +34,11 @@ class EvaluateListViewAdapter(private val context: Context, private val list: Li
             holder = convertView.tag as ViewHolder
         }
         headerUrl = list[position].headUrl
-        // A null or empty head URL skips the load, leaving the image view as it is.
+        // A null or empty head URL loads nothing, which clears the image a recycled row still shows.
         if (!TextUtils.isEmpty(headerUrl)) {
             Glide.with(context).load(headerUrl).into(holder.evaluate_user_header)
+        } else {
+            Glide.with(context).load(null as String?).into(holder.evaluate_user_header)
         }
         holder.evaluate_user_name.text = list[position].nickName
         holder.evaluate_time.text = list[position].createTime
