@@ -44,9 +44,11 @@ class EvaluatesAdapter(
         }
 
         val userHeader = evaluates[position].headUrl
-        // A null or empty head URL skips the image load entirely.
+        // A null or empty head URL clears the image instead of loading one.
         if (!TextUtils.isEmpty(userHeader)) {
             Glide.with(context).load(userHeader).into(viewHolder.userHeader)
+        } else {
+            Glide.with(context).load(null as String?).into(viewHolder.userHeader)
         }
 
         viewHolder.userName.text = evaluates[position].nickName
