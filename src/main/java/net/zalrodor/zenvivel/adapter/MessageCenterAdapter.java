@@ -168,8 +168,9 @@ public class MessageCenterAdapter extends BaseAdapter {
         //车牌认证消息
         if (useMessageType==3){
             int status=bean.getAuditStatus();
-            // Status 2 also relabels the detail text. Other status values leave verifyStateText
-            // and hasDescText as the recycled row had them.
+            // The detail text is reset first, and status 2 relabels it. Status values other than
+            // 1 to 3 leave verifyStateText as the recycled row had it.
+            holder.hasDescText.setText(context.getResources().getString(R.string.message_detail));
             switch (status){
                 case 1:
                     holder.verifyStateText.setVisibility(View.VISIBLE);
