@@ -91,8 +91,12 @@ public class PayWayAdapter2 extends BaseAdapter {
         if (payState==0){//不可用，显示说明
             holder.radioItem.setClickable(false);
             holder.radioItem.setRightText(payDescription);
+            // setBottomText ignores an empty text, so the balance line is hidden directly.
+            holder.radioItem.findViewById(R.id.bottom_text).setVisibility(View.GONE);
+            holder.radioItem.setRightImag(-1);
         }else if (payState==1){//可用，显示余额
             holder.radioItem.setClickable(false);
+            holder.radioItem.setRightText("");
             holder.radioItem.setBottomText("余额" + payBalance + "元");
             // Compares the payment's payWay with selectedIndex. For example, selectedIndex 3
             // checks the row whose payWay is 3, wherever that row sits in the list.
