@@ -27,8 +27,8 @@ class PayWayDialogAdapter(private val context: Context, private val list: List<C
     private var mPosition = -1
     private var isTag = false
     /**
-     * When isTag is true, getView neither rebuilds nor hides a row's banner strip, so the strip
-     * keeps its last state.
+     * When isTag is true, getView neither rebuilds nor hides a row's banner strip if that row
+     * already shows the same position, so the strip keeps its last state.
      */
     fun setSelect(isTag: Boolean, position: Int) {
         this.isTag = isTag
@@ -67,7 +67,8 @@ class PayWayDialogAdapter(private val context: Context, private val list: List<C
         val icon = list[position].icon
         Glide.with(context).load(icon).into(holder.card_icon)
         val payWayBackActivityImage = list[position].payWayBackActivityImage
-        if(!isTag){
+        if(!isTag || holder.bannerPosition != position){
+            holder.bannerPosition = position
             if (payWayBackActivityImage != null && !payWayBackActivityImage.isEmpty()) {
                 // Rows are recycled, so earlier banners are cleared first; otherwise each bind
                 // would append another set.
@@ -111,9 +112,11 @@ class PayWayDialogAdapter(private val context: Context, private val list: List<C
         }
         val payAmount = list[position].payAmount
         // Price is written only for payState 1 with a non-empty amount, e.g. "12.5" shows as
-        // "¥12.5". Otherwise the view keeps its current text.
+        // "¥12.5". Otherwise the view is cleared.
         if (!TextUtils.isEmpty(payAmount) && list[position].payState==1) {
             holder.item_pay_price_tv.text = "¥$payAmount"
+        } else {
+            holder.item_pay_price_tv.text = ""
         }
         return convertView
     }
@@ -126,5 +129,6 @@ class PayWayDialogAdapter(private val context: Context, private val list: List<C
         val notice_key_tv = view.findViewById<TextView>(R.id.notice_key_tv)
         val item_pay_price_tv = view.findViewById<TextView>(R.id.item_pay_price_tv)
         val pay_way_list_item_ll = view.findViewById<LinearLayout>(R.id.pay_way_list_item_ll)
+        var bannerPosition = -1
     }
 }
