@@ -82,6 +82,8 @@ class PayWayDialogListAdapter(private val context: Context,list:List<ChoosePayWa
             }else{
                 holder.noticeMsgImg.visibility = View.GONE
             }
+        }else{
+            holder.noticeMsgImg.visibility = View.GONE
         }
         val noticeKey = paymentList[position].payDescription
         if (TextUtils.isEmpty(noticeKey)){
@@ -103,9 +105,11 @@ class PayWayDialogListAdapter(private val context: Context,list:List<ChoosePayWa
         }
         val itemPriceTv = paymentList[position].payAmount
         // The amount is shown with a ¥ prefix, e.g. "12.50" becomes "¥12.50". It is written only
-        // when payAmount is non-empty and payState is 1.
+        // when payAmount is non-empty and payState is 1; otherwise the text is cleared.
         if(!TextUtils.isEmpty(itemPriceTv) && paymentList[position].payState == 1){
             holder.itemPayPriceTv.text = "¥"+itemPriceTv
+        }else{
+            holder.itemPayPriceTv.text = ""
         }
 
         return view

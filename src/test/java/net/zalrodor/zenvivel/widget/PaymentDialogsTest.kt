@@ -52,6 +52,20 @@ class PaymentDialogsTest {
     }
 
     @Test
+    fun chooseMethod_aRowReusedForAnUnusableMethodShowsNoPrice() {
+        val dialog = PayDialog(screen)
+        dialog.show()
+        dialog.setPaymentList(Gson().fromJson("""[
+            {"payWay":2,"payState":1,"title":"微信","payAmount":"98.50"},
+            {"payWay":3,"payState":0,"title":"支付宝","payAmount":"98.50"}]""", object : TypeToken<List<PaymentsBean>>() {}.type))
+        val list = dialog.findViewById<ListView>(R.id.pay_way_list_view)
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("¥98.50", row.findViewById<TextView>(R.id.item_pay_price_tv).text.toString())
+        list.adapter.getView(1, row, list)
+        assertEquals("", row.findViewById<TextView>(R.id.item_pay_price_tv).text.toString())
+    }
+
+    @Test
     fun bankCard_pickedCardIsRemembered_butNotTheAddCardRow() {
         val dialog = BankListDialog(screen)
         val picked = ArrayList<Int>()
