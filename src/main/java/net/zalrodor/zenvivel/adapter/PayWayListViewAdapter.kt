@@ -99,9 +99,11 @@ class PayWayListViewAdapter(
         }
         val payAmount = list[position].payAmount
         // Set only for payState 1 with a non-empty amount, e.g. "30" becomes "¥30". Other rows
-        // keep the text the view already had.
+        // show no price.
         if (!TextUtils.isEmpty(payAmount) && list[position].payState==1) {
             holder.item_pay_price_tv.text = "¥$payAmount"
+        } else {
+            holder.item_pay_price_tv.text = ""
         }
         return convertView
     }
