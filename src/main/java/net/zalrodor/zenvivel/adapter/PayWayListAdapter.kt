@@ -83,6 +83,7 @@ class PayWayListAdapter(
         if (!TextUtils.isEmpty(payBalance)) {
             val payAmount = payments[position].payAmount
             holder.noticeKeyView.visibility = View.VISIBLE
+            holder.noticeKeyView.text = payments[position].payDescription
             // type 1 shows the balance. type 3 also compares it with the amount. Other types keep
             // the description text.
             if (type == 1) {

@@ -90,6 +90,7 @@ class PayWayListViewAdapter2(private val context: Context, private val list: Arr
             // A non-empty balance forces the notice visible, overriding the payDescription check
             // above. Only types 1 and 3 replace its text.
             holder.notice_key_tv.visibility = View.VISIBLE
+            holder.notice_key_tv.text = payDescription
             if (type == 1){
                 holder.notice_key_tv.text = "(余额:$payBalance"+"元)"
             }else if (type==3){
