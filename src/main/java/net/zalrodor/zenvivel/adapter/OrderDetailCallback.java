@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -64,7 +65,12 @@ class OrderDetailCallback implements ApiClient.StringCallback2{
             Gson gson = new Gson();
             // A non-empty body can still decode to null, for example the literal JSON null, so the
             // object is checked before its code is read.
-            OrderDetailBean orderDetail = gson.fromJson(response, OrderDetailBean.class);
+            OrderDetailBean orderDetail;
+            try {
+                orderDetail = gson.fromJson(response, OrderDetailBean.class);
+            } catch (JsonParseException e) {
+                orderDetail = null;
+            }
             if (orderDetail == null) {
                 Toast toast = Toast.makeText(adapter.context, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
                 toast.show();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
@@ -362,7 +363,12 @@ public class RefuleHistoryAdapter2 extends BaseAdapter {
                             return;
                         }
                         //请求成功解析返回的数据
-                        OrderDetailBean orderDetailBean = new Gson().fromJson(string, OrderDetailBean.class);
+                        OrderDetailBean orderDetailBean;
+                        try {
+                            orderDetailBean = new Gson().fromJson(string, OrderDetailBean.class);
+                        } catch (JsonParseException e) {
+                            orderDetailBean = null;
+                        }
                         if (null == orderDetailBean) {
                             Toast.makeText(context, R.string.server_unusual_try_later, Toast.LENGTH_SHORT).show();
                             return;
