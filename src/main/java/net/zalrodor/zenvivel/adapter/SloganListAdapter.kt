@@ -42,12 +42,16 @@ public class SloganListAdapter(private val context: Context, private val slogans
             viewHolder = convertView1!!.getTag() as SloganViewHolder
         }
         viewHolder.sloganText.setText(slogans.get(position).slogan)
-        // An empty icon skips the load, so a reused row keeps whatever image it showed before.
+        // An empty icon loads nothing, so a reused row drops whatever image it showed before.
         if (!TextUtils.isEmpty(slogans.get(position).icon)) {
             // Glide.with(context) ties the request to that context's lifecycle and decodes the
             // image off the main thread.
             Glide.with(context)
                     .load(slogans.get(position).icon)
+                    .into(viewHolder.sloganIcon)
+        } else {
+            Glide.with(context)
+                    .load(null as String?)
                     .into(viewHolder.sloganIcon)
         }
 
