@@ -95,7 +95,7 @@ public class StationDetailTopListViewAdapter(private val context: Context, inter
                 if (!TextUtils.isEmpty(color)) {
                     // Colors are hex strings stored without the leading '#'. Color.parseColor
                     // throws IllegalArgumentException on anything malformed.
-                    viewHolder.countDownTitle.setBackGroundColor(Color.parseColor("#" + textColor))
+                    viewHolder.countDownTitle.setBackGroundColor(Color.parseColor("#" + color))
                     viewHolder.countDownTitle.setTextColor(Color.parseColor("#" + textColor))
                 }
             }
@@ -136,7 +136,7 @@ public class StationDetailTopListViewAdapter(private val context: Context, inter
                 adViewHolder.activityLabelTv.setVisibility(View.VISIBLE)
                 adViewHolder.activityLabelTv.setText(tag!!.text)
                 if (!TextUtils.isEmpty(bgColor)) {
-                    adViewHolder.activityLabelTv.setBackGroundColor(Color.parseColor("#" + textColor))
+                    adViewHolder.activityLabelTv.setBackGroundColor(Color.parseColor("#" + bgColor))
                     adViewHolder.activityLabelTv.setTextColor(Color.parseColor("#" + textColor))
                 }
             }
