@@ -46,12 +46,15 @@ public class StationListAdListAdapter(private val context: Context, private val 
         val activityLabels1 = activityLabels[position]
         val tag = activityLabels1.tag
         val text = activityLabels1.text
-        // Empty text leaves the view untouched, so a reused row keeps its earlier content. The
-        // same holds for the tag view below, whose visibility is never changed here.
+        // Empty text clears the view, and a missing tag hides the tag view, so a reused row does
+        // not keep its earlier content.
         if (!TextUtils.isEmpty(text)) {
             viewHolder.activityLabelContent.setText(text)
+        } else {
+            viewHolder.activityLabelContent.setText("")
         }
         if (tag != null && !TextUtils.isEmpty(tag.text)) {
+            viewHolder.activityLabelTv.visibility = View.VISIBLE
             val bgColor = tag.bgColor
             val textColor = tag.textColor
             val text1 = tag.text
@@ -63,8 +66,10 @@ public class StationListAdListAdapter(private val context: Context, private val 
                 viewHolder.activityLabelTv.setTextColor(Color.parseColor("#" + textColor))
             }
             if (!TextUtils.isEmpty(bgColor)) {
-                viewHolder.activityLabelTv.setBackGroundColor(Color.parseColor("#" + textColor))
+                viewHolder.activityLabelTv.setBackGroundColor(Color.parseColor("#" + bgColor))
             }
+        } else {
+            viewHolder.activityLabelTv.visibility = View.GONE
         }
 
         return convertView1

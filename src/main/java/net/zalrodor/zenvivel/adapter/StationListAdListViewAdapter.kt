@@ -34,12 +34,16 @@ class StationListAdListViewAdapter(private val context: Context, private val lis
         val text = list[position].text
         if (!TextUtils.isEmpty(text)) {
             viewHolder.activity_label_content.text = text
+        } else {
+            viewHolder.activity_label_content.text = ""
         }
-        // A label with no tag, or with empty tag text, returns here, so tag colors are applied
-        // only when the tag text is present.
+        // A label with no tag, or with empty tag text, hides the tag and returns here, so tag
+        // colors are applied only when the tag text is present.
         if (null == tag || TextUtils.isEmpty(tag.text)) {
+            viewHolder.activity_label_tv.visibility = View.GONE
             return convertView
         }
+        viewHolder.activity_label_tv.visibility = View.VISIBLE
         val bgColor = tag.bgColor
         val textColor = tag.textColor
         viewHolder.activity_label_tv.setText(tag.text)
