@@ -1,6 +1,7 @@
 package net.zalrodor.zenvivel.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,8 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
             // The comparison uses the raw integer, not the "k" text, and currentPoints must also
             // parse as an int. A level equal to currentPoints counts as reached.
             viewHolder.midUnselectText.setBackgroundResource(R.drawable.unselect_bg);
+        }else {
+            viewHolder.midUnselectText.setBackground(viewHolder.midUnselectDefaultBg);
         }
     }
 
@@ -102,12 +105,14 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
     class VipViewHolder extends RecyclerView.ViewHolder{
         LinearLayout rootLayout;
         TextView topText,midUnselectText,bottomText,midSelectText;
+        Drawable midUnselectDefaultBg;
 
 
         public VipViewHolder(@NonNull View itemView) {
             super(itemView);
             this.rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root);
             this.midUnselectText = (TextView) itemView.findViewById(R.id.item_mid_unselect);
+            this.midUnselectDefaultBg = this.midUnselectText.getBackground();
             this.topText = (TextView) itemView.findViewById(R.id.item_top_tv);
             this.bottomText = (TextView) itemView.findViewById(R.id.item_bottom_tv);
             this.midSelectText = (TextView) itemView.findViewById(R.id.item_mid_select);

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.model.MessageCenterBean
+import net.zalrodor.zenvivel.model.NewStationDetail
 import net.zalrodor.zenvivel.model.OrderHistoryBean
 import net.zalrodor.zenvivel.utils.AppPreferences
 import net.zalrodor.zenvivel.ktactivity.OrderDetailActivity
@@ -23,6 +24,7 @@ import net.zalrodor.zenvivel.web.OldAppSession
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -122,5 +124,18 @@ class ListAdaptersTest {
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:075512345678", dial.dataString)
+    }
+
+    @Test
+    fun vipLevels_aCardReusedForALevelNotReachedLooksLocked() {
+        val levels: List<NewStationDetail.DataBean.CvoVipUserInfoBean.CvoVipRuleBean.CvoVipLevelRulesBean> = Gson().fromJson(
+            """[{"cvoLevelCarType":1,"cvoLevelDiscount":"0.1","cvoLevelName":"银卡","cvoLevelPoint":"100"},
+                {"cvoLevelCarType":1,"cvoLevelDiscount":"0.2","cvoLevelName":"金卡","cvoLevelPoint":"500"}]""",
+            object : TypeToken<List<NewStationDetail.DataBean.CvoVipUserInfoBean.CvoVipRuleBean.CvoVipLevelRulesBean>>() {}.type)
+        val adapter = VipRecycleAdapter(screen, levels, 2, "200", 1)
+        val card = adapter.onCreateViewHolder(FrameLayout(screen), 0)
+        adapter.onBindViewHolder(card, 0)
+        adapter.onBindViewHolder(card, 1)
+        assertNull(card.midUnselectText.background)
     }
 }
