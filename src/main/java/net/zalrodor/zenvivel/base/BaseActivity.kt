@@ -170,6 +170,9 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
+        if (loginDialog != null && loginDialog!!.isShowing) {
+            loginDialog!!.dismiss()
+        }
         // authHelper is released only on KMainActivity or when logged in. Other screens leave it
         // alive.
         if (this is KMainActivity || LoginStateUtils.isLoggedIn(this)) {
@@ -294,6 +297,9 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
     fun toLogin(token: String, phone: String, smsCode: String, isClickSale: Boolean = false, userPhoneSerial: String = "") {
         // A fresh dialog is built on every call, so a login already in progress does not block a
         // new one.
+        if (loginDialog != null && loginDialog!!.isShowing) {
+            loginDialog!!.dismiss()
+        }
         loginDialog = ProgressDialogs.createDimmedLoadingDialog(this, "登录中", false, null)
         if (loginDialog != null && !loginDialog!!.isShowing) {
             loginDialog?.show()
