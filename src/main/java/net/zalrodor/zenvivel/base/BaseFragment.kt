@@ -150,6 +150,12 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             }
         }
         loadingDialog = null
+        if (null != progressDialog) {
+            if (progressDialog!!.isShowing) {
+                progressDialog!!.dismiss()
+            }
+        }
+        progressDialog = null
     }
 
     override fun onDestroyView() {
@@ -181,6 +187,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
         } else {
             msg
         }
+        dismissLoadingDialog()
         loadingDialog = ProgressDialogs.createUploadDialog(activity, text, false, DismissOnCancelListenerAlt, Handler())
         if (activity == null || activity!!.isFinishing) {
             return
@@ -195,6 +202,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
     override fun showProgressDialog(msg: String) {
         val text = if (TextUtils.isEmpty(msg)) "加载中" else msg
+        dismissProgressDialog()
         progressDialog = LoadingDialogFactory.createLoadingDialog(text, false, DismissOnCancelListener, Handler())
         println("flutter dialog:" + (progressDialog?.hashCode() ?: 0))
         if (progressDialog == null || progressDialog!!.isShowing) {
@@ -289,6 +297,9 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
+        if (!this::rootView.isInitialized) {
+            return
+        }
         val statusBarHeight = (activity as BaseActivity).statusBarHeight
         if (statusBarHeight == 0) {
             return
@@ -330,9 +341,10 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
                 shareTitle = jsonObject.getString("shareTitle")
                 logoUrl = jsonObject.getString("logoUrl")
                 shareContent = jsonObject.getString("shareContent")
-                toastText = jsonObject.getString("afterShareToastText")
+                toastText = jsonObject.optString("afterShareToastText", null)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                return
             }
 
             //打开微信分享
@@ -348,7 +360,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             var bmp: Bitmap? = null
             try {
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    bmp = BitmapFactory.decodeStream(URL(logoUrl).openStream())
+                    bmp = URL(logoUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -473,7 +485,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
         fun jsJumpHomeTab(tabJson: String) {
             try {
                 val json = JSONObject(tabJson)
-                val id = json.get("tabId") as Int
+                val id = json.getInt("tabId")
                 val auditStatus = SpUtils.get(activity, "audit_status", -1) as Int
                 if (auditStatus < 0 || auditStatus > 2) {
                     EventBus.getDefault().post(StationTab(69634, "" + id))
@@ -481,6 +493,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
                     EventBus.getDefault().post(OptionItem("showCertificationDialog"))
                 }
             } catch (e: Exception) {
+                Log.e(TAG, "jsJumpHomeTab", e)
             }
         }
 
@@ -498,8 +511,8 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
         @JavascriptInterface
         fun jsShowCertificationDialog() {
-            Logger.d("jsHideWebView")
-            EventBus.getDefault().post(OptionItem("hideWebView"))
+            Logger.d("jsShowCertificationDialog")
+            EventBus.getDefault().post(OptionItem("showCertificationDialog"))
         }
 
         /**
@@ -541,10 +554,17 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
             }
             try {
                 val jsonObject = JSONObject(json)
-                textColor = jsonObject.get("textColor") as String
-                backColor = jsonObject.get("backColor") as String
-                onStyleChanged()
+                textColor = jsonObject.getString("textColor")
+                backColor = jsonObject.getString("backColor")
+                activity?.runOnUiThread {
+                    try {
+                        onStyleChanged()
+                    } catch (e: IllegalArgumentException) {
+                        Log.e(TAG, "jsCallNavigatorStyle", e)
+                    }
+                }
             } catch (e: Exception) {
+                Log.e(TAG, "jsCallNavigatorStyle", e)
             }
         }
 

@@ -611,10 +611,11 @@ public class BaseWebActivity extends AppCompatActivity {
                 title = jsonObject.getString("shareTitle");
                 logotUrl = jsonObject.getString("logoUrl");
                 shareContent = jsonObject.getString("shareContent");
-                String toastTextAfterShare = jsonObject.getString("afterShareToastText");
+                String toastTextAfterShare = jsonObject.optString("afterShareToastText", null);
                 mToastTextAfterShare = toastTextAfterShare;
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
             IWXAPI api = WXAPIFactory.createWXAPI(BaseWebActivity.this,

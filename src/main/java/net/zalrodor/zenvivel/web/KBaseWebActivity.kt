@@ -187,9 +187,10 @@ open class KBaseWebActivity : AppCompatActivity() {
                 shareTitle = jsonObject.getString("shareTitle")
                 logoUrl = jsonObject.getString("logoUrl")
                 shareContext = jsonObject.getString("shareContent")
-                afterShareToastText = jsonObject.getString("afterShareToastText")
+                afterShareToastText = jsonObject.optString("afterShareToastText", null)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                return
             }
 
             val api = WXAPIFactory.createWXAPI(this@KBaseWebActivity, "YOUR_WECHAT_APP_ID", false)
