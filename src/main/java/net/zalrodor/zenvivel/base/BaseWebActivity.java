@@ -42,6 +42,7 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -112,6 +113,8 @@ public class BaseWebActivity extends AppCompatActivity {
     private ShareMenuDialog shareDialog;
 
     private String failback;
+
+    private String pendingPhotoUrl;
 
 
     private static final String TAG = BaseWebActivity.class.getSimpleName();
@@ -198,6 +201,7 @@ public class BaseWebActivity extends AppCompatActivity {
         if (PermissionUtils.hasPermissions(this, permissions2)){
             ImageUtils.Companion.downloadFile(BaseWebActivity.this,url);
         }else {
+            pendingPhotoUrl = url;
             ActivityCompat.requestPermissions(BaseWebActivity.this, permissions2, 299);
         }
     }
@@ -240,8 +244,8 @@ public class BaseWebActivity extends AppCompatActivity {
                 }
                 int code = accountInfoBean.getCode();
                 AccountInfoBean.DataBean data = accountInfoBean.getData();
-                int qualifyflag = data.getHadCertification();
                 if (code == 200) {
+                    int qualifyflag = data.getHadCertification();
                     if (type == 1) {
                         if (qualifyflag == 1) {
                             Toast toast = Toast.makeText(BaseWebActivity.this, "您已经实名认证过了", Toast.LENGTH_SHORT);
@@ -453,6 +457,7 @@ public class BaseWebActivity extends AppCompatActivity {
                         @Override
                         public void onException() {
                             Logger.d("：onException");
+                            loadingDialog.dismiss();
                         }
                     });
 
@@ -629,8 +634,8 @@ public class BaseWebActivity extends AppCompatActivity {
             msg.description = shareContent;
             Bitmap bmp = null;
             if (!TextUtils.isEmpty(logotUrl)) {
-                try {
-                    bmp = BitmapFactory.decodeStream(new URL(logotUrl).openStream());
+                try (InputStream in = new URL(logotUrl).openStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -644,8 +649,8 @@ public class BaseWebActivity extends AppCompatActivity {
             req.transaction = "share_after_pay";
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
-            if (Arrays.asList(shareType).contains(Integer.valueOf(2))) {
-                req.scene = SendMessageToWX.Req.WXSceneSession;
+            if (shareType != null && Arrays.asList(shareType).contains("2")) {
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             try {
 
@@ -843,10 +848,10 @@ public class BaseWebActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            shareDialog = new ShareMenuDialog(BaseWebActivity.this);
-                            if (shareDialog.isShowing()) {
+                            if (shareDialog != null && shareDialog.isShowing()) {
                                 return;
                             }
+                            shareDialog = new ShareMenuDialog(BaseWebActivity.this);
                             shareDialog.show();
                             VdsAgent.showDialog(shareDialog);
                             shareDialog.setMenu(shareBean);
@@ -935,8 +940,8 @@ public class BaseWebActivity extends AppCompatActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                try {
-                                                    Bitmap bmp = BitmapFactory.decodeStream(new URL(shareBean.getLogoUrl()).openStream());
+                                                try (InputStream in = new URL(shareBean.getLogoUrl()).openStream()) {
+                                                    Bitmap bmp = BitmapFactory.decodeStream(in);
                                                     ShareHelper.shareMiniProgramFromBean(BaseWebActivity.this, shareBean, type, bmp);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -965,8 +970,8 @@ public class BaseWebActivity extends AppCompatActivity {
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                Bitmap bmp = BitmapFactory.decodeStream(new URL(shareBean.getLogoUrl()).openStream());
+                                            try (InputStream in = new URL(shareBean.getLogoUrl()).openStream()) {
+                                                Bitmap bmp = BitmapFactory.decodeStream(in);
                                                 ShareHelper.shareMiniProgramFromBean(BaseWebActivity.this, shareBean, type, bmp);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1268,6 +1273,8 @@ public class BaseWebActivity extends AppCompatActivity {
             getMyCurrentLocation();
         } else if (4386 == requestCode && grantedIndex < 0) {
             getToScan();
+        } else if (299 == requestCode && grantedIndex < 0 && pendingPhotoUrl != null) {
+            ImageUtils.Companion.downloadFile(BaseWebActivity.this, pendingPhotoUrl);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -61,11 +61,11 @@ class CertificationCallback(
 
         val code = accountInfoBean.code
         val data = accountInfoBean.data
-        val hadCertification = data.hadCertification
         // With code 200, mode 1 checks real-name certification, treating hadCertification == 1 as
         // done. Any other mode checks the pay password and first sends users with hadCertification
         // == 0 to QualifyCenterActivity.
         if (code == 200) {
+            val hadCertification = data.hadCertification
             if (mode == 1) {
                 if (hadCertification == 1) {
                     Toast.makeText(activity, "您已经实名认证过了", Toast.LENGTH_SHORT).apply {

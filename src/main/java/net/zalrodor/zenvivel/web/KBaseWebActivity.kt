@@ -87,6 +87,7 @@ open class KBaseWebActivity : AppCompatActivity() {
     var webView: WebView? = null
     var uiListener: QqShareListener? = null
     var shareMenuDialog: ShareMenuDialog? = null
+    private var pendingPhotoUrl: String? = null
 
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -825,6 +826,10 @@ open class KBaseWebActivity : AppCompatActivity() {
             getMyCurrentLocation()
         } else if (requestCode == 4386 && emptyIndex < 0) {
             getToScan()
+        } else if (requestCode == 299 && pendingPhotoUrl != null) {
+            val url = pendingPhotoUrl!!
+            pendingPhotoUrl = null
+            if (emptyIndex < 0) ImageUtils.downloadFile(this@KBaseWebActivity, url)
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -834,6 +839,7 @@ open class KBaseWebActivity : AppCompatActivity() {
         if (PermissionUtils.hasPermissions(this, storagePermissions)) {
             ImageUtils.downloadFile(this@KBaseWebActivity, url)
         } else {
+            pendingPhotoUrl = url
             ActivityCompat.requestPermissions(
                 this,
                 storagePermissions,

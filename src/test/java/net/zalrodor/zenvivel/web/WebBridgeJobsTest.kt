@@ -147,6 +147,20 @@ class WebBridgeJobsTest {
     }
 
     @Test
+    fun savePhoto_storageGrantedWhenAsked_savesIt_andTellsThePage() {
+        bridge.jsCallSavePhoto("""{"url":"http://127.0.0.1:${server.port()}/img/granted.png","callBack":"saved()"}""")
+        val asked = shadowOf(page).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (lastJs() == "javascript:saved()") return
+            Thread.sleep(50)
+        }
+        throw AssertionError("photo not saved: " + lastJs())
+    }
+
+    @Test
     fun nativePage_opensTheStationWithItsOil() {
         bridge.jsCallToNativePages("""{"type":"1","url":"1001","oilId":"2"}""")
         val station = shadowOf(page).nextStartedActivity
