@@ -40,8 +40,8 @@ class LoginResponseCallback internal constructor(
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
         val body = response.body()
         Logger.d("onResponse $body")
-        // An empty body returns without dismissing the loading dialog or showing a message.
-        if (!TextUtils.isEmpty(body)) {
+        // An empty body on HTTP 200 returns without dismissing the loading dialog or showing a message.
+        if (response.code() != 200 || !TextUtils.isEmpty(body)) {
             if (response.code() == 200) {
                 // responseRef is only logged here.
                 Logger.d("onResponse ${responseRef.element}")
@@ -51,7 +51,7 @@ class LoginResponseCallback internal constructor(
                 if (resultBean.code == 200) {
                     activity.onLoginSuccess(resultBean, rememberLogin)
                 } else if (resultBean.code == 666) {
-                    val dialog = ConfirmDialog(activity.applicationContext, true)
+                    val dialog = ConfirmDialog(activity, true)
                     // An empty msg falls back to the built-in text.
                     if (TextUtils.isEmpty(resultBean.msg)) {
                         dialog.setMessage("您的账号已在其他设备登录，请重新登录")
