@@ -17,7 +17,7 @@ internal class ShareWxLogoRunnable(private val owner: BaseFragment.JsBridge, pri
             // Blocking network read, so this must run off the main thread.
             val input = url.openStream()
             // decodeStream returns null for undecodable data, and null is still passed on.
-            val myBitmap: Bitmap? = BitmapFactory.decodeStream(input)
+            val myBitmap: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
             ShareHelper.shareMiniProgramFromBean(owner.fragment.activity,
                     shareBean, owner.getMenuType(), myBitmap)
         } catch (e: Exception) {
