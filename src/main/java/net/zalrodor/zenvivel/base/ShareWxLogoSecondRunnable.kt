@@ -17,7 +17,7 @@ internal class ShareWxLogoSecondRunnable(private val owner: BaseFragment.JsBridg
             // Blocking network read, so this must run off the main thread.
             val input = url.openStream()
             // A null bitmap from undecodable data is still handed to ShareHelper.
-            val myBitmap: Bitmap? = BitmapFactory.decodeStream(input)
+            val myBitmap: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
             ShareHelper.shareMiniProgramFromBean(owner.fragment.activity,
                     shareBean, owner.getMenuType(), myBitmap)
         } catch (e: Exception) {
