@@ -16,11 +16,11 @@ class ABCSwitchCallback(private val presenter: ChoosePayWayPresenter, private va
     }
 
     override fun onResponse(call: Call<ABCSwitchBean>, response: Response<ABCSwitchBean>) {
-        val bean = response.body() as ABCSwitchBean
-        if (bean.code == 200) {
+        val bean = response.body()
+        if (bean != null && bean.code == 200) {
             presenter.view.isABCSwitch(payType, orderType, bean.data.dictName, bean.data.dictValue)
         } else {
-            presenter.view.isABCSwitch(payType, orderType, "请求成功错误码" + bean.code, "0")
+            presenter.view.isABCSwitch(payType, orderType, "请求成功错误码" + (bean?.code ?: response.code()), "0")
         }
     }
 }
