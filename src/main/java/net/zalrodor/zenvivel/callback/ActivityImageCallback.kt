@@ -11,7 +11,7 @@ class ActivityImageCallback(val presenter: HomePresenter): Callback<ActivityImag
 
 
     override fun onResponse(call: Call<ActivityImageData>, response: Response<ActivityImageData>) {
-        val result = response.body() as ActivityImageData
+        val result = response.body() ?: return
         // Here code is a String, so it is compared with "200", not 200.
         if (result.code == "200") {
             val data = result.data
