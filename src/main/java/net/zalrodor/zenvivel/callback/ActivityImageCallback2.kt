@@ -16,7 +16,7 @@ class ActivityImageCallback2(val presenter: InputPricePresenter) : Callback<Acti
     }
 
     override fun onResponse(call: Call<ActivityImageData>, response: Response<ActivityImageData>) {
-        val body = response.body() as ActivityImageData
+        val body = response.body() ?: return
         // The code is compared as a string here. A null data payload is skipped without notice.
         if (body.code == "200") {
             val data = body.data
