@@ -26,7 +26,7 @@ class BlackAdCallback internal constructor(private val presenter: HomePresenter)
             val bean = response.body() as BlackAdBean
             // For a non-200 status nothing is updated, but runRequestFinished is still called.
             if (bean.status == 200) {
-                val mData=bean.data?:return
+                val mData=bean.data?:run { presenter.runRequestFinished(); return }
                 val homeAdByBlack=mData.homeAdByBlack
                 val evaluationAd=mData.evaluationAd
                 // An empty string is written when the ad is absent, so an earlier stored ad is
