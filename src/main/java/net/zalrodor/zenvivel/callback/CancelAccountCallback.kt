@@ -15,9 +15,9 @@ class CancelAccountCallback
     }
 
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-            // body() is null on a non-2xx response, so this cast fails in that case. A body code
+            // body() is null on a non-2xx response; that case is only logged. A body code
             // of 200 shows a fixed message; any other code shows the server's msg.
-            val body = response.body() as WalletBean
+            val body = response.body() ?: run { Logger.d(response.toString()); return }
             if (body.code == 200) {
                 presenter.view.showToast("销户成功")
             } else {
