@@ -21,8 +21,8 @@ class CcbPayCallback(presenter: ChoosePayWayPresenter, orderId: String?, orderDa
     }
 
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val body = response.body()!!
-        if (body.code == 200) {
+        val body = response.body()
+        if (body != null && body.code == 200) {
             presenter!!.view.ccbPay(orderId, orderData, 0)
         } else {
             presenter!!.view.ccbPay(orderId, orderData, 1)
