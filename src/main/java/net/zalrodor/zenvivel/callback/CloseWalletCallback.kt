@@ -18,7 +18,7 @@ class CloseWalletCallback(private val presenter: MyPresenter) : Callback<WalletB
     }
 
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val bean = response.body() as WalletBean
+        val bean = response.body() ?: run { Logger.d(response.toString()); return }
         when (bean.code) {
             200 -> {
                 presenter.view.showToast("销户成功")
