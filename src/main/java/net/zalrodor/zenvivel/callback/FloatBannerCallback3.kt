@@ -36,7 +36,7 @@ class FloatBannerCallback3(presenter: StationListPresenter) : Callback<FloatBann
                     Glide.with(presenter!!.activity).load(img)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .preload()
-                    Glide.with(presenter!!.activity).load(img).asGif()
+                    Glide.with(presenter!!.activity).asGif().load(img)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .preload()
                 }
