@@ -19,8 +19,8 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
 
     override fun onResponse(call: Call<HomeBannerBean>, response: Response<HomeBannerBean>) {
         try {
-            // A null body fails this cast; that and any later exception are swallowed without
-            // updating the view.
+            // A null body fails this cast; that and any later exception fall back to the
+            // default banner, as on failure.
             val body = response.body() as HomeBannerBean
             StationListPresenter.writeDiscountData(presenter, body.data)
             // Returns without updating the view when no banner data can be read back.
@@ -43,6 +43,7 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
             }
             presenter.view.onResponseBannerResult(ad, imgUrls)
         } catch (e: Exception) {
+            onFailure(call, e)
         }
     }
 }
