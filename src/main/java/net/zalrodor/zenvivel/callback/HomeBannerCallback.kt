@@ -35,10 +35,10 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
                 imgUrls.add(R.drawable.home_default_banner)
             } else {
                 for (i in banner.indices) {
+                    // A banner without img is left out of both lists.
+                    val img = banner[i].img ?: continue
                     StationListPresenter.readBannerList(presenter).add(banner[i])
-                    // A banner without img returns from the whole method: the view is not updated
-                    // and the list keeps the banners added so far.
-                    imgUrls.add(banner[i].img?:return)
+                    imgUrls.add(img)
                 }
             }
             presenter.view.onResponseBannerResult(ad, imgUrls)

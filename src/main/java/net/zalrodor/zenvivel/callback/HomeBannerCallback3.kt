@@ -52,7 +52,8 @@ class HomeBannerCallback3(private val presenter: HomePresenter) : Callback<HomeB
 
             presenter.view.onResponseBannerResult(ad, bannerList)
         } catch (e: Exception) {
-
+            presenter.bannerList.clear()
+            onFailure(call, e)
         }
 
     }

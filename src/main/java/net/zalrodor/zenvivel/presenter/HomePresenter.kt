@@ -470,7 +470,8 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                     }
                     mView.onResponseBannerResult(adData, bannerList)
                 } catch (e: Exception) {
-
+                    this@HomePresenter.bannerList.clear()
+                    onFailure(call, e)
                 }
 
             }
