@@ -28,7 +28,7 @@ class CreateOrderCallback(val presenter: PayPresenter): Callback<String> {
         Logger.d("创建订单：" + response.code())
         // A non-200 HTTP status ends with no message to the view.
         if (response.code() == 200) {
-            val result = response.body() as String
+            val result = response.body() as String?
             if (TextUtils.isEmpty(result)) {
                 presenter.view.showToast("数据获取失败")
                 return

@@ -20,7 +20,7 @@ class IdentityAuditCallback(val presenter: ChoosePayWayPresenter): Callback<Iden
         presenter.view.hideLoading()
         // Non-200 HTTP replies only hide the loading indicator.
         if (response.code() == 200) {
-            val body = response.body() as IdentityAuditStateBean
+            val body = response.body() as IdentityAuditStateBean?
             if (body==null){
                 presenter.view.toast("检查身份状态失败")
                 return

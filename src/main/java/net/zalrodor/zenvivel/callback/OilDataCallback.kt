@@ -23,7 +23,7 @@ class OilDataCallback(val presenter: InputPricePresenter, val context: Context) 
         // A non-200 HTTP response ends here with no message shown.
         if (response.code() == 200) {
             Logger.d(Gson().toJson(response.body()))
-            val data = response.body() as OilDataBean
+            val data = response.body() as OilDataBean?
             if (data == null) {
                 presenter.view.showToast("获取油站数据失败")
                 return

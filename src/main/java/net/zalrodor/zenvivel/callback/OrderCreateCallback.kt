@@ -33,7 +33,7 @@ class OrderCreateCallback : Callback<String> {
         // Only HTTP 200 is decoded. Any other status, an empty body, or an empty decode result
         // shows the same generic failure text.
         if (response.code() == 200) {
-            val res = response.body() as String
+            val res = response.body() as String?
             if (TextUtils.isEmpty(res)) {
                 presenter.view.showMessage("创建订单失败")
                 return

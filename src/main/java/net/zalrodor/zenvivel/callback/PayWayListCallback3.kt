@@ -21,7 +21,7 @@ class PayWayListCallback3(val presenter: InputPricePresenter) : Callback<ChooseP
         // A non-200 HTTP response ends here with no message shown.
         if (response.code() == 200) {
             Logger.d(Gson().toJson(response.body()))
-            val data = response.body() as ChoosePayWayBean
+            val data = response.body() as ChoosePayWayBean?
             if (data == null) {
                 presenter.view.showToast("获取支付方式失败")
                 return

@@ -23,7 +23,7 @@ class PaymentStateCallback2(val presenter: ChoosePayWayPresenter, val activity :
     override fun onResponse(call: Call<UserPaymentStateBean>, response: Response<UserPaymentStateBean>) {
         presenter.view.hideLoading()
         if (response.code() == 200) {
-            val data = response.body() as UserPaymentStateBean
+            val data = response.body() as UserPaymentStateBean?
             if (data == null) {
                 presenter.view.showToast("检查卡状态失败")
                 return

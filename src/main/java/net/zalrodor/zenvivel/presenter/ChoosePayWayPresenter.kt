@@ -113,7 +113,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
                     // The body is an AES-encrypted string that is decrypted by AESCipher and then
                     // parsed by Gson as CreateOrderBean. An empty body, empty plaintext, null
                     // parse result or null data all end in the same failure toast.
-                    val string = response.body() as String
+                    val string = response.body() as String?
                     if (TextUtils.isEmpty(string)) {
                         mView.showToast("创建订单失败")
                         return
@@ -292,7 +292,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
                 mView.hideLoading()
                 // Non-200 HTTP codes end here with only the loading indicator hidden.
                 if (response.code() == 200) {
-                    val data = response.body() as UserPaymentStateBean
+                    val data = response.body() as UserPaymentStateBean?
                     if (data == null) {
                         mView.showToast("检查卡状态失败")
                         return
@@ -463,7 +463,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
             override fun onResponse(call: Call<IdentityAuditStateBean>, response: Response<IdentityAuditStateBean>) {
                 mView.hideLoading()
                 if (response.code() == 200) {
-                    val accountInfoBean = response.body() as IdentityAuditStateBean
+                    val accountInfoBean = response.body() as IdentityAuditStateBean?
                     if (accountInfoBean == null) {
                         mView.showToast("检查身份状态失败")
                         return

@@ -149,7 +149,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
                 mView?.hideLoading()
                 DebugLog.e("创建订单：" + response.code())
                 if (response.code() == 200) {
-                    val model = response.body() as String
+                    val model = response.body() as String?
                     if (TextUtils.isEmpty(model)) {
                         mView?.showToast("创建订单失败")
                         return
@@ -301,7 +301,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
 
                 if (response.code() == 200) {
 
-                    val model = response.body() as UserPaymentStateBean
+                    val model = response.body() as UserPaymentStateBean?
                     if (model == null) {
                         mView?.showToast("检查卡状态失败")
                         return
@@ -484,7 +484,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
             override fun onResponse(call: Call<IdentityAuditStateBean>, response: Response<IdentityAuditStateBean>) {
                 mView?.hideLoading()
                 if (response.code() == 200) {
-                    val bean = response.body() as IdentityAuditStateBean
+                    val bean = response.body() as IdentityAuditStateBean?
                     if (bean == null) {
                         mView?.showToast("检查身份状态失败")
                         return

@@ -125,7 +125,7 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
                 mView.hideLoading()
                 DebugLog.e("创建订单：" + response.code())
                 if (response.code() == 200) {
-                    val res = response.body() as String
+                    val res = response.body() as String?
                     if (TextUtils.isEmpty(res)) {
                         mView.showToast("数据获取失败")
                         return
