@@ -22,7 +22,7 @@ class IdentityAuditCallback2(internal val presenter: AccountPresenter) : Callbac
         presenter.view.hideLoading()
         // A non-200 HTTP status ends here with no result message.
         if (response.code() == 200) {
-            val bean = response.body() as IdentityAuditStateBean ?: return presenter.view.showToast("检查身份状态失败")
+            val bean = response.body() as IdentityAuditStateBean? ?: return presenter.view.showToast("检查身份状态失败")
             when (bean.code) {
                 200
                 -> {

@@ -24,7 +24,7 @@ class PaymentStateCallback(internal val presenter: InputPricePresenter, internal
         presenter.view.hideLoading()
         // A non-200 HTTP reply ends here. hideLoading above is then the only view call.
         if (response.code() == 200) {
-            val bean = response.body() as UserPaymentStateBean ?: return presenter.view.showToast("检查卡状态失败")
+            val bean = response.body() as UserPaymentStateBean? ?: return presenter.view.showToast("检查卡状态失败")
             if (bean.code == 200) {
                 val data = bean.data ?:return presenter.view.showToast("检查卡状态失败")
 
