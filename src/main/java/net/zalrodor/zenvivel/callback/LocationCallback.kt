@@ -21,7 +21,8 @@ class LocationCallback internal constructor(private val presenter: HomePresenter
                     presenter.cityName)
             val latitude = location.latitude
             val longitude = location.longitude
-            if (TextUtils.isEmpty(latitude.toString()) || TextUtils.isEmpty(longitude.toString())) {
+            val locType = location.locType
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation) {
                 presenter.view.showToast("获取定位失败，请重试")
                 return
             }
