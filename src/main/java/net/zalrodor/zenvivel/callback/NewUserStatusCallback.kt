@@ -21,7 +21,7 @@ class NewUserStatusCallback internal constructor(private val presenter: HomePres
             // The code is compared as the string "200". A null body throws here and is caught,
             // which still finishes the request.
             if (data!!.code=="200"){
-                presenter.giftInfo = data.data?:return
+                data.data?.let { presenter.giftInfo = it }
             }
             presenter.runRequestFinished()
         }catch (e:Exception){
