@@ -19,14 +19,14 @@ class NoCardBankCallback(private val view: ChoosePayWayPresenter) : Callback<NoC
         val bean = response.body()
         Logger.d(Gson().toJson(bean))
         // Code 200 with null data gets a generic toast. Any other code shows the server's msg.
-        if (bean!!.code == 200) {
+        if (bean != null && bean.code == 200) {
             if (bean.data != null) {
                 view.view.getNoCardBankList(bean.data!!.bankName, bean.data!!.userBankInfos)
             } else {
                 view.view.showToast("数据异常")
             }
         } else {
-            view.view.showToast(bean.msg)
+            view.view.showToast(bean?.msg ?: "数据异常")
         }
     }
 }
