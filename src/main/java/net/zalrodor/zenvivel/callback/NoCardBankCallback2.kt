@@ -17,7 +17,10 @@ class NoCardBankCallback2(internal val presenter: AccountPresenter) : Callback<N
     override fun onResponse(call: Call<NoCardBankListBean>, response: Response<NoCardBankListBean>) {
         presenter.view.hideLoading()
         // Only code 200 counts as success. Any other code shows the server message.
-        val bean = response.body() as NoCardBankListBean
+        val bean = response.body() ?: run {
+            presenter.view.showToast("数据异常")
+            return
+        }
         // Logs the whole body as JSON, including userBankInfos.
         Logger.d(Gson().toJson(bean))
         if (bean.code == 200) {
