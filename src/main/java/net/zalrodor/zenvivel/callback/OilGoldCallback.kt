@@ -19,7 +19,7 @@ class OilGoldCallback(presenter: StationListPresenter) : Callback<OilGoldBean> {
     }
 
     override fun onResponse(call: Call<OilGoldBean>, response: Response<OilGoldBean>) {
-        val bean = response.body()!!
+        val bean = response.body() ?: return
         // The code is checked against both the number 200 and the string "200", so either form in
         // the payload counts as success.
         if (bean.code == 200 || bean.code == "200") {
