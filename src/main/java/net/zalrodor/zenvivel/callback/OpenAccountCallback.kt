@@ -19,7 +19,7 @@ class OpenAccountCallback(val presenter: MyPresenter): Callback<WalletBean> {
     }
 
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val bean = response.body() as WalletBean
+        val bean = response.body() ?: run { presenter.view.showToast(response.message()); return }
         // Body code 200 means the account was opened; any other code shows the server message.
         if (bean.code == 200) {
             presenter.view.showToast("开户成功")
