@@ -18,7 +18,7 @@ class OpenWalletCallback(private val presenter: ChoosePayWayPresenter) : Callbac
     }
 
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val bean = response.body() as WalletBean
+        val bean = response.body() ?: return
         when (bean.code) {
             200 -> {
                 presenter.view.showToast("开户成功")

@@ -99,4 +99,20 @@ class KPayWayJobsTest {
         assertEquals(KEvaluateActivity::class.java.name, next.component!!.className)
         assertTrue(pay.isFinishing)
     }
+
+    @Test
+    fun ccbWalletResultsSurviveAServerError() {
+        standIn.signIn("13800000793")
+        val ways = standIn.payWays("100")
+        KStandIn.waitFor { ways.currentPayWay.takeIf { it != -1 } }
+        ways.findViewById<View>(R.id.pay_btn).performClick()
+        val pay = Robolectric.buildActivity(KChoosePayWayActivity::class.java, shadowOf(ways).nextStartedActivity).setup().get()
+        // the CCB wallet page reports an opened, then a cancelled account; the wallet service answers with an HTTP error
+        pay.invokeOtherSDKWithHandle("OpenAccount", """{"Digt_Acc_Ar_ID":"AR0001"}""", null)
+        KStandIn.waitFor { standIn.server.log().firstOrNull { "PUT " in it && "/digital/info/" in it } }
+        pay.invokeOtherSDKWithHandle("cancelAccount", """{"Digt_Acc_Ar_ID":"AR0001"}""", null)
+        KStandIn.waitFor { standIn.server.log().firstOrNull { "DELETE " in it && "/digital/info/" in it } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertFalse(pay.isFinishing)
+    }
 }
