@@ -33,8 +33,8 @@ class PaymentStateCallback(internal val presenter: InputPricePresenter, internal
                     // Not certified. The early return skips the password check and the success
                     // call, so at most one dialog shows per reply.
                     val dialog = ConfirmDialog(presenter.activity, true)
-                    dialog.setMessage(activity.resources.getString(R.string.setPwd))
-                    dialog.setPositiveText(activity.resources.getString(R.string.tosetPwd))
+                    dialog.setMessage("您还未完成实名认证，请先进行实名认证")
+                    dialog.setPositiveText("去认证")
                     dialog.setOnPositiveBtnClickListener(QualifyCenterClickListener(this, dialog))
                     dialog.show()
                     VdsAgent.showDialog(dialog)

@@ -35,12 +35,11 @@ class PaymentStateCallback2(val presenter: ChoosePayWayPresenter, val activity :
                     return
                 }
                 // Certification is checked before the password. An uncertified user therefore sees
-                // only the real-name prompt, even if no password is set either. Both prompts use
-                // the same setPwd and tosetPwd strings.
+                // only the real-name prompt, even if no password is set either.
                 if(dataX.hadCertification == 0){
                     val dialog = ConfirmDialog(presenter.activity, true)
-                    dialog.setMessage(this.activity.resources.getString(R.string.setPwd))
-                    dialog.setPositiveText(this.activity.resources.getString(R.string.tosetPwd))
+                    dialog.setMessage("您还未进行实名认证，请先认证")
+                    dialog.setPositiveText("去认证")
                     // The listener gets this callback so it can start screens from its activity.
                     dialog.setOnPositiveBtnClickListener(RealAuthClickListener(this,dialog))
                     dialog.show()
