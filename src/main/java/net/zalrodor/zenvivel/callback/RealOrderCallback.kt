@@ -17,7 +17,7 @@ class RealOrderCallback(internal val presenter: StationDetailPresenter) : Callba
     }
 
     override fun onResponse(call: Call<RealOrderBean>, response: Response<RealOrderBean>) {
-        val bean = response.body() as RealOrderBean
+        val bean = response.body() ?: run { Logger.d("实时订单数据异常"); return }
         if ("200" == bean.code) {
             val data = bean.data
             // An empty list never reaches the view, so it keeps its current content. Code is
