@@ -15,7 +15,11 @@ class SendBankCodeCallback(private val presenter: ChoosePayWayPresenter) : Callb
     }
 
     override fun onResponse(call: Call<NoCardSendCodeBean>, response: Response<NoCardSendCodeBean>) {
-        val bean = response.body() as NoCardSendCodeBean
+        val bean = response.body() ?: run {
+            presenter.view.showToast("数据异常" + response.code())
+            presenter.view.sendBankCodeFail()
+            return
+        }
         when (bean.code) {
             200 -> {
                 val result = bean.data.result
