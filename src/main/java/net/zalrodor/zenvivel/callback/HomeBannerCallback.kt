@@ -22,7 +22,7 @@ class HomeBannerCallback(private val presenter: StationListPresenter) : Callback
             // A null body fails this cast; that and any later exception fall back to the
             // default banner, as on failure.
             val body = response.body() as HomeBannerBean
-            StationListPresenter.writeDiscountData(presenter, body.data)
+            presenter.homeBannerData = body.data
             // Returns without updating the view when no banner data can be read back.
             if (StationListPresenter.readHomeBannerData(presenter) == null)
                 return

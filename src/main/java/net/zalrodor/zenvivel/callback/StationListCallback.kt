@@ -25,7 +25,7 @@ class StationListCallback
             val body = response.body() as NewStationListBean
             // The code is compared as the string "200".
             if (body.code == "200") {
-                presenter.discountData = body.data
+                presenter.stationListData = body.data
             } else {
                 presenter.view.showToast(body.message)
             }

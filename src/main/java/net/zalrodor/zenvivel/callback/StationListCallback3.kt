@@ -30,7 +30,7 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
         try {
             val bean = response.body()
             if (bean!!.code == "200") {
-                presenter!!.writeDiscountData(bean.data)
+                presenter!!.stationListData = bean.data
             } else {
                 presenter!!.view.showToast(bean.message)
             }
