@@ -51,7 +51,7 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
             presenter!!.loadSplashAd(presenter!!.readStationListData()?.carType.toString())
             presenter!!.invokeVersionCheck()
 
-            val keyword = keyword
+            val keyword = keyword!!
             presenter!!.loadCouponList(keyword)
         } catch (e: Exception) {
             presenter!!.view.onResponseStationListFail()
