@@ -35,6 +35,7 @@ class StationListCallback2 internal constructor(private val presenter: HomePrese
             presenter.requestBlackAd("${presenter.stationList?.userCarType}")
         } catch (e: Exception) {
             presenter.view.showToast("数据异常稍后重试")
+            presenter.runRequestFinished()
         }
     }
 }

@@ -16,14 +16,15 @@ class UpdateCheckCallback(val presenter: HomePresenter): Callback<UpdateBean> {
     }
 
     override fun onResponse(call: Call<UpdateBean>, response: Response<UpdateBean>) {
-        // Any exception here is dropped. When that happens, neither setUpdateData nor
-        // runRequestFinished runs.
+        // Any exception here is dropped. When that happens, setUpdateData does not run,
+        // but runRequestFinished still runs.
         try {
             val bean = response.body() as UpdateBean
             Logger.d("检查更新请求结果：" + response.code())
             presenter.updateData = bean.data
-            presenter.runRequestFinished()
         } catch (e: Exception) {
+        } finally {
+            presenter.runRequestFinished()
         }
     }
 }
