@@ -21,16 +21,19 @@ class UpdateCheckCallback2 constructor(presenter: StationListPresenter):Callback
     override fun onResponse(call: Call<UpdateBean>, response: Response<UpdateBean>) {
         try
         {
-            // A null body throws here, and the empty catch skips invokeRequestCompleted.
+            // A null body throws here; completion is still signalled in the finally block.
             val updateBean = response.body() as UpdateBean;
             Logger.d("检查更新请求结果：" + response.code())
             // updateData is set before completion is signalled, so the completion step sees it.
             presenter.updateData = updateBean.data;
-            presenter.invokeRequestCompleted();
         }
         catch (ex:Exception)
         {
-
+            Logger.e(ex, "检查更新请求结果：" + response.code())
+        }
+        finally
+        {
+            presenter.invokeRequestCompleted();
         }
 
     }
