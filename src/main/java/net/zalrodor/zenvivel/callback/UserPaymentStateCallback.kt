@@ -44,8 +44,8 @@ class UserPaymentStateCallback(val presenter: AccountPresenter, val activity: Ac
                 if (data.hadCertification == 0) {
                     val dialog = ConfirmDialog(AccountPresenter.getActivity(presenter),
                             true)
-                    dialog.setMessage(activity.resources.getString(R.string.setPwd))
-                    dialog.setPositiveText(activity.resources.getString(R.string.tosetPwd))
+                    dialog.setMessage("您还未进行实名认证，请先认证")
+                    dialog.setPositiveText("去认证")
                     dialog.setOnPositiveBtnClickListener(QualifyClickListener(this, dialog))
                     dialog.show()
                     VdsAgent.showDialog(dialog)
