@@ -104,10 +104,14 @@ public class CustomSurfaceView extends FrameLayout {
          */
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-            // After unregistering, this view gets no further callbacks, including for a surface
-            // recreated on the same holder.
-            surfaceHolder.removeCallback(this);
+            // The callback stays registered so a surface recreated on the same holder reopens the camera.
             CustomCameraHelper.getInstance().release();
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            holder.removeCallback(this);
+            super.onDetachedFromWindow();
         }
     }
 }
