@@ -17,7 +17,7 @@ public class DBAdapter {
 	private Context mContext =null;
 	private static DBAdapter dbAdapter = null;
 	private SQLiteDatabase writer = null;
-	boolean writeLocked = false;
+	volatile boolean writeLocked = false;
 	private DBHelper writeHelper;
 
 	private DBAdapter(Context context) {
@@ -40,12 +40,16 @@ public class DBAdapter {
 	 * and opens the database.
 	 */
 	private synchronized void openWriter() {
-		try {
-			while (writeLocked)
+		boolean interrupted = false;
+		while (writeLocked) {
+			try {
 				Thread.sleep(500);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
 		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 
 		writeLocked = true;
 		writer = writeHelper.getWritableDatabase();
@@ -61,15 +65,21 @@ public class DBAdapter {
 	
 	public void deleteForm(String str) {
 		openWriter();
-		writer.execSQL("delete from "+str);
-		closeWriter();
+		try {
+			writer.execSQL("delete from "+str);
+		} finally {
+			closeWriter();
+		}
 		
 	}
 
 	public void delAll() {
 		openWriter();
-		writer.execSQL("delete from " + DBHelper.TABLE_PUSH_HISTORY);
-		closeWriter();
+		try {
+			writer.execSQL("delete from " + DBHelper.TABLE_PUSH_HISTORY);
+		} finally {
+			closeWriter();
+		}
 	}
 	
 	/**
@@ -77,10 +87,13 @@ public class DBAdapter {
 	 */
 	public void insertUserMessage(UserMessage umua) {
 		openWriter();
-		writer.execSQL("insert into " + DBHelper.TABLE_PUSH_HISTORY
-				+ " (type,usermId,createTime,endTime,title,subTitle,context,messageImg,state)values(?,?,?,?,?,?,?,?,?)", 
-				new Object[]{umua.type,umua.usermId,umua.createTime,umua.endTime,umua.title,umua.subTitle,umua.context,umua.messageImg,umua.state});
-		closeWriter();
+		try {
+			writer.execSQL("insert into " + DBHelper.TABLE_PUSH_HISTORY
+					+ " (type,usermId,createTime,endTime,title,subTitle,context,messageImg,state)values(?,?,?,?,?,?,?,?,?)", 
+					new Object[]{umua.type,umua.usermId,umua.createTime,umua.endTime,umua.title,umua.subTitle,umua.context,umua.messageImg,umua.state});
+		} finally {
+			closeWriter();
+		}
 	}
 	
 	/**
@@ -90,14 +103,17 @@ public class DBAdapter {
 		// One open and close pair covers the whole list. An empty list opens and closes the
 		// database without inserting anything.
 		openWriter();
-		for(int i = 0 ;i<uhs.size();i++ ){
-			UserMessage umua = uhs.get(i);
-			
-			writer.execSQL("insert into " + DBHelper.TABLE_PUSH_HISTORY
-					+ " (type,usermId,createTime,endTime,title,subTitle,context,messageImg,state)values(?,?,?,?,?,?,?,?,?)", 
-					new Object[]{umua.type,umua.usermId,umua.createTime,umua.endTime,umua.title,umua.subTitle,umua.context,umua.messageImg,umua.state});
+		try {
+			for(int i = 0 ;i<uhs.size();i++ ){
+				UserMessage umua = uhs.get(i);
+				
+				writer.execSQL("insert into " + DBHelper.TABLE_PUSH_HISTORY
+						+ " (type,usermId,createTime,endTime,title,subTitle,context,messageImg,state)values(?,?,?,?,?,?,?,?,?)", 
+						new Object[]{umua.type,umua.usermId,umua.createTime,umua.endTime,umua.title,umua.subTitle,umua.context,umua.messageImg,umua.state});
+			}
+		} finally {
+			closeWriter();
 		}
-		closeWriter();
 		
 	}
 	
@@ -106,9 +122,12 @@ public class DBAdapter {
 	 */
 	public void daleteUserMessage(UserMessage uh){
 		openWriter();
-		// Removes every row with this createTime, not only this one message.
-		writer.execSQL("delete from push_history where createTime = ?", new Object[]{uh.createTime});
-		closeWriter();
+		try {
+			// Removes every row with this createTime, not only this one message.
+			writer.execSQL("delete from push_history where createTime = ?", new Object[]{uh.createTime});
+		} finally {
+			closeWriter();
+		}
 	}
 	
 	/**
@@ -116,9 +135,12 @@ public class DBAdapter {
 	 */
 	public void updateStateUserMessage(UserMessage uh){
 		openWriter();
-		// Sets state to 1 on every row with this usermId.
-		writer.execSQL("update push_history set state = 1 where usermId ="+uh.usermId);
-		closeWriter();
+		try {
+			// Sets state to 1 on every row with this usermId.
+			writer.execSQL("update push_history set state = 1 where usermId ="+uh.usermId);
+		} finally {
+			closeWriter();
+		}
 	}
 	
 	
