@@ -29,7 +29,7 @@ public class OrderInfoItem extends LinearLayout{
 	enum OrderType{
 		NORMAL,REFUNDING,REFUNDED,REFUND_FAILED
 	}
-	OrderType mType=null;
+	OrderType mType=OrderType.NORMAL;
 	
 	/**
 	 * Row views keyed by table index. Rows are only added or hidden, never removed from the table.
@@ -109,7 +109,7 @@ public class OrderInfoItem extends LinearLayout{
 		if(!TextUtils.isEmpty(orderInfo.payOrderTime)){
 			updateRow(context,"时间",orderInfo.payOrderTime);
 		}
-		if(!TextUtils.isEmpty(orderInfo.tankerInfoI.fillingStationAddress)){
+		if(!TextUtils.isEmpty(orderInfo.tankerInfoI.fillingStationName)){
 			updateRow(context,"位置",orderInfo.tankerInfoI.fillingStationName);
 		}
 		if(!TextUtils.isEmpty(orderInfo.invoiceHead)){
@@ -139,9 +139,9 @@ public class OrderInfoItem extends LinearLayout{
 			updateRow(context, "积分", orderInfo.point+"元");
 		}
 		
-		if (position<views.size()-1) {
-			for (int i = 0; i < views.size()-1-position; i++) {
-				views.get(position+1+i).setVisibility(View.GONE);
+		if (position<views.size()) {
+			for (int i = 0; i < views.size()-position; i++) {
+				views.get(position+i).setVisibility(View.GONE);
 			}
 		}
 	}
@@ -154,6 +154,7 @@ public class OrderInfoItem extends LinearLayout{
 		// This variant always hides the submit view and the banner. It fixes mType to NORMAL so
 		// updateRow has a color scheme.
 		mView.findViewById(R.id.submit).setVisibility(View.GONE);
+		position=0;
 		mType=OrderType.NORMAL;
 		state.setVisibility(View.GONE);
 		if(!TextUtils.isEmpty(payUseCoupons.orderID)){
@@ -175,9 +176,9 @@ public class OrderInfoItem extends LinearLayout{
 			updateRow(context, "支付", payUseCoupons.wupin);
 		}
 		
-		if (position<views.size()-1) {
-			for (int i = 0; i < views.size()-1-position; i++) {
-				views.get(position+1+i).setVisibility(View.GONE);
+		if (position<views.size()) {
+			for (int i = 0; i < views.size()-position; i++) {
+				views.get(position+i).setVisibility(View.GONE);
 			}
 		}
 	}
@@ -220,7 +221,7 @@ public class OrderInfoItem extends LinearLayout{
 		if(!TextUtils.isEmpty(orderInfo.payOrderTime)){
 			updateRow(context,"时间",orderInfo.payOrderTime);
 		}
-		if(!TextUtils.isEmpty(orderInfo.tankerInfoI.fillingStationAddress)){
+		if(!TextUtils.isEmpty(orderInfo.tankerInfoI.fillingStationName)){
 			updateRow(context,"位置",orderInfo.tankerInfoI.fillingStationName);
 		}
 		if(!TextUtils.isEmpty(orderInfo.invoiceHead)){
@@ -249,9 +250,9 @@ public class OrderInfoItem extends LinearLayout{
 				updateRow(context,"实付",orderInfo.money+"元");
 			}
 		}
-		if (position<views.size()-1) {
-			for (int i = 0; i < views.size()-1-position; i++) {
-				views.get(position+1+i).setVisibility(View.GONE);
+		if (position<views.size()) {
+			for (int i = 0; i < views.size()-position; i++) {
+				views.get(position+i).setVisibility(View.GONE);
 			}
 		}
 	}
