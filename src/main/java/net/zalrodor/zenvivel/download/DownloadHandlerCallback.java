@@ -41,9 +41,6 @@ class DownloadHandlerCallback implements Handler.Callback{
                 if (DownloadService.aboutActivity != null) {
                     DownloadService.aboutActivity.installApk(service.filePath);
                 }
-                if (DownloadService.aboutActivity != null) {
-                    DownloadService.aboutActivity.installApk(service.filePath);
-                }
                 if (DownloadService.fragment != null) {
                     DownloadService.fragment.startDownload(service.filePath);
                 }
