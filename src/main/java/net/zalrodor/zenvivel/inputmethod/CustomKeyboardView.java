@@ -81,7 +81,7 @@ public class CustomKeyboardView extends KeyboardView {
                     // drawText takes the baseline as y, so half the text height below the key
                     // center centers the glyph. For example, y=0, height=100 and text height 40
                     // give a baseline of 70.
-                    canvas.drawText("1", key.x + key.width / 2 - textweidth1, key.y + key.height / 2 + textHeight1 / 2, paint1);
+                    canvas.drawText("1", key.x + key.width / 2 - textweidth1 / 2, key.y + key.height / 2 + textHeight1 / 2, paint1);
                     break;
                 case 45://-
                     normalDrawable = getResources().getDrawable(R.drawable.shape_input_grey_key);
@@ -105,7 +105,7 @@ public class CustomKeyboardView extends KeyboardView {
                     paint2.setAntiAlias(true);
                     // The dash's own ink is only a few pixels tall, so the digit height is used
                     // instead to put it on the same baseline as the numbers.
-                    canvas.drawText(dash, key.x + key.width / 2 - textweidth2, key.y + key.height / 2 + digitHeight / 2, paint2);
+                    canvas.drawText(dash, key.x + key.width / 2 - textweidth2 / 2, key.y + key.height / 2 + digitHeight / 2, paint2);
                     break;
                 case 46://.
                     normalDrawable = getResources().getDrawable(R.drawable.shape_input_grey_key);
@@ -113,7 +113,7 @@ public class CustomKeyboardView extends KeyboardView {
                     normalDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
                     pressDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
                     normalDrawable.draw(canvas);
-                    if (keyboardHelper.isDashPressed()) {
+                    if (key.pressed) {
                         pressDrawable.draw(canvas);
                     } else {
                         normalDrawable.draw(canvas);
@@ -127,7 +127,7 @@ public class CustomKeyboardView extends KeyboardView {
                     paint3.getTextBounds(point, 0, point.length(), bounds3);
                     int textweidth3 = bounds3.width();
                     paint3.setAntiAlias(true);
-                    canvas.drawText(point, key.x + key.width / 2 - textweidth3, key.y + key.height / 2 +digitHeight / 2, paint3);
+                    canvas.drawText(point, key.x + key.width / 2 - textweidth3 / 2, key.y + key.height / 2 +digitHeight / 2, paint3);
                     break;
             }
         }
