@@ -44,6 +44,7 @@ class DownloadCallback(private val service: KDownloadService, private val url: S
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.d(" Exception = $e")
+            listener.onFailure(e.message)
         } finally {
             Logger.d(" finally 执行关闭流")
             bis?.close()

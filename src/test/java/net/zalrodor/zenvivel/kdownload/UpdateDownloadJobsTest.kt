@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.kdownload
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -65,6 +66,23 @@ class UpdateDownloadJobsTest {
     fun downloadWritesThePackageAndReportsItComplete() {
         val apk = download("zenvivel-9.apk")
         assertEquals("stand-in package zenvivel-9.apk", apk.readText())
+    }
+
+    @Test
+    fun aRefusedDownloadClearsItsProgressNotification() {
+        // the stand-in answers 404, with a message, for a path it does not serve
+        val url = "http://127.0.0.1:${server.port()}/packages/zenvivel-11.apk"
+        Robolectric.buildService(KDownloadService::class.java,
+            Intent(app, KDownloadService::class.java).putExtra("url", url).putExtra("isShowNotify", true)).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(1, notifications.size())
+        repeat(100) {
+            if (notifications.size() == 0) return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(0, notifications.size())
+        assertFalse(SpUtils.get(app, "download_complete", false) as Boolean)
     }
 
     @Test
