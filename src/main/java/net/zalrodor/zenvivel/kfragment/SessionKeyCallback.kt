@@ -43,7 +43,7 @@ class SessionKeyCallback(private val fragment: MyFragment) : Callback<String> {
                 val sessionKey = data?.sessionKey
                 Logger.d("sessionKey  =$sessionKey data $data")
                 SpUtils.put(AppContext.getContext(), "session_key", sessionKey)
-            } else if (response.code() == 666) {
+            } else if (resultBean.code == 666) {
                 val message = resultBean.msg
                 val d = ConfirmDialog(fragment.activity, true)
                 // A default message is used when the server sends none.
