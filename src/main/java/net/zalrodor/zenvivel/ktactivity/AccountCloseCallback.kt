@@ -12,7 +12,13 @@ import retrofit2.Response
  */
 class AccountCloseCallback(private val activity: KWebActivity) : Callback<WalletBean> {
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val bean = response.body() as WalletBean
+        val bean = response.body()
+        if (bean == null) {
+            val toast = Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+            return
+        }
         // Code 200 shows the fixed success text; any other code shows bean.msg.
         if (bean.code == 200) {
             val toast = Toast.makeText(activity, "销户成功", Toast.LENGTH_SHORT)
