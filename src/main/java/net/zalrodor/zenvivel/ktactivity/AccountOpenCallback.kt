@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class AccountOpenCallback(private val activity: KWebActivity) : Callback<WalletBean> {
     override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-        val bean = response.body() as WalletBean
+        val bean = response.body() ?: return
         // Code 200 shows the fixed success text; any other code shows bean.msg.
         if (bean.code == 200) {
             val toast = Toast.makeText(activity, "开户成功", Toast.LENGTH_SHORT)
