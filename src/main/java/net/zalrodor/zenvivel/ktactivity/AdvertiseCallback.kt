@@ -28,7 +28,7 @@ internal class AdvertiseCallback(private val activity: KEvaluateActivity,
         // dropped without any message.
         if (bean.code == 200 && bean.data != null) {
             val data = bean.data
-            val imageUrl = data!!.url
+            val imageUrl = data?.url
             if (!TextUtils.isEmpty(imageUrl)) {
                 val intent = Intent(activity, KAdvertisementDialogActivity::class.java)
                 intent.putExtra("url", imageUrl)
