@@ -23,7 +23,7 @@ internal class AdvertiseResultListener(private val activity: KEvaluateActivity,
             // silently.
             if (bean.code == 200 && bean.data != null) {
                 val data = bean.data
-                val imageUrl = data!!.url
+                val imageUrl = data?.url
                 if (!TextUtils.isEmpty(imageUrl)) {
                     val intent = Intent(activity, KAdvertisementDialogActivity::class.java)
                     intent.putExtra("url", imageUrl)
