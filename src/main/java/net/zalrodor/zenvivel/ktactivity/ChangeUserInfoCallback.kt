@@ -28,7 +28,7 @@ class ChangeUserInfoCallback internal constructor(
         toast.show()
         VdsAgent.showToast(toast)
         UserInfoActivity.invokeSaveGender(activity)
-        if (activity.isFinishing) {
+        if (!activity.isFinishing) {
             UserInfoActivity.invokeRefreshUserInfo(activity)
         }
     }
