@@ -29,7 +29,13 @@ class EvaluateGradeCallback(private val activity: KStationMapModeActivity) : Cal
     }
 
     override fun onResponse(call: Call<EvaluateGradeBean>, response: Response<EvaluateGradeBean>) {
-        val bodyT = response.body() as EvaluateGradeBean
+        val bodyT = response.body()
+        if (bodyT == null) {
+            val toast = Toast.makeText(activity.mContext, "服务器异常" + response.code() + response.message(), Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+            return
+        }
         val code = bodyT.code
         // TextUtils.equals lets a null code fall through to the error toast.
         if (TextUtils.equals("200", code)) {
