@@ -144,9 +144,9 @@ class EvaluateInfoCallback(val activity: KEvaluateActivity) : Callback<PaySucces
                             val evaluateFueLManLL = activity.findViewById<LinearLayout>(R.id.ll_evaluate_fuel_man)
                             evaluateFueLManLL.visibility = View.VISIBLE
                             activity.roInfo = activity.refuelingOfficerEvaluate!!.roInfo
-                            // These casts throw if a list is null or is not an ArrayList.
-                            activity.roGradeList = activity.refuelingOfficerEvaluate!!.gradeList as ArrayList
-                            activity.tagSets = activity.refuelingOfficerEvaluate!!.tagSet as ArrayList
+                            // A list is cast only when present; one that is not an ArrayList throws.
+                            activity.refuelingOfficerEvaluate!!.gradeList?.let { activity.roGradeList = it as ArrayList }
+                            activity.refuelingOfficerEvaluate!!.tagSet?.let { activity.tagSets = it as ArrayList }
                             if (null != activity.roInfo) {
                                 val headUrl = activity.roInfo!!.headUrl
                                 if (!TextUtils.isEmpty(headUrl)) {

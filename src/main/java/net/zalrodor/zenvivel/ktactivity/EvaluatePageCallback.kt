@@ -114,10 +114,10 @@ class EvaluatePageCallback(val activity:KEvaluateActivity) : ApiClient.StringCal
                             activity.findViewById<LinearLayout>(R.id.main_view).setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
                             activity.findViewById<LinearLayout>(R.id.ll_evaluate_fuel_man).visibility = View.VISIBLE
                             activity.roInfo = activity.refuelingOfficerEvaluate!!.roInfo
-                            // gradeList and tagSet are cast to ArrayList; a null or another List
+                            // gradeList and tagSet are cast to ArrayList when present; another List
                             // type throws here.
-                            activity.roGradeList = activity.refuelingOfficerEvaluate!!.gradeList as ArrayList
-                            activity.tagSets = activity.refuelingOfficerEvaluate!!.tagSet as ArrayList
+                            activity.refuelingOfficerEvaluate!!.gradeList?.let { activity.roGradeList = it as ArrayList }
+                            activity.refuelingOfficerEvaluate!!.tagSet?.let { activity.tagSets = it as ArrayList }
                             //设置加油员信息
                             if (activity.roInfo != null) {
                                 val url = activity.roInfo!!.headUrl
