@@ -69,6 +69,9 @@ class EvaluateRatingListener implements RatingBar2.RatingChangeListener {
                     editText2.setHint("说说您对加油员的印象，您的评价对我们而言非常重要");
                 }
                 String tagSetIdStr = activity.tagIdMap.get(activity.pointCount);
+                // The old tags go first, so a score without a matching set leaves the tag area empty.
+                activity.fuleManTags.clear();
+                activity.tagFlowLayout.removeAllViews();
                 if (activity.officerTagSets != null) {
                     for (int j = 0; j < activity.officerTagSets.size(); j++) {
                         // The tag set id must parse as an int; otherwise the exception is caught
@@ -76,8 +79,8 @@ class EvaluateRatingListener implements RatingBar2.RatingChangeListener {
                         if (activity.officerTagSets.get(j).getType() == Integer.parseInt(tagSetIdStr)) {
                             activity.officerTagItems = activity.officerTagSets.get(j).getSet();
                             if (activity.officerTagItems != null) {
-                                // The tag list and views are replaced only when a matching set has
-                                // items. Otherwise the previous tags stay.
+                                // The tag list and views are filled only when a matching set has
+                                // items.
                                 activity.fuleManTags.clear();
                                 for (int k = 0; k < activity.officerTagItems.size(); k++) {
                                     String tag = activity.officerTagItems.get(k).getTag();

@@ -25,8 +25,8 @@ internal class EvaluateRatingListener(val activity: KEvaluateActivity) : RatingB
             lightViewTemp0.visibility = View.GONE
             // Clearing the listener after cancel stops the cancelled animation's callbacks from
             // running again.
-            activity.lightAnimation!!.cancel()
-            activity.lightAnimation!!.setAnimationListener(null)
+            activity.lightAnimation?.cancel()
+            activity.lightAnimation?.setAnimationListener(null)
             // The selected tags are cleared because the tag list is rebuilt for the new rating.
             activity.selectedTags!!.clear()
 
@@ -39,8 +39,8 @@ internal class EvaluateRatingListener(val activity: KEvaluateActivity) : RatingB
                 submitBtnTemp3.setEnabled(true)
                 val lightViewTemp5= activity.findViewById<ImageView>(R.id.light_iv)
                 lightViewTemp5.visibility = View.GONE
-                activity.lightAnimation!!.cancel()
-                activity.lightAnimation!!.setAnimationListener(null)
+                activity.lightAnimation?.cancel()
+                activity.lightAnimation?.setAnimationListener(null)
             }
             if (activity.roGradeList!=null) {
                 // Both maps are refilled on every change and keyed by score, so a later entry with
@@ -70,13 +70,15 @@ internal class EvaluateRatingListener(val activity: KEvaluateActivity) : RatingB
                 }
                 // The grade map holds the matching tag set type as text
                 var BelongsTemp14: String? = activity.gradeMap!!.get(activity.totalPoint)
+                activity.fuelTags?.clear()
+                activity.findViewById<FlowLayout>(R.id.flow_layout).removeAllViews()
                 if (activity.tagSets!=null) {
                     for (k in 0..(activity.tagSets?.size)!! - 1) {
                         var tagSetTemp16: PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean = activity.tagSets!![k]
                         var typeTemp17: Int? = tagSetTemp16.type
                         // If the grade map has no entry for the score, or the entry isn't numeric,
-                        // this throws. The catch then leaves the old tags on screen.
-                        if (typeTemp17 == BelongsTemp14!!.toInt()) {
+                        // no set matches and the tag area stays empty.
+                        if (typeTemp17 != null && typeTemp17 == BelongsTemp14?.toIntOrNull()) {
                             // This is a cast, not a copy. A set that isn't an ArrayList throws
                             // here.
                             activity.tagItems = tagSetTemp16.set as ArrayList<PaySuccessBean2.DataBean.RefuelingOfficerEvaluateBean.TagSetBean.SetBean>?
