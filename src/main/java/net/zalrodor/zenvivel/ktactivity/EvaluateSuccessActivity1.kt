@@ -118,6 +118,12 @@ class EvaluateSuccessActivity1 : AppCompatActivity(), View.OnClickListener, Unif
     override fun onADClosed() {
     }
 
+    override fun onDestroy() {
+        unifiedAd?.destroy()
+        unifiedAd = null
+        super.onDestroy()
+    }
+
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
