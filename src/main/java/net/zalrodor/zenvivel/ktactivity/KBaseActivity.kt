@@ -15,8 +15,8 @@ open class KBaseActivity : AppCompatActivity() {
      * 展示转圈Progress提示框
      */
     fun showLoading(msg: String) {
-        // Each call builds a new dialog and overwrites the field, so dismissLoading closes only
-        // the latest one.
+        // Each call closes the previous dialog, then builds a new one and overwrites the field.
+        dismissLoading()
         progressDialog =
             ProgressDialogs.createUploadDialog(
                 this,
@@ -37,7 +37,8 @@ open class KBaseActivity : AppCompatActivity() {
      * 结束转圈Progress提示框
      */
     fun dismissLoading() {
-        if (!isFinishing && progressDialog != null) {
+        // After onDestroy the dialog's window is already gone, and dismiss() would throw.
+        if (!isDestroyed && progressDialog != null) {
             progressDialog?.dismiss()
         }
     }
