@@ -202,10 +202,10 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         yiDouPayFlag = intent.getIntExtra("yiDouPayFlag", 0)
         isUseCoupon = intent.getBooleanExtra("isUseCoupon",false)
         merchandiseId = intent.getStringExtra("merchandiseId")
-        useEplusCouponsTag = intent.getStringExtra("useEplusCouponsTag")
+        useEplusCouponsTag = intent.getStringExtra("useEplusCouponsTag") ?: "0"
         payWay = intent.getIntExtra("payWay",0)
         eplusRuleId = intent.getIntExtra("eplusRuleId",-1)
-        val paymentList = intent.getSerializableExtra(KEY_PAYMENT_SELECT_LIST) as ArrayList<PayWayListBean.DataBean.PaymentsBean>
+        val paymentList = intent.getSerializableExtra(KEY_PAYMENT_SELECT_LIST) as? ArrayList<PayWayListBean.DataBean.PaymentsBean>
         if (!paymentList.isNullOrEmpty()){
             allPaymentList.addAll(paymentList)
         }
@@ -263,7 +263,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         //银行卡列表点击事件
         findViewById<ListViewForScrollView>(R.id.bank_list_view)
             .onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            if (position == 2){
+            if (position == 2 && displayedBankList.size < bankList.size){
                 EventReporter.getInstance().sendClickEvent("android_methodpayment_bankpay_open")
                 bankPayListOpen()
             }else{
