@@ -902,7 +902,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         if (type == 1 || type == 3){
             val money = list[position].payAmount
             val balance = list[position].payBalance
-            hasEnoughBalance = balance.toFloat() >= money.toFloat()
+            hasEnoughBalance = (balance?.toFloatOrNull() ?: 0f) >= (money?.toFloatOrNull() ?: 0f)
         }else{
             hasEnoughBalance = true
         }

@@ -340,7 +340,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         if (type == 1 || type == 3) {
             val payAmount = list[position].payAmount
             val payBalance = list[position].payBalance
-            isHasBalance = (payBalance.toFloat() >= payAmount.toFloat())
+            isHasBalance = ((payBalance?.toFloatOrNull() ?: 0f) >= (payAmount?.toFloatOrNull() ?: 0f))
         } else {
             isHasBalance = true
         }
@@ -727,6 +727,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
                         for (index in keyWords.indices) {
                             val key = keyWords[index]
                             val start = contentDocument.indexOf(key)
+                            if (start < 0) continue
                             spanString.setSpan(ForegroundColorSpan(resources.getColor(R.color.red_2)),
                                     start, start + keyWords[index].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
@@ -743,7 +744,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
                     eplusCouponsInfoList.addAll(eplusCouponsInfos)
                 }
                 val originalPrice = eplusRuleInfo.originalPrice
-                e_plus_total_price.text = "¥${originalPrice.toInt()}"
+                e_plus_total_price.text = try { "¥${originalPrice.toInt()}" } catch (e: NumberFormatException) { "¥$originalPrice" }
                 val actualPrice = eplusRuleInfo.actualPrice
                 e_plus_price.text = "￥$actualPrice"
                 eplusRuleId = eplusRuleInfo.eplusRuleId
@@ -854,7 +855,8 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
                 val spanString = SpannableString(title)
                 val start = title!!.indexOf(presentDiscount!!)
                 val colorSpan = ForegroundColorSpan(resources.getColor(R.color.red_2))
-                spanString.setSpan(colorSpan, start, start + presentDiscount!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (start >= 0)
+                    spanString.setSpan(colorSpan, start, start + presentDiscount!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 recommend_desc.text = spanString
             }
         }
@@ -1307,6 +1309,8 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         input_price_dialog.text = inputPrice
         pay_amount_dialog.text = "$payAmount 元"
 
+        if (paymentDetail == null)
+            return
         val totalDiscount = paymentDetail!!.totalDiscount
         coupon_price_dialog.text = totalDiscount.text
         val couponText = coupon_price_tv2.text.toString()
