@@ -76,6 +76,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
     private var showTabTag = false
     private var skipBackPress = false
     private var isHomeTab = true
+    private val resumeHandler = Handler()
 
     override val layoutId: Int get() {
         return R.layout.activity_main
@@ -411,6 +412,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
     override fun onDestroy() {
         super.onDestroy()
 
+        resumeHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         AppContext.getInstance().release()
         // User type flags are reset so the next start does not reuse them.
@@ -505,7 +507,7 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
 
         // Checked 500 ms after every resume, so while "showToAd" stays true each return to this
         // screen jumps to the middle tab.
-        Handler().postDelayed({
+        resumeHandler.postDelayed({
             val showToAd = AppPreferences(this@KMainActivity).getBoolean("showToAd", false)
             if (showToAd) {
                 selectTab(2)
