@@ -191,8 +191,8 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
                             .setDuration(300)
                             .start()
                     yidou_title.setTextColor(ContextCompat.getColor(this, R.color.ejy_text_color_black_45))
+                    payAmount = payWays.firstOrNull { it.payWay == payType }?.payAmount ?: payAmount
                     pay_money_tv.text = payAmount
-                    payAmount = payAmount
                     yidou_icon.alpha = 0.6f
                 } else {
                     pay_switch.setImageResource(R.drawable.pay_btn_open)

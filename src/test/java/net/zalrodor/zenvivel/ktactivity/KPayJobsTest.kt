@@ -200,4 +200,26 @@ class KPayJobsTest {
         KStandIn.waitFor { screen.payWays.firstOrNull() }
         assertEquals("93.59", due.text.toString())
     }
+
+    @Test
+    fun oldPayScreenGoesBackToThePayWaysAmountWhenYidouIsTurnedOff() {
+        standIn.signIn("13800000789")
+        val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
+            OilDataBean.DataBean::class.java)
+        val screen = Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
+            .putExtra("GetOilGun201611OutPut", scan).putExtra("selectGun", oil).putExtra("baseguninfo", scan.oilGunInfos[0])
+            .putExtra("input_sum", "100")).setup().get()
+        val ways = ArrayList(KStandIn.waitFor { screen.payWays.takeIf { it.isNotEmpty() } })
+        // the same ways with a -3 (yidou) row, as the server adds it for a user with yidou
+        ways.add(Gson().fromJson("""{"payWay":-3,"title":"易豆抵扣","payAmount":"90.59"}""",
+            net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean::class.java))
+        screen.getPayWayList(screen.payType, ways)
+        val due = screen.findViewById<TextView>(R.id.pay_money_tv)
+        screen.findViewById<View>(R.id.pay_switch).performClick()
+        assertEquals("90.59", due.text.toString())
+        // switched off again, the default way's own amount is shown and paid
+        screen.findViewById<View>(R.id.pay_switch).performClick()
+        assertEquals("93.59", due.text.toString())
+        assertEquals("93.59", screen.payAmount)
+    }
 }
