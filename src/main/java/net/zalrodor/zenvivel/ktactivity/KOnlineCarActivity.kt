@@ -659,6 +659,12 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
             2 -> {
                 //阿里支付
                 var bean = result.getData()
+                if (bean == null) {
+                    val toast = Toast.makeText(this, R.string.generate_order_fail, Toast.LENGTH_SHORT)
+                    toast.show()
+                    VdsAgent.showToast(toast)
+                    return
+                }
                 var aliOrderData = bean.getAliOrderData()
                 // An empty Alipay order string means the order cannot be paid, so the server
                 // message is shown instead.

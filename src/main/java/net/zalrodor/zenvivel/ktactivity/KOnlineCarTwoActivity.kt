@@ -661,6 +661,10 @@ class KOnlineCarTwoActivity : KBaseActivity(), View.OnClickListener {
             1 -> // 调用微信
                 payWithWeChat(t.data)
             2 -> {
+                if (t.data == null) {
+                    Toast.makeText(this@KOnlineCarTwoActivity, R.string.generate_order_fail, Toast.LENGTH_SHORT).show()
+                    return
+                }
                 val aliOrderData = t.data.aliOrderData
                 if (!TextUtils.isEmpty(aliOrderData)) {
                     // 调用支付宝

@@ -306,6 +306,10 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
             1 -> startWeChatPay(order.data)
             2 -> {
                 val orderData = order.data
+                if (orderData == null) {
+                    Toast.makeText(this@KPrivateCarTwoActivity, R.string.generate_order_fail, Toast.LENGTH_SHORT).show()
+                    return
+                }
                 val orderStr = orderData.aliOrderData
                 if (TextUtils.isEmpty(orderStr)) {
                     Toast.makeText(this@KPrivateCarTwoActivity, order.msg, Toast.LENGTH_SHORT).show()
