@@ -126,6 +126,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
     private var stationName: String? = null
     private var isFleet: String? = null
     private var unionPayUrl:String? = null
+    private var unionPayActivityFlag: Int = 0
+    private var distanceRequest: LocationService.LocationRequest? = null
 
     private var isStatusBarDark = false
     private var isOpenAd = false
@@ -207,7 +209,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
      * list.
      */
     private fun setLayout(data: NewStationDetailBean.DataBean) {
-        val unionPayActivityFlag = data.unionPayActivityFlag
+        unionPayActivityFlag = data.unionPayActivityFlag
         val registerFlag = data.registerFlag
         val vipStatus = data.vipStatus
 
@@ -625,15 +627,15 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             if (!TextUtils.isEmpty(payInfos[position].saveMoney)) {
                 save_money_new_user.text = Math.floor(payInfos[position].saveMoney.toFloat().toDouble()).toFloat().toInt().toString()
             }
+
+            oil_type_labels.setSelects(position) //未认证
+            oil_type_labels2.setSelects(position) //已认证
+
+            // Both labels views and these two calls index oilTypeList with the same position, so the
+            // header prices and the bottom bar start on the same oil.
+            setOilPrice(oilTypeList[position])
+            setBottomPrice(oilTypeList[position])
         }
-
-        oil_type_labels.setSelects(position) //未认证
-        oil_type_labels2.setSelects(position) //已认证
-
-        // Both labels views and these two calls index oilTypeList with the same position, so the
-        // header prices and the bottom bar start on the same oil.
-        setOilPrice(oilTypeList[position])
-        setBottomPrice(oilTypeList[position])
         if (dataBean.isVipStation == 1) {
             ll_price_vip.visibility = View.VISIBLE
             vip_text.text = dataBean.vipText
@@ -687,9 +689,11 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
     private fun setUnPayActivityData2(bankActivityLabels: List<NewStationDetailBean.DataBean.PayInfosBean.BankActivityLabels>) {
         try {
+            bank_activity_img2s.removeAllViews()
             if (bankActivityLabels.isNotEmpty()) {
-                bank_activity_img2s.removeAllViews()
-                up_pay_ad_new_user.visibility = View.VISIBLE
+                if (unionPayActivityFlag == 1) {
+                    up_pay_ad_new_user.visibility = View.VISIBLE
+                }
                 for (i in bankActivityLabels.indices) {
                     val imageView = ImageView(this)
                     imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -754,7 +758,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
     //设置距离
     private fun setDistance() {
-        LocationService.getLocationService(this).sendLocationRequest(object : LocationService.LocationRequest() {
+        val distanceLocationRequest = object : LocationService.LocationRequest() {
             override fun onLocationDone(location: BDLocation?) {
                 super.onLocationDone(location)
                 if (location != null) {
@@ -790,7 +794,9 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
                     } catch (e: Exception) { }
                 }
             }
-        })
+        }
+        distanceRequest = distanceLocationRequest
+        LocationService.getLocationService(this).sendLocationRequest(distanceLocationRequest)
     }
 
     /**
@@ -1365,6 +1371,8 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
             override fun onLocationCanceled() {
                 super.onLocationCanceled()
+                offer_oil_btn.isClickable = true
+                hideLoading()
                 openGpsSetting()
             }
         }
@@ -1666,6 +1674,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         if (this.bv != null) {
             this.bv!!.destroy()
         }
+        distanceRequest?.let { LocationService.getLocationService(this).cancelRequest(it) }
 
         // Stop the ticker's automatic scrolling along with the activity.
         auto_scroll_listview.stopAutoScroll()
