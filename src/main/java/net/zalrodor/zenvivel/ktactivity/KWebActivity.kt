@@ -3,6 +3,7 @@ package net.zalrodor.zenvivel.ktactivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -127,7 +128,11 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
             override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String, contentLength: Long) {
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.d("onDownloadStart:$e")
+                }
             }
         })
         //长按事件监听
@@ -152,7 +157,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
      * 返回处理：中国银行支付页面返回后直接关闭
      * */
     internal fun handleBack() {
-        if (!web_view.url.contains("https://ebsnew.boc.cn") && !web_view.url.contains("https://ebspay.boc.cn")) {
+        if (!(web_view.url ?: "").contains("https://ebsnew.boc.cn") && !(web_view.url ?: "").contains("https://ebspay.boc.cn")) {
             if (web_view.canGoBack()) {
                 web_view.goBack()
                 return
@@ -181,7 +186,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         configureFaceSdk()
         h5Params.put("Prtn_Mbsh_ID", "" + appPreferences?.getUserId())
         h5Params.put("Prtn_Chnl_ID", "YOUR_CCB_CHANNEL_ID")
-        h5Params.put("mblphNo", "" + appPreferences?.getStringOrNull("phone"))
+        h5Params.put("mblphNo", "" + (appPreferences?.getStringOrNull("phone") ?: ""))
         h5Params.put("Land_TpCd", "DL001")
         h5Params.put("Ctfn_TpCd", "103")
         CCBSDK.instance().intoCustomizedH5Activity(this, AppConfig.digitalAccountWallet, AppConfig.comPage, h5Params, "net.zalrodor.zenvivel.ktactivity.CCBH5CustomActivity")
@@ -336,10 +341,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
     override fun openFileChooser(webView: WebView, valueCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams) {
         val acceptTypes = fileChooserParams.acceptTypes
         uploadCallbackArray = valueCallback
-        if (acceptTypes.isNotEmpty()) {
-            for (type in acceptTypes)
-                checkFileChooserPermission(type)
-        }
+        checkFileChooserPermission(acceptTypes.joinToString(","))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -359,10 +361,10 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
                     uploadCallbackArray = null
                 }
             } else if (resultCode == Activity.RESULT_OK) {
-                var mMediaUri: Uri? = intent?.data
+                var mMediaUri: Uri? = data?.data
                 if (mMediaUri == null) {
                     //获取拍照所得到的图片的Uri
-                    mMediaUri = (cameraUri ?: return)
+                    mMediaUri = (photoFile?.let { Uri.fromFile(it) } ?: cameraUri ?: return)
                 }
                 val arr = Array(1) { Uri.EMPTY }
                 for (i in 0 until arr.size) {
@@ -372,7 +374,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
                 uploadCallback?.onReceiveValue(mMediaUri)
                 uploadCallback = null
                 uploadCallbackArray?.onReceiveValue(arr)
-                uploadCallback = null
+                uploadCallbackArray = null
             }
         }
 
@@ -395,7 +397,14 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         }
         if (requestCode == 4504) {
             cameraUri = data?.data
-            startCrop()
+            if (resultCode == Activity.RESULT_OK && cameraUri != null) {
+                startCrop()
+            } else {
+                uploadCallback?.onReceiveValue(null)
+                uploadCallback = null
+                uploadCallbackArray?.onReceiveValue(null)
+                uploadCallbackArray = null
+            }
         }
         if (requestCode == 4487) {
             if (resultCode == Activity.RESULT_OK) {
@@ -468,6 +477,10 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
             } else {
                 val toast = Toast.makeText(this@KWebActivity, "无法获取手机存储权限", Toast.LENGTH_SHORT)
                 toast.show()
+                uploadCallback?.onReceiveValue(null)
+                uploadCallback = null
+                uploadCallbackArray?.onReceiveValue(null)
+                uploadCallbackArray = null
             }
         } else if (requestCode == cameraRequestCode) {
             if (permissionIndex < 0) {

@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +72,14 @@ class KWebJobsTest {
         val page = Robolectric.buildActivity(KWebActivity::class.java, Intent(app, KWebActivity::class.java)
             .putExtra(KWebActivity.webDataKey, "<p>银联支付</p>")).setup().get()
         assertEquals("<p>银联支付</p>", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun backKeyClosesAPageGivenAsData() {
+        val page = Robolectric.buildActivity(KWebActivity::class.java, Intent(app, KWebActivity::class.java)
+            .putExtra(KWebActivity.webDataKey, "<p>银联支付</p>")).setup().get()
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        assertTrue(page.isFinishing)
     }
 
     @Test
