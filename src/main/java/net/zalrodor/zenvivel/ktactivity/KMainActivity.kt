@@ -337,10 +337,12 @@ class KMainActivity : BaseMVPActivity<IMainView, MainPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4353 is the request code used when opening the unknown-sources settings; the permission
-        // is checked again whatever the result code is.
+        // 4353 is the request code used when opening the unknown-sources settings; the APK is
+        // installed only if the permission was granted there.
         if (requestCode == 4353) {
-            checkInstallPermission()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || packageManager.canRequestPackageInstalls()) {
+                installApkFile()
+            }
         }
     }
 

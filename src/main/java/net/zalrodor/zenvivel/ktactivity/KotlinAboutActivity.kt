@@ -78,9 +78,9 @@ class KotlinAboutActivity : AppCompatActivity() {
      * 得到文件名
      */
     private fun getFileName(url: String?): String? {
-        // Keeps everything after the first '/', e.g. "a/b.apk" gives "b.apk". With no '/', indexOf
+        // Keeps everything after the last '/', e.g. "a/b.apk" gives "b.apk". With no '/', lastIndexOf
         // returns -1 and the whole string is kept; null gives null.
-        return url?.substring(url.indexOf('/') + 1)
+        return url?.substring(url.lastIndexOf('/') + 1)
     }
 
     /**
@@ -197,8 +197,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         //是否有安装位置来源的权限
         if (Build.VERSION.SDK_INT >= 26) {
             // From API 26 the user must allow this app to install unknown apps. onActivityResult
-            // for 4353 runs this check again, so the settings page reopens until the permission is
-            // granted.
+            // for 4353 installs only if the permission was granted on the settings page.
             val haveInstallPermission = packageManager.canRequestPackageInstalls()
             Log.e("TAG", "是否可以安装：$haveInstallPermission")
             if (!haveInstallPermission) {
@@ -290,7 +289,9 @@ class KotlinAboutActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4353) {
-            checkInstallPermission()
+            if (Build.VERSION.SDK_INT < 26 || packageManager.canRequestPackageInstalls()) {
+                installApk()
+            }
 
         }
     }

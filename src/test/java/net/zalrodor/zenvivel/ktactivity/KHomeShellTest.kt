@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -113,5 +114,26 @@ class KHomeShellTest {
         home.onBackPressed()
         assertTrue(!home.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun declinedUnknownSourcesIsNotAskedForAgain() {
+        AppPreferences(app).edit().putInt("is_login", 0).apply()
+        val home = Robolectric.buildActivity(KMainActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(home).nextStartedActivity != null) { }
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        home.onDownloadFinished("/sdcard/app-1.0.0.apk")
+        val request = shadowOf(home).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
+        // the system answers the request as not granted: this access is given on the settings page only
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, android.content.Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(android.Manifest.permission.REQUEST_INSTALL_PACKAGES))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        // back from the settings page without the permission: neither asked again nor sent back there
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

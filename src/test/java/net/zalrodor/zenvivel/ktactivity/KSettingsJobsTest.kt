@@ -98,6 +98,18 @@ class KSettingsJobsTest {
     }
 
     @Test
+    fun declinedUnknownSourcesLeavesTheUserOnAbout() {
+        val about = Robolectric.buildActivity(KotlinAboutActivity::class.java).setup().get()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        about.startInstall("/sdcard/app-1.0.0.apk")
+        val settings = started(about)
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        // back from the settings page without the permission: it is not opened again
+        shadowOf(about).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        assertNull(started(about))
+    }
+
+    @Test
     fun boundPhoneIsMaskedAndOpensRebinding() {
         val screen = Robolectric.buildActivity(KtBindPhoneAccountActivity::class.java,
             Intent(app, KtBindPhoneAccountActivity::class.java).putExtra("phone", "13912345678")).setup().get()
