@@ -293,7 +293,9 @@ class KtChooseCouponActivity : AppCompatActivity(),
 
                 myHolder.zhiJiangCount.text = coupon.value
             } else {//若类型错误,则将金额布局隐藏
-                myHolder.couponNumLayout.visibility = View.GONE
+                myHolder.discountLayout.visibility = View.INVISIBLE
+                myHolder.couponMoneyLayout.visibility = View.INVISIBLE
+                myHolder.zhiJiangLayout.visibility = View.INVISIBLE
             }
 
             myHolder.useLimit.text = coupon?.valueExplain
@@ -469,6 +471,8 @@ class KtChooseCouponActivity : AppCompatActivity(),
                 myHolder.eplusIcon.visibility = View.GONE
                 myHolder.limitUseStation.visibility = View.VISIBLE
 
+                myHolder.couponBackground
+                    .setBackgroundColor(ContextCompat.getColor(this@KtChooseCouponActivity, R.color.white))
                 myHolder.couponName.setTextColor(ContextCompat.getColor(this@KtChooseCouponActivity, R.color.coupon_unusable))
                 myHolder.couponDesc.setTextColor(ContextCompat.getColor(this@KtChooseCouponActivity, R.color.coupon_unusable))
                 myHolder.useDate.setTextColor(ContextCompat.getColor(this@KtChooseCouponActivity, R.color.coupon_unusable))
