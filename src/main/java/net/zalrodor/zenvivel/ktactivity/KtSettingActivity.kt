@@ -107,6 +107,8 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        MobclickAgent.onPageStart("Set_up")
+        MobclickAgent.onResume(this)
         // The account request is sent only when the network is available. Cached values are still
         // shown below either way.
         if (NetworkUtils.checkNetworkAvailable(this, false, null)) {
@@ -138,9 +140,7 @@ class KtSettingActivity : AppCompatActivity(), View.OnClickListener {
     private fun refreshAccountView() {
         val phone = config?.getStringOrNull("phone")
         val accountName = config?.getStringOrNull("account_name")
-        if (TextUtils.isEmpty(accountName)) {
-            updateAccountDisplay(phone, accountName)
-        }
+        updateAccountDisplay(phone, accountName)
         // This clears the stored old pay password each time the screen resumes.
         SpUtils.put(this, "set_pay_old_pwd", "")
     }
