@@ -16,10 +16,12 @@ internal class LogoutCodeClickListener (private val fragment: LogoutAccountDialo
                 fragment.mView.findViewById<EditText>(R.id.et_phone).text.length != 11) {
             fragment.dismiss()
         } else {
-            // callback must be set before this click, or !! throws. The countdown starts only
+            // No code is requested while callback is unset. The countdown starts only
             // after the request is sent.
-            fragment.callback!!.getCode(fragment.mView.findViewById<EditText>(R.id.et_phone).text.toString())
-            fragment.startCodeCountDown()
+            fragment.callback?.let {
+                it.getCode(fragment.mView.findViewById<EditText>(R.id.et_phone).text.toString())
+                fragment.startCodeCountDown()
+            }
         }
 
     }

@@ -10,9 +10,9 @@ internal class LogoutSubmitClickListener(private val fragment: LogoutAccountDial
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        // callback must be set before the click, or !! throws. Phone and code are passed
+        // Nothing is submitted while callback is unset. Phone and code are passed
         // untrimmed, then the dialog closes.
-        val callback = fragment.callback!!
+        val callback = fragment.callback ?: return
         callback.submit(fragment.mView.findViewById<EditText>(R.id.et_phone).text
                 .toString(), fragment.mView.findViewById<EditText>(R.id.et_code).text
                 .toString())

@@ -139,6 +139,20 @@ class KSettingsJobsTest {
     }
 
     @Test
+    fun cancellationDialogSurvivesTheCodeTapWithItsPhone() {
+        standIn.signIn("13800000778")
+        val screen = Robolectric.buildActivity(LogoutAccountActivity::class.java).setup().get()
+        screen.findViewById<CheckBox>(R.id.cb).isChecked = true
+        screen.findViewById<View>(R.id.bt_submit).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("logout") as LogoutAccountDialogFragment
+        // the signed-in phone fills the field; a tap on 获取验证码 leaves the dialog open
+        assertEquals("13800000778", dialog.mView.findViewById<EditText>(R.id.et_phone).text.toString())
+        dialog.mView.findViewById<View>(R.id.tv_get_code).performClick()
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
     fun profileNickNameIsSentToServer() {
         standIn.signIn("13800000772")
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
