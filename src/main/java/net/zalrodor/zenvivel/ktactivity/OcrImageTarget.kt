@@ -24,7 +24,7 @@ class OcrImageTarget (private val activity:KStationDetailActivity2) : SimpleTarg
             }
             filePath = filePath+"/"+fileName
             val fos =  FileOutputStream(filePath)
-            fos.write(resource)
+            fos.use { it.write(resource) }
 
             Logger.d("OCR 存储网络图片:$filePath")
             activity.recognizeVehicleLicense3(filePath)
