@@ -22,11 +22,11 @@ class OilCardUploadCallback(private val activity: KUpLoadOilCardPicActivity) : C
     override fun onResponse(call: Call<KFileBean>, response: Response<KFileBean>) {
         Logger.d("onResponse " + response.body())
 
-        // A null body is ignored: no path is added and retryOrFinishUpload is not called.
+        // A null body is handled like a failure: the dialog is dismissed and the collected paths reset.
         response.body()?.also {
             Logger.d("onResponse " + it.imgB)
             activity.uploadPaths.add(it.imgB)
             activity.retryOrFinishUpload()
-        }
+        } ?: onFailure(call, IllegalStateException("Empty response body, code " + response.code()))
     }
 }

@@ -22,13 +22,12 @@ class UploadOilCardCallback(private val activity: KUpLoadOilCardPicActivity, pri
     override fun onResponse(call: Call<KFileBean>, response: Response<KFileBean>) {
         Logger.d("onResponse " + response.body());
 
-        // A null body skips all three steps. The progress dialog stays shown and the path list is
-        // unchanged.
+        // A null body is handled like a failure: the dialog is dismissed and the collected paths reset.
         response.body()?.let {
             Logger.d("onResponse " + it.imgB);
             activity.uploadPaths.add(it.imgB)
             activity.retryOrFinishUpload()
             activity.uploadSingleFile(uploadPath)
-        }
+        } ?: onFailure(call, IllegalStateException("Empty response body, code " + response.code()))
     }
 }
