@@ -93,10 +93,10 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.oil_type_and_oil_volume).text = "${data.oilCode}\uff0c${data.oilGunCode}\u53f7\u67aa\uff0c${data.oilMass} L"
             findViewById<TextView>(R.id.order_money).text = "${data.orderSum}\u5143"
             findViewById<TextView>(R.id.order_id).text = data.orderId
-            // A non-numeric merchandisDiscount or reduceSum throws here. serviceFee and
+            // A non-numeric reduceSum throws here. serviceFee and
             // fenleraDiscount, assigned later in this block, then stay null.
             try {
-                merchandiseDiscount = data.merchandisDiscount.toDouble()
+                merchandiseDiscount = data.merchandisDiscount?.toDoubleOrNull() ?: 0.0
                 reduceSum = data.reduceSum
                 // An empty or non-positive reduceSum shows zero. A positive one gets a leading
                 // minus, so "5" shows as "-5" plus the unit.
