@@ -256,7 +256,7 @@ class OrderHistoryActivity : AppCompatActivity() {
             }
         }
         // This request always reloads, whatever the result code.
-        if (requestCode == 4352) {
+        if (requestCode == 4352 && resultCode == 0) {
             showLoadingView()
             pageNo = 1
             orderList!!.clear()
@@ -336,6 +336,7 @@ class OrderHistoryActivity : AppCompatActivity() {
     internal fun loadOrders() {
         if (!NetworkUtils.checkNetworkAvailable(this, false, "")){
             showLoadError(null)
+            return
         }
         val params = HashMap<String, String>()
         // Only the page number is sent; pageSize is not part of the request.
