@@ -128,7 +128,7 @@ class OrderHistoryResponseHandler(val activity: OrderHistoryActivity) : ApiClien
             try {
                 if(TextUtils.isEmpty(activity.orderTime)){
                     val  s = SpannableUtils.applyFontAndSize(activity,"",DensityUtils.dpToPx(activity,20f).toFloat(),"0次","0")
-                    activity.refuelTime!!.text = s.toString()
+                    activity.refuelTime!!.text = s
                 }else{
                     // orderTime is the number, then "##", then its unit. For example, "5##次" shows
                     // "5次", with "5" passed separately, as "0" is in the empty case.
