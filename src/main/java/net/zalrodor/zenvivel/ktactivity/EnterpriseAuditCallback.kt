@@ -42,5 +42,11 @@ class EnterpriseAuditCallback(private val activity: KEnterpriseCooperationActivi
         val dialog = activity.progressDialog
         dialog?.dismiss()
         Log.e("TAG", "审核错误：" + error)
+        val msg = error?.message ?: error?.toString()
+        if (!TextUtils.isEmpty(msg)) {
+            val toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+        }
     }
 }

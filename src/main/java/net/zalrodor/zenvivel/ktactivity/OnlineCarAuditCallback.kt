@@ -51,9 +51,14 @@ class OnlineCarAuditCallback(private val activity: KOnlineCarActivity) : ApiClie
     }
 
     override fun onError(e: Exception?) {
-        // Failures are only logged, and the user sees no message.
         activity.progressDialog?.dismiss()
         Log.e("TAG", "审核错误：$e")
+        val msg = e?.message ?: e?.toString()
+        if (!TextUtils.isEmpty(msg)) {
+            val toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+        }
     }
 
     override fun onException() {

@@ -17,6 +17,12 @@ internal class OnlineCarAuditListener(private val activity: KOnlineCarTwoActivit
         val loadingDialog = activity.progressDialog
         loadingDialog?.dismiss()
         Log.e("TAG", "审核错误：" + e)
+        val msg = e?.message ?: e?.toString()
+        if (!TextUtils.isEmpty(msg)) {
+            val toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+        }
     }
 
     override fun onException() {

@@ -16,6 +16,12 @@ class PrivateCarSubmitCallback(private val activity: KPrivateCarTwoActivity, pri
         if (dialog != null) {
             dialog.dismiss()
         }
+        val msg = e?.message ?: e?.toString()
+        if (!TextUtils.isEmpty(msg)) {
+            val toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+        }
     }
 
     override fun onException() {
