@@ -50,7 +50,7 @@ class SessionKeyCallback(val activity: KLoadActivity, private val sessionTag: St
                 // Only a mask is logged, never the key itself.
                 Logger.d("sessionKey  =" + (if (TextUtils.isEmpty(sessionKey)) "" else "***"))
                 SpUtils.put(AppContext.getAppContext(), "session_key", sessionKey)
-            } else if (response.code() == 666) {
+            } else if (getSessionKeyBean.code == 666) {
                 val LogOutMsg = getSessionKeyBean.msg
                 val logOutDialog = ConfirmDialog(activity, true)
                 if (TextUtils.isEmpty(LogOutMsg)) {
