@@ -13,7 +13,7 @@ internal class ShareImageLoader(val activity: KStationDetailActivity, val shareB
     override fun run() {
         try {
             val logourl = URL(shareBean.logoUrl)
-            val bitmap = BitmapFactory.decodeStream(logourl.openStream())
+            val bitmap = logourl.openStream().use { BitmapFactory.decodeStream(it) }
             activity.runOnUiThread(ShareBitmapRunnable(this, bitmap))
         } catch (e: Exception) {
             e.printStackTrace()
