@@ -10,8 +10,9 @@ internal class ShareLogoLoader(
 ) : Runnable {
     override fun run() {
         try {
-            val input = URL(bean.logoUrl).openStream()
-            val theBitmap = BitmapFactory.decodeStream(input)
+            val theBitmap = URL(bean.logoUrl).openStream().use { input ->
+                BitmapFactory.decodeStream(input)
+            }
             // Decoding happens on this worker thread, and the bitmap goes back to the UI thread
             // for saving.
             helper.activity.runOnUiThread(SaveBitmapRunnable(this, theBitmap))
