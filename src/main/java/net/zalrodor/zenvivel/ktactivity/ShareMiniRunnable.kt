@@ -13,7 +13,7 @@ internal class ShareMiniRunnable internal constructor(private val stationActivit
         // failure is only printed and nothing is shared.
         try {
             val uri = URL(shareToWxBean.logoUrl)
-            val bitmap = BitmapFactory.decodeStream(uri.openStream())
+            val bitmap = uri.openStream().use { BitmapFactory.decodeStream(it) }
             // The share call is posted back to the UI thread. decodeStream returns null for
             // undecodable data, and that bitmap is passed on as is.
             stationActivity.runOnUiThread { ShareHelper.shareMiniProgramFromBean(stationActivity, shareToWxBean, 2, bitmap) }
