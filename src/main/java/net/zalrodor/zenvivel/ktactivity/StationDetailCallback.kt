@@ -30,8 +30,10 @@ class StationDetailCallback(val activity:KStationMapModeActivity) : Callback<Sta
     }
 
     /**
-     * Network failures are ignored, with no toast or retry.
+     * Network failures show a toast, with no retry.
      */
     override fun onFailure(call: Call<StationDetailBean>, throwable: Throwable) {
+        Logger.d("请求油站详情失败:" + throwable)
+        Toast.makeText(activity.getActivityContext(), "网络异常,请重试", Toast.LENGTH_SHORT).show();
     }
 }
