@@ -40,9 +40,9 @@ class StationGradeCallback(private val activity: KStationMapModeActivity) : ApiC
             }
             val gradeContainer = activity.findViewById<RelativeLayout>(R.id.gradeContainer)
             gradeContainer.visibility = View.VISIBLE
-            // Only the first three questions are shown, one per text view; list[i] is read
-            // directly, so three entries are expected.
-            for (i in 0..2) {
+            // Only the first three questions are shown, one per text view; a shorter list
+            // fills fewer views.
+            for (i in 0 until minOf(3, list.size)) {
                 val itemBean = list[i]
                 val typeName = itemBean.typeName
                 val avgGrade = itemBean.avgGrade
