@@ -21,8 +21,14 @@ class UploadIdCardCallback(
         if (activity.progressDialog != null && activity.progressDialog?.isShowing == true) {
             activity.progressDialog?.dismiss()
         }
-        // Expects a non-null body with non-null data.
-        val bean = response.body() as UploadIdCardBean
+        // A missing body is reported as a failure; a present body is expected to carry non-null data.
+        val bean = response.body()
+        if (bean == null) {
+            val toast = Toast.makeText(activity, "资料上传失败", Toast.LENGTH_SHORT)
+            toast.show()
+            VdsAgent.showToast(toast)
+            return
+        }
         val data = bean.data
         // Status 1 is the only success. Any other status shows the server msg, or a default text
         // when msg is empty.
