@@ -269,7 +269,7 @@ class MePerInfoActivity :
      */
     private fun uploadFile(file: File?) {
         // A null file produces no request body, so nothing is uploaded.
-        val requestFile = file?.let { RequestBody.create(MediaType.parse("application/otcet-stream"), it) }
+        val requestFile = file?.let { RequestBody.create(MediaType.parse("application/octet-stream"), it) }
         requestFile?.let {
             // The part name "file" is sent with a file name that differs for each millisecond.
             val body = MultipartBody.Part.createFormData("file",

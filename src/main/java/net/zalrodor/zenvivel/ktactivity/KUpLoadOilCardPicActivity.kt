@@ -512,7 +512,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
      */
     internal fun uploadPhotoOf(fileFrontPhoto: String, fileBackPhoto: String) {
         val fileFront = File(fileFrontPhoto)
-        val photo = RequestBody.create(MediaType.parse("application/otcet-stream"), fileFront)
+        val photo = RequestBody.create(MediaType.parse("application/octet-stream"), fileFront)
         val part = MultipartBody.Part.createFormData("file1", "textfile.jpg", photo)
         val fileApi = NetworkManager
             .create(FileApi::class.java)
@@ -557,7 +557,7 @@ class KUpLoadOilCardPicActivity : AppCompatActivity(), SurfaceHolder.Callback, V
     internal fun uploadSingleFile(fileFrontPhoto: String) {
         val fileFront = File(fileFrontPhoto)
 
-        val photo = RequestBody.create(MediaType.parse("application/otcet-stream"), fileFront)
+        val photo = RequestBody.create(MediaType.parse("application/octet-stream"), fileFront)
 
         val part = MultipartBody.Part.createFormData("file1", "textfile.jpg", photo)
 

@@ -219,7 +219,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
     private fun uploadHeadImage() {
         val file = File(imagePath!!)
 
-        val part = MultipartBody.Part.createFormData("file1", "textfile.jpg", RequestBody.create(MediaType.parse("application/otcet-stream"), file))
+        val part = MultipartBody.Part.createFormData("file1", "textfile.jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file))
 
 
         val api = NetworkManager.createApi(FileApi::class.java)
@@ -524,7 +524,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
         }
         // negative when every requested permission was granted
         val permissionIndex = PermissionUtils.getFirstUngrantedIndex(AppContext.getContext(), permissions, grantResults)
-        if (requestCode == editRequestCode) {
+        if (requestCode == cameraRequestCode) {
             if (permissionIndex < 0 && requestCode == cameraRequestCode) {
                 openCamera()
             } else if (permissionIndex == 0) {
@@ -539,7 +539,7 @@ class UserInfoActivity : AppCompatActivity(), View.OnClickListener {
                 finish()
             }
         } else if (requestCode == locationRequestCode) {
-            if (permissionIndex < 0) {
+            if (grantResults.isNotEmpty()) {
                 if (permissionIndex < 0) {
                     getLocationAndRequestRegisterType()
                 } else {
