@@ -54,11 +54,13 @@ public class MapUtils {
 		final LocationService.LocationRequest request = new LocationService.LocationRequest() {
 			@Override
 			public void onLocationDone(BDLocation location) {
+				final Dialog dialog = navLoading;
+				navLoading = null;
 				// A finishing Activity gets no result and no toast.
 				if (context.isFinishing()) return;
 				if (location == null) {
-					if (navLoading != null && navLoading.isShowing()) {
-						navLoading.dismiss();
+					if (dialog != null && dialog.isShowing()) {
+						dialog.dismiss();
 					}
 					Toast toast = Toast.makeText(context, "定位失败", Toast.LENGTH_SHORT);
 					toast.show();
@@ -71,7 +73,9 @@ public class MapUtils {
 				intent.putExtra("point_start", location);
 				intent.putExtra("point_end", endPoint);
 				context.startActivity(intent);
-				navLoading.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 			}
 		};
 		// Cancelling the dialog withdraws the request, so a later fix does not open navigation.
@@ -80,6 +84,9 @@ public class MapUtils {
 			@Override
 			public void onCancel(DialogInterface di) {
 				di.dismiss();
+				if (navLoading == di) {
+					navLoading = null;
+				}
 				LocationService.getLocationService(context).cancelRequest(request);
 			}
 		});
