@@ -55,7 +55,7 @@ public class ChoosePayWayBean extends BaseModel<ChoosePayWayBean.DataBean> imple
      * Holds the payment entries and page-level int flags. Each int reads 0 when never set, so an
      * absent value and an explicit 0 look the same.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int isBankMoreHui;
 
