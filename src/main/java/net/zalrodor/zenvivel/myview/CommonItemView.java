@@ -224,10 +224,10 @@ public class CommonItemView extends RelativeLayout {
     public void setArrowVisible(boolean arrowVisible) {
         this.arrowVisible = arrowVisible;
         if (this.arrowVisible) {
-            iconSpace.setVisibility(VISIBLE);
+            arrowSpace.setVisibility(VISIBLE);
             arrow.setVisibility(VISIBLE);
         } else {
-            iconSpace.setVisibility(GONE);
+            arrowSpace.setVisibility(GONE);
             arrow.setVisibility(GONE);
         }
     }
