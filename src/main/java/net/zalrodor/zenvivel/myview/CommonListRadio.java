@@ -67,13 +67,13 @@ public class CommonListRadio extends LinearLayout {
             rightImage.setVisibility(GONE);
         }
 
-        // This block runs last, so it decides whether rightImage is visible: with no background
-        // set, the image is hidden even if rightImageResId was given.
+        // This block runs last: with no background set, the image is hidden only if
+        // rightImageResId was not given either.
         if (rightBackgroundResId != -1){
             rightImage.setVisibility(VISIBLE);
             rightImage.setBackgroundResource(rightBackgroundResId);
             rightImage.setSelected(true);
-        } else {
+        } else if (rightImageResId == -1) {
             rightImage.setVisibility(GONE);
         }
 

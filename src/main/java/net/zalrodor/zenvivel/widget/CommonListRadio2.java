@@ -68,15 +68,14 @@ public class CommonListRadio2 extends LinearLayout {
             this.rightImage.setVisibility(View.GONE);
         }
 
-        // This block runs after the right image block and sets visibility last. The right icon
-        // therefore shows only when a background is given: an image without a background ends up
-        // GONE.
+        // This block runs after the right image block and sets visibility last: with no background
+        // given, the right icon is hidden only if no right image was given either.
         if (this.rightBackgroundRes != -1) {
             this.rightImage.setVisibility(View.VISIBLE);
             this.rightImage.setBackgroundResource(this.rightBackgroundRes);
             // Marked selected so that a state-list background shows its selected state.
             this.rightImage.setSelected(true);
-        } else {
+        } else if (this.rightImageRes == -1) {
             this.rightImage.setVisibility(View.GONE);
         }
 
