@@ -108,10 +108,11 @@ public class MyLinePagerIndicator extends View implements IPagerIndicator {
             return;
         }
         // 计算颜色
+        int lineColor = Color.parseColor(color);
         if (colors != null && colors.size() > 0) {
             int currentColor = colors.get(Math.abs(position) % colors.size());
             int nextColor = colors.get(Math.abs(position + 1) % colors.size());
-            ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
+            lineColor = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
         }
 
         // 计算锚点位置
@@ -148,10 +149,11 @@ public class MyLinePagerIndicator extends View implements IPagerIndicator {
         indicatorRect.bottom = getHeight() - yOffset;
 
 
-        // Both gradient stops are the same colour, so the line is a solid fill of color. A new
+        // Both gradient stops are the same colour, so the line is a solid fill of color, or of
+        // the blended tab colour when colors is set. A new
         // shader is built on every scroll event.
         Shader mShader = new LinearGradient(indicatorRect.left, indicatorRect.top, indicatorRect.right, indicatorRect.bottom,
-                new int[]{Color.parseColor(color), Color.parseColor(color)},
+                new int[]{lineColor, lineColor},
                 null, Shader.TileMode.CLAMP);  //一个材质,打造出一个线性梯度沿著一条线。
         paint.setShader(mShader);
         invalidate();
