@@ -68,11 +68,10 @@ class ScreenFitBitmapCallback extends BitmapCallback {
     }
 
     /**
-     * A failed request leaves imageView unchanged. The fallback image appears only when the bitmap
-     * is null.
+     * A failed request shows the fallback image, the same as when the bitmap is null.
      */
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        imageView.setImageResource(fallbackResId);
     }
 }
