@@ -127,9 +127,9 @@ public class ShareDialog extends Dialog {
     public void setUseTimeSpan(@NotNull String name,String count){
         String totalStr="加入橙星的"+name+"啦! 使用橙星"+count+"次";
         SpannableString sb=new SpannableString(totalStr);
-        int nameIndex= totalStr.indexOf(name);
+        int nameIndex= "加入橙星的".length();
         sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red_2)), nameIndex, nameIndex + name.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int countIndex=totalStr.indexOf(count);
+        int countIndex=totalStr.length() - "次".length() - count.length();
         sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red_2)), countIndex, countIndex + count.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         useTimeText.setText(sb);
     }
@@ -183,15 +183,23 @@ public class ShareDialog extends Dialog {
         Canvas canvas = new Canvas(bitmap);
         sharLayout.draw(canvas);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(saveFile);
+            fos = new FileOutputStream(saveFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
             fos.flush();
-            fos.close();
             Logger.d("SAVE", "保存图片成功");
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
