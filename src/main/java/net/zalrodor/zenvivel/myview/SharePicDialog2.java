@@ -100,15 +100,23 @@ public class SharePicDialog2 extends Dialog {
         Bitmap bitmap = Bitmap.createBitmap(contentScroll.getWidth(), h, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         contentScroll.draw(canvas);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+            fos = new FileOutputStream(imageFile);
             // RGB_565 has no alpha channel, and PNG is lossless, so the quality 80 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
             fos.flush();
-            fos.close();
             Logger.d("SAVE", "保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
