@@ -51,8 +51,8 @@ public class XiuView extends FrameLayout {
     }
 
     /**
-     * Each call builds a fresh AnimatorSet and replaces the field, so stopPulse can end only the
-     * set stored last.
+     * Each call cancels any earlier AnimatorSet, then builds a fresh one and stores it in the
+     * field for stopPulse to end.
      */
     public void startPulse() {
         outerCircle.setVisibility(View.VISIBLE);
@@ -77,6 +77,9 @@ public class XiuView extends FrameLayout {
         scaleY.setInterpolator(new LinearInterpolator());
 
         // 通过AnimatorSet完成组合动画的设置
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
 //执行播放效果
         animatorSet.playTogether(scaleX, scaleY, alphaAnimator);
