@@ -76,7 +76,12 @@ class AnalyticsInterceptor : Interceptor {
             return
         }
         // 先校验是否是合法 json
-        JSONObject(postStr)
+        try {
+            JSONObject(postStr)
+        } catch (e: JSONException) {
+            Logger.d("异常 json2Map: ", e)
+            return
+        }
         val map: MutableMap<String, Any?>? = jsonToMap(postStr)
         val paramBuffer = StringBuffer()
         for ((key, value) in map!!) {
