@@ -218,7 +218,6 @@ interface ApiService {
     /**
      * 获取当前是否实名认证
      */
-    @FormUrlEncoded
     @GET
     fun getCertificationStatus(
         @Url url: String, @QueryMap params: Map<String, String>
