@@ -263,7 +263,7 @@ class DynamicUrl private constructor() {
             }
 
             "APP_USERMANAGE_GETCARTYPEIDENTITY" -> {
-                url = "oreo/rs/user/account/identity/v1/"
+                url = "/oreo/rs/user/account/identity/v1/"
             }
 
             "APP_EAPI_QUERYEPLUSADS" -> {
@@ -287,7 +287,7 @@ class DynamicUrl private constructor() {
             }
 
             "APP_INDEX_RECORDDEVICEINFO" -> {
-                url = " /v1/deviceInfo/recordDeviceInfo.do"
+                url = "/v1/deviceInfo/recordDeviceInfo.do"
             }
 
             "APP_EAPI_QUERYADS" -> {
