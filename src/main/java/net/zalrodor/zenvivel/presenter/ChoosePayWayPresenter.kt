@@ -255,8 +255,8 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
         val userId = config.getInt("user_id")
         mModel?.checkCcbState("$userId", object : Callback<WalletBean> {
             override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-                val ccbBean = response.body() as WalletBean
-                if (ccbBean.code == 200) {
+                val ccbBean = response.body()
+                if (ccbBean?.code == 200) {
                     mView.ccbPay(orderId, data, 0)
                 } else {
                     mView.ccbPay(orderId, data, 1)
@@ -306,8 +306,8 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
                         //显示没有认证的弹框
                         if (userPaymentInfo.hadCertification == 0) {
                             val dialog = NoTiTleUniformDialog(mContext, sendLayoutVisiable = true)
-                            dialog.setDialogDesc(activity.resources.getString(R.string.setPwd))
-                            dialog.setPositiveStr(activity.resources.getString(R.string.tosetPwd))
+                            dialog.setDialogDesc("您还未进行实名认证，请先认证")
+                            dialog.setPositiveStr("去认证")
                             dialog.setOnPositiveBtnClickListener(View.OnClickListener {
                                 dialog.dismiss()
                                 val intent = Intent(activity, QualifyCenterActivity::class.java)
@@ -382,7 +382,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 mView.hideLoading()
                 DebugLog.i("卡支付结果：" + response.code())
-                val string = response.body() as String
+                val string = response.body() as String?
                 if (TextUtils.isEmpty(string)) {
                     mView.showToast("数据获取失败")
                     return
@@ -519,7 +519,11 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
 
             override fun onResponse(call: Call<NoCardBankListBean>, response: Response<NoCardBankListBean>) {
                 mView.hideLoading()
-                val noCardBankListBean = response.body() as NoCardBankListBean
+                val noCardBankListBean = response.body()
+                if (noCardBankListBean == null) {
+                    mView.showToast("数据异常")
+                    return
+                }
                 DebugLog.e(Gson().toJson(noCardBankListBean))
                 if (noCardBankListBean.code == 200) {
                     val orderData = noCardBankListBean.data
@@ -604,14 +608,19 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
             }
 
             override fun onResponse(call: Call<NoCardSendCodeBean>, response: Response<NoCardSendCodeBean>) {
-                val noCardSendCodeBean = response.body() as NoCardSendCodeBean
+                val noCardSendCodeBean = response.body()
+                if (noCardSendCodeBean == null) {
+                    mView.showToast("数据异常")
+                    mView.sendBankCodeFail()
+                    return
+                }
                 if (noCardSendCodeBean.code == 200) {
-                    val result = noCardSendCodeBean.data.result
+                    val result = noCardSendCodeBean.data?.result
                     // Either "1" or "000000" counts as a successful code send.
                     if (result == "1" || result == "000000") {
                         mView.sendBankCodeSuccess()
                     } else {
-                        mView.showToast(noCardSendCodeBean.data.retMsg)
+                        mView.showToast(noCardSendCodeBean.data?.retMsg ?: "数据异常")
                         mView.sendBankCodeFail()
                     }
                 } else {
@@ -675,7 +684,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
             }
 
             override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-                val walletBean = response.body() as WalletBean
+                val walletBean = response.body() ?: return
                 if (walletBean.code == 200) {
                     mView.showToast("开户成功")
                 } else {
@@ -693,7 +702,7 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
             }
 
             override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-                var walletBean = response.body() as WalletBean
+                var walletBean = response.body() ?: return
                 if (walletBean.code == 200) {
                     mView.showToast("销户成功")
                 } else {

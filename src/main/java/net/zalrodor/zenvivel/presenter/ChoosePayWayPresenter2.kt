@@ -313,12 +313,11 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
                             return
                         }
                         // An uncertified user goes to QualifyCenterActivity, with select_pay true.
-                        // This dialog reuses the set-password strings.
                         if (data.hadCertification == 0) {
 
                             val dialog = NoTiTleUniformDialog(mContext, true)
-                            dialog.setDialogDesc(activity.resources.getString(R.string.setPwd))
-                            dialog.setPositiveStr(activity.resources.getString(R.string.tosetPwd))
+                            dialog.setDialogDesc("您还未进行实名认证，请先认证")
+                            dialog.setPositiveStr("去认证")
                             dialog.setOnPositiveBtnClickListener(View.OnClickListener {
                                 dialog.dismiss()
                                 val intent = Intent(activity, QualifyCenterActivity::class.java)

@@ -447,8 +447,8 @@ class InputPricePresenter(val mView: IInputPriceView) : BasePresenter<IInputPric
 							if (statusBean.hadCertification == 0) {
 								//没有资格认证
 								val dialog = NoTiTleUniformDialog(mContext, true)
-								dialog.setDialogDesc(activity.getResources().getString(R.string.setPwd))
-								dialog.setPositiveStr(activity.getResources().getString(R.string.tosetPwd))
+								dialog.setDialogDesc("您还未进行实名认证，请先认证")
+								dialog.setPositiveStr("去认证")
 								dialog.setOnPositiveBtnClickListener(View.OnClickListener {
 									dialog.dismiss()
 									val intent = Intent(activity, QualifyCenterActivity::class.java)
