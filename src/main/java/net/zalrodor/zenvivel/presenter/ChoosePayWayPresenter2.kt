@@ -388,7 +388,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 mView?.hideLoading()
                 DebugLog.i("卡支付结果：" + response.code())
-                val model = response.body() as String
+                val model = response.body() ?: ""
 
                 if (TextUtils.isEmpty(model)) {
                     mView?.showToast("数据获取失败")
@@ -541,8 +541,12 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
 
             override fun onResponse(call: Call<NoCardBankListBean>, response: Response<NoCardBankListBean>) {
                 mView?.hideLoading()
-                val model = response.body() as NoCardBankListBean
+                val model = response.body()
                 DebugLog.e(Gson().toJson(model))
+                if (model == null) {
+                    mView.showToast("数据异常")
+                    return
+                }
                 if (model.code == 200) {
                     val data = model.data
                     if (data != null) {
@@ -574,8 +578,18 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
             }
 
             override fun onResponse(call: Call<NoCardSendCodeBean>, response: Response<NoCardSendCodeBean>) {
-                val model = response.body() as NoCardSendCodeBean
+                val model = response.body()
+                if (model == null) {
+                    mView?.showToast("数据异常")
+                    mView.sendBankCodeFail()
+                    return
+                }
                 if (model.code == 200) {
+                    if (model.data == null) {
+                        mView?.showToast("数据异常")
+                        mView.sendBankCodeFail()
+                        return
+                    }
                     val resultStr = model.data.result
                     // Either "1" or "000000" counts as the code having been sent. Any other value
                     // shows retMsg and reports failure.
