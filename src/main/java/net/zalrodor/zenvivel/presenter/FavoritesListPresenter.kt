@@ -30,11 +30,12 @@ class FavoritesListPresenter(val mView: IFavoritesListView) : BasePresenter<IFav
         }
         // Page index 0 marks a fresh load, so rows from earlier pages are dropped before the
         // request; later pages append to listTotal.
+        if (!isHasMore) currentPageIndex = 0
         if (currentPageIndex == 0) listTotal.clear()
         mModel?.getFavoritesList(currentPageIndex,object : Callback<FavoritesListBean>{
             override fun onResponse(call: Call<FavoritesListBean>, response: Response<FavoritesListBean>) {
                 mView.hideLoading()
-                val body = response.body() as FavoritesListBean
+                val body = response.body() as FavoritesListBean?
                 if (body != null) {
                     // Code "666" forces a logout with the server message, but the list is still
                     // processed and passed on afterwards.
