@@ -192,7 +192,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                     mUpdateBean = updateBean.data
                     refreshUI()
                 } catch (e: Exception) {
-
+                    refreshUI()
                 }
             }
         })
@@ -263,7 +263,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
     fun getActivityImageData() {
         mModel?.getActivityImageData(object : Callback<ActivityImageData> {
             override fun onResponse(call: Call<ActivityImageData>, response: Response<ActivityImageData>) {
-                val body = response.body() as ActivityImageData
+                val body = response.body() ?: return
                 if (body.code == "200") {
                     // Only code "200" with non-null data reaches the view. Failures are ignored.
                     val data = body.data ?: return
@@ -337,7 +337,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                 try {
                     val result = response.body()
                     if (result!!.code == "200") {
-                        mGiftInfoBean = result.data ?: return
+                        result.data?.let { mGiftInfoBean = it }
                     }
                     refreshUI()
                 } catch (e: Exception) {
@@ -519,6 +519,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                     getBlackAd(mStationListData?.userCarType.toString())
                 } catch (e: Exception) {
                     mView.showToast("数据异常稍后重试")
+                    refreshUI()
                 }
             }
 
@@ -720,7 +721,7 @@ class HomePresenter(val mView: IHomeView) : BasePresenter<IHomeView>() {
                     DebugLog.i("小黑卡数据：${Gson().toJson(response.body())}")
                     val body = response.body()
                     if (body?.status == 200) {
-                        val data = body.data ?: return
+                        val data = body.data ?: run { refreshUI(); return }
                         val homeAdByBlack = data.homeAdByBlack
                         val evaluationAd = data.evaluationAd
                         if (evaluationAd != null) {
