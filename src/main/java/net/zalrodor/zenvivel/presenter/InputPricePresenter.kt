@@ -536,7 +536,7 @@ class InputPricePresenter(val mView: IInputPriceView) : BasePresenter<IInputPric
 	fun getActivityImageData(){
 		mModel?.getActivityImageData(object : Callback<ActivityImageData> {
 			override fun onResponse(call: Call<ActivityImageData>, response: retrofit2.Response<ActivityImageData>) {
-				val imageData = response.body() as ActivityImageData
+				val imageData = response.body() ?: return
 				// Here the code is also compared as a string, and a null data field is dropped
 				// silently.
 				if(imageData.getCode() == "200"){
