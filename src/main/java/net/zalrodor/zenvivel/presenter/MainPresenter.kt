@@ -127,6 +127,7 @@ class MainPresenter(val mView: IMainView) : BasePresenter<IMainView>() {
                         .cancelRequest(this)
                     // An empty or null code stops before any network call.
                     if (qrCode == null || TextUtils.isEmpty(qrCode)) {
+                        mView.hideLoading()
                         mView.showToast("qrCode is empty")
                         return
                     }
