@@ -278,7 +278,7 @@ class MyPresenter(val mView: IMyView) : BasePresenter<IMyView>() {
         map["openId"] = arId
         mModel?.saveArId(map,object : Callback<WalletBean>{
             override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
-                var body = response.body() as WalletBean
+                var body = response.body() ?: run { mView.showToast("获取数据失败，稍后重试"); return }
                 // Body code 200 shows the success toast. Any other code shows the server's msg. A
                 // network failure is only logged and no toast is shown.
                 if (body.code == 200){
@@ -301,7 +301,7 @@ class MyPresenter(val mView: IMyView) : BasePresenter<IMyView>() {
             override fun onResponse(call: Call<WalletBean>, response: Response<WalletBean>) {
                 // Body code 200 shows the success toast, and any other code shows the server's
                 // msg.
-                var body = response.body() as WalletBean
+                var body = response.body() ?: run { mView.showToast("获取数据失败，稍后重试"); return }
                 if (body.code == 200){
                     mView.showToast("销户成功")
                 }else{
