@@ -21,6 +21,7 @@ class CreateOrderCallback(val presenter: PayPresenter): Callback<String> {
         // view.hideLoading runs on failure and on every response, before any check.
         presenter.view.hideLoading()
         Logger.d("创建订单失败：" + t)
+        presenter.view.showToast("创建订单失败，请检查网络后重试")
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -21,6 +21,7 @@ class CreateOrderCallback2(private val presenter: AccountPresenter, private val 
     override fun onFailure(call: Call<String>, e: Throwable) {
         presenter.getView().hideLoading()
         Logger.d("创建订单失败：$e")
+        presenter.getView().showToast("创建订单失败，请检查网络后重试")
 
 
     }

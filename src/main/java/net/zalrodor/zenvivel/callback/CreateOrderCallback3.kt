@@ -22,10 +22,10 @@ class CreateOrderCallback3(presenter: ChoosePayWayPresenter, private val payType
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        // Runs first on both paths, so the view's hideLoading is called whatever the outcome. A
-        // failure is only logged and gives no showToast.
+        // Runs first on both paths, so the view's hideLoading is called whatever the outcome.
         presenter!!.view.hideLoading()
         Logger.d("创建订单失败：" + t)
+        presenter!!.view.showToast("创建订单失败，请检查网络后重试")
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

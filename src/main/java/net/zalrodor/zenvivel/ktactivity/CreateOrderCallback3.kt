@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.ktactivity
 
+import android.widget.Toast
 import com.orhanobut.logger.Logger
 import net.zalrodor.zenvivel.model.CreateOrderBean
 import net.zalrodor.zenvivel.utils.ApiClient
@@ -18,6 +19,7 @@ class CreateOrderCallback3(private val activity: KOnlineCarTwoActivity) : ApiCli
 
     override fun onError(e: Exception?) {
         activity.dismissLoading()
+        Toast.makeText(activity, "创建订单失败，请检查网络后重试", Toast.LENGTH_SHORT).show()
     }
 
     override fun onException() {

@@ -151,10 +151,10 @@ class ChoosePayWayPresenter(val mView: ChoosePayWayView) : BasePresenter<ChooseP
                 }
             }
 
-            // A network failure only hides the loading indicator and logs. No toast is shown.
             override fun onFailure(call: Call<String>, t: Throwable) {
                 mView.hideLoading()
                 DebugLog.e("创建订单失败：$t")
+                mView.showToast("创建订单失败，请检查网络后重试")
             }
         })
     }

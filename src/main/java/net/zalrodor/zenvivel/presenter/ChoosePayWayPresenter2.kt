@@ -141,6 +141,7 @@ class ChoosePayWayPresenter2(val mView: ChoosePayWayView2) : MvpPresenter<Choose
             override fun onFailure(call: Call<String>, t: Throwable) {
                 mView?.hideLoading()
                 DebugLog.e("创建订单失败：$t")
+                mView?.showToast("创建订单失败，请检查网络后重试")
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -143,6 +143,7 @@ class InputPricePresenter(val mView: IInputPriceView) : BasePresenter<IInputPric
 				override fun onFailure(call: Call<String>, t: Throwable) {
 					hideLoading()
 					DebugLog.e("创建订单失败："+t)
+					showToast("创建订单失败，请检查网络后重试")
 				}
 				override fun onResponse(call: Call<String>, response: Response<String>) {
 					hideLoading()

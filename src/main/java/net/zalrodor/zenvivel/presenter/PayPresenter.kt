@@ -119,6 +119,7 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
             override fun onFailure(call: retrofit2.Call<String>, t: Throwable) {
                 mView.hideLoading()
                 DebugLog.e("创建订单失败：$t")
+                mView.showToast("创建订单失败，请检查网络后重试")
             }
 
             override fun onResponse(call: retrofit2.Call<String>, response: retrofit2.Response<String>) {
