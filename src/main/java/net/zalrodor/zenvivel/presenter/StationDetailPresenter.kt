@@ -129,7 +129,7 @@ class StationDetailPresenter (val mView: IStationDetailView) : BasePresenter<ISt
     private fun getRealTimeOrder(map: HashMap<String, String>) {
         mModel?.getRealTimeOrder(map,object :Callback<RealOrderBean>{
             override fun onResponse(call: Call<RealOrderBean>, response: Response<RealOrderBean>) {
-                var bean = response?.body() as RealOrderBean
+                var bean = response?.body() ?: return
                 if(bean.code == "200"){
                     val data = bean.data
                     val orderList = data.orderList
