@@ -79,7 +79,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                         override fun onLocationDone(location: BDLocation?) {
                             if (location != null) {
                                 currentLocation = location
-                                if (location.address != null) {
+                                if (location.address != null && location.address.city != null) {
                                     city = location.address.city
                                     if (!TextUtils.isEmpty(city)) {
                                         SPUtils.put(activity,
@@ -100,6 +100,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                                 DebugLog.i("获取定位成功")
                                 // The requests that follow read latitude and longitude from
                                 // preferences, so both must be stored before this call.
+                                isSwitchCity = false
                                 toGetAllData()
                             } else {
                                 mView.showNoGpsView()
@@ -174,7 +175,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
             }
 
             override fun onResponse(call: Call<OilGoldBean>, response: Response<OilGoldBean>) {
-                val body = response.body() as OilGoldBean
+                val body = response.body() ?: return
                 // the server may return the code as a number or as a string
                 if (body.code?.equals(200) == true || body.code?.equals("200") == true) {
                     val data = body.data
@@ -267,7 +268,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                                 Glide.with(activity).load(img)
                                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .preload()
-                                Glide.with(activity).load(img).asGif()
+                                Glide.with(activity).asGif().load(img)
                                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .preload()
                             }
@@ -385,10 +386,10 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                     if (banner != null && !banner.isEmpty()) {
                         val bannerSize = banner.size
                         for (i in 0 until bannerSize) {
+                            // An entry without an image URL is left out of both lists.
+                            val img = banner[i].img ?: continue
                             bannerList.add(banner[i])
-                            // A null image URL throws here. The catch swallows it and the view is
-                            // not notified, which leaves bannerList only partly filled.
-                            res.add(banner[i].img ?: throw NullPointerException())
+                            res.add(img)
                         }
                     } else {
                         res.add(R.drawable.home_default_banner)
@@ -440,9 +441,9 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                     val body = response.body() as UpdateBean
                     DebugLog.i("检查更新请求结果：" + response.code())
                     mUpdateBean = body.data
-                    refreshUI()
                 } catch (e: Exception) {
                 }
+                refreshUI()
             }
 
         })
@@ -487,10 +488,9 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                     val result = body.result
                     val location = result.location
                     if (location != null) {
-                        // Starting at 1, the counter reaches 3 after two refreshUI calls.
-                        // onResponseSuccess therefore fires when the second of the three counted
-                        // requests finishes, and the third leaves the counter at 1.
-                        netCount = 1
+                        // Starting at 0, the counter reaches 3 after all three counted
+                        // requests finish.
+                        netCount = 0
                         // The city's coordinates replace the stored device position, so every
                         // later request in this round uses the chosen city.
                         SPUtils.put(activity, "latitude", location.lat.toString())
@@ -499,8 +499,7 @@ class StationListPresenter(val mView: IStationListView, val activity: FragmentAc
                         tempLo.latitude = location.lat
                         tempLo.longitude = location.lng
                         currentLocation = tempLo
-                        // Nothing in this class sets isSwitchCity back to false, so later results
-                        // are reported as city switches too.
+                        // A later load from the device location sets isSwitchCity back to false.
                         isSwitchCity = true
                         toGetAllData()
                     }
