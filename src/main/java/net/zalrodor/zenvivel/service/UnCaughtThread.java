@@ -12,8 +12,8 @@ public class UnCaughtThread implements Thread.UncaughtExceptionHandler {
 		} catch (InterruptedException e) {
 			Log.e(TAG, "Error : ", e);
 		}
-		System.exit(0);
-		Log.e(TAG, "发生崩溃");
+		Log.e(TAG, "发生崩溃", ex);
+		System.exit(1);
 	}
 
 }
