@@ -3,6 +3,8 @@ package net.zalrodor.zenvivel.task;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * 作用：多线程TASK
  */
@@ -13,7 +15,7 @@ public class ConcurrentTask<Params, Progress, Result> extends Thread {
     private Params[] mParams;
     private Progress mProgress;
     private Result mResult;
-    private boolean mCanceled;
+    private volatile boolean mCanceled;
 
     public ConcurrentTask() {
         super(TAG);
@@ -40,12 +42,24 @@ public class ConcurrentTask<Params, Progress, Result> extends Thread {
     }
 
     private void handRequest() {
-        mResponseHandler.post(new Runnable() {
+        final CountDownLatch preLatch = new CountDownLatch(1);
+        boolean posted = mResponseHandler.post(new Runnable() {
             @Override
             public void run() {
-                onPreExecute();
+                try {
+                    onPreExecute();
+                } finally {
+                    preLatch.countDown();
+                }
             }
         });
+        if (posted) {
+            try {
+                preLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (!isCanceled()) {
             mResult = doInBackground(mParams);
         }
