@@ -179,8 +179,8 @@ public class ApiClient {
 
     /** POST of the parameters (JSON, values of any type) to a session path, the reply read as the given type. */
     public <T> void postUpdateRequest(Context context, String path, Map<String, Object> params, Class<T> type, TypedCallback<T> callback) {
-        Map<String, Object> body = new HashMap<>(params);
-        body.putAll(buildCommonParams(new HashMap<>(), context));
+        Map<String, Object> body = new HashMap<>(buildCommonParams(new HashMap<>(), context));
+        body.putAll(params);
         String url = sessionUrl(context, path);
         OkHttpUtils.postString().url(url).mediaType(JSON).content(new Gson().toJson(body)).build()
                 .execute(new ToastClassCallback(this, callback, context, url, type));
