@@ -3,6 +3,7 @@ package net.zalrodor.zenvivel.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -25,12 +26,17 @@ public class BitmapCompressor {
         if (bitmap == null) {
             return dstPath;
         }
+        boolean written = false;
         try (FileOutputStream out = new FileOutputStream(dstPath)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
+            written = false;
             e.printStackTrace();
         } finally {
             bitmap.recycle();
+        }
+        if (!written) {
+            new File(dstPath).delete();
         }
         return dstPath;
     }
