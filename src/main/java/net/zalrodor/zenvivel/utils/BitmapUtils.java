@@ -135,8 +135,8 @@ public class BitmapUtils {
         InputStream is = Contacts.openContactPhotoInputStream(context.getContentResolver(),
                 ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId));
         if (is == null) return null;
-        // Decodes with opt as some earlier call left it: null (default options) if checkOption
-        // never ran, otherwise with the last inSampleSize.
+        // Decodes with the shared options at a sample size of 1.
+        checkOption(1);
         Bitmap bmp = BitmapFactory.decodeStream(is, null, opt);
         try {
             is.close();
@@ -220,7 +220,7 @@ public class BitmapUtils {
         // The measured bounds are used to centre the text on the image.
         paint.getTextBounds(text, 0, text.length(), bounds);
         // 绘制
-        canvas.drawText(text, ((bitmap.getWidth() - bounds.width()) / 2) * scale, ((bitmap.getHeight() + bounds.height()) / 2) * scale, paint); // 在图片上居中写下文字
+        canvas.drawText(text, (bitmap.getWidth() - bounds.width()) / 2, (bitmap.getHeight() + bounds.height()) / 2, paint); // 在图片上居中写下文字
         return bitmap;
     }
 
