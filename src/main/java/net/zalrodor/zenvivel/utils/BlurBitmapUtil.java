@@ -44,6 +44,10 @@ public class BlurBitmapUtil {
         scriptIntrinsicBlur.setInput(inputAllocation);
         scriptIntrinsicBlur.forEach(outAllocation);
         outAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outAllocation.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         return  outputBitmap;
 
     }
