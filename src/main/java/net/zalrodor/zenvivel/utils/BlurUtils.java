@@ -40,6 +40,10 @@ public class BlurUtils {
         script.forEach(allout);
         // 将Allocation数据拷贝到bitmap
         allout.copyTo(sm);
+        allin.destroy();
+        allout.destroy();
+        script.destroy();
+        rs.destroy();
         return sm;
     }
 }
