@@ -47,12 +47,16 @@ public class ByteLengthFilter implements InputFilter {
 
         int sindex = 0;
         while (len < maxLength && sindex < source.length()) {
-            char c = source.charAt(sindex++);
+            char c = source.charAt(sindex);
             if (c < 0x80) {
                 len = len + 1;
             } else {
                 len = len + 2;
             }
+            if (len > maxLength) {
+                break;
+            }
+            sindex++;
         }
         return source.subSequence(0, sindex);
     }
