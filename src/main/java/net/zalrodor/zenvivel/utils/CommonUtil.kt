@@ -135,13 +135,14 @@ object CommonUtil {
                     // The logo is fetched over the network, so this runs off the main thread.
                     // Android rejects network calls made on the main thread.
                     val thread = Thread {
+                        try {
                         val url = URL(share_logo)
 
                         /**第一步:获取图片的流*/
                         val inputStream = url.openStream()
 
                         /**第二步：根据流创建bitmap*/
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                         val shareBean = ShareToWxBean()
                         shareBean.webpageUrl = "https://www.app-home.example"
@@ -152,6 +153,9 @@ object CommonUtil {
                         shareBean.shareTitle = share_title
                         shareBean.miniprogramType = miniprogramType
                         ShareHelper.shareMiniProgramFromBean(context, shareBean, 2, bitmap)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                     thread.start()
                 }
@@ -251,16 +255,21 @@ object CommonUtil {
                                 // The null check above does not exclude an empty string, so this
                                 // skips a blank photo URL.
                                 if (!TextUtils.isEmpty(shareTypeParam.sharePhotoUrl)) {
+                                    try {
                                     ShareHelper.shareImageFromUrl(
                                         context,
                                         "wx", shareTypeParam.sharePhotoUrl
                                     )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
                                 }
                             }
                             thread1.start()
                         }
                         3 -> {
                             val thread3 = Thread {
+                                try {
                                 if (shareTypeParam != null) {
                                     val logoUrl = shareTypeParam.logoUrl
                                     // Network fetch again, so this branch also runs on its own
@@ -271,7 +280,7 @@ object CommonUtil {
                                     val inputStream = pngUrl.openStream()
 
                                     /**第二步：根据流创建bitmap */
-                                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                                     val shareBean = ShareToWxBean()
                                     // Each missing field becomes an empty string.
@@ -283,6 +292,9 @@ object CommonUtil {
                                     shareBean.shareTitle = shareTypeParam.shareTitle ?: ""
                                     shareBean.miniprogramType = shareTypeParam.miniprogramType
                                     ShareHelper.shareMiniProgramFromBean(context, shareBean, 2, bitmap)
+                                }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
                                 }
                             }
                             thread3.start()
@@ -310,10 +322,14 @@ object CommonUtil {
                                     return@Thread
                                 }
                                 if (!TextUtils.isEmpty(shareTypeParam.sharePhotoUrl)) {
+                                    try {
                                     ShareHelper.shareImageFromUrl(
                                         context,
                                         "wxFriend", shareTypeParam.sharePhotoUrl
                                     )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
                                 }
                             }
                             thread12.start()

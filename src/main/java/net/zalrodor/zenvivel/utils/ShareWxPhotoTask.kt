@@ -12,7 +12,11 @@ internal class ShareWxPhotoTask(private val shareParam: NewShareBean.MenuBean.Sh
         // "".
         shareParam.sharePhotoUrl?.let {
             if (!TextUtils.isEmpty(shareParam.sharePhotoUrl)) {
-                ShareHelper.shareImageFromUrl(context, "wx", shareParam.sharePhotoUrl)
+                try {
+                    ShareHelper.shareImageFromUrl(context, "wx", shareParam.sharePhotoUrl)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }

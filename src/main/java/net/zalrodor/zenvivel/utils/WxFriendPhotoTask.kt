@@ -12,7 +12,11 @@ internal class WxFriendPhotoTask(private val shareParam: NewShareBean.MenuBean.S
         // target, unlike "wx" in ShareWxPhotoTask.
         shareParam.sharePhotoUrl?.let {
             if (!TextUtils.isEmpty(shareParam.sharePhotoUrl)) {
-                ShareHelper.shareImageFromUrl(context, "wxFriend", shareParam.sharePhotoUrl)
+                try {
+                    ShareHelper.shareImageFromUrl(context, "wxFriend", shareParam.sharePhotoUrl)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
