@@ -8,9 +8,9 @@ public class CountDownUtil {
 
     // startStamp 开始时间的时间戳(秒或毫秒) ，renewalDay单位是分钟
     public void start(long startStamp, int renewalDay, OnCountDownCallBack callBack) {
-        // Converts minutes to milliseconds in int arithmetic before widening to long. For example,
+        // Converts minutes to milliseconds in long arithmetic. For example,
         // 30 minutes gives 30 * 60 * 1000 = 1,800,000 ms.
-        long totalMillis = renewalDay * 60 * interval;
+        long totalMillis = (long) renewalDay * 60 * interval;
         // A 13-digit stamp is taken as milliseconds. Any other length is taken as seconds and
         // multiplied by 1000, so 1700000000 becomes 1700000000000.
         long isSS = String.valueOf(startStamp).length() == 13 ? 1 : 0;  // 是否是以毫秒为单位的时间戳
@@ -19,7 +19,8 @@ public class CountDownUtil {
         long currentStamp = System.currentTimeMillis();
         long millisInFuture = endStamp - currentStamp;
         // The timer is built before the expiry check, so mTimer is replaced even when it is never
-        // started. Unlike the two-argument start, any earlier timer is not cancelled here.
+        // started. As in the two-argument start, any earlier timer is cancelled first.
+        onDestroy();
         mTimer = getTimer(millisInFuture, interval, callBack);
         // The difference is absolute, so a start stamp lying more than totalMillis in the future
         // also finishes at once.

@@ -17,7 +17,7 @@ public class CountdownHelper {
      * @param minutes 倒计时时间总长度，单位分钟
      */
     public void startCountdownMinutes(long start, int minutes, TickCallback callback) {
-        long duration = minutes * 60 * tickMillis;
+        long duration = (long) minutes * 60 * tickMillis;
         long st = start * ((String.valueOf(start).length() == 13) ? 1 : tickMillis);
         long ed = st + duration;
         long now = System.currentTimeMillis();
