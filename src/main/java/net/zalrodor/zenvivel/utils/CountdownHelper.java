@@ -21,6 +21,7 @@ public class CountdownHelper {
         long st = start * ((String.valueOf(start).length() == 13) ? 1 : tickMillis);
         long ed = st + duration;
         long now = System.currentTimeMillis();
+        cancel();
         timer = createTimer(ed - now, tickMillis, callback);
         if (Math.abs(now - st) > duration) {
             if (callback != null) {
