@@ -18,7 +18,7 @@ public class CrashReporter {
 
     public void reportException(Context context, Exception ex, String url, String result) {
         CrashReport.putUserData(context, "url", url);
-        Logger.d("response", result);
+        Logger.d("response: %s", result);
         CrashReport.postCatchedException(ex);
     }
 }
