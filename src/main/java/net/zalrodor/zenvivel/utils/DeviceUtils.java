@@ -198,7 +198,7 @@ public class DeviceUtils {
      */
     public static String getDeviceUuid(Context context) {
         String uuid = getUuidFromAndroidId();
-        if (TextUtils.isEmpty(uuid)) {
+        if (TextUtils.isEmpty(getAndroidId())) {
             uuid = getStoredUuid(context);
         }
         return uuid;
