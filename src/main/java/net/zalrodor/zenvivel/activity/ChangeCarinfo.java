@@ -266,7 +266,7 @@ public class ChangeCarinfo extends Activity {
             	if(Build.VERSION.SDK_INT >= 19){
 
 					String path = ImageUtils.Companion.getRealPath(context, uri);
-					Uri realUri = Uri.fromFile(new File(path));
+					Uri realUri = path == null ? uri : Uri.fromFile(new File(path));
 					startPhotoZoom(realUri);
 				} else {
 

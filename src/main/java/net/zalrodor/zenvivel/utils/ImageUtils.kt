@@ -87,9 +87,13 @@ class ImageUtils {
                         }
 
                         override fun onResponse(response: Bitmap?, id: Int) {
-                            // The bitmap is treated as non-null; saveBitmap needs a real bitmap to
-                            // compress.
-                            saveBitmap(context, response!!)
+                            // A null bitmap shows the failure toast; saveBitmap needs a real bitmap
+                            // to compress.
+                            if (response == null) {
+                                Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show()
+                                return
+                            }
+                            saveBitmap(context, response)
                         }
                     })
         }
@@ -366,11 +370,14 @@ class ImageUtils {
                     path = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs)
 
                 } else if (isDownloadsDocument(uri)) {
-                    // A downloads document id is parsed as a number. A non-numeric id throws
-                    // NumberFormatException.
-                    val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId)!!)
-                    path = queryDataColumn(context, contentUri, null, null)
+                    // A downloads document id is parsed as a number. A non-numeric id gives no
+                    // path.
+                    val id = docId.toLongOrNull()
+                    if (id != null) {
+                        val contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), id)
+                        path = queryDataColumn(context, contentUri, null, null)
+                    }
                 }
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {// MediaStore (and general)
                 path = queryDataColumn(context, uri, null, null)
