@@ -59,7 +59,7 @@ public class LogUtils {
 		}
 		final StackTraceElement[] stackTrace = new Throwable().getStackTrace();
 		recordCaller(stackTrace);
-		Logger.d(callerClassName, formatMessage(msg));
+		Logger.t(callerClassName).d(formatMessage(msg));
 	}
 	public static void wtf(String msg) {
 		if (!isLogEnabled()) {

@@ -31,7 +31,7 @@ public class LoginNavigator {
         Pattern regex =Pattern.compile(check);
         Matcher matcher =regex.matcher(number);
         boolean isMatched = matcher.find();
-        Logger.d(TAG,"判断电话号码是否规则");
+        Logger.t(TAG).d("判断电话号码是否规则");
         return isMatched;
     }
 
