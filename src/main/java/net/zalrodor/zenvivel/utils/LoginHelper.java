@@ -58,6 +58,7 @@ public class LoginHelper {
     public boolean isPhoneNumberValid() {
         AppPreferences preferences = AppPreferences.getInstance(activity);
         String phone = preferences.getStringOrNull("phone");
+        if (phone == null) return false;
         phone = phone.trim();
         String rule = "1([\\d]{10})|((\\+[0-9]{2,4})?\\(?[0-9]+\\)?-?)?[0-9]{7,8}";
         Pattern pattern = Pattern.compile(rule);
