@@ -24,7 +24,11 @@ public class LoginNavigator {
      * 是否有效的手机号，以便登陆
      */
     public static boolean isPhoneNumberValid(Context context) {
-        String number = AppPreferences.getInstance(context).getStringOrNull("phone").trim();
+        String number = AppPreferences.getInstance(context).getStringOrNull("phone");
+        if (number == null) {
+            return false;
+        }
+        number = number.trim();
         // find() accepts a match anywhere in the string. For example, "x12345678y" passes through
         // the 7–8 digit branch.
         String check= "1([\\d]{10})|((\\+[0-9]{2,4})?\\(?[0-9]+\\)?-?)?[0-9]{7,8}";
