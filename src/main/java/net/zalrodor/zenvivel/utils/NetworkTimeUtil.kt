@@ -19,7 +19,7 @@ object NetworkTimeUtil {
             // This is a blocking connection, so it must run off the main thread on Android.
             var uc = urlC.openConnection();
             uc.connect()
-            dateTime = uc.date;
+            if (uc.date != 0L) dateTime = uc.date;
         }catch (e:java.lang.Exception){
             Logger.d("获取网络时间失败")
         }
