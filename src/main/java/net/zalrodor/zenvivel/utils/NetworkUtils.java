@@ -94,7 +94,7 @@ public class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Asks about the Wi-Fi network directly rather than about the active network.
         NetworkInfo networkState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return networkState.isConnected();
+        return networkState != null && networkState.isConnected();
     }
 
     /**
