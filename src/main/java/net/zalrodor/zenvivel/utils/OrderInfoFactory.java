@@ -51,7 +51,8 @@ public class OrderInfoFactory {
         TableLayout tableLayout = (TableLayout) orderInfoLayout.findViewById(R.id.tableLayout);
 
         // 0 and 3 show as normal, 1 and 2 as refunding, and any other non-empty value as refunded
-        // with a gray table. An empty status leaves type as it was.
+        // with a gray table. An empty status shows as normal.
+        type = OrderType.NORMAL;
         if (!TextUtils.isEmpty(orderInfo.refundStatus)) {
             if ("0".equals(orderInfo.refundStatus) || "3".equals(orderInfo.refundStatus)) {
                 type = OrderType.NORMAL;
@@ -124,6 +125,7 @@ public class OrderInfoFactory {
         }
         TableLayout tableLayout = (TableLayout) orderInfoLayout.findViewById(R.id.tableLayout);
 
+        type = OrderType.NORMAL;
         if (!TextUtils.isEmpty(orderInfo.refundStatus)) {
             if ("0".equals(orderInfo.refundStatus) || "3".equals(orderInfo.refundStatus)) {
                 type = OrderType.NORMAL;
