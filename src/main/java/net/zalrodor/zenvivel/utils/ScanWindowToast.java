@@ -86,6 +86,10 @@ public class ScanWindowToast {
         // scale is set only in setGravityWithScale, so call that first for sizes to be scaled;
         // otherwise width and height are used as given.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(width, height);
+            view.setLayoutParams(layoutParams);
+        }
         // 缩放比例不为0时按比例设置大小
         if(BigDecimal.valueOf(scale).compareTo(BigDecimal.ZERO) != 0){
             layoutParams.width = (int)((float)width * scale);
