@@ -117,7 +117,11 @@ public class SchemeRouter {
             String appTypeS = data.getQueryParameter("apptype");
             if (appTypeS == null || TextUtils.isEmpty(appTypeS))
                 return;
-            appType = Integer.parseInt(data.getQueryParameter("apptype"));
+            try {
+                appType = Integer.parseInt(data.getQueryParameter("apptype"));
+            } catch (NumberFormatException e) {
+                return;
+            }
             appUrl = data.getQueryParameter("appurl");
 
             switch (appType) {
@@ -134,7 +138,12 @@ public class SchemeRouter {
                         Intent intent = new Intent();
                         intent.setClass(context, KWebActivity.class);
                         int uid = new AppPreferences(context).getUserId();
-                        StringBuilder sb = new StringBuilder(appUrl).append(uid);
+                        StringBuilder sb = new StringBuilder(appUrl);
+                        // The user id goes only to a page on the app's own server.
+                        String trustedHost = Uri.parse(ServerConfig.getInstance().getBaseUrl()).getHost();
+                        if (trustedHost != null && trustedHost.equalsIgnoreCase(Uri.parse(appUrl).getHost())) {
+                            sb.append(uid);
+                        }
                         intent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), sb.toString());
                         context.startActivity(intent);
                     }
@@ -145,7 +154,13 @@ public class SchemeRouter {
             String sPath = data.getQueryParameter("path");
             String sType = data.getQueryParameter("miniprogramType");
             if (!TextUtils.isEmpty(sWeiXinId) && !TextUtils.isEmpty(sPath) && !TextUtils.isEmpty(sType)) {
-                ShareHelper.launchMiniProgram(context, sWeiXinId, sPath, Integer.parseInt(sType));
+                int miniType;
+                try {
+                    miniType = Integer.parseInt(sType);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                ShareHelper.launchMiniProgram(context, sWeiXinId, sPath, miniType);
             }
         }
     }
