@@ -23,6 +23,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -148,7 +149,9 @@ public class ShareHelper {
             if (!TextUtils.isEmpty(logoUrl)) {
                 // Blocking network read; it must run off the main thread for the thumbnail to be
                 // fetched.
-                bitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
+                try (InputStream in = new URL(logoUrl).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +161,9 @@ public class ShareHelper {
             // bitmap before this call would make the scale throw. Note that the aspect ratio is
             // not kept, so a 600x300 logo becomes 120x120.
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            bitmap.recycle();
+            if (thumbBitmap != bitmap) {
+                bitmap.recycle();
+            }
             message.setThumbImage(thumbBitmap);
         }
 
@@ -198,14 +203,18 @@ public class ShareHelper {
         try {
             String logoUrl = shareParams.get(KEY_SHARE_LOGO_URL);
             if (!TextUtils.isEmpty(logoUrl)) {
-                bitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
+                try (InputStream in = new URL(logoUrl).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (null != bitmap) {
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            bitmap.recycle();
+            if (thumbBitmap != bitmap) {
+                bitmap.recycle();
+            }
             message.setThumbImage(thumbBitmap);
         }
 
@@ -245,14 +254,18 @@ public class ShareHelper {
         try {
             String logoUrl = shareParams.get(KEY_SHARE_LOGO_URL);
             if (!TextUtils.isEmpty(logoUrl)) {
-                bitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
+                try (InputStream in = new URL(logoUrl).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (null != bitmap) {
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            bitmap.recycle();
+            if (thumbBitmap != bitmap) {
+                bitmap.recycle();
+            }
             message.setThumbImage(thumbBitmap);
         }
 
@@ -289,14 +302,18 @@ public class ShareHelper {
         try {
             String logoUrl = shareParams.get(KEY_SHARE_LOGO_URL);
             if (!TextUtils.isEmpty(logoUrl)) {
-                bitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
+                try (InputStream in = new URL(logoUrl).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (null != bitmap) {
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            bitmap.recycle();
+            if (thumbBitmap != bitmap) {
+                bitmap.recycle();
+            }
             message.setThumbImage(thumbBitmap);
         }
 
@@ -335,7 +352,9 @@ public class ShareHelper {
         try {
             // A null or malformed thumbUrl throws MalformedURLException here, which is caught. The
             // app icon fallback below is then used.
-            bitmap = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+            try (InputStream in = new URL(thumbUrl).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +457,10 @@ public class ShareHelper {
         }
         // decodeStream returns null for data it cannot decode. That null still reaches
         // WXImageObject before the check below.
-        Bitmap bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+        Bitmap bmp;
+        try (InputStream in = new URL(imageUrl).openStream()) {
+            bmp = BitmapFactory.decodeStream(in);
+        }
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
@@ -446,7 +468,9 @@ public class ShareHelper {
 
         if (bmp != null) {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = WeChatLogin.toPngBytes(thumbBmp, true);
         } else {
             Toast toast = Toast.makeText(context, "图片生成失败，请重试", Toast.LENGTH_SHORT);
