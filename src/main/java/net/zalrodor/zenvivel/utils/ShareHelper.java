@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -189,9 +191,7 @@ public class ShareHelper {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
         wxapi.registerApp(WECHAT_APP_ID);
         if (!wxapi.isWXAppInstalled()) {
-            Toast toast = Toast.makeText(context, WECHAT_MISSING_TIP, Toast.LENGTH_LONG);
-            toast.show();
-            VdsAgent.showToast(toast);
+            new Handler(Looper.getMainLooper()).post(new ShowWeChatToast(context));
             return false;
         }
         WXWebpageObject webpageObject = new WXWebpageObject();
@@ -387,9 +387,7 @@ public class ShareHelper {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
         wxapi.registerApp(WECHAT_APP_ID);
         if (!wxapi.isWXAppInstalled()) {
-            Toast toast = Toast.makeText(context, WECHAT_MISSING_TIP, Toast.LENGTH_LONG);
-            toast.show();
-            VdsAgent.showToast(toast);
+            new Handler(Looper.getMainLooper()).post(new ShowWeChatToast(context));
             return false;
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -450,9 +448,7 @@ public class ShareHelper {
         final IWXAPI wxapi = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
         wxapi.registerApp(WECHAT_APP_ID);
         if (!wxapi.isWXAppInstalled()) {
-            Toast toast = Toast.makeText(context, WECHAT_MISSING_TIP, Toast.LENGTH_LONG);
-            toast.show();
-            VdsAgent.showToast(toast);
+            new Handler(Looper.getMainLooper()).post(new ShowWeChatToast(context));
             return;
         }
         // decodeStream returns null for data it cannot decode. That null still reaches
@@ -518,7 +514,9 @@ public class ShareHelper {
 
         if (bmp != null) {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = WeChatLogin.toPngBytes(thumbBmp, true);
         } else {
             Toast toast = Toast.makeText(context, "图片生成失败，请重试", Toast.LENGTH_SHORT);
@@ -565,7 +563,9 @@ public class ShareHelper {
 
         if (bmp != null) {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = WeChatLogin.toPngBytes(thumbBmp, true);
         } else {
             Toast toast = Toast.makeText(context, "图片生成失败，请重试", Toast.LENGTH_SHORT);
@@ -614,7 +614,9 @@ public class ShareHelper {
 
         if (bmp != null) {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = WeChatLogin.toPngBytes(thumbBmp, true);
         } else {
             Toast toast = Toast.makeText(context, "图片生成失败，请重试", Toast.LENGTH_SHORT);

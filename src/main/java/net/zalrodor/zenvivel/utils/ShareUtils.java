@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -23,6 +25,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -143,9 +146,14 @@ public class ShareUtils {
         // run against this app's registration.
         wxapi.registerApp(APP_ID_WX);
         if (!wxapi.isWXAppInstalled()) {
-            Toast toast = Toast.makeText(context, PLEASE_INSTALL_WX, Toast.LENGTH_LONG);
-            toast.show();
-            VdsAgent.showToast(toast);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast toast = Toast.makeText(context, PLEASE_INSTALL_WX, Toast.LENGTH_LONG);
+                    toast.show();
+                    VdsAgent.showToast(toast);
+                }
+            });
             return false;
         }
         WXWebpageObject webpageObject = new WXWebpageObject();
@@ -163,7 +171,7 @@ public class ShareUtils {
             {
                 // A failed download only loses the thumbnail; the share still goes out without
                 // one. Only IOException is caught here.
-                bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                bmp = decodeUrl(imageUrl);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -172,10 +180,10 @@ public class ShareUtils {
         if(bmp!=null)
         {
             // The image is scaled to a fixed 120x120 square whatever its aspect ratio, so a
-            // 600x300 logo is stretched. The full-size bitmap is recycled once the scaled copy
-            // exists.
+            // 600x300 logo is stretched. The full-size bitmap is recycled once a separate scaled
+            // copy exists.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.setThumbImage(thumbBmp);
         }
 
@@ -194,6 +202,15 @@ public class ShareUtils {
     }
 
     private static final String PLEASE_INSTALL_WX = "请安装微信";
+
+    private static Bitmap decodeUrl(String url) throws IOException {
+        InputStream in = new URL(url).openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
 
     /**
      * This variant posts its toast through runOnUiThread, so it may be called from a background
@@ -230,7 +247,7 @@ public class ShareUtils {
             String imageUrl = invite_data.get(SHARE_LOGO_URL);
             if(!TextUtils.isEmpty(imageUrl))
             {
-                bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                bmp = decodeUrl(imageUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +256,7 @@ public class ShareUtils {
         if(bmp!=null)
         {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.setThumbImage(thumbBmp);
         }
 
@@ -280,7 +297,7 @@ public class ShareUtils {
 
         Bitmap bmp = null;
         try {
-            bmp = BitmapFactory.decodeStream(new URL(shareImageUrl).openStream());
+            bmp = decodeUrl(shareImageUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,16 +426,16 @@ public class ShareUtils {
             String imageUrl = invite_data.get(SHARE_LOGO_URL);
             if(!TextUtils.isEmpty(imageUrl))
             {
-                bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                bmp = decodeUrl(imageUrl);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
         if(bmp!=null)
         {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.setThumbImage(thumbBmp);
 
         }
@@ -466,7 +483,7 @@ public class ShareUtils {
             String imageUrl = data.get(SHARE_LOGO_URL);
             if(!TextUtils.isEmpty(imageUrl))
             {
-                bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                bmp = decodeUrl(imageUrl);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -475,7 +492,7 @@ public class ShareUtils {
         if(bmp!=null)
         {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.setThumbImage(thumbBmp);
         }
 
@@ -522,7 +539,7 @@ public class ShareUtils {
         // This local value shadows the class constant with the same 120.
         int THUMB_SIZE = 120;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) bmp.recycle();
 
         msg.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
 
@@ -556,7 +573,7 @@ public class ShareUtils {
             return;
         }
         Bitmap bmp  = null;
-        bmp = BitmapFactory.decodeStream(new URL(pictureUrl).openStream());
+        bmp = decodeUrl(pictureUrl);
 
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
@@ -570,7 +587,7 @@ public class ShareUtils {
         }
         int THUMB_SIZE = 120;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) bmp.recycle();
 
         msg.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
 
@@ -622,7 +639,7 @@ public class ShareUtils {
         }
         int THUMB_SIZE = 120;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) bmp.recycle();
 
         msg.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
 

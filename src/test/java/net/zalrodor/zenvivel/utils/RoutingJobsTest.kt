@@ -15,6 +15,7 @@ import net.zalrodor.zenvivel.ktactivity.KLoginActivity
 import net.zalrodor.zenvivel.ktactivity.KStationDetailActivity
 import net.zalrodor.zenvivel.ktactivity.KWebActivity
 import net.zalrodor.zenvivel.ktactivity.MessageCenterActivity
+import net.zalrodor.zenvivel.model.NewShareBean
 import net.zalrodor.zenvivel.receiver.PushBroadcastReveiver
 
 import okhttp3.FormBody
@@ -26,6 +27,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,13 +37,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
 import stubs.server.http.HttpStandIn
 
 /**
  * Where the older app sends a user: a push (PushBroadcastReveiver → SchemeRouter.routeAction), a deep link
- * (SchemeRouter.route), the forced re-login on code 666 (ApiClient), and the register-type lookup (GetUserInfoTask).
+ * (SchemeRouter.route), the forced re-login on code 666 (ApiClient), the register-type lookup (GetUserInfoTask),
+ * and a share menu's choice (ShareUtils.handleMenuShare).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutingJobsTest {
@@ -162,5 +166,24 @@ class RoutingJobsTest {
         val next = started(screen)!!
         assertEquals(KChooseCarTypeActivity2::class.java.name, next.component!!.className)
         assertEquals(6, next.getIntExtra("fromSource", 0))
+    }
+
+    @Test
+    fun miniProgramShareWithoutWeChatAsksToInstallIt() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = NewShareBean.MenuBean()
+        menu.channel = 1
+        menu.shareContentType = 3
+        menu.shareTypeParam = NewShareBean.MenuBean.ShareTypeParamBean().apply {
+            logoUrl = "$base/img/share.png"
+            shareTitle = "加油省钱"
+            shareUrl = "pages/index/index"
+        }
+        ShareUtils.handleMenuShare(screen, menu, 2)
+        // The card is built on a worker thread; without WeChat it only says so, on the main thread.
+        assertTrue((1..100).any {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.showedToast("请安装微信").also { told -> if (!told) Thread.sleep(50) }
+        })
     }
 }
