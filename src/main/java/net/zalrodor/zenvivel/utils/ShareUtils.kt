@@ -142,6 +142,7 @@ object ShareUtils {
                         val params = HashMap<String, String>()
                         val encoded = URLEncoder.encode(url, "UTF-8")
                         params["RF"] = encoded
+                        buffer.append("RF=$encoded")
                         // Each common parameter becomes "&key=value". If anything in this block
                         // throws, the launch below still runs with whatever was appended so far.
                         for ((key, value) in EventReporter.getInstance().getCommonParams()) {
