@@ -15,9 +15,13 @@ internal class ShareWxTask(private val shareParam: NewShareBean.MenuBean.ShareTy
         val logoUrl: String? = beam.logoUrl
 
         // A null logoUrl makes URL throw. openStream does network I/O, so this must run off the
-        // main thread. A failure escapes run().
-        val url = URL(logoUrl)
-        val bitmap = BitmapFactory.decodeStream(url.openStream())
+        // main thread. On a failure the share goes out without a thumbnail.
+        val bitmap = try {
+            val url = URL(logoUrl)
+            url.openStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            null
+        }
 
         val toWxBean = ShareToWxBean()
 
