@@ -10,12 +10,13 @@ object TimeUtils {
         var ld = System.currentTimeMillis()
         var urlC: URLConnection? = null
         try {
-            // Reads the server's Date header. On an exception it keeps the device clock, but a
-            // missing header yields 0.
+            // Reads the server's Date header. On an exception or a missing header it keeps the
+            // device clock.
             val url = URL(RetrofitManager.BASE_URL)
             urlC = url.openConnection()
             urlC.connect()
-            ld = urlC.date
+            val date = urlC.date
+            if (date != 0L) ld = date
 
         } catch (e: Exception) {
             DebugLog.e("获取网络时间失败")
