@@ -13,10 +13,14 @@ internal class WxShareTask(private val logoUrl: String, private val brandUserNam
                            private val context: Context) : Runnable {
 
     override fun run() {
-        // The logo is fetched over the network, so run this off the main thread. An invalid URL or
-        // I/O error escapes run().
-        val url = URL(logoUrl)
-        val bitmap = BitmapFactory.decodeStream(url.openStream())
+        // The logo is fetched over the network, so run this off the main thread. On an invalid URL
+        // or I/O error the share goes out without a thumbnail.
+        val bitmap = try {
+            val url = URL(logoUrl)
+            url.openStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            null
+        }
 
         val toWxBean = ShareToWxBean()
 
