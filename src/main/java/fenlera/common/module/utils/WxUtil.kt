@@ -156,7 +156,7 @@ object WxUtil {
                 // and the message without a thumbnail.
                 val bitmap = URL(webpageLogoUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true)
-                bitmap.recycle()
+                if (thumb !== bitmap) bitmap.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -193,7 +193,7 @@ object WxUtil {
             try {
                 val bitmap = URL(webpageLogoUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true)
-                bitmap.recycle()
+                if (thumb !== bitmap) bitmap.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -368,7 +368,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
 
             if (bmp != null) {
                 val thumbBmp = Bitmap.createScaledBitmap(bmp, thumbSize, thumbSize, true);
-                bmp.recycle();
+                if (thumbBmp !== bmp) bmp.recycle();
                 msg.setThumbImage(thumbBmp);
             }
 

@@ -642,7 +642,7 @@ public class BaseWebActivity extends AppCompatActivity {
             }
             if (bmp != null) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                bmp.recycle();
+                if (thumbBmp != bmp) bmp.recycle();
                 msg.setThumbImage(thumbBmp);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -360,7 +360,9 @@ public class ShareHelper {
         }
         if (null != bitmap) {
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, MINI_THUMB_WIDTH, MINI_THUMB_HEIGHT, true);
-            bitmap.recycle();
+            if (thumbBitmap != bitmap) {
+                bitmap.recycle();
+            }
             message.thumbData = DataUtils.toPngBytes(thumbBitmap, true);
         } else {
             // The fallback thumbnail is 120x120, not the 300x240 used for a fetched image.
@@ -402,7 +404,9 @@ public class ShareHelper {
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(shareBitmap, MINI_THUMB_WIDTH, MINI_THUMB_HEIGHT, true);
             // Recycle only after scaling, for the same reason as above. The caller's bitmap is now
             // unusable.
-            shareBitmap.recycle();
+            if (thumbBitmap != shareBitmap) {
+                shareBitmap.recycle();
+            }
             message.thumbData = DataUtils.toPngBytes(thumbBitmap, true);
         } else {
             Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);

@@ -306,7 +306,7 @@ public class ShareUtils {
             // A downloaded image becomes a 300x240 thumbnail, while the app-icon fallback below
             // stays a 120x120 square.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
         }
         else
@@ -354,7 +354,7 @@ public class ShareUtils {
         if(bmp!=null)
         {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
         }
         else

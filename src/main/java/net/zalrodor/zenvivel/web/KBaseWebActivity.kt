@@ -205,7 +205,7 @@ open class KBaseWebActivity : AppCompatActivity() {
                 if (!TextUtils.isEmpty(logoUrl)) {
                     val url = URL(logoUrl)
                     val inputStream = url.openStream()
-                    bitmap = BitmapFactory.decodeStream(inputStream)
+                    bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -220,7 +220,7 @@ open class KBaseWebActivity : AppCompatActivity() {
                 )
 
 
-                bitmap.recycle()
+                if (thumbBmp !== bitmap) bitmap.recycle()
                 msg.setThumbImage(thumbBmp)
             }
             val req = SendMessageToWX.Req()
@@ -228,7 +228,7 @@ open class KBaseWebActivity : AppCompatActivity() {
             req.message = msg
             req.scene = SendMessageToWX.Req.WXSceneSession
             if (splitName != null && splitName.contains("2")) {
-                req.scene = SendMessageToWX.Req.WXSceneSession
+                req.scene = SendMessageToWX.Req.WXSceneTimeline
             }
             try {
 
