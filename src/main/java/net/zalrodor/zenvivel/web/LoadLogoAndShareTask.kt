@@ -19,7 +19,7 @@ internal class LoadLogoAndShareTask(
      */
     override fun run() {
         try {
-            val thumb: Bitmap? = BitmapFactory.decodeStream(URL(wxBean.logoUrl).openStream())
+            val thumb: Bitmap? = URL(wxBean.logoUrl).openStream().use { BitmapFactory.decodeStream(it) }
             ShareHelper.shareMiniProgramFromBean(
                 host.activity,
                 wxBean,
