@@ -14,9 +14,10 @@ internal class ShowShareDialogTask(
 ) : Runnable {
 
     /**
-     * Builds a fresh dialog on each run and stores it on the activity, replacing the earlier one.
+     * Builds a fresh dialog unless one is already showing, and stores it on the activity, replacing the earlier one.
      */
     override fun run() {
+        if (host.activity.shareMenuDialog?.isShowing == true) return
         host.activity.shareMenuDialog = ShareMenuDialog(host.activity)
         val dialog: Dialog = host.activity.shareMenuDialog!!
 
