@@ -36,7 +36,7 @@ class AdViewPager @JvmOverloads constructor(
         for (index in 0 until childCount) {
             // Child i spans x from i*width to (i+1)*width. For example, with width 1080, child 2
             // spans 2160 to 3240.
-            getChildAt(index).layout(width * index, t, width * (index + 1), b)
+            getChildAt(index).layout(width * index, 0, width * (index + 1), b - t)
         }
     }
 
