@@ -28,8 +28,8 @@ class BottomCropImageView @JvmOverloads constructor(
 		val d = drawable ?: return super.setFrame(l, t, r, b)
 		val imgWidth = d.intrinsicWidth
 		val imgHeight = d.intrinsicHeight
-		val viewWidth = width
-		val viewHeight = height
+		val viewWidth = r - l
+		val viewHeight = b - t
 		val matrix = imageMatrix
 		// 确保图片宽度充满屏幕
 		var scale = viewWidth.toFloat() / imgWidth
