@@ -69,7 +69,7 @@ class ChoosePayWayDialog(context: Context) : Dialog(context) {
         val listView = content!!.findViewById<ListView>(R.id.pay_way_list_view)
         listView.adapter = payWayDialogAdapter
 
-        // Falls back to index 0 even when entry 0 has payState != 1.
+        // Falls back to the first entry with payState 1, or index 0 when none has it.
         var defaultPosition = getDefaultPosition(paymentSelectList)
 
         // 如果余额大于0,须要保存下余额卡的名字
@@ -129,7 +129,8 @@ class ChoosePayWayDialog(context: Context) : Dialog(context) {
                 return i
             }
         }
-        return 0
+        val firstSelectable = list.indexOfFirst { it.payState == 1 }
+        return if (firstSelectable >= 0) firstSelectable else 0
     }
 
     /**

@@ -66,6 +66,18 @@ class PaymentDialogsTest {
     }
 
     @Test
+    fun choosePayWay_firstTime_startsOnAUsableMethod() {
+        val dialog = ChoosePayWayDialog(screen)
+        dialog.show()
+        dialog.setListData(Gson().fromJson("""[
+            {"payWay":3,"payState":0,"title":"支付宝","payAmount":"0.00"},
+            {"payWay":2,"payState":1,"title":"微信","payAmount":"98.50"}]""", object : TypeToken<List<PaymentsBean>>() {}.type))
+        assertEquals(2, SpUtils.get(screen, "pay_type_id", -1))
+        assertEquals("98.50", dialog.getOriginalCost())
+        assertTrue(dialog.getConfrimBtn()!!.isEnabled)
+    }
+
+    @Test
     fun bankCard_pickedCardIsRemembered_butNotTheAddCardRow() {
         val dialog = BankListDialog(screen)
         val picked = ArrayList<Int>()
