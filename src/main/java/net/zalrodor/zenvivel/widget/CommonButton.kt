@@ -32,6 +32,7 @@ class CommonButton @JvmOverloads constructor(
         // absent.
         title = typedArray.getString(1)
         enabled = typedArray.getBoolean(0, true)
+        typedArray.recycle()
         initViews()
     }
 
