@@ -412,7 +412,6 @@ public class PayEvaluateActivity extends AppCompatActivity implements View.OnCli
                 // The builder is cleared right after submitEvaluation has read it into the params,
                 // so a later submit does not append the same points a second time.
                 allPointBuilder.setLength(0);
-                selectedTypes.clear();
                 break;
             case R.id.group_one_good_layout:
                 selectGrade(1, 1);

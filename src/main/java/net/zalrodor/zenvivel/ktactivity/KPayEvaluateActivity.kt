@@ -315,10 +315,9 @@ class KPayEvaluateActivity:AppCompatActivity(), View.OnClickListener, UnifiedBan
             R.id.submitBtn -> {
                 submitEvaluation()
                 // Runs right after the request is queued. The builder must be empty before the
-                // next submit or all_point would repeat old parts. The four selection strings are
-                // kept, so a later submit still sends them.
+                // next submit or all_point would repeat old parts. The four selection strings and
+                // the answered rows are kept, so a later submit still sends them.
                 selectionBuilder!!.setLength(0)
-                answeredItems!!.clear()
             }
 
             R.id.ll_pay_evaluate_et_title -> {
