@@ -479,14 +479,13 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
 
-                tagIdsText = null
+                tagIdsText = ""
                 if (tagBuilder!!.isNotEmpty()) {
-                    // Drops the trailing comma, so "7,9," becomes "7,9". tagIdsText stays null
-                    // when no tag is selected.
+                    // Drops the trailing comma, so "7,9," becomes "7,9". tagIdsText stays ""
+                    // when no tag is selected, and no tag ids are sent.
                     tagIdsText = tagBuilder.toString().substring(0, tagBuilder!!.length - 1)
                 }
 
-                // submitEvaluation runs only when tagIdsText is non-null.
                 tagIdsText?.let { submitEvaluation(it) }
             }
         }

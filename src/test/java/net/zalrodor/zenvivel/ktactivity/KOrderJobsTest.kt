@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
 /** After paying: evaluation, pending comments, history, order detail and refund, messages, favourites. */
@@ -72,6 +73,24 @@ class KOrderJobsTest {
         val done = KStandIn.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(EvaluateSuccessActivity1::class.java.name, done.component!!.className)
         assertEquals(orderId, done.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun attendantEvaluationOfFourStarsIsSentWithoutTags() {
+        standIn.signIn("13800000794")
+        val orderId = standIn.paidOrder()
+        val screen = Robolectric.buildActivity(KEvaluateActivity::class.java, Intent(app, KEvaluateActivity::class.java)
+            .putExtra("orderId", orderId).putExtra("from", "WXPayEntryActivity")).setup().get()
+        KStandIn.waitFor { screen.stationName }
+        // the attendant's part of the page (showPage 2) with four stars given and no tag picked
+        screen.roId = "7"
+        screen.totalPoint = 4
+        val sent = { standIn.server.log().count { it.startsWith("POST ") && it.contains("/commitEvaluation") } }
+        val before = sent()
+        screen.findViewById<View>(R.id.submit_btn).performClick()
+        KStandIn.waitFor { sent().takeIf { it > before } }
+        // the reply is handled before the next test starts
+        KStandIn.waitFor { ShadowToast.getTextOfLatestToast() }
     }
 
     @Test
