@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import net.zalrodor.zenvivel.R;
 import net.zalrodor.zenvivel.data.IceForE;
+import net.zalrodor.zenvivel.widget.IuDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +116,7 @@ public class CouponScreensTest extends ScreenCase {
         VIPPhone signUp = start(VIPPhone.class, new Intent(app, VIPPhone.class).putExtra("VIPID", "V1002"));
         signUp.submit(null);
         waitFor(() -> ice.state().users.get(1).vipCards.stream().anyMatch(c -> "V1002".equals(c.vipId) && "13800000001".equals(c.phone)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof IuDialog);
     }
 
     @Test
