@@ -186,14 +186,19 @@ class KPayJobsTest {
         assertEquals("", shadowOf(screen).resultIntent.getStringExtra("info"))
     }
 
-    @Test
-    fun oldPayScreenShowsWhatTheGunsAmountCosts() {
+    /** KPayActivity for an amount of 100 on the scanned gun's 92#, at 7.80 (7.30 with the activity price). */
+    private fun oldPayScreen(): KPayActivity {
         standIn.signIn("13800000789")
         val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
             OilDataBean.DataBean::class.java)
-        val screen = Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
+        return Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
             .putExtra("GetOilGun201611OutPut", scan).putExtra("selectGun", oil).putExtra("baseguninfo", scan.oilGunInfos[0])
             .putExtra("input_sum", "100")).setup().get()
+    }
+
+    @Test
+    fun oldPayScreenShowsWhatTheGunsAmountCosts() {
+        val screen = oldPayScreen()
         assertEquals("92#", screen.findViewById<TextView>(R.id.station_oil_name).text.toString())
         // 100 of 92# at 7.30 instead of 7.80, by the default pay way
         val due = screen.findViewById<TextView>(R.id.pay_money_tv)
@@ -203,12 +208,7 @@ class KPayJobsTest {
 
     @Test
     fun oldPayScreenGoesBackToThePayWaysAmountWhenYidouIsTurnedOff() {
-        standIn.signIn("13800000789")
-        val oil: OilDataBean.DataBean = Gson().fromJson("""{"oilPriceInfoVo":{"carType":1,"price":"7.80","activityPrice":"7.30"}}""",
-            OilDataBean.DataBean::class.java)
-        val screen = Robolectric.buildActivity(KPayActivity::class.java, Intent(app, KPayActivity::class.java)
-            .putExtra("GetOilGun201611OutPut", scan).putExtra("selectGun", oil).putExtra("baseguninfo", scan.oilGunInfos[0])
-            .putExtra("input_sum", "100")).setup().get()
+        val screen = oldPayScreen()
         val ways = ArrayList(KStandIn.waitFor { screen.payWays.takeIf { it.isNotEmpty() } })
         // the same ways with a -3 (yidou) row, as the server adds it for a user with yidou
         ways.add(Gson().fromJson("""{"payWay":-3,"title":"易豆抵扣","payAmount":"90.59"}""",
