@@ -16,8 +16,8 @@ class ConfirmDialog2(context: Context) : Dialog(context) {
     private var goAuthBtn: View? = null
 
     init {
-        window.setBackgroundDrawableResource(android.R.color.transparent)
-        window.setGravity(Gravity.CENTER)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setGravity(Gravity.CENTER)
         setCanceledOnTouchOutside(false)
     }
 
