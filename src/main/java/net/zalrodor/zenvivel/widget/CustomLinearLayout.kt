@@ -29,6 +29,7 @@ class CustomLinearLayout @JvmOverloads  constructor(context: Context, attrs: Att
         if (!TextUtils.isEmpty(title)) {
             title_money.text = title
         }
+        couponPrice?.let { setCouponPrice(it) }
         // One flag drives the title, row clickability and the price view together.
         setStateEnable(stateEnabled)
     }
