@@ -33,12 +33,12 @@ class DotsAnimator internal constructor(private val dialog: Dialog, private val 
 
 
     /**
-     * Reposts itself every 300 ms while the dialog is not showing, and stops posting once
-     * isShowing is true.
+     * Reposts itself every 300 ms while the dialog is showing, and stops posting once
+     * isShowing is false.
      */
     override fun run() {
         advanceFrame()
-        if (dialog.isShowing) {
+        if (!dialog.isShowing) {
             handler.removeCallbacks(this)
         } else {
             handler.postDelayed(this, 300)
