@@ -151,13 +151,15 @@ public class DragView extends ImageView {
 		case MotionEvent.ACTION_UP:
 			upTime = System.currentTimeMillis();
 			setPressed(false);
+			top = getTop();
+			bottom = getBottom();
 			// Compares raw screen X with half the parent width, so the side only matches when the
 			// parent starts at the screen's left edge.
 			if (currentX <= parentWidth / 2) {
 				if (this.stateListener != null) {
 					this.stateListener.onSideChanged(true);
 				}
-				// top and bottom hold the last drag's values; before any drag they are 0.
+				// top and bottom hold the view's current vertical edges.
 				this.layout(0, top, viewWidth, this.bottom);
 			} else {
 				if (this.stateListener != null) {
