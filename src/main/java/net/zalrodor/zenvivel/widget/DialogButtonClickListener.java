@@ -27,7 +27,7 @@ class DialogButtonClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
 
-            if (!dialog.dismissOnClick) {
+            if (dialog.dismissOnClick) {
 
                 dialog.dismiss();
             }

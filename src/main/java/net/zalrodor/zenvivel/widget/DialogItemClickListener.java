@@ -23,9 +23,9 @@ class DialogItemClickListener implements AdapterView.OnItemClickListener {
             dialog.dismiss();
         else {
             // Unlike the buttons, the listener runs before the optional dismiss, which happens
-            // only when dismissOnClick is false.
+            // only when dismissOnClick is true.
             dialog.itemListener.onItemSelected(parent, view, position, id);
-            if (!dialog.dismissOnClick)
+            if (dialog.dismissOnClick)
                 dialog.dismiss();
         }
     }

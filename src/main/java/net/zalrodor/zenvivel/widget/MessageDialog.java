@@ -37,7 +37,7 @@ public class MessageDialog extends Dialog {
     Context context;
 
     /**
-     * Button and item listeners dismiss only when this is false. Without a listener, a click
+     * Button and item listeners dismiss only when this is true. Without a listener, a click
      * always dismisses.
      */
     boolean dismissOnClick = false;
