@@ -318,7 +318,7 @@ public class ChoosePayWay extends Activity {
 				orderSum.setVisibility(View.GONE);
 			} else {
 				orderSum.setText("油费: " + dataBox.getOriginalCost() + " 元");
-				orderSum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				orderSum.getPaint().setFlags(orderSum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			TextView jifen = (TextView) findViewById(R.id.jifen);// 油积分
 			// getOilMass() must contain a '.'. Only the whole part is kept, e.g. "30.25" gives

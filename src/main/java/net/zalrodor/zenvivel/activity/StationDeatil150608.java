@@ -321,7 +321,7 @@ public class StationDeatil150608 extends Activity {
 
                 productPrice.setText("￥" + shopGoods.preferentialPrice);
                 productOldPrice.setText("原价￥" + shopGoods.originalPrice);
-                productOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                productOldPrice.getPaint().setFlags(productOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mGallery.addView(oilview);
             }
         }

@@ -241,7 +241,7 @@ class StationListRecycleViewAdapter(
             }
             if (holder.itemView.findViewById<TextView>(R.id.delete_price_tv) != null) {
                 val s = holder.itemView.findViewById<TextView>(R.id.delete_price_tv)
-                s.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                s.paint.flags = s.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 val deletePrice = dataList[position]?.deletePrice
                 if (!TextUtils.isEmpty(deletePrice)) {
                     holder.itemView.findViewById<TextView>(R.id.delete_price_tv).visibility = View.VISIBLE

@@ -245,7 +245,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         findViewById<ListView>(R.id.pay_list_view).adapter = payListAdapter
         recommendListAdapter = PayWayListAdapter(this, recommendList)
         findViewById<ListView>(R.id.recommend_list_view).adapter = recommendListAdapter
-        findViewById<TextView>(R.id.original_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.original_price).let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         findViewById<TextView>(R.id.original_price).text = "¥$inputSum"
         findViewById<TextView>(R.id.station_info).text = "$stationName | $stationOilType | ${stationOilGun}号枪"
         refreshPayLists(allPaymentList,payWay)

@@ -220,7 +220,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         stationOilGun = intent.getStringExtra("stationOilGun")
         oil_type_gun.text = "$stationOilType/${stationOilGun}号油枪"
 //  中划线
-        e_plus_total_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        e_plus_total_price.paint.flags = e_plus_total_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         if (!TextUtils.isEmpty(bankActivityImg)) {
             bank_activity_img.visibility = View.VISIBLE
             Glide.with(this).load(bankActivityImg).dontAnimate().into(bank_activity_img)
@@ -826,7 +826,7 @@ class KChoosePayWayActivity2 : BaseMVPActivity<ChoosePayWayView2, ChoosePayWayPr
         eplus_layout_rl2.visibility = View.VISIBLE
         val originalPrice = ePlusDiscountInfo.originalPrice
         original_price_tv.text = "￥$originalPrice"
-        original_price_tv.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        original_price_tv.paintFlags = original_price_tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         val actualPrice = ePlusDiscountInfo.actualPrice
         actual_price_tv.text = "￥$actualPrice"
         totalCouponDiscount = ePlusDiscountInfo.totalCouponDiscount

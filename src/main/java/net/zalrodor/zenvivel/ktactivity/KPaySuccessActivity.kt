@@ -29,8 +29,7 @@ class KPaySuccessActivity : BaseMVPActivity<IPaySuccessView,PaySuccessPresenter>
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init()
-        // Assigning replaces every other paint flag, leaving only strike-through.
-        original_price_tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        original_price_tv.paint.flags = original_price_tv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 }

@@ -223,7 +223,7 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             TypeFaceUtils.setTypeFace(this, oil_price_new_user, "DIN-Bold.otf")
             TypeFaceUtils.setTypeFace(this, total_money_new_user, "DIN-Bold.otf")
             TypeFaceUtils.setTypeFace(this, save_money_new_user, "DIN-Bold.otf")
-            country_price__new_user.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            country_price__new_user.paintFlags = country_price__new_user.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             if (vipStatus != 0) {
                 station_detail_new_user_ll.visibility = View.GONE

@@ -41,9 +41,7 @@ class AuthTipDialog(private val mContext: Context) : Dialog(mContext) {
         content.findViewById<ImageView>(R.id.close_btn).setOnClickListener(AuthTipDialogCloseListener(this))
         val mTv= content.findViewById<TextView>(R.id.delete_price_tv)
         val mTextPaint = mTv.paint
-        // Assigning flags replaces every other paint flag, so only the strike-through remains on
-        // the crossed-out price.
-        mTextPaint.flags=Paint.STRIKE_THRU_TEXT_FLAG
+        mTextPaint.flags=mTextPaint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         //去认证
         content.findViewById<View>(R.id.auth_view).setOnClickListener(AuthTipAuthListener(this))
     }

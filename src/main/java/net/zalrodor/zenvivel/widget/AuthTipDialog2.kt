@@ -36,8 +36,7 @@ class AuthTipDialog2(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         val content = LayoutInflater.from(context).inflate(R.layout.auth_tip_dialog2, null)
         val tv : TextView = content.findViewById(R.id.original_price_tv)
-        // Assigning paintFlags replaces all existing flags with strike-through alone.
-        tv.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         setContentView(content)
 
         go_auth_btn = content.findViewById<Button>(R.id.go_auth_btn)

@@ -49,9 +49,9 @@ class FirstTagDialog(context: Context) : Dialog(context) {
         content.findViewById<ImageView>(R.id.close_btn).setOnClickListener(MemberExperienceDialogCloseListener(this))
         //原价
         content.findViewById<TextView>(R.id.original_price_tv).apply {
-            // paintFlags is replaced, not combined, so only the strike-through flag remains on the
+            // The strike-through flag is combined with the existing paintFlags on the
             // original price.
-            this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         payPriceTv = content.findViewById(R.id.pay_price_tv)

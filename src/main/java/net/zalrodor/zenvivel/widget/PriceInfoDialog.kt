@@ -52,8 +52,7 @@ class PriceInfoDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         val content = LayoutInflater.from(context).inflate(R.layout.auth_tip_dialog2, null)
         content.findViewById<TextView>(R.id.original_price_tv).apply {
-            // Replaces all paint flags, so only the strike-through remains.
-            this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         setContentView(content)
 
