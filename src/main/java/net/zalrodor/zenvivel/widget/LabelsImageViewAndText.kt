@@ -154,7 +154,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         var widthSize = widthMeasureSpec
         if (modeWidth != MeasureSpec.EXACTLY) {
             widthSize = measureWidth(modeWidthSize)
-            widthSize = MeasureSpec.makeMeasureSpec(widthSize, modeWidth)
+            widthSize = MeasureSpec.makeMeasureSpec(widthSize, if (modeWidth == MeasureSpec.UNSPECIFIED) MeasureSpec.EXACTLY else modeWidth)
         }
         val modeHeight = MeasureSpec.getMode(heightMeasureSpec)
         var heightSize = heightMeasureSpec
