@@ -38,9 +38,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
-    // Vertical padding and the number of rows are not counted. With no children the result is 0.
+    // Rows wrap as in onLayout. The result is the sum of row heights, vertical spacing and vertical padding.
     private fun measureHeight(modeWidthSize: Int): Int {
-        //高度取最后一个子View的高度
+        //高度为各行最高子View的高度之和
         //父容器测量的宽度 父容器水平方向的padding释放出去
         val selfWidth = modeWidthSize - paddingLeft - paddingRight
         //父容器的高度
@@ -49,14 +49,26 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         var mSurplusWidth = selfWidth
         val count = childCount
         var lastHeight = 0
+        var number = 0
         for (i in 0 until count) {
             val childView = getChildAt(i)
             val width = childView.measuredWidth
             val height = childView.measuredHeight
-            mSurplusWidth -= width//每次在空间上可用宽=空间宽 - 之前的childWidth;
-            lastHeight = height
+            val neededWidth = if (i == 0) width else horizontalSpacing + width
+            if (mSurplusWidth < neededWidth) {
+                if (i > 0) {
+                    selfHeight += verticalSpacing
+                }
+                selfHeight += lastHeight
+                mSurplusWidth = selfWidth
+                lastHeight = 0
+                number = 0
+            }
+            mSurplusWidth -= if (number != 0) width + horizontalSpacing else width//每次在空间上可用宽=空间宽 - 之前的childWidth;
+            lastHeight = if (lastHeight > height) lastHeight else height
+            ++number
         }
-        return lastHeight
+        return selfHeight + lastHeight
     }
 
     // horizontalSpacing is added before every child, the first included. Returns width once
