@@ -34,7 +34,7 @@ class MemberExperienceDialog(context: Context) : Dialog(context) {
         (view.findViewById(R.id.close_btn) as ImageView).setOnClickListener {
             dismiss()
         }
-        (view.findViewById(R.id.original_price_tv) as TextView).paintFlags =  Paint.STRIKE_THRU_TEXT_FLAG
+        (view.findViewById(R.id.original_price_tv) as TextView).let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         pay_price_tv = view.findViewById(R.id.pay_price_tv) as TextView?
         original_price_tv = view.findViewById(R.id.original_price_tv) as TextView?
         pay_btn = view.findViewById(R.id.pay_btn) as ImageView?
