@@ -3,6 +3,8 @@ package net.zalrodor.zenvivel.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,15 +43,16 @@ public class MyTextView extends TextView {
 
         // 目标text一行最大的宽度
         float maxWidth = screenWidth - paddingLeft - paddingRight;
-        // Line count is ceil(text width / available width). For example, 700 px of text in 300 px
-        // needs 3 lines. Available width is the display width minus the parent's horizontal
+        // Line count comes from laying the text out at the available width, so line breaks and
+        // word wrapping are counted. Available width is the display width minus the parent's horizontal
         // padding, so this needs an Activity context and a LinearLayout parent.
         int maxLineNumber = 0;
         float widthTarget = 0;
         // 测量text---显示需要的最小宽度
         widthTarget = getPaint().measureText(text);
         // 需要显示的行数
-        maxLineNumber = (int) Math.ceil(widthTarget / maxWidth);
+        maxLineNumber = text.length() == 0 ? 0 : new StaticLayout(text, getPaint(), (int) maxWidth,
+                Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false).getLineCount();
         // 原则就是---显示所有的子的范围大小
 
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
