@@ -83,6 +83,7 @@ public class MyWebChromeClient(
         message: String,
         result: JsResult
     ): Boolean {
+        result.confirm()
         return true;
     }
 
