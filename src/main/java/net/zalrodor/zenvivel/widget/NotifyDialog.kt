@@ -21,7 +21,7 @@ class NotifyDialog(val mContext: Context):
     private val contentView: View
 
     init {
-        val window = window
+        val window = window!!
 
         window.setBackgroundDrawableResource(android.R.color.transparent)
         window.setGravity(Gravity.CENTER)
@@ -31,7 +31,7 @@ class NotifyDialog(val mContext: Context):
         // 处理弹框宽度问题
         val windowManager = window.windowManager
         val defaultDisplay = windowManager.defaultDisplay
-        val dialogParams = this.window.attributes
+        val dialogParams = window.attributes
         dialogParams.width = (defaultDisplay.width * 0.75).toInt()
         window.attributes = dialogParams
         contentView = LayoutInflater.from(mContext).inflate(R.layout.notify_dialog, null)
