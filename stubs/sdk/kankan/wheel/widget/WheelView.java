@@ -56,6 +56,10 @@ public class WheelView extends LinearLayout {
         refresh();
     }
 
+    public NumericWheelAdapter getViewAdapter() {
+        return adapter;
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         refresh();

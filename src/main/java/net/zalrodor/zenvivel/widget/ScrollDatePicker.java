@@ -105,6 +105,10 @@ public class ScrollDatePicker {
                         dayWheel.setViewAdapter(new NumericWheelAdapter(context, 1, 30));
                         break;
                 }
+                int dayCount = dayWheel.getViewAdapter().getItemsCount();
+                if (dayWheel.getCurrentItem() >= dayCount) {
+                    dayWheel.setCurrentItem(dayCount - 1);
+                }
             }
         });
 
@@ -141,6 +145,10 @@ public class ScrollDatePicker {
                     default:
                         dayWheel.setViewAdapter(new NumericWheelAdapter(context, 1, 30));
                         break;
+                }
+                int dayCount = dayWheel.getViewAdapter().getItemsCount();
+                if (dayWheel.getCurrentItem() >= dayCount) {
+                    dayWheel.setCurrentItem(dayCount - 1);
                 }
             }
         });
