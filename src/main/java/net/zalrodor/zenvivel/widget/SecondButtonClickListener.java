@@ -22,9 +22,9 @@ class SecondButtonClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
 
-            // The dialog is dismissed only when dismissOnClick is false, and always before the
+            // The dialog is dismissed only when dismissOnClick is true, and always before the
             // listener runs.
-            if (!dialog.dismissOnClick)
+            if (dialog.dismissOnClick)
                 dialog.dismiss();
             dialog.negativeListener.onClick(v);
         }
