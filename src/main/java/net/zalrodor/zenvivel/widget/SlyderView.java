@@ -126,8 +126,9 @@ public class SlyderView extends View {
         for (int i = 0; i < showImgs.length; i++) {
             // A zero entry takes the downloaded bitmap for this slot.
             if (showImgs[i] == 0) {
-                if (bmps[i] != null)
-                    tmp = bmps[i];
+                if (bmps[i] == null)
+                    continue;
+                tmp = bmps[i];
             } else {
                 tmp = BitmapUtils.createBitmap(getResources(),
                         showImgs[i]);
