@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.zalrodor.zenvivel.R;
@@ -61,10 +62,12 @@ public class SlyderViewNew extends View {
     }
 
     public void updatePrizeViews(List<Prize0618> prizes) {
-        // Fresh six-entry arrays. Slots without a prize stay null, and more than six prizes throws
+        // Fresh six-entry arrays. Slots without a prize stay empty, and more than six prizes throws
         // ArrayIndexOutOfBoundsException.
         FLine = new String[6];
         SLine = new String[6];
+        Arrays.fill(FLine, "");
+        Arrays.fill(SLine, "");
 
         for (int i = 0; i < prizes.size(); i++) {
             FLine[i] = prizes.get(i).value;
