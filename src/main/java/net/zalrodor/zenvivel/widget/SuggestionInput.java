@@ -23,8 +23,8 @@ public class SuggestionInput extends LinearLayout {
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
 		
-		// With no parent given, the XML root's layout params are not applied.
-		View view = inflater.inflate(R.layout.suggestion_input, null);
+		// Inflate into this control so the XML root's layout params are applied.
+		View view = inflater.inflate(R.layout.suggestion_input, this, true);
 		
 		suggestion = (EditText) view.findViewById(R.id.suggestion_text);
 		
