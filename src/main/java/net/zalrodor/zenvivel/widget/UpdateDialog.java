@@ -59,7 +59,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
      * 绑定数据
      */
     private void bindData() {
-        compelFlag =updateData.getCompel();
+        compelFlag = updateData != null ? updateData.getCompel() : 0;
         // The dialog can never be closed with back or an outside touch. A button is the only way
         // out.
         setCancelable(false);
@@ -74,6 +74,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             laterButton.setVisibility(View.VISIBLE);
         }
 
+        if (updateData == null)
+            return;
         String title = updateData.getTitle();
         String desc = updateData.getDesc();
         titleView.setText(title);
