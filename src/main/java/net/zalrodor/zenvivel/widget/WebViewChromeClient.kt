@@ -73,6 +73,6 @@ class WebViewChromeClient(
     }
 
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        return true
+        return super.onJsAlert(view, url, message, result)
     }
 }
