@@ -149,7 +149,8 @@ public class ZoomScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // This runs on every release, even when nothing was stretched. In that case the
+            case MotionEvent.ACTION_CANCEL:
+                // This runs on every release or cancel, even when nothing was stretched. In that case the
                 // animation goes from 0 to 0.
                 zooming = false;
                 springBack();
