@@ -288,6 +288,15 @@ public class OldHomeScreensTest extends ScreenCase {
     }
 
     @Test
+    public void homeAdForAStationHandsOnTheBareStationId() {
+        Main20150608 home = start(Main20150608.class, new Intent(app, Main20150608.class));
+        AutoScrollViewPager ads = waitFor(() -> home.findViewById(R.id.viewpager));
+        ImagePagerAdapter adapter = waitFor(() -> (ImagePagerAdapter) ads.getAdapter());
+        adapter.getView(1, null, ads).findViewById(R.id.my_img).performClick();
+        assertEquals("1001", nextStarted().getStringExtra("stationID"));
+    }
+
+    @Test
     public void privateCarIsTakenAtOnce() {
         app.getSharedPreferences("account", 0).edit().putInt("cartype", 2).commit();
         ChooseCartype types = start(ChooseCartype.class, new Intent(app, ChooseCartype.class));

@@ -109,7 +109,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 						intent.setClass(context, StationLists.class);
 						context.startActivity(intent);
 					} else if (info.url.contains("stationDetails?id=")) {
-						String siteIDd = info.url.substring(info.url.indexOf("?id="));
+						String siteIDd = info.url.substring(info.url.indexOf("?id=") + 4);
 						intent.setClass(context, StationDeatil150608.class);
 						intent.putExtra("stationID", siteIDd);
 						context.startActivity(intent);
