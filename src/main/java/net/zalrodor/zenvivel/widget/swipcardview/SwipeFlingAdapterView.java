@@ -168,7 +168,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
                 childLeft = (getWidth() + getPaddingLeft() - getPaddingRight() - w) / 2 +
                         flp.leftMargin - flp.rightMargin;
                 break;
-            case Gravity.END:
+            case Gravity.RIGHT:
                 childLeft = getWidth() + getPaddingRight() - w - flp.rightMargin;
                 break;
             case Gravity.START:
