@@ -119,6 +119,10 @@ public class PushUtils {
     public int getPlatformType() {
 
         // Only "XiaoMi" maps to 2; every other system maps to 1. The result is also kept in temp.
+        if (system == null) {
+            temp = RomUtils.isXiaomi() ? XIAOMI : JPUSH;
+            return temp;
+        }
         switch (system.toString()) {
             case "XiaoMi":
 
