@@ -1,7 +1,5 @@
 package net.zalrodor.zenvivel.activity;
 
-import android.view.ViewPropertyAnimator;
-
 import com.orhanobut.logger.Logger;
 
 import net.zalrodor.zenvivel.myview.PenetrateScrollView;
@@ -25,8 +23,7 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
         // Clicks pass through only above the cover layout's current top, which is its y minus the
         // scroll offset.
         penetrateScrollView.setCanClickView((int)
-                (activity.mapCoverLayout.getY() - (float) i2));
-        float f = (float) i2;
+                (activity.mapCoverLayout.getY() - i2));
         if (i2 > 0) {
             activity.baseInfoContainer.setVisibility(8);
         } else {
@@ -43,7 +40,6 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
             Logger.d("设置透明度" + i);
             activity.overlayView.getBackground().setAlpha(i);
         }
-        ViewPropertyAnimator animate;
         if (activity.mapCoverLayout.getTop() - i2 <= 0) {
             activity.promoContainer.setVisibility(0);
         } else {
@@ -60,9 +56,7 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
         // raises the panel by its height plus 10 px, and scrolling back lowers it to 0. At exactly
         // the offset neither slide runs.
         if (i2 > i5 && activity.autoRefresh) {
-            animate = activity.stationListPanel.animate();
-            i = i3 + 10;
-            animate.translationY((float) -i).setDuration(150).start();
+            activity.stationListPanel.animate().translationY(-(i3 + 10)).setDuration(150).start();
             activity.autoRefresh = false;
         }
         if (i2 < i5 && !activity.autoRefresh) {
@@ -77,7 +71,7 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
         if (i2 >= 100) {
             activity.setScrollContentMargin(dp8);
         } else if (i2 > 0) {
-            activity.setScrollContentMargin((int) ((f * ((float) dp8)) / 100.0f + 0.5));
+            activity.setScrollContentMargin((int) (((float) i2 * dp8) / 100.0f + 0.5));
         } else {
             activity.setScrollContentMargin(0);
         }
