@@ -1,5 +1,7 @@
 package net.zalrodor.zenvivel.activity;
 
+import android.view.View;
+
 class ShowUploadDoneRunnable implements Runnable {
     final IdCardUploadCallback owner;
 
@@ -9,7 +11,7 @@ class ShowUploadDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.resultLayout.setVisibility(0);
+        this.owner.activity.resultLayout.setVisibility(View.VISIBLE);
         this.owner.activity.handler.postDelayed(new UploadDoneRunnable(this), 1000);
     }
 }

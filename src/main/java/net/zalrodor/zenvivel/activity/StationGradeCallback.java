@@ -1,6 +1,7 @@
 package net.zalrodor.zenvivel.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -45,13 +46,13 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
         Toast makeText;
         if (TextUtils.equals("200", str)) {
             List<EvaluateGradeBean.DataBean.QuestionsBean> questions = evaluateGradeBean.getData().getQuestions();
-            // An empty or null question list hides the whole rating row (8 is GONE) and returns.
+            // An empty or null question list hides the whole rating row and returns.
             if (questions == null || questions.isEmpty()) {
-                this.activity.ratingLayout.setVisibility(8);
+                this.activity.ratingLayout.setVisibility(View.GONE);
                 return;
             }
-            // 0 is VISIBLE. The row is shown before the texts are filled.
-            this.activity.ratingLayout.setVisibility(0);
+            // The row is shown before the texts are filled.
+            this.activity.ratingLayout.setVisibility(View.VISIBLE);
             int i = 0;
             // Up to three rows are filled, one per question in the list. Questions after the
             // third are ignored.

@@ -1,5 +1,7 @@
 package net.zalrodor.zenvivel.activity;
 
+import android.view.View;
+
 import com.orhanobut.logger.Logger;
 
 import net.zalrodor.zenvivel.myview.PenetrateScrollView;
@@ -25,9 +27,9 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
         penetrateScrollView.setCanClickView((int)
                 (activity.mapCoverLayout.getY() - y));
         if (y > 0) {
-            activity.baseInfoContainer.setVisibility(8);
+            activity.baseInfoContainer.setVisibility(View.GONE);
         } else {
-            activity.baseInfoContainer.setVisibility(0);
+            activity.baseInfoContainer.setVisibility(View.VISIBLE);
         }
         int alpha = 0;
         // Overlay alpha grows by one per pixel past DEFAULT_MARKER_OFFSET and is capped at 150 of
@@ -41,9 +43,9 @@ class StationMapScrollListener implements PenetrateScrollView.ScrollViewListener
             activity.overlayView.getBackground().setAlpha(alpha);
         }
         if (activity.mapCoverLayout.getTop() - y <= 0) {
-            activity.promoContainer.setVisibility(0);
+            activity.promoContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.promoContainer.setVisibility(8);
+            activity.promoContainer.setVisibility(View.GONE);
         }
         // Below 100 px the overlay is forced fully transparent, overriding the value set above.
         if (y < 100) {

@@ -1,6 +1,7 @@
 package net.zalrodor.zenvivel.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 class UploadDoneRunnable implements Runnable {
     final ShowUploadDoneRunnable owner;
@@ -11,7 +12,7 @@ class UploadDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.activity.resultLayout.setVisibility(8);
+        this.owner.owner.activity.resultLayout.setVisibility(View.GONE);
         Intent intent = new Intent(this.owner.owner.activity, QualifyCenterActivity.class);
         intent.putExtra("qualify_state", 2);
         intent.putExtra("isuploadpicfrom", true);
