@@ -15,9 +15,9 @@ class AdvertiseDialogCallback implements ApiClient.StringCallback2 {
     final EvaluateActivity activity;
     final String url;
 
-    AdvertiseDialogCallback(EvaluateActivity ctx, String str) {
+    AdvertiseDialogCallback(EvaluateActivity ctx, String url) {
         this.activity = ctx;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -41,14 +41,14 @@ class EvaluateResultCallback implements ApiClient.StringCallback2 {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         if (!activity.isFinishing()) {
             activity.progressDialog.dismiss();
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(response)) {
             EvaluateBean evaluate;
             try {
-                evaluate = new Gson().fromJson(str, EvaluateBean.class);
+                evaluate = new Gson().fromJson(response, EvaluateBean.class);
             } catch (JsonParseException e) {
                 evaluate = null;
             }

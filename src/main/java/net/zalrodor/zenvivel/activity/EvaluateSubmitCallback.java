@@ -18,9 +18,9 @@ class EvaluateSubmitCallback implements net.zalrodor.zenvivel.utils.ApiClient.St
     }
 
     @Override
-    public void onResponse(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            EvaluateBean evaluateBean = new Gson().fromJson(str, EvaluateBean.class);
+    public void onResponse(String response) {
+        if (!TextUtils.isEmpty(response)) {
+            EvaluateBean evaluateBean = new Gson().fromJson(response, EvaluateBean.class);
             String code = evaluateBean.getCode();
             if (!TextUtils.isEmpty(code) && "200".equals(code)) {
                 EvaluateBean.DataBean data = evaluateBean.getData();

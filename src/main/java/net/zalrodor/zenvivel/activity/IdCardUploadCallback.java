@@ -12,13 +12,13 @@ import net.zalrodor.zenvivel.utils.ApiClient;
 
 class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> {
     final UpLoadOilCardPicActivity2 activity;
-    final String firstParam;
-    final String secondParam;
+    final String frontPhoto;
+    final String oppositePhoto;
 
-    IdCardUploadCallback(UpLoadOilCardPicActivity2 upLoadOilCardPicActivity2, String str, String str2) {
+    IdCardUploadCallback(UpLoadOilCardPicActivity2 upLoadOilCardPicActivity2, String frontPhoto, String oppositePhoto) {
         this.activity = upLoadOilCardPicActivity2;
-        this.firstParam = str;
-        this.secondParam = str2;
+        this.frontPhoto = frontPhoto;
+        this.oppositePhoto = oppositePhoto;
     }
 
     @Override

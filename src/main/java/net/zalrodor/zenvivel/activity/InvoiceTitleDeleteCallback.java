@@ -16,10 +16,10 @@ class InvoiceTitleDeleteCallback implements ApiClient.StringCallback2 {
     /**
      * The url is kept only to be logged in onException.
      */
-    InvoiceTitleDeleteCallback(ChangeInvoiceTitleActivity.InvoiceAdapter invoiceAdapter, int i, String str) {
+    InvoiceTitleDeleteCallback(ChangeInvoiceTitleActivity.InvoiceAdapter invoiceAdapter, int position, String url) {
         this.owner = invoiceAdapter;
-        this.position = i;
-        this.url = str;
+        this.position = position;
+        this.url = url;
     }
 
     @Override
@@ -39,8 +39,8 @@ class InvoiceTitleDeleteCallback implements ApiClient.StringCallback2 {
     }
 
     @Override
-    public void onResponse(String str) {
-        this.owner.onDeleteResult(str, this.position);
+    public void onResponse(String response) {
+        this.owner.onDeleteResult(response, this.position);
     }
 
     final ChangeInvoiceTitleActivity.InvoiceAdapter owner;

@@ -18,10 +18,10 @@ class PointsClaimCallback implements net.zalrodor.zenvivel.utils.ApiClient.Strin
     }
 
     @Override
-    public void onResponse(String str) {
-        Logger.d("领取积分结果:" + str);
+    public void onResponse(String response) {
+        Logger.d("领取积分结果:" + response);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (((Integer) jsonObject.get("code")).intValue() == 200) {
                 this.activity.canSubmit = false;
                 this.activity.remarkText.setText("领取成功");

@@ -68,18 +68,18 @@ class QualifyIdCardCallback implements ApiClient.TypedCallback<CheckIdCardBean> 
     }
 
     @Override
-    public void onGetErrorCode(int i, String str) {
+    public void onGetErrorCode(int errCode, String msg) {
         if (!(this.dialog == null || !this.dialog.isShowing())) {
             this.dialog.dismiss();
         }
         // An empty message leaves the previous idCardError in place and toasts a network failure
         // instead. showIdCardError runs in both cases.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(msg)) {
             Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, 0);
             toast.show();
             VdsAgent.showToast(toast);
         } else {
-            this.owner.idCardError = str;
+            this.owner.idCardError = msg;
         }
         this.owner.showIdCardError();
     }

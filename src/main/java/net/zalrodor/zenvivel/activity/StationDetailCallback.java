@@ -25,20 +25,20 @@ class StationDetailCallback extends StringCallback {
      * other code the toast shows the message followed by the code.
      */
     @Override
-    public void onResponse(String str, int i) {
+    public void onResponse(String response, int id) {
         // Any failure in this block ends in the "parse error" toast instead of a crash. That
         // includes a null bean from a null or empty body.
         try {
-            Logger.d("请求油站详情成功:" + str);
-            StationDetailBean stationDetailBean = new Gson().fromJson(str, StationDetailBean.class);
-            str = String.valueOf(stationDetailBean.getCode());
-            if (TextUtils.equals("200", str)) {
+            Logger.d("请求油站详情成功:" + response);
+            StationDetailBean stationDetailBean = new Gson().fromJson(response, StationDetailBean.class);
+            String code = String.valueOf(stationDetailBean.getCode());
+            if (TextUtils.equals("200", code)) {
                 // The detail is stored before the evaluates request starts.
                 this.activity.stationDetail = stationDetailBean.getData();
                 this.activity.loadEvaluates();
                 return;
             }
-            Toast makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + str, 0);
+            Toast makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + code, 0);
             makeText.show();
             VdsAgent.showToast(makeText);
         } catch (Exception e) {

@@ -38,15 +38,15 @@ class StationEvaluateCallback implements ApiClient.StringCallback2 {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         Toast toast;
-        Logger.d("油站评论成功:" + str);
-        EvaluatesDataBean evaluatesDataBean = new Gson().fromJson(str, EvaluatesDataBean.class);
-        str = evaluatesDataBean.getCode();
+        Logger.d("油站评论成功:" + response);
+        EvaluatesDataBean evaluatesDataBean = new Gson().fromJson(response, EvaluatesDataBean.class);
+        String code = evaluatesDataBean.getCode();
         // On "200" the data is passed to applyEvaluates even when it is null. The grade request is
         // chained only when at least one evaluate exists, so stations without evaluates never
         // request grades.
-        if (TextUtils.equals("200", str)) {
+        if (TextUtils.equals("200", code)) {
             EvaluatesDataBean.DataBean data = evaluatesDataBean.getData();
             this.activity.applyEvaluates(data);
             if (data != null) {
@@ -59,7 +59,7 @@ class StationEvaluateCallback implements ApiClient.StringCallback2 {
         }
         // The toast text is the code followed by the message. A null value is concatenated as the
         // text "null".
-        toast = Toast.makeText(this.activity.activityContext, "服务器异常请重试" + str + evaluatesDataBean.getMessage(), 0);
+        toast = Toast.makeText(this.activity.activityContext, "服务器异常请重试" + code + evaluatesDataBean.getMessage(), 0);
         toast.show();
         VdsAgent.showToast(toast);
     }

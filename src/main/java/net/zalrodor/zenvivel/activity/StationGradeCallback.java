@@ -37,14 +37,14 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         String grade;
-        float f;
-        Logger.d("请求评分成功:" + str);
-        EvaluateGradeBean evaluateGradeBean = new Gson().fromJson(str, EvaluateGradeBean.class);
-        str = evaluateGradeBean.getCode();
+        float gradeValue;
+        Logger.d("请求评分成功:" + response);
+        EvaluateGradeBean evaluateGradeBean = new Gson().fromJson(response, EvaluateGradeBean.class);
+        String code = evaluateGradeBean.getCode();
         Toast makeText;
-        if (TextUtils.equals("200", str)) {
+        if (TextUtils.equals("200", code)) {
             List<EvaluateGradeBean.DataBean.QuestionsBean> questions = evaluateGradeBean.getData().getQuestions();
             // An empty or null question list hides the whole rating row and returns.
             if (questions == null || questions.isEmpty()) {
@@ -58,29 +58,29 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
             // third are ignored.
             while (i < 3 && i < questions.size()) {
                 EvaluateGradeBean.DataBean.QuestionsBean questionsBean = questions.get(i);
-                str = questionsBean.getTypeName();
+                String typeName = questionsBean.getTypeName();
                 grade = questionsBean.getAvgGrade();
                 // A non-numeric average is shown as 0.0 instead of aborting the loop.
                 try {
-                    f = Float.valueOf(grade);
+                    gradeValue = Float.valueOf(grade);
                 } catch (NumberFormatException numberFormatException) {
                     numberFormatException.printStackTrace();
-                    f = 0.0f;
+                    gradeValue = 0.0f;
                 }
                 // The grade always has one decimal and at least one integer digit, e.g. 4.36 gives
                 // "4.4" and 0 gives "0.0".
-                grade = new DecimalFormat("##0.0").format(f);
+                grade = new DecimalFormat("##0.0").format(gradeValue);
                 // Indexes 0, 1 and 2 map to gradeTimeOne, gradeTimeTwo and gradeTimeThree. Each
                 // shows "name: grade".
                 switch (i) {
                     case 0:
-                        this.activity.gradeTimeOne.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        this.activity.gradeTimeOne.setText(String.format("%s: %s", new Object[]{typeName, grade}));
                         break;
                     case 1:
-                        this.activity.gradeTimeTwo.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        this.activity.gradeTimeTwo.setText(String.format("%s: %s", new Object[]{typeName, grade}));
                         break;
                     case 2:
-                        this.activity.gradeTimeThree.setText(String.format("%s: %s", new Object[]{str, grade}));
+                        this.activity.gradeTimeThree.setText(String.format("%s: %s", new Object[]{typeName, grade}));
                         break;
                     default:
                         break;
@@ -89,7 +89,7 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
             }
             return;
         }
-        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + str + evaluateGradeBean.getMessage(), 0);
+        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + code + evaluateGradeBean.getMessage(), 0);
         makeText.show();
         VdsAgent.showToast(makeText);
     }

@@ -6,9 +6,9 @@ class WebLoadUrlRunnable implements Runnable {
     final String url;
     final H5PayResultCallback callback;
 
-    WebLoadUrlRunnable(H5PayResultCallback ctx, String str) {
+    WebLoadUrlRunnable(H5PayResultCallback ctx, String url) {
         callback = ctx;
-        url = str;
+        this.url = url;
     }
 
     @Override
