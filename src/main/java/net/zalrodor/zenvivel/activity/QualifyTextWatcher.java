@@ -15,7 +15,7 @@ class QualifyTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -23,7 +23,7 @@ class QualifyTextWatcher implements TextWatcher {
      * (or ID number, for the ID field's watcher), and the submit button state is then recomputed.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (idCardNo) {
             this.activity.idValid = !TextUtils.isEmpty(charSequence);
         } else {

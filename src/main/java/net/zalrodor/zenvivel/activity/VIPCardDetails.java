@@ -63,15 +63,15 @@ public class VIPCardDetails extends Activity {
         // empty segments are skipped ("##a" gives "a"), while an empty middle segment keeps a
         // blank line ("a####b" gives "a\n\nb"). String.split drops trailing empty segments.
         String[] split = queryUserVipDetail.pointRuleOut.instruction.split("##");
-        String str = "";
+        String discountText = "";
         for (int i = 0; i < split.length; i++) {
-            if (str.equals("")) {
-                str = split[i];
+            if (discountText.equals("")) {
+                discountText = split[i];
             } else {
-                str += "\n" + split[i];
+                discountText += "\n" + split[i];
             }
         }
-        discountMsg.setText(str);
+        discountMsg.setText(discountText);
         List<VipRecord> vipRecords = queryUserVipDetail.VipRecordList;
         // An empty record list hides the whole points-history section.
         if (vipRecords.size() == 0) {
@@ -119,15 +119,15 @@ public class VIPCardDetails extends Activity {
         }
         // Same "##"-to-newline conversion for the points rules.
         String[] split1 = queryUserVipDetail.pointRuleOut.integralInstruction.split("##");
-        String str1 = "";
+        String rulesText = "";
         for (int i = 0; i < split1.length; i++) {
-            if (str1.equals("")) {
-                str1 = split1[i];
+            if (rulesText.equals("")) {
+                rulesText = split1[i];
             } else {
-                str1 += "\n" + split1[i];
+                rulesText += "\n" + split1[i];
             }
         }
-        jifenRules.setText(str1);
+        jifenRules.setText(rulesText);
     }
 
     class getCardDetails extends AsyncTask<Void, Void, Void> {
