@@ -80,10 +80,10 @@ public class BillManager extends Activity{
 		billList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Only the highlighted row changes here; nothing is saved until submit.
-				default_name = billNamesList.get(arg2);
+				default_name = billNamesList.get(position);
 				billAdapter.notifyDataSetChanged();
 			}
 		});
@@ -176,18 +176,18 @@ public class BillManager extends Activity{
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			if(arg1 == null){
-				arg1 = View.inflate(BillManager.this, R.layout.bills_items, null);
+			if(convertView == null){
+				convertView = View.inflate(BillManager.this, R.layout.bills_items, null);
 			}
-			TextView text = (TextView)arg1.findViewById(R.id.text);
-			ImageView icon = (ImageView)arg1.findViewById(R.id.icon);
-			text.setText(billNamesList.get(arg0));
+			TextView text = (TextView)convertView.findViewById(R.id.text);
+			ImageView icon = (ImageView)convertView.findViewById(R.id.icon);
+			text.setText(billNamesList.get(position));
 			// Only the row equal to default_name is drawn blue; with no default, rows keep their
 			// inflated colors.
 			if(!TextUtils.isEmpty(default_name)){
-				if(default_name.equals(billNamesList.get(arg0))){
+				if(default_name.equals(billNamesList.get(position))){
 					text.setTextColor(getResources().getColor(R.color.bill_blue));
 					icon.setBackgroundResource(R.drawable.erefuel_invoicetitle_selectmark_blue);
 				}else{
@@ -195,7 +195,7 @@ public class BillManager extends Activity{
 					icon.setBackgroundResource(R.drawable.erefuel_invoicetitle_selectmark_gray);
 				}
 			}
-			return arg1;
+			return convertView;
 		}
 		
 	}

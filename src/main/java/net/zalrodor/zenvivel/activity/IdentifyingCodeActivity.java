@@ -490,16 +490,16 @@ public class IdentifyingCodeActivity extends Activity {
     class WechatLogin extends AsyncTask<String, Void, WechatLoginOutput>{
     	WeiXinInfo mWeiXinInfo;
 		@Override
-		protected WechatLoginOutput doInBackground(String... arg0) {
-			String unionId = arg0[0];
+		protected WechatLoginOutput doInBackground(String... params) {
+			String unionId = params[0];
 			IceForE ice = new IceForE();
 			TelephonyManager telephonemanage = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			String serialNumber=telephonemanage.getDeviceId();
 			String registrationID = JPushInterface.getRegistrationID(context);
 			mWeiXinInfo = new WeiXinInfo();
-			mWeiXinInfo.unionId = arg0[0];
-			mWeiXinInfo.nickname = arg0[1];
-			mWeiXinInfo.headimgurl = arg0[2];
+			mWeiXinInfo.unionId = params[0];
+			mWeiXinInfo.nickname = params[1];
+			mWeiXinInfo.headimgurl = params[2];
 			BasicInfo basicInfoIn = new BasicInfo();
 			basicInfoIn.osType = 2;
 			WechatLoginOutput createUser = ice.wecheatLogin1029(serialNumber, registrationID, 

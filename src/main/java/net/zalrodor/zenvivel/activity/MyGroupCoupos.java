@@ -276,10 +276,10 @@ public class MyGroupCoupos extends Activity {
 				groupcouposListView.setOnItemClickListener(new OnItemClickListener() {
 					
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						Intent intent = new Intent(context, MyGroupCoupsDetail.class);
-						intent.putExtra("groupcoupon",currentsDatas.get(arg2));
+						intent.putExtra("groupcoupon",currentsDatas.get(position));
 						startActivity(intent);
 					}
 				});

@@ -43,12 +43,12 @@ public class SuggestionActivity extends Activity {
 	String appVersion;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		context = this;
 		// build must run first, because updateView uses the listView and input that it creates.
 		build();
 		updateView();
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 	
 	public void back(View view) {
