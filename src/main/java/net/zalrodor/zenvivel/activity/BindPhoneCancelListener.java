@@ -15,7 +15,7 @@ class BindPhoneCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        Toast toast = Toast.makeText(this.activity, "更换绑定手机号失败", 1);
+        Toast toast = Toast.makeText(this.activity, "更换绑定手机号失败", Toast.LENGTH_LONG);
         toast.show();
         VdsAgent.showToast(toast);
     }

@@ -23,15 +23,15 @@ class BindPhoneVerifyClickListener implements View.OnClickListener {
                 this.activity.phoneInput.getText().toString().trim().replace(" ", "");
         final String inputCode = this.activity.codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(this.activity.phone)) {
-            Toast toast = Toast.makeText(this.activity.context, "请输入手机号", 1);
+            Toast toast = Toast.makeText(this.activity.context, "请输入手机号", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         } else if (TextUtils.isEmpty(inputCode)) {
-            Toast toast = Toast.makeText(this.activity.context, "请输入验证码", 1);
+            Toast toast = Toast.makeText(this.activity.context, "请输入验证码", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         } else if (!inputCode.equals(this.activity.code)) {
-            Toast toast = Toast.makeText(this.activity.context, "验证码错误", 1);
+            Toast toast = Toast.makeText(this.activity.context, "验证码错误", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         } else {

@@ -275,8 +275,7 @@ public class ChooseGun extends Activity {
                 // selectGun.oilId is compared as a string, so the coupon's oilId is turned into
                 // text first; for example 92 becomes "92".
                 if (!(application.selectCoupon.oilId + "").equals(selectGun.oilId)) {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, "请选择加油券油品所对应油枪!", 1).show();
+                    Toast.makeText(context, "请选择加油券油品所对应油枪!", Toast.LENGTH_LONG).show();
                 } else {
                     //获取当前加油站下的优惠券
                     MyGrouponAndPackInfo[] infos = oilgunInfo.grouponInfoListI.toArray(new MyGrouponAndPackInfo[oilgunInfo.grouponInfoListI.size()]);

@@ -35,7 +35,7 @@ class EvaluateSubmitCallback implements net.zalrodor.zenvivel.utils.ApiClient.St
                     }
                 }
             }
-            Toast toast = Toast.makeText(this.activity, "提交失败", 0);
+            Toast toast = Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
         }
@@ -43,14 +43,14 @@ class EvaluateSubmitCallback implements net.zalrodor.zenvivel.utils.ApiClient.St
 
     @Override
     public void onError(Exception exc) {
-        Toast toast = Toast.makeText(this.activity, "提交失败", 0);
+        Toast toast = Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
 
     @Override
     public void onException() {
-        Toast toast = Toast.makeText(this.activity, "提交失败", 0);
+        Toast toast = Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

@@ -27,7 +27,7 @@ class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> 
         if (dialog != null && dialog.isShowing()) {
             this.activity.uploadDialog.dismiss();
         }
-        final Toast toast = Toast.makeText(this.activity, "上传图片信息失败请稍后再试", 0);
+        final Toast toast = Toast.makeText(this.activity, "上传图片信息失败请稍后再试", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -39,7 +39,7 @@ class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> 
             this.activity.uploadDialog.dismiss();
         }
         if (uploadIdCardBean.getData().getStatus() == 1) {
-            final Toast toast = Toast.makeText(this.activity, "资料上传成功!", 0);
+            final Toast toast = Toast.makeText(this.activity, "资料上传成功!", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             this.activity.handler.postDelayed(new ShowUploadDoneRunnable(this), 300);
@@ -47,12 +47,12 @@ class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> 
         }
         String msg = uploadIdCardBean.getMsg();
         if (TextUtils.isEmpty(msg)) {
-            Toast failToast = Toast.makeText(this.activity, "资料上传失败", 0);
+            Toast failToast = Toast.makeText(this.activity, "资料上传失败", Toast.LENGTH_SHORT);
             failToast.show();
             VdsAgent.showToast(failToast);
             return;
         }
-        Toast msgToast = Toast.makeText(this.activity, msg, 0);
+        Toast msgToast = Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT);
         msgToast.show();
         VdsAgent.showToast(msgToast);
     }
@@ -63,7 +63,7 @@ class IdCardUploadCallback implements ApiClient.TypedCallback<UploadIdCardBean> 
         if (dialog != null && dialog.isShowing()) {
             this.activity.uploadDialog.dismiss();
         }
-        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 0);
+        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

@@ -34,7 +34,7 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
         if (!(this.dialog == null || !this.dialog.isShowing())) {
             this.dialog.dismiss();
         }
-        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 0);
+        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -44,7 +44,7 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
         if (!(this.dialog == null || !this.dialog.isShowing())) {
             this.dialog.dismiss();
         }
-        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 0);
+        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -56,14 +56,14 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
         }
         // A null body gets the same "try later" toast as a body that parses to null.
         if (str == null) {
-            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 0);
+            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             return;
         }
         IdentityAuditStateBean identityAuditStateBean = new Gson().fromJson(str, IdentityAuditStateBean.class);
         if (identityAuditStateBean == null) {
-            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 0);
+            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             return;
@@ -74,7 +74,7 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
             case 200:
                 IdentityAuditStateBean.DataBean data = identityAuditStateBean.getData();
                 if (data == null) {
-                    Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 0);
+                    Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                     return;
@@ -115,12 +115,12 @@ class IdentityAuditCallback implements ApiClient.StringCallback2 {
             default:
                 str = identityAuditStateBean.getMsg();
                 if (TextUtils.isEmpty(str)) {
-                    Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 0);
+                    Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                     return;
                 } else {
-                    Toast toast = Toast.makeText(this.activity, str, 0);
+                    Toast toast = Toast.makeText(this.activity, str, Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                     return;

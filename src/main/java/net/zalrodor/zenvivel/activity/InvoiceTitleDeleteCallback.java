@@ -27,7 +27,7 @@ class InvoiceTitleDeleteCallback implements ApiClient.StringCallback2 {
         // Only this path closes the loading dialog and toasts here. A response is handed to
         // onDeleteResult along with the saved position.
         this.owner.activity.loadingDialog.dismiss();
-        Toast toast = Toast.makeText(AppResources.getContext(), R.string.delete_fail, 0);
+        Toast toast = Toast.makeText(AppResources.getContext(), R.string.delete_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

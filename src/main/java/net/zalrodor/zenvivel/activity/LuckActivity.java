@@ -87,7 +87,7 @@ public class LuckActivity extends Activity {
         prizesObj = (PrizeActivity) getIntent().getSerializableExtra("activitySubsidyI");
         if (prizesObj == null) {
             finish();
-            Toast.makeText(mContext, "请重试!", 0).show();
+            Toast.makeText(mContext, "请重试!", Toast.LENGTH_SHORT).show();
         } else {
             orderId = getIntent().getStringExtra("orderId");
             stationID = getIntent().getIntExtra("stationID", -1);
@@ -134,7 +134,7 @@ public class LuckActivity extends Activity {
 
     public void start(View v) {
         if (Retating) {
-            Toast.makeText(mContext, "抽奖已完成！", 0).show();
+            Toast.makeText(mContext, "抽奖已完成！", Toast.LENGTH_SHORT).show();
         } else {
             if(prizesObj!=null && !drawing){
                 drawing = true;
@@ -235,7 +235,7 @@ public class LuckActivity extends Activity {
                 startBtn.startAnimation(ra);
             } else {
                 drawing = false;
-                Toast.makeText(mContext, "服务器繁忙,请稍后再试。", 0).show();
+                Toast.makeText(mContext, "服务器繁忙,请稍后再试。", Toast.LENGTH_SHORT).show();
             }
             // Runs on both paths, so the loading dialog never stays open.
             createLoadingDialog.dismiss();

@@ -384,10 +384,10 @@ public class MessageLists extends Activity{
 					list.setAdapter(adapter);
 				}else{
 					// An empty page leaves the ListView with no adapter.
-					Toast.makeText(mContext, "没有更多消息了", 0).show();
+					Toast.makeText(mContext, "没有更多消息了", Toast.LENGTH_SHORT).show();
 				}
 			}else{
-				Toast.makeText(mContext, "获取信息失败,请稍后重试!", 0).show();
+				Toast.makeText(mContext, "获取信息失败,请稍后重试!", Toast.LENGTH_SHORT).show();
 			}
 			if(dialog!=null){
 				dialog.dismiss();
@@ -512,9 +512,9 @@ public class MessageLists extends Activity{
 				Intent intent=new Intent(mContext, GetRedPage.class);
 				startActivity(intent);
 			}else if(newUserSendGroupon!=null&&!newUserSendGroupon.rst){
-				Toast.makeText(mContext, newUserSendGroupon.reason, 0).show();
+				Toast.makeText(mContext, newUserSendGroupon.reason, Toast.LENGTH_SHORT).show();
 			}else{
-				Toast.makeText(mContext, "领取失败", 0).show();
+				Toast.makeText(mContext, "领取失败", Toast.LENGTH_SHORT).show();
 			}
 			//领取红包的操作已经执行完毕,将整个红包的布局隐藏，只留下消息列表
 			closeGiftLayout(null);

@@ -356,7 +356,7 @@ public class MyOrderList extends Activity {
 					adapter.notifyDataSetChanged();
 				}
 			} else {
-				Toast.makeText(getApplicationContext(), "服务器忙", 0).show();
+				Toast.makeText(getApplicationContext(), "服务器忙", Toast.LENGTH_SHORT).show();
 				showTips();
 			}
 			// Dismissed on every path, success or failure.

@@ -204,7 +204,7 @@ public class MyVipCards extends Activity {
 					vipCards.setVisibility(View.VISIBLE);
 				}
 			} else {
-				Toast.makeText(context, "查询失败，请稍后再试！", 0).show();
+				Toast.makeText(context, "查询失败，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -29,7 +29,7 @@ class PayPasswordUpdateCallback implements ApiClient.StringCallback2 {
             this.dialog.dismiss();
         }
 
-        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 1);
+        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, Toast.LENGTH_LONG);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -40,7 +40,7 @@ class PayPasswordUpdateCallback implements ApiClient.StringCallback2 {
             this.dialog.dismiss();
         }
 
-        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 1);
+        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_LONG);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -55,7 +55,7 @@ class PayPasswordUpdateCallback implements ApiClient.StringCallback2 {
             Gson gson = new Gson();
             UpdatePwdBean updatePwdBean = gson.fromJson(response, UpdatePwdBean.class);
             if (updatePwdBean == null) {
-                Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 1);
+                Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_LONG);
                 toast.show();
                 VdsAgent.showToast(toast);
                 this.activity.pwdInput.setText("");
@@ -71,11 +71,11 @@ class PayPasswordUpdateCallback implements ApiClient.StringCallback2 {
                         this.activity.startActivity(intent);
                         this.activity.finish();
                     } else if (TextUtils.isEmpty(msg)) {
-                        Toast toast = Toast.makeText(this.activity, "密码修改失败", 1);
+                        Toast toast = Toast.makeText(this.activity, "密码修改失败", Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
                     } else {
-                        Toast toast = Toast.makeText(this.activity, msg, 1);
+                        Toast toast = Toast.makeText(this.activity, msg, Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
                     }
@@ -95,18 +95,18 @@ class PayPasswordUpdateCallback implements ApiClient.StringCallback2 {
                 } else {
                     this.activity.pwdInput.setText("");
                     if (TextUtils.isEmpty(msg)) {
-                        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 1);
+                        Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
                     } else {
-                        Toast toast = Toast.makeText(this.activity, msg, 1);
+                        Toast toast = Toast.makeText(this.activity, msg, Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
                     }
                 }
             }
         } else {
-            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, 1);
+            Toast toast = Toast.makeText(this.activity, R.string.server_unusual_try_later, Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         }

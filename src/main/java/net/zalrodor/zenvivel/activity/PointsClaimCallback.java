@@ -30,7 +30,7 @@ class PointsClaimCallback implements net.zalrodor.zenvivel.utils.ApiClient.Strin
                 return;
             }
             String msg = (String) jsonObject.get("msg");
-            Toast toast = Toast.makeText(this.activity, msg, 0);
+            Toast toast = Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
         } catch (JSONException e) {

@@ -38,7 +38,7 @@ class QualifyIdCardCallback implements ApiClient.TypedCallback<CheckIdCardBean> 
                 intent.putExtra("title_text", "设置密码");
                 this.owner.startActivity(intent);
             } else {
-                toast = Toast.makeText(this.owner, "信息认证成功", 0);
+                toast = Toast.makeText(this.owner, "信息认证成功", Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             }
@@ -54,7 +54,7 @@ class QualifyIdCardCallback implements ApiClient.TypedCallback<CheckIdCardBean> 
         if (!(this.dialog == null || !this.dialog.isShowing())) {
             this.dialog.dismiss();
         }
-        Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, 0);
+        Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -75,7 +75,7 @@ class QualifyIdCardCallback implements ApiClient.TypedCallback<CheckIdCardBean> 
         // An empty message leaves the previous idCardError in place and toasts a network failure
         // instead. showIdCardError runs in both cases.
         if (TextUtils.isEmpty(msg)) {
-            Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, 0);
+            Toast toast = Toast.makeText(this.owner, R.string.net_work_fail, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
         } else {

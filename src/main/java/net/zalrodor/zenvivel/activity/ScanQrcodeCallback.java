@@ -63,14 +63,14 @@ class ScanQrcodeCallback extends StringCallback {
                     this.activity.finish();
                 }
             } else {
-                Toast toast = Toast.makeText(this.activity, bean.getMessage(), 0);
+                Toast toast = Toast.makeText(this.activity, bean.getMessage(), Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             }
         } catch (Exception e) {
             this.dialog.dismiss();
             e.printStackTrace();
-            Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 0);
+            Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             this.activity.finish();
@@ -80,7 +80,7 @@ class ScanQrcodeCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.dialog.dismiss();
-        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, 0);
+        Toast toast = Toast.makeText(this.activity, R.string.net_work_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
         this.activity.finish();

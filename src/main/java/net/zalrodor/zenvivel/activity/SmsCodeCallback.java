@@ -30,7 +30,7 @@ class SmsCodeCallback implements ApiClient.TypedCallback<SmsBean> {
                 this.activity.onSmsSendFailed();
             } else {
                 this.activity.code = String.valueOf(code);
-                Toast toast = Toast.makeText(this.activity, R.string.get_code_success, 0);
+                Toast toast = Toast.makeText(this.activity, R.string.get_code_success, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
                 if (ServerConfig2.getEnvironment() != 0) {

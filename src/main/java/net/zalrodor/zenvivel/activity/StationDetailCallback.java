@@ -38,11 +38,11 @@ class StationDetailCallback extends StringCallback {
                 this.activity.loadEvaluates();
                 return;
             }
-            Toast makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + code, 0);
+            Toast makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + code, Toast.LENGTH_SHORT);
             makeText.show();
             VdsAgent.showToast(makeText);
         } catch (Exception e) {
-            Toast makeText2 = Toast.makeText(this.activity.activityContext, "数据解析异常,请重试", 0);
+            Toast makeText2 = Toast.makeText(this.activity.activityContext, "数据解析异常,请重试", Toast.LENGTH_SHORT);
             makeText2.show();
             VdsAgent.showToast(makeText2);
         }
@@ -50,7 +50,7 @@ class StationDetailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exception, int i) {
-        Toast toast = Toast.makeText(this.activity.activityContext, "请求数据失败,请检查您的网络", 0);
+        Toast toast = Toast.makeText(this.activity.activityContext, "请求数据失败,请检查您的网络", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

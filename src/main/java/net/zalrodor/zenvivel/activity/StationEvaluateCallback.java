@@ -25,14 +25,14 @@ class StationEvaluateCallback implements ApiClient.StringCallback2 {
 
     @Override
     public void onError(Exception exception) {
-        Toast toast = Toast.makeText(this.activity.activityContext, "请求油站评论数据失败,请检查网络后重试", 0);
+        Toast toast = Toast.makeText(this.activity.activityContext, "请求油站评论数据失败,请检查网络后重试", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
 
     @Override
     public void onException() {
-        Toast toast = Toast.makeText(this.activity.activityContext, "解析油站评论数据异常,请检查网络后重试", 0);
+        Toast toast = Toast.makeText(this.activity.activityContext, "解析油站评论数据异常,请检查网络后重试", Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -59,7 +59,7 @@ class StationEvaluateCallback implements ApiClient.StringCallback2 {
         }
         // The toast text is the code followed by the message. A null value is concatenated as the
         // text "null".
-        toast = Toast.makeText(this.activity.activityContext, "服务器异常请重试" + code + evaluatesDataBean.getMessage(), 0);
+        toast = Toast.makeText(this.activity.activityContext, "服务器异常请重试" + code + evaluatesDataBean.getMessage(), Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

@@ -24,14 +24,14 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
 
     @Override
     public void onError(Exception exception) {
-        Toast makeText = Toast.makeText(this.activity.activityContext, "请求油站评分失败,请检查您的网络", 0);
+        Toast makeText = Toast.makeText(this.activity.activityContext, "请求油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
         makeText.show();
         VdsAgent.showToast(makeText);
     }
 
     @Override
     public void onException() {
-        Toast makeText = Toast.makeText(this.activity.activityContext, "解析油站评分失败,请检查您的网络", 0);
+        Toast makeText = Toast.makeText(this.activity.activityContext, "解析油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
         makeText.show();
         VdsAgent.showToast(makeText);
     }
@@ -89,7 +89,7 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
             }
             return;
         }
-        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + code + evaluateGradeBean.getMessage(), 0);
+        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + code + evaluateGradeBean.getMessage(), Toast.LENGTH_SHORT);
         makeText.show();
         VdsAgent.showToast(makeText);
     }

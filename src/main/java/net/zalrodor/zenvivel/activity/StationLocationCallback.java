@@ -23,7 +23,7 @@ class StationLocationCallback extends LocationManager2.LocationCallback {
             this.activity.queryStationByQrcode(qrId, Double.toString(location.getLongitude()),
                     Double.toString(location.getLatitude()), String.valueOf(4));
         } else {
-            Toast toast = Toast.makeText(this.activity, "网络连接失败，请稍后再试", 0);
+            Toast toast = Toast.makeText(this.activity, "网络连接失败，请稍后再试", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
         }

@@ -889,7 +889,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         Logger.d("驾车路线检索服务结果:" + drivingRouteResult);
         Logger.d("result.error:" + drivingRouteResult.error);
         if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
-            Toast toast = Toast.makeText(this, "抱歉，未找到结果", 0);
+            Toast toast = Toast.makeText(this, "抱歉，未找到结果", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
         }
@@ -926,7 +926,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         Toast toast;
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (PermissionUtils.getFirstUngrantedIndex(this, permissions, grantResults) >= 0) {
-                toast = Toast.makeText(this.activityContext, "需要获取手机的定位权限,请在设置开关中开启", 0);
+                toast = Toast.makeText(this.activityContext, "需要获取手机的定位权限,请在设置开关中开启", Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
                 if (!this.shouldSaveOil) {
@@ -937,7 +937,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             }
         } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (PermissionUtils.getFirstUngrantedIndex(this, permissions, grantResults) >= 0) {
-                toast = Toast.makeText(this.activityContext, "请在设置中开启手机定位权限", 0);
+                toast = Toast.makeText(this.activityContext, "请在设置中开启手机定位权限", Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             } else {
@@ -945,7 +945,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             }
         } else if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (PermissionUtils.getFirstUngrantedIndex(this, permissions, grantResults) >= 0) {
-                toast = Toast.makeText(this.activityContext, "请在设置中开启手机相机权限", 0);
+                toast = Toast.makeText(this.activityContext, "请在设置中开启手机相机权限", Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
                 return;
@@ -1285,7 +1285,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         // selectedStation keeps its previous value.
         if (stations == null || stations.isEmpty()) {
             nearbyStationText.setText("附近暂无油站");
-            Toast toast = Toast.makeText(activityContext, "附近暂无易加油油站", 0);
+            Toast toast = Toast.makeText(activityContext, "附近暂无易加油油站", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             for (int i2 = 0; i2 < stationMarkers.size(); i2++) {

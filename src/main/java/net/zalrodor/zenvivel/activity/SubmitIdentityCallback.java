@@ -35,8 +35,7 @@ class SubmitIdentityCallback implements ApiClient.TypedCallback<SubmitIdentityBe
             activity.onRegisterSuccess();
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(activity, "申请货车身份失败,请重试", 0);
+        Toast toast = Toast.makeText(activity, "申请货车身份失败,请重试", Toast.LENGTH_SHORT);
         toast.show();
         // Reports the shown toast to GrowingIO after show().
         VdsAgent.showToast(toast);
@@ -49,7 +48,7 @@ class SubmitIdentityCallback implements ApiClient.TypedCallback<SubmitIdentityBe
         }
         // A transport failure gets the network message, while onException and onGetErrorCode both
         // show the server-busy message.
-        Toast toast = Toast.makeText(activity, R.string.net_work_fail, 0);
+        Toast toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -59,7 +58,7 @@ class SubmitIdentityCallback implements ApiClient.TypedCallback<SubmitIdentityBe
         if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
             activity.uploadDialog.dismiss();
         }
-        Toast toast = Toast.makeText(activity, R.string.server_unusual_try_later, 0);
+        Toast toast = Toast.makeText(activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }
@@ -69,7 +68,7 @@ class SubmitIdentityCallback implements ApiClient.TypedCallback<SubmitIdentityBe
         if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
             activity.uploadDialog.dismiss();
         }
-        Toast toast = Toast.makeText(activity, R.string.server_unusual_try_later, 0);
+        Toast toast = Toast.makeText(activity, R.string.server_unusual_try_later, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
     }

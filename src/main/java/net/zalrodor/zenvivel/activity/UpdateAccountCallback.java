@@ -20,7 +20,7 @@ class UpdateAccountCallback implements ApiClient.TypedCallback<UpdateAccountBean
     public void onResponse(UpdateAccountBean bean) {
         this.activity.dismissDialog(this.activity.updateDialog);
         if (bean.getData().getStatus() == 1) {
-            Toast toast = Toast.makeText(this.activity, "更换绑定手机号成功", 1);
+            Toast toast = Toast.makeText(this.activity, "更换绑定手机号成功", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
             this.activity.prefs.putString("phone", this.activity.phone);
@@ -29,11 +29,11 @@ class UpdateAccountCallback implements ApiClient.TypedCallback<UpdateAccountBean
         } else {
             String message = bean.getMsg();
             if (TextUtils.isEmpty(message)) {
-                Toast toast = Toast.makeText(this.activity, "更换绑定手机号失败,请重试", 0);
+                Toast toast = Toast.makeText(this.activity, "更换绑定手机号失败,请重试", Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             } else {
-                Toast toast = Toast.makeText(this.activity, message, 0);
+                Toast toast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             }
