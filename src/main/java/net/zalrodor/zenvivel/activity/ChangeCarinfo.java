@@ -263,7 +263,7 @@ public class ChangeCarinfo extends Activity {
             	Uri uri = data.getData();
             	
             	//Android 4.4及以后
-            	if(Build.VERSION.SDK_INT >= 19){
+            	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 
 					String path = ImageUtils.Companion.getRealPath(context, uri);
 					Uri realUri = path == null ? uri : Uri.fromFile(new File(path));

@@ -265,9 +265,9 @@ public class EvaluateActivity extends AppCompatActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back goes to the main screen instead of just finishing, and
-        // returning true consumes the key.
-        if (keyCode == 4) {
+        // Back goes to the main screen instead of just finishing, and returning true consumes the
+        // key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             backToMain();
             return true;
         } else {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -90,9 +92,9 @@ public class FloatWebView extends BaseWebActivity {
             this.webView.addJavascriptInterface(new H5JavaInterface(1), "Android");
         } else {
             if (!TextUtils.isEmpty(this.mToastTextAfterShare)) {
-                ToastHelper toastHelper = ToastHelper.makeText(this, this.mToastTextAfterShare, 1);
-                toastHelper.setSize(DensityUtils.dp2px(this, 250.0f), -2);
-                toastHelper.setGravity(17, 0, 0);
+                ToastHelper toastHelper = ToastHelper.makeText(this, this.mToastTextAfterShare, ToastHelper.DURATION_LONG);
+                toastHelper.setSize(DensityUtils.dp2px(this, 250.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+                toastHelper.setGravity(Gravity.CENTER, 0, 0);
                 toastHelper.show();
             }
             finish();

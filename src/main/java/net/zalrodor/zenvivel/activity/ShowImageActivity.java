@@ -77,7 +77,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
             // 删除按钮操作
             if (canDeletePic) {
                 Bimp.getTempSelectBitmap().remove(position);
-                setResult(-1);
+                setResult(RESULT_OK);
                 ShowImageActivity.this.finish();
             }
             else {

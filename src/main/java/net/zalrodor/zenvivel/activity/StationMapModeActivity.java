@@ -542,10 +542,10 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         // Layout params objects are shared by every row; this is fine because each addView call
         // reads their current values.
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(AppResources.dpToPx(16), AppResources.dpToPx(16));
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iconParams.rightMargin = AppResources.dpToPx(6);
         iconParams.topMargin = AppResources.dpToPx(2);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rowParams.topMargin = AppResources.dpToPx(10);
 
         if (advertList == null || advertList.isEmpty()) {
@@ -578,10 +578,10 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         }
         advertListContainer.removeAllViews();
         LinearLayout.LayoutParams iconParams2 = new LinearLayout.LayoutParams(AppResources.dpToPx(16), AppResources.dpToPx(16));
-        LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iconParams2.rightMargin = AppResources.dpToPx(6);
         iconParams2.topMargin = AppResources.dpToPx(2);
-        LinearLayout.LayoutParams rowParams2 = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams rowParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rowParams2.topMargin = AppResources.dpToPx(10);
 
         if (advertList == null || advertList.isEmpty()) {

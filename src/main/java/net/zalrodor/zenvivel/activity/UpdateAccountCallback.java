@@ -1,5 +1,6 @@
 package net.zalrodor.zenvivel.activity;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ class UpdateAccountCallback implements ApiClient.TypedCallback<UpdateAccountBean
             toast.show();
             VdsAgent.showToast(toast);
             this.activity.prefs.putString("phone", this.activity.phone);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             String message = bean.getMsg();

@@ -74,7 +74,7 @@ public class WebActivity extends BaseWebActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDatabaseEnabled(true);
         // 允许加载混合内容
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String dir = this.getApplicationContext()
