@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -288,7 +289,7 @@ public class MyOrderList extends Activity {
 				ratingbar.setRating(Float.parseFloat(userOrderInfo.starNum+""));
 				evaluateBtn.setBackgroundResource(0);
 				evaluateBtn.setText("已评价");
-				evaluateBtn.setTextColor(0xff000000);
+				evaluateBtn.setTextColor(Color.BLACK);
 				break;
 
 			default:

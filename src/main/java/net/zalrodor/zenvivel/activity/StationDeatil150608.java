@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -1128,7 +1129,7 @@ public class StationDeatil150608 extends Activity {
                         SpannableString str = new SpannableString(evaluateAndReply.appendTitle + " " + evaluateAndReply.appendConent);
                         switch (evaluateAndReply.type) {
                             default:
-                                str.setSpan(new ForegroundColorSpan(0xff000000), 0, evaluateAndReply.appendTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, evaluateAndReply.appendTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 break;
                             case 4:
                                 // Type 4 colors a span as long as "教练回复", whatever the title text.
@@ -1146,7 +1147,7 @@ public class StationDeatil150608 extends Activity {
                         } else {
                             tv = new TextView(StationDeatil150608.this);
                             tv.setLayoutParams(relayoutParams);
-                            tv.setTextColor(0xff000000);
+                            tv.setTextColor(Color.BLACK);
                             expandLL.addView(tv);
                         }
                         tv.setText(str);
