@@ -96,8 +96,8 @@ public class CardBuy extends Activity {
 			// "1000米". The arithmetic on the next line leaves dd unchanged, e.g. 1500 shows
 			// "1.5公里".
 			if (distance > 1000) {
-				double dd = (double) distance / (double) 1000;
-				dd = (double) (((double) 0 + (double) ((double) 100 * dd)) / (double) 100);
+				double dd = (double) distance / 1000;
+				dd = (0 + 100 * dd) / 100;
 				distanceStr = dd + "公里";
 			}
 			station_distance.setText(distanceStr);

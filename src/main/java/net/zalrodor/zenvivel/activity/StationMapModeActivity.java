@@ -395,7 +395,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
             Logger.d("measuredHeight:" + DensityUtils.dp2px(activityContext, 52.0f));
             // Same scale idea as the middle marker: 36dp over the small view's measured height,
             // computed once when the view is first inflated.
-            markerScale = ((float) DensityUtils.dp2px(this.activityContext, 36.0f)) / ((float) measuredHeight);
+            markerScale = ((float) DensityUtils.dp2px(this.activityContext, 36.0f)) / measuredHeight;
             this.smallMarkerScale = markerScale;
         }
         if (this.middleMarkerView == null) {
@@ -428,7 +428,7 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
                 // The anchor's y value is a fraction of the icon height measured from the top, so
                 // the marker's map point lands 38dp down the icon. For example, at density 3.0,
                 // 38dp is 114px; with a measured height of 152px the anchor is 0.75.
-                this.normalMarkerScale = ((float) DensityUtils.dp2px(this.activityContext, 38.0f)) / ((float) this.normalMarkerHeight);
+                this.normalMarkerScale = ((float) DensityUtils.dp2px(this.activityContext, 38.0f)) / this.normalMarkerHeight;
                 Logger.d("normalMarkerView==measuredHeight:" + this.normalMarkerHeight);
                 // Coordinates arrive as strings; a value that is not numeric makes parseDouble
                 // throw NumberFormatException and aborts the remaining markers.
@@ -478,9 +478,9 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         mapContainer.setLayoutParams(layoutParams);
         // Type 0 is Animation.ABSOLUTE, so the panel slides by baseInfoHeight pixels: enter from
         // that offset up to 0, exit from 0 down by the same amount.
-        this.panelEnterAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, (float) this.baseInfoHeight, 0, 0.0f);
+        this.panelEnterAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, this.baseInfoHeight, 0, 0.0f);
         this.panelEnterAnimation.setDuration(300);
-        this.panelExitAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, (float) this.baseInfoHeight);
+        this.panelExitAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, this.baseInfoHeight);
         this.panelExitAnimation.setDuration(300);
     }
 

@@ -23,8 +23,8 @@ class TruckLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         int availableHeight = height - 3 * horizontalSpace;
         //垂直方向2张图片 + 3个间距 <= 容器高度
-        int pictureWidth = width - ((int) (((double) width) * 0.05d)) * 2;
-        int pictureHeight = (int) (((double) pictureWidth) / 1.48d);
+        int pictureWidth = width - ((int) (width * 0.05d)) * 2;
+        int pictureHeight = (int) (pictureWidth / 1.48d);
         // When two pictures and three 16dp gaps fit, the leftover height is split into three equal
         // gaps.
         if (availableHeight >= 2 * pictureHeight) {
