@@ -86,9 +86,9 @@ public class FloatWebView extends BaseWebActivity {
         hashMap.put("osType", "android");
         if (!TextUtils.isEmpty(this.urlAfterShare)) {
             WebView webView = this.webView;
-            String str = this.urlAfterShare;
-            webView.loadUrl(str, hashMap);
-            VdsAgent.loadUrl(webView, str, hashMap);
+            String url = this.urlAfterShare;
+            webView.loadUrl(url, hashMap);
+            VdsAgent.loadUrl(webView, url, hashMap);
             this.webView.addJavascriptInterface(new H5JavaInterface(1), "Android");
         } else {
             if (!TextUtils.isEmpty(this.mToastTextAfterShare)) {

@@ -38,13 +38,13 @@ class StationDetailCallback extends StringCallback {
                 this.activity.loadEvaluates();
                 return;
             }
-            Toast makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + code, Toast.LENGTH_SHORT);
-            makeText.show();
-            VdsAgent.showToast(makeText);
+            Toast toast = Toast.makeText(this.activity.activityContext, "服务器异常" + stationDetailBean.getMessage() + code, Toast.LENGTH_SHORT);
+            toast.show();
+            VdsAgent.showToast(toast);
         } catch (Exception e) {
-            Toast makeText2 = Toast.makeText(this.activity.activityContext, "数据解析异常,请重试", Toast.LENGTH_SHORT);
-            makeText2.show();
-            VdsAgent.showToast(makeText2);
+            Toast toast = Toast.makeText(this.activity.activityContext, "数据解析异常,请重试", Toast.LENGTH_SHORT);
+            toast.show();
+            VdsAgent.showToast(toast);
         }
     }
 

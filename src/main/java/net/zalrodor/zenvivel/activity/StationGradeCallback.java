@@ -24,16 +24,16 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
 
     @Override
     public void onError(Exception exception) {
-        Toast makeText = Toast.makeText(this.activity.activityContext, "请求油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
-        makeText.show();
-        VdsAgent.showToast(makeText);
+        Toast toast = Toast.makeText(this.activity.activityContext, "请求油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
     }
 
     @Override
     public void onException() {
-        Toast makeText = Toast.makeText(this.activity.activityContext, "解析油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
-        makeText.show();
-        VdsAgent.showToast(makeText);
+        Toast toast = Toast.makeText(this.activity.activityContext, "解析油站评分失败,请检查您的网络", Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
     }
 
     @Override
@@ -43,7 +43,7 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
         Logger.d("请求评分成功:" + response);
         EvaluateGradeBean evaluateGradeBean = new Gson().fromJson(response, EvaluateGradeBean.class);
         String code = evaluateGradeBean.getCode();
-        Toast makeText;
+        Toast toast;
         if (TextUtils.equals("200", code)) {
             List<EvaluateGradeBean.DataBean.QuestionsBean> questions = evaluateGradeBean.getData().getQuestions();
             // An empty or null question list hides the whole rating row and returns.
@@ -89,9 +89,9 @@ class StationGradeCallback implements ApiClient.StringCallback2 {
             }
             return;
         }
-        makeText = Toast.makeText(this.activity.activityContext, "服务器异常" + code + evaluateGradeBean.getMessage(), Toast.LENGTH_SHORT);
-        makeText.show();
-        VdsAgent.showToast(makeText);
+        toast = Toast.makeText(this.activity.activityContext, "服务器异常" + code + evaluateGradeBean.getMessage(), Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
     }
 
     final StationMapModeActivity activity;
