@@ -373,14 +373,14 @@ public class Myself extends Fragment implements View.OnClickListener {
 
 				// A "##1" suffix marks a row whose divider is hidden. Any other suffix leaves the
 				// row unbound.
-				String str[] = title.split("##");
-				if (str.length == 2 && str[1].equals("1")) {
-					mSettingtxt.setText(str[0]);
+				String titleParts[] = title.split("##");
+				if (titleParts.length == 2 && titleParts[1].equals("1")) {
+					mSettingtxt.setText(titleParts[0]);
 					if (mDivider != null) {
 						mDivider.setVisibility(View.GONE);
 					}
-				} else if (str.length == 1) {
-					mSettingtxt.setText(str[0]);
+				} else if (titleParts.length == 1) {
+					mSettingtxt.setText(titleParts[0]);
 					if (mDivider != null) {
 						mDivider.setVisibility(View.VISIBLE);
 					}
@@ -396,7 +396,7 @@ public class Myself extends Fragment implements View.OnClickListener {
 					} else {
 						mIcon.setImageResource(imgs[position]);
 					}
-				} else if (str[0].equals("优惠券")) {
+				} else if (titleParts[0].equals("优惠券")) {
 					{
 						String youhuijuan = menuMap != null ? menuMap.get("优惠券红点") : null;
 						// The coupon dot shows when the server value is present and not "0", and
@@ -413,8 +413,8 @@ public class Myself extends Fragment implements View.OnClickListener {
 					mIcon.setImageResource(imgs[position]);
 				}
 
-				if (menuMap != null && menuMap.containsKey(str[0])) {
-					mDesc.setText(menuMap.get(str[0]));
+				if (menuMap != null && menuMap.containsKey(titleParts[0])) {
+					mDesc.setText(menuMap.get(titleParts[0]));
 				}
 			}
 			// The tag is the row's drawable id, and onClick switches on it to choose the action.
