@@ -476,11 +476,11 @@ public class StationMapModeActivity extends AppCompatActivity implements OnGetRo
         Logger.d("layoutParams.height:" + layoutParams.height);
         Logger.d("jgd" + layoutParams.height);
         mapContainer.setLayoutParams(layoutParams);
-        // Type 0 is Animation.ABSOLUTE, so the panel slides by baseInfoHeight pixels: enter from
-        // that offset up to 0, exit from 0 down by the same amount.
-        this.panelEnterAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, this.baseInfoHeight, 0, 0.0f);
+        // With Animation.ABSOLUTE the panel slides by baseInfoHeight pixels: enter from that
+        // offset up to 0, exit from 0 down by the same amount.
+        this.panelEnterAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, this.baseInfoHeight, Animation.ABSOLUTE, 0.0f);
         this.panelEnterAnimation.setDuration(300);
-        this.panelExitAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, this.baseInfoHeight);
+        this.panelExitAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, this.baseInfoHeight);
         this.panelExitAnimation.setDuration(300);
     }
 
