@@ -1,14 +1,14 @@
 package net.zalrodor.zenvivel.ktactivity
 
 /**
- * When run, pays the order with the e-card password param1 through the activity's presenter.
+ * When run, pays the order with the e-card password through the activity's presenter.
  */
-internal class InputPriceRunnable(outerinstance: PwdTextWatcher, param1: String) : Runnable {
+internal class InputPriceRunnable(watcher: PwdTextWatcher, password: String) : Runnable {
 
-    private val outerInstance = outerinstance
-    private val param1 = param1
+    private val watcher = watcher
+    private val password = password
 
     override fun run() {
-        outerInstance.activity.presenterFor!!.eCardPay(outerInstance.activity, param1)
+        watcher.activity.presenterFor!!.eCardPay(watcher.activity, password)
     }
 }
