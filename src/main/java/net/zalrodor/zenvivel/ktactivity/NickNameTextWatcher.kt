@@ -13,7 +13,7 @@ import net.zalrodor.zenvivel.myview.CommonBtnSelector
 class NickNameTextWatcher(private val activity: ChangeNickNameActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable) {}
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
     }
 

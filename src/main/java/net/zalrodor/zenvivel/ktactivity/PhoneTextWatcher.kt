@@ -9,9 +9,9 @@ class PhoneTextWatcher(val mActivitiy: KLoginActivity) : TextWatcher {
     /**
      * countDownTimer must be set before the first edit, because the check dereferences it with !!.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         // The code button is only enabled for an 11-digit number while no countdown is running
-        (mActivitiy.findViewById<android.view.View>(R.id.get_code_tv) as TextView).isEnabled = p0 != null && p0.length== 11  && (!mActivitiy.countDownTimer!!.isRunning)
+        (mActivitiy.findViewById<android.view.View>(R.id.get_code_tv) as TextView).isEnabled = s != null && s.length== 11  && (!mActivitiy.countDownTimer!!.isRunning)
         // Runs after the button update on every edit, so the login state follows each change to
         // the number.
         mActivitiy.refreshLoginButton()

@@ -14,13 +14,13 @@ import net.zalrodor.zenvivel.R
  * background, then refreshes prices and coupons.
  */
 class PriceTextWatcher internal constructor(private val activity: KInputPriceActivity) : TextWatcher {
-    override fun afterTextChanged(arg0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         activity.findViewById<TextView>(R.id.input_price_tip).text = ""
         // Text containing a decimal point skips validation and refresh. For example, "12.5" leaves
         // the tip cleared and prices unchanged.
-        if (arg0.toString().contains(".")) return
-        var catchPrice = arg0.toString()
-        if (arg0.toString().isEmpty()) {
+        if (s.toString().contains(".")) return
+        var catchPrice = s.toString()
+        if (s.toString().isEmpty()) {
             activity.findViewById<TextView>(R.id.input_price_tip).text = ""
             // Empty input counts as 0. With the default minimum of 1 it still fails the minimum
             // check, so the minimum tip shows.
@@ -52,13 +52,13 @@ class PriceTextWatcher internal constructor(private val activity: KInputPriceAct
         activity.refreshPriceAndCoupons()
     }
 
-    override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // An empty field uses 16sp with the default typeface. Any text switches to 30sp with the
         // DIN font.
-        if (arg0.toString().isEmpty()) {
+        if (s.toString().isEmpty()) {
             activity.findViewById<EditText>(R.id.input_price_et).textSize = 16f
             activity.findViewById<EditText>(R.id.input_price_et).gravity = Gravity.CENTER
             activity.findViewById<EditText>(R.id.input_price_et).typeface = Typeface.DEFAULT
