@@ -7,16 +7,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 
 import net.zalrodor.zenvivel.widget.PayDialog
 
-internal class CarDialogClickListener(autoBurry: KOnlineCarActivity, gps: PayDialog) : View.OnClickListener {
+internal class CarDialogClickListener(activity: KOnlineCarActivity, dialog: PayDialog) : View.OnClickListener {
 
-    val outerinstance = autoBurry
-    val dialog = gps
+    val activity = activity
+    val dialog = dialog
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this@CarDialogClickListener as Any, v)
         // The dialog is dismissed before the confirm step, so that step runs with the dialog
         // already closed.
         dialog.dismiss()
-        outerinstance.createOrder()
+        activity.createOrder()
     }
 }

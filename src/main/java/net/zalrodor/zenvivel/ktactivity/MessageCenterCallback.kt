@@ -12,16 +12,16 @@ import net.zalrodor.zenvivel.utils.ApiClient
  * reloadMessages runs on every outcome (error, exception and response), so the list refreshes even
  * when the request fails.
  */
-class MessageCenterCallback(autoBurry: MessageCenterActivity) : ApiClient.StringCallback2 {
+class MessageCenterCallback(activity: MessageCenterActivity) : ApiClient.StringCallback2 {
 
-    private val outInstance = autoBurry
+    private val activity = activity
 
     override fun onError(e: Exception?) {
-        MessageCenterActivity.reloadMessages(outInstance)
+        MessageCenterActivity.reloadMessages(activity)
     }
 
     override fun onException() {
-        MessageCenterActivity.reloadMessages(outInstance)
+        MessageCenterActivity.reloadMessages(activity)
     }
 
     override fun onResponse(response: String?) {
@@ -39,11 +39,11 @@ class MessageCenterCallback(autoBurry: MessageCenterActivity) : ApiClient.String
                 // Messages are stored only when data is present. Otherwise the previously saved
                 // messages are what gets reloaded.
                 if (null != messageList) {
-                    MessageCenterActivity.saveMessagesOf(outInstance, messageList)
+                    MessageCenterActivity.saveMessagesOf(activity, messageList)
                 }
             }
         }
 
-        MessageCenterActivity.reloadMessages(outInstance)
+        MessageCenterActivity.reloadMessages(activity)
     }
 }

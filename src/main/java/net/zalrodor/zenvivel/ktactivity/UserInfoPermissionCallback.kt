@@ -5,8 +5,8 @@ import net.zalrodor.zenvivel.utils.PermissionUtils
 /**
  * Opens UserInfoActivity's camera once the camera permission is granted.
  */
-class UserInfoPermissionCallback(private val outerInstance: PhotoPermissionClickListener) : PermissionUtils.PermissionGrantedCallback {
+class UserInfoPermissionCallback(private val clickListener: PhotoPermissionClickListener) : PermissionUtils.PermissionGrantedCallback {
     override fun onPermissionGranted() {
-        UserInfoActivity.invokeOpenCamera(outerInstance.activity)
+        UserInfoActivity.invokeOpenCamera(clickListener.activity)
     }
 }
