@@ -11,8 +11,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 internal class DetailIndexClickListener(val target:EvaluateRatingListener,val index:Int):View.OnClickListener {
 
     @Instrumented
-    override fun onClick(p0: View?) {
-        VdsAgent.onClick(this, p0)
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
         target.activity.toggleTag(index)
     }
 }

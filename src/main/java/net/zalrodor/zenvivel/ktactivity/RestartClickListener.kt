@@ -10,8 +10,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 class RestartClickListener(private val owner: RestartLoadClickListener) : View.OnClickListener{
 
     @Instrumented
-    override fun onClick(p0: View?) {
-        VdsAgent.onClick(this, p0)
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
         // Uses the activity held by the owning listener. The error view is hidden before the
         // reload starts.
         owner.activity.showLoadingView()

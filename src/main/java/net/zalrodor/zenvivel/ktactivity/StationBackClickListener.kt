@@ -12,8 +12,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 class StationBackClickListener(private val activity: KStationDetailActivity) : View.OnClickListener {
 
     @Instrumented
-    override fun onClick(p0: View?) {
-        VdsAgent.onClick(this, p0)
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
         // Back just finishes this page; no result is set.
         activity.finish()
     }

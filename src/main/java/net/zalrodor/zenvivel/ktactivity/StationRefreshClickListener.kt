@@ -10,8 +10,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 class StationRefreshClickListener(private val activity: KStationDetailActivity) : View.OnClickListener {
 
     @Instrumented
-    override fun onClick(p0: View?) {
-        VdsAgent.onClick(this, p0)
+    override fun onClick(v: View?) {
+        VdsAgent.onClick(this, v)
         // This click opens the VIP page; it does not reload station details.
         activity.openVipPage()
     }
