@@ -725,12 +725,12 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         CCBSDK.configureExtendFuncParam(param);
     }
 
-    override fun onFailed(p0: String?) {
-        Logger.d("建行钱包：验证开发者失败回调结果:$p0")
+    override fun onFailed(failInfo: String?) {
+        Logger.d("建行钱包：验证开发者失败回调结果:$failInfo")
     }
 
-    override fun onReceiveH5Result(p0: String?) {
-        Logger.d("建行钱包：H5页面关闭传过来的数据:$p0")
+    override fun onReceiveH5Result(result: String?) {
+        Logger.d("建行钱包：H5页面关闭传过来的数据:$result")
     }
 
     /**
@@ -1094,13 +1094,13 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
         }
     }
 
-    private fun handleBankResult(type: String?, p1: String?){
+    private fun handleBankResult(type: String?, fromH5params: String?){
         try {
-            val string = JSONObject(p1).get("Digt_Acc_Ar_ID") as String
-            if (TextUtils.isEmpty(string))
+            val arId = JSONObject(fromH5params).get("Digt_Acc_Ar_ID") as String
+            if (TextUtils.isEmpty(arId))
                 return
             if (type != null && (type == "OpenAccountRlt" || type == "OpenAccount")){
-               mPresenter.saveArId(string)
+               mPresenter.saveArId(arId)
             }
             if (type != null && (type == "cancelAccountRlt" || type == "cancelAccount")){
                 mPresenter.deleteArId(userPrefs?.getUserId().toString())

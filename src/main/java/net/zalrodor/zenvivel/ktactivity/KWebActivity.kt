@@ -193,8 +193,8 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
 
     }
 
-    override fun onFailed(p0: String?) {
-        Logger.d("建行钱包：验证开发者失败回调结果:$p0")
+    override fun onFailed(failInfo: String?) {
+        Logger.d("建行钱包：验证开发者失败回调结果:$failInfo")
     }
 
     override fun showBottomShareMenu(shareList: List<NewShareBean.MenuBean>?) {
@@ -210,8 +210,8 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
 
     }
 
-    override fun onReceiveH5Result(p0: String?) {
-        Logger.d("建行钱包：H5页面关闭传过来的数据:$p0")
+    override fun onReceiveH5Result(result: String?) {
+        Logger.d("建行钱包：H5页面关闭传过来的数据:$result")
     }
 
     override fun invokeOtherSDKWithHandle(pdId: String?, scnId: String?, backColor: String?, h5ParamsMap: MutableMap<Any, Any>?) {
