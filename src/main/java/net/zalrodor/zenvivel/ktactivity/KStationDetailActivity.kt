@@ -1464,13 +1464,13 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         })
     }
 
-    private fun showStationConfirm(data: DoScanBean.DataBean, s: String) {
+    private fun showStationConfirm(data: DoScanBean.DataBean, titleText: String) {
         val detailDialog = StationConfirmDialog(this)
         if (detailDialog.isShowing) {
             return
         }
         detailDialog.show()
-        detailDialog.setTitleText(s)
+        detailDialog.setTitleText(titleText)
         val fillingStationName = data.fillingStationName
         detailDialog.setStationName(fillingStationName)
         detailDialog.setOkClick(View.OnClickListener {
@@ -1507,9 +1507,9 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
             override fun onScroll(scrollY: Int) {
                 // Top bar opacity rises linearly over the first 200 px of scroll. At 20 px (0.1)
                 // the second bar hides, and at 180 px (0.9) the status bar font turns dark.
-                val a = (scrollY.toFloat()) / 200
-                rl_top_bar.alpha = a
-                if (a > 0.1) {
+                val alpha = (scrollY.toFloat()) / 200
+                rl_top_bar.alpha = alpha
+                if (alpha > 0.1) {
                     rl_top_bar2.visibility = View.GONE
                 } else {
                     rl_top_bar2.visibility = View.VISIBLE
@@ -1517,11 +1517,11 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
 
                 // isStatusBarDark makes ImmersionBar re-init only when 0.9 is crossed, not on
                 // every scroll event.
-                if (a.toDouble() >= 0.9 && !isStatusBarDark) {
+                if (alpha.toDouble() >= 0.9 && !isStatusBarDark) {
                     isStatusBarDark = true
                     ImmersionBar.with(this@KStationDetailActivity).statusBarDarkFont(true).init()
                 }
-                if (a.toDouble() < 0.9 && isStatusBarDark) {
+                if (alpha.toDouble() < 0.9 && isStatusBarDark) {
                     isStatusBarDark = false
                     ImmersionBar.with(this@KStationDetailActivity).statusBarDarkFont(false).init()
                 }
@@ -1609,13 +1609,13 @@ class KStationDetailActivity : KBaseActivity(), UnifiedBannerADListener {
         }
     }
 
-    private fun setPice(discounted_price: TextView, s: String,s2:String) {
+    private fun setPice(discounted_price: TextView, price: String,priceText:String) {
         val sizeSpan = RelativeSizeSpan(2.0f)
-        val totalMoney = SpannableString(s2)
-        // s2 is always "¥" followed by s, so the index is 1. For "¥7.25" the span covers 1 to 5
+        val totalMoney = SpannableString(priceText)
+        // priceText is always "¥" followed by price, so the index is 1. For "¥7.25" the span covers 1 to 5
         // and doubles the number but not the symbol.
-        val symbolIndex = s2.indexOf(s)
-        totalMoney.setSpan(sizeSpan, symbolIndex, symbolIndex + s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val symbolIndex = priceText.indexOf(price)
+        totalMoney.setSpan(sizeSpan, symbolIndex, symbolIndex + price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         discounted_price.text = totalMoney
     }
 
