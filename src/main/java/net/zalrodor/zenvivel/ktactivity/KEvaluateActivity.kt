@@ -506,7 +506,7 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
-    private fun submitEvaluation(str: String) {
+    private fun submitEvaluation(tagIds: String) {
         val mConfig = ServerConfig.getInstance()
         val requestURL = mConfig.getBaseUrl() + "/v1/evaluate/commitEvaluation.do"
         val params = HashMap<String, String>()
@@ -546,8 +546,8 @@ class KEvaluateActivity : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        if (!TextUtils.isEmpty(str)) {
-            params["tag_ids"] = str
+        if (!TextUtils.isEmpty(tagIds)) {
+            params["tag_ids"] = tagIds
         }
         // roId and orderId must both be set before submitting, or !! throws.
         params["ro_id"] = roId!!

@@ -507,10 +507,10 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
     /**
      * 描述: 处理分析结果 实现回调.
      *
-     * @param obj 分析的结果
+     * @param rawResult 分析的结果
      * @param barcode 二维码图片的bitmap对象
      */
-    fun handleDecode(obj: Result, barcode: Bitmap?) {
+    fun handleDecode(rawResult: Result, barcode: Bitmap?) {
         MobclickAgent.onEvent(this@KScanWindowActivity, "Scan")
         inactivityTimer!!.onActivity()
         playBeepAndVibrate()
@@ -524,7 +524,7 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
                 VdsAgent.showToast(toast)
                 return
             }
-            val params = arrayOf(obj.text, userId.toString())
+            val params = arrayOf(rawResult.text, userId.toString())
 
             // When started for web data, the raw text goes back to the caller with RESULT_OK. The
             // points check and the station query are both skipped.

@@ -80,8 +80,8 @@ class KtChooseCouponActivity : AppCompatActivity(),
 
             // Without a parsable coupleId JSON carrying merchandiseId, selectedCouponId stays -1.
             try {
-                val obj = JSONObject(intentData)
-                selectedCouponId = obj.getInt("merchandiseId")
+                val couponJson = JSONObject(intentData)
+                selectedCouponId = couponJson.getInt("merchandiseId")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -40,9 +40,9 @@ internal class OnlineCarAuditListener(private val activity: KOnlineCarTwoActivit
             return
         }
         //服务端有返回
-        val obj = JSONObject(s)
+        val json = JSONObject(s)
         // code must be a JSON integer and msg a JSON string, or these casts throw.
-        if (obj.get("code") as Int == 200) {
+        if (json.get("code") as Int == 200) {
             //成功
             val intent = Intent(activity, KReviewSuccessActivity::class.java)
             // isPayAuth is read now and passed on to the review success screen.
@@ -50,7 +50,7 @@ internal class OnlineCarAuditListener(private val activity: KOnlineCarTwoActivit
             activity.startActivity(intent)
         } else {
             //失败Toast
-            val msg = obj.get("msg") as String
+            val msg = json.get("msg") as String
             val toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
             toast.show()
             VdsAgent.showToast(toast)
