@@ -482,9 +482,8 @@ class KOnlineCarActivity : KBaseActivity(), View.OnClickListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A resultCode of 0 (RESULT_CANCELED) returns early, before super.onActivityResult is
-        // called.
-        if (resultCode == 0) {
+        // RESULT_CANCELED returns early, before super.onActivityResult is called.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         if (requestCode == cameraRequestCode) {

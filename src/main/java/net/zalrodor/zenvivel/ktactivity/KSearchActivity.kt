@@ -244,8 +244,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
      */
     private fun finishWithResult() {
         Logger.d("finishAc")
-        // 0 is Activity.RESULT_CANCELED.
-        setResult(0, Intent())
+        setResult(RESULT_CANCELED, Intent())
         finish()
     }
 

@@ -49,10 +49,10 @@ class KtBindPhoneAccountActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. requestCode is not checked, so any successful child result is passed
-        // back with its data and this screen closes.
-        if (resultCode == -1) {
-            setResult(-1, data)
+        // requestCode is not checked, so any successful child result is passed back with its data
+        // and this screen closes.
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data)
             finish()
         }
     }

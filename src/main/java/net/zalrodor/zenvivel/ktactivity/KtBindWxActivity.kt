@@ -305,8 +305,7 @@ class KtBindWxActivity : AppCompatActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(name)) {
             ImageLoaderHelper.getInstance().loadImage(this, headImgUrl, this.findViewById(R.id.head_icon) as ImageView?)
             val label = this.findViewById(R.id.label_for_wx) as TextView
-            // 0 is View.VISIBLE.
-            label.setVisibility(0)
+            label.setVisibility(View.VISIBLE)
             val number = this.findViewById(R.id.wx_number) as TextView
             number.setText(name?.trim())
             val button = this.findViewById(R.id.change_wx_btn) as Button

@@ -237,9 +237,9 @@ class OrderHistoryActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED, so any other result, including RESULT_OK, reloads from page 1.
+        // Any result other than RESULT_CANCELED, including RESULT_OK, reloads from page 1.
         // Codes 10 and 20 also show a toast.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             showLoadingView()
             pageNo = 1
             orderList!!.clear()
@@ -256,7 +256,7 @@ class OrderHistoryActivity : AppCompatActivity() {
             }
         }
         // This request always reloads, whatever the result code.
-        if (requestCode == 4352 && resultCode == 0) {
+        if (requestCode == 4352 && resultCode == RESULT_CANCELED) {
             showLoadingView()
             pageNo = 1
             orderList!!.clear()
