@@ -307,7 +307,7 @@ class KScanWindowActivity : Activity(), SurfaceHolder.Callback {
                             // On API 23 and above the station query is not sent here. It runs from
                             // onRequestPermissionsResult under request code 1, which reads the
                             // location stored just above.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 PermissionUtils.requestMultiplePermissions(this@KScanWindowActivity,
                                         1,
                                         PermissionUtils.PERMISSION_LOAD_PICTURE_GROUP,

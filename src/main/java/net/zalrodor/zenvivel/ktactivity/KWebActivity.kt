@@ -460,7 +460,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         }
         val pickIntent = Intent()
         // 如果大于等于7.0使用FileProvider
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         pickIntent.action = MediaStore.ACTION_IMAGE_CAPTURE
@@ -503,7 +503,7 @@ class KWebActivity : KBaseWebActivity(), FileChooserCallback, SDKInitListener {
         val photoUri = Uri.fromFile(photoFile)
 
         val intent = Intent("com.android.camera.action.CROP")
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         intent.setDataAndType(cameraUri, "image/*")

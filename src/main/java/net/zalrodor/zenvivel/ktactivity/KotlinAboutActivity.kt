@@ -62,7 +62,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         val apkUri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             apkUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", mApkFile)
         } else {
@@ -179,7 +179,7 @@ class KotlinAboutActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val installPackageUri: Uri?
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //适配 android 7.0
             installPackageUri = FileProvider.getUriForFile(this@KotlinAboutActivity,
                     "net.zalrodor.zenvivel.fileprovider", file)
@@ -195,7 +195,7 @@ class KotlinAboutActivity : AppCompatActivity() {
 
     private fun checkInstallPermission() {
         //是否有安装位置来源的权限
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the user must allow this app to install unknown apps. onActivityResult
             // for 4353 installs only if the permission was granted on the settings page.
             val haveInstallPermission = packageManager.canRequestPackageInstalls()
@@ -289,7 +289,7 @@ class KotlinAboutActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4353) {
-            if (Build.VERSION.SDK_INT < 26 || packageManager.canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || packageManager.canRequestPackageInstalls()) {
                 installApk()
             }
 

@@ -65,7 +65,7 @@ class KtAgreementCenter : AppCompatActivity(), View.OnClickListener {
 
     override fun finish() {
         super.finish()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This runs after super.finish() so the closing screen leaves with no exit animation.
             overridePendingTransition(0, 0)
         }
