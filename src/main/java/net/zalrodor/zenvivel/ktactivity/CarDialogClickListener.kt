@@ -13,7 +13,7 @@ internal class CarDialogClickListener(activity: KOnlineCarActivity, dialog: PayD
     val dialog = dialog
     @Instrumented
     override fun onClick(v: View?) {
-        VdsAgent.onClick(this@CarDialogClickListener as Any, v)
+        VdsAgent.onClick(this@CarDialogClickListener, v)
         // The dialog is dismissed before the confirm step, so that step runs with the dialog
         // already closed.
         dialog.dismiss()

@@ -89,7 +89,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
 
     @Instrumented
     override fun onClick(v: View) {
-        VdsAgent.onClick(this@KSearchActivity as Any, v)
+        VdsAgent.onClick(this@KSearchActivity, v)
         val id = v.id
 
         Logger.d("view:$v")
