@@ -935,9 +935,7 @@ class KChoosePayWayActivity : BaseMVPActivity<ChoosePayWayView, ChoosePayWayPres
             if (bankList.isNotEmpty()){
                 findViewById<LinearLayout>(R.id.bank_list_view_ll).visibility = View.VISIBLE
                 if (bankList.size > 2){
-                    var temp = mutableListOf<PayWayListBean.DataBean.PaymentsBean>()
-                    temp =  bankList.subList(0,2)
-                    displayedBankList.addAll(temp)
+                    displayedBankList.addAll(bankList.subList(0,2))
                     findViewById<LinearLayout>(R.id.more_pay_way).visibility = View.VISIBLE //点击更多之前显示更多选项
 
                     val bankHuiIsClick = SpUtils.get(this, "bankMoreHui", false) as Boolean

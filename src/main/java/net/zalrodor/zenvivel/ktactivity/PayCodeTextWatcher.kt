@@ -8,14 +8,13 @@ class PayCodeTextWatcher(val activity: KPayActivity) : TextWatcher {
 
     override fun afterTextChanged(source: Editable?) {
         val value: CharSequence = source.toString()
-        var str = value
         var st = 0
         // Trims characters <= ' ' from both ends, as String.trim does: "  12 " gives "12".
-        var end = str.length - 1
+        var end = value.length - 1
         var headFound = false
         while (st <= end) {
             val index = if (headFound) end else st
-            val c = str[index]
+            val c = value[index]
             val b = c <= ' '
             if (!b)
                 if (headFound) break
