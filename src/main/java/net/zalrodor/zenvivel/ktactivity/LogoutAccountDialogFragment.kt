@@ -66,9 +66,9 @@ class LogoutAccountDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.apply {
-            // -1 is MATCH_PARENT for width and height. The transparent background lets the layout
-            // draw its own backdrop across the whole window.
-            setLayout(-1,-1)
+            // The transparent background lets the layout draw its own backdrop across the whole
+            // window.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
