@@ -200,7 +200,7 @@ class KPrivateCarTwoActivity : KBaseActivity(), View.OnClickListener {
         // Empty string when no rule id is stored; it is sent as is.
         val ruleId = SpUtils.get(this,
                 KChooseCarTypeActivity2.ruleIdKey, "") as String
-        params["fastRuleId"] = ruleId.toString()
+        params["fastRuleId"] = ruleId
         params["payType"] = payType.toString()
         // Fixed at "1" for this screen; payType carries the method chosen in the pay dialog.
         params["applyCarType"] = "1"

@@ -309,7 +309,7 @@ class KtBindWxActivity : AppCompatActivity(), View.OnClickListener {
             val number = this.findViewById(R.id.wx_number) as TextView
             number.setText(name?.trim())
             val button = this.findViewById(R.id.change_wx_btn) as Button
-            button.setText(this.resources.getString(R.string.change_wx_btn_text) as CharSequence)
+            button.setText(this.resources.getString(R.string.change_wx_btn_text))
         } else {
             val label = this.findViewById(R.id.label_for_wx) as TextView
             label.visibility = View.GONE
