@@ -105,8 +105,8 @@ class FilterItemView @JvmOverloads constructor(
         // filterIv lazily, so the lateinit fields are set before any tap.
         filterPopup = FilterItemPopup(context, resultOnClickImpl)
         // 综合、价格、油号、品牌
-        val listener = OnClickListener { p0 ->
-            p0?.run {
+        val listener = OnClickListener { v ->
+            v?.run {
                 when (id) {
                     R.id.l1 -> {
                         filterPopup.dismiss()
