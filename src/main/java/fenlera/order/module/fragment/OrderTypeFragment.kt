@@ -284,8 +284,8 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
 
             PayServiceUtil.doContinuePay(requireActivity(), resultJson, object :
                 ComponentCallbackHandling<String> {
-                override fun callback(p0: String) {
-                    val componentResultJson = ComponentResultJson(p0)
+                override fun callback(rawResult: String) {
+                    val componentResultJson = ComponentResultJson(rawResult)
                     val result = Gson().fromJson<PayResultDto>(componentResultJson.json, PayResultDto::class.java)
                     bizNo = result.bizNo
                     payOrderNo = result.payOrderNo
@@ -310,8 +310,8 @@ class OrderTypeFragment : BaseAppBVMFragment<OrderFragmentTypeBinding, OrderView
             val resultJson = ComponentResultJsonUtil.toResultJson(jsonBean = map)
 
             PayServiceUtil.checkingPaying(this, resultJson, object : ComponentCallbackHandling<String> {
-                override fun callback(p0: String) {
-                    val componentResultJson = ComponentResultJson(p0)
+                override fun callback(rawResult: String) {
+                    val componentResultJson = ComponentResultJson(rawResult)
                     isShowPaying = false
                     if (componentResultJson.code == 205) {
                         // The list may have been reloaded since the click, so the index is checked
