@@ -19,7 +19,7 @@ public interface ICouponService extends IProvider {
      * ARouter calls init when it first creates the provider. The context may be null.
      */
     @Override
-    void init(@Nullable Context p0);
+    void init(@Nullable Context context);
     /**
      * Both methods return void, so results come back only through the callback, as a String.
      */
