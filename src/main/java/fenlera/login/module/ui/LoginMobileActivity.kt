@@ -257,12 +257,12 @@ class LoginMobileActivity : BaseAppBindActivity<LoginMobileBinding>(), View.OnCl
      * A weak reference lets the activity be collected while messages are pending. If it is gone,
      * messages are ignored.
      */
-    class WeakReferenceHandler(obj: LoginMobileActivity): Handler(Looper.getMainLooper()) {
-        private val ref = WeakReference<LoginMobileActivity>(obj)
+    class WeakReferenceHandler(activity: LoginMobileActivity): Handler(Looper.getMainLooper()) {
+        private val ref = WeakReference<LoginMobileActivity>(activity)
         override fun handleMessage(msg: Message) {
-            val obj = ref.get()
+            val activity = ref.get()
 
-            obj?.let {
+            activity?.let {
                 when (msg.what) {
                     MSG_WHAT_SOFT_INPUT -> it.binding.loginEtMobile.triggleSoftInput(it)
                     MSG_WHAT_ONE_KEY -> it.binding.loginBtnOneKey.visibility = if (OneKeyLoginUtil.getSdkAvailable()) {
