@@ -340,10 +340,10 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
                         // payType 2 carries mini-program JSON whose data supplies the ids for the
                         // result query. Null data means the user cancelled.
                         2 -> {
-                            val obj = Gson().fromJson(it.miniProgramJson, MiniProgramDto::class.java)
-                            if (obj.data != null) {
-                                bizNo = obj.data!!.bizNo
-                                payOrderNo = obj.data!!.payOrderNo
+                            val miniProgram = Gson().fromJson(it.miniProgramJson, MiniProgramDto::class.java)
+                            if (miniProgram.data != null) {
+                                bizNo = miniProgram.data!!.bizNo
+                                payOrderNo = miniProgram.data!!.payOrderNo
                                 paying()
                             } else {
                                 ToastUtils.showToast("支付取消")
@@ -420,9 +420,9 @@ class OrderDetailActivity : BaseAppBVMActivity<OrderActivityDetailBinding, Order
                 override fun callback(value: String) {
                     //继续支付反馈
                     val result = ComponentResultJson(value)
-                    val obj = Gson().fromJson(result.json, PayResultDto::class.java)
-                    bizNo = obj.bizNo
-                    payOrderNo = obj.payOrderNo
+                    val payResult = Gson().fromJson(result.json, PayResultDto::class.java)
+                    bizNo = payResult.bizNo
+                    payOrderNo = payResult.payOrderNo
                     binding.tvPay.isEnabled = true
                     refresh()
                 }
