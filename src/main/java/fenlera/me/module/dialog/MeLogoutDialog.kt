@@ -109,12 +109,12 @@ class MeLogoutDialog : BaseBindDialogFragment<MeLogoutDialogBinding?>(),
             // 60 values.
             CountdownUtils.getInstance()
                 .start("up60", 1000, 60000, object : Ticker.OnTickListener {
-                    override fun onTick(i: Int, l: Long, isFinish: Boolean) {
+                    override fun onTick(seconds: Int, millis: Long, isFinish: Boolean) {
                         // The button stays disabled and grey on every tick; only the finishing
                         // tick restores its label, colour and click.
                         binding!!.getCodeText.setEnabled(false)
                         binding!!.getCodeText.setTextColor(Color.parseColor("#CCCCCC"))
-                        binding!!.getCodeText.setText("重新发送($i)")
+                        binding!!.getCodeText.setText("重新发送($seconds)")
                         if (isFinish) {
                             binding!!.getCodeText.setText("获取验证码")
                             binding!!.getCodeText.setTextColor(Color.parseColor("#337AFF"))

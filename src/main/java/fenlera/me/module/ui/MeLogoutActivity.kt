@@ -185,9 +185,9 @@ class MeLogoutActivity : BaseAppBVMActivity<MeLogoutActivityBinding, MeViewModel
         // finishing tick re-enables it.
         CountdownUtils.getInstance()
             .start("logout3", 1000, (6 * 1000).toLong(), object : Ticker.OnTickListener {
-                override fun onTick(i: Int, l: Long, finish: Boolean) {
+                override fun onTick(seconds: Int, millis: Long, finish: Boolean) {
                     binding.submitButton.isEnabled = false
-                    binding.submitButton.text = "确认注销($i)"
+                    binding.submitButton.text = "确认注销($seconds)"
                     if (finish) {
                         binding.submitButton.text = "确认注销"
                         binding.submitButton.isEnabled = true
