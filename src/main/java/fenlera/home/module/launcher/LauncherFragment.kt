@@ -411,18 +411,18 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
     private fun sendLocation() {
 
         val callBack = object : BMapLocationCallBack {
-            override fun onReceiveLocation(type: Int, l: BDLocation?, msg: String) {
+            override fun onReceiveLocation(type: Int, location: BDLocation?, msg: String) {
                 // A negative type counts as a failed fix, and launch goes on without ads.
                 if (type < 0) {
                     saveAdInfo(null)
                     return
                 }
-                l?.let {
-                    val latitude = l.latitude.toString()
-                    val longitude = l.longitude.toString()
+                location?.let {
+                    val latitude = location.latitude.toString()
+                    val longitude = location.longitude.toString()
                     // When the SDK gives no city or adCode, these fixed defaults are stored.
-                    val cityName = l.city ?: "深圳市"
-                    val adCode = l.adCode ?: "440305"
+                    val cityName = location.city ?: "深圳市"
+                    val adCode = location.adCode ?: "440305"
                     StoreUtils.getInstance().put("cityName", cityName)
                     StoreUtils.getInstance().put("longitude", longitude)
                     StoreUtils.getInstance().put("latitude", latitude)

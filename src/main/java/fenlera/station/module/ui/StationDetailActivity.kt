@@ -822,8 +822,8 @@ class StationDetailActivity :
                 ToastUtils.showToast(diagnosticMessage)
             }
 
-            override fun onReceiveLocation(i: Int, location: BDLocation?, errMsg: String) {
-                if (i < 0) {
+            override fun onReceiveLocation(code: Int, location: BDLocation?, errMsg: String) {
+                if (code < 0) {
                     ToastUtils.showToast(errMsg)
                     return
                 }
