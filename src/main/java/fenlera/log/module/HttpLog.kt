@@ -34,11 +34,11 @@ class HttpLog {
      * Text starting with { or [ is pretty-printed with a two-space indent, and other text comes
      * back unchanged. A parse failure is logged and gives null, so the entry still prints.
      */
-    private fun json(str: String?): String? {
-        if (str == null) return null
+    private fun json(text: String?): String? {
+        if (text == null) return null
         return try {
-            val message = str.trim().toString()
-            var result: String? = str
+            val message = text.trim().toString()
+            var result: String? = text
 
             if (message.startsWith("{")) {
                 val jsonObject = JSONObject(message)

@@ -96,18 +96,18 @@ object LogUtil {
     /**
      * Print logs in json format
      * @param t Log type
-     * @param str Log details
+     * @param text Log details
      */
-    private fun json(t: Int, str: String?) {
+    private fun json(t: Int, text: String?) {
         if (!open) return
 
-        if (str == null) {
+        if (text == null) {
             log(t, null)
             return
         }
 
         try {
-            val message = str.trim().toString()
+            val message = text.trim().toString()
             if (message.startsWith("{")) {
                 val jsonObject = JSONObject(message)
                 val formatJson = jsonObject.toString(2).getEscape()
