@@ -13,10 +13,10 @@ class HeadersInterceptor : Interceptor {
 		this.headers = headers
 	}
 	
-	private fun getValidUA(str: String?): String {
-		if (str.isNullOrEmpty()) return ""
+	private fun getValidUA(userAgent: String?): String {
+		if (userAgent.isNullOrEmpty()) return ""
 		val stringBuilder = StringBuilder()
-		for (c in str) {
+		for (c in userAgent) {
 			if (c.code > 31 && c.code < 127) {
 				stringBuilder.append(c)
 			} else {
@@ -32,11 +32,11 @@ class HeadersInterceptor : Interceptor {
 	 * such header values. For example, "北京" becomes "%E5%8C%97%E4%BA%AC", and once encoding
 	 * applies, spaces turn into "+".
 	 */
-	private fun getValueEncoded(str: String?): String? {
-		if (str == null) {
+	private fun getValueEncoded(value: String?): String? {
+		if (value == null) {
 			return "null"
 		}
-		var encodedValue = str.replace("\n", "")
+		var encodedValue = value.replace("\n", "")
 		var encode = false
 		for (element in encodedValue) {
 			val c = element
