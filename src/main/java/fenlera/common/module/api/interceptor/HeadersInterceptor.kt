@@ -38,8 +38,7 @@ class HeadersInterceptor : Interceptor {
 		}
 		var encodedValue = value.replace("\n", "")
 		var encode = false
-		for (element in encodedValue) {
-			val c = element
+		for (c in encodedValue) {
 			if (c.code <= 31 || c.code >= 127) {
 				encode = true
 				break
