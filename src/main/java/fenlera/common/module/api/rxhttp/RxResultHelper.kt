@@ -9,13 +9,13 @@ import io.reactivex.ObservableTransformer
 class RxResultHelper {
     companion object {
         /**
-         * Emits o once unless it is null, then completes; an exception thrown while emitting is passed to onError
+         * Emits data once unless it is null, then completes; an exception thrown while emitting is passed to onError
          * instead.
          */
-        private fun <T> createData(o: T): Observable<T> {
+        private fun <T> createData(data: T): Observable<T> {
             return Observable.create<T> {
                 try {
-                    if (o != null) it.onNext(o)
+                    if (data != null) it.onNext(data)
                     it.onComplete()
                 } catch (e: Exception) {
                     it.onError(e)
