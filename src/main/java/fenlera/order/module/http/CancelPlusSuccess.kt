@@ -7,8 +7,8 @@ import fenlera.common.module.utils.ToastUtils
  *
  *
  */
-suspend fun OrderViewModel.cancelPlusSuccess(b: Boolean?) {
+suspend fun OrderViewModel.cancelPlusSuccess(cancelled: Boolean?) {
     // The toast text matches cancelOrderSuccess; only the field set differs.
     ToastUtils.showToast("取消订单成功")
-    cancelPlus.value = b
+    cancelPlus.value = cancelled
 }
