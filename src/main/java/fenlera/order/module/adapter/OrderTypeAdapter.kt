@@ -60,12 +60,12 @@ class OrderTypeAdapter(
     } else ContextCompat.getColor(context, R.color.ensd_second_text)
 
     /**
-     * A non-empty list must contain index i. An empty list reports false without indexing.
+     * A non-empty list must contain index position. An empty list reports false without indexing.
      */
-    fun updateCountdownButton(i: Int, method: (Boolean) -> Unit) {
+    fun updateCountdownButton(position: Int, method: (Boolean) -> Unit) {
         if (data.size > 0) {
             // orderStatus 0 is the only state that counts as true here.
-            val timeOut = data[i].orderStatus == 0
+            val timeOut = data[position].orderStatus == 0
             method.invoke(timeOut)
         } else method.invoke(false)
     }
