@@ -305,8 +305,8 @@ class MePerInfoActivity :
      * Keeps the text before the first space, so "1990-01-01 00:00:00" becomes "1990-01-01". A null
      * input gives "".
      */
-    private fun validBirthday(s: String?): String {
-        val split = s?.split(" ")
+    private fun validBirthday(birthday: String?): String {
+        val split = birthday?.split(" ")
         return split?.let {
             if (it.isEmpty()) "" else it[0]
         } ?: ""
