@@ -180,8 +180,8 @@ object MapGoUtils {
                     lists.add("tencent")
                 }
                 if (lists.size >= 1) {
-                    val bundle2 = Bundle()
-                    bundle2.putStringArrayList("list_map", lists)
+                    val bundle = Bundle()
+                    bundle.putStringArrayList("list_map", lists)
                     val dialog =
                         NavigationMapDialogFragment.newInstance()
                     // Choice "1" opens Baidu, "2" AMap and "3" Tencent; any other value does
@@ -213,7 +213,7 @@ object MapGoUtils {
                     }
                     // The arguments must be set before show, so the dialog can read "list_map"
                     // when it is created.
-                    dialog.arguments = bundle2
+                    dialog.arguments = bundle
                     dialog.setGravity(Gravity.BOTTOM)
                     dialog.show(activity, "navigation_map_dialog")
                 } else {

@@ -295,8 +295,8 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
                             if (it.exists()) {
                                 // copyTo throws if the target already exists; the catch below
                                 // still moves on to saveAdInfo.
-                                val file1 = it.copyTo(file)
-                                if (file1.exists()) {
+                                val copiedFile = it.copyTo(file)
+                                if (copiedFile.exists()) {
                                     adFilePath = file.absolutePath
                                     // 存储 缓存名称
                                     StoreUtils.getInstance().put("ad_img", name)
@@ -370,13 +370,13 @@ class LauncherFragment : BaseAppBVMFragment<HomeLauncherFragmentBinding, Launche
 
     private fun detectPermission() {
         val permissionArray = mutableListOf<String>()
-        val permissionArray2 = ContextCompat.checkSelfPermission(
+        val coarseLocationPermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         // Coarse and fine location are requested together, and only when coarse is not yet
         // granted.
-        if (permissionArray2 != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             permissionArray.add(Manifest.permission.ACCESS_COARSE_LOCATION)
             permissionArray.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }

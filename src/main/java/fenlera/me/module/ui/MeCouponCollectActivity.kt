@@ -297,12 +297,12 @@ class MeCouponCollectActivity : BaseAppBVMActivity<MeCollectActivityBinding, MeV
     private fun setPreference() {
         // Only a positive stored id replaces the default oilId of 1. Otherwise oilName stays null
         // and the "92#" fallback is not applied here.
-        val integer = StoreUtils.getInstance().getInt("prefer_oil_id", -1) ?: -1
-        val oilName1 =
+        val preferOilId = StoreUtils.getInstance().getInt("prefer_oil_id", -1) ?: -1
+        val preferOilName =
             StoreUtils.getInstance().getString("prefer_oil_name", "92#") ?: "92#"
-        if (integer > 0) {
-            oilId = integer
-            oilName = oilName1
+        if (preferOilId > 0) {
+            oilId = preferOilId
+            oilName = preferOilName
         }
         binding.filterItemView.addResultOnClickListener(this, binding.meFilterLine)
         oilName?.let {

@@ -111,8 +111,8 @@ class MePerInfoActivity :
                 }
                 R.id.rl_birthday -> {
                     // The time part is stripped before the stored birthday seeds the picker.
-                    val birthday1 = validBirthday(birthday)
-                    MeBirthdayPickerDialog(birthday1, {
+                    val birthdayDate = validBirthday(birthday)
+                    MeBirthdayPickerDialog(birthdayDate, {
                         this.birthday = it
                         viewModel.updateUserInfo(4, it)
                     }).show(this)

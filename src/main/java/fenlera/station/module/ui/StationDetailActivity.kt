@@ -1076,10 +1076,10 @@ class StationDetailActivity :
             }
         }
 
-        val price2 =
+        val amount =
             binding.stationOilNumber.stationEtAmount.text.toString()
         binding.stationOilNumber.stationCalculate.stationFlCoupon.visibility =
-            if (price2.toFloat() > 0) View.VISIBLE else View.GONE
+            if (amount.toFloat() > 0) View.VISIBLE else View.GONE
         sendTrail(price)
     }
 
