@@ -167,8 +167,8 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
         // 5678, mantissa 4, formula 3 and signNumber 2 gives 5678 * 2 = 11356, so the digest of
         // "11356" is sent.
         val modified = modified(mobile, dto.mantissa)
-        val reslut = calculation(modified, dto.algorithmFormula, dto.signNumber)
-        val md5 = calculateMD5(reslut.toString())
+        val result = calculation(modified, dto.algorithmFormula, dto.signNumber)
+        val md5 = calculateMD5(result.toString())
         viewModel.sendSmsV2(mobile, md5)
     }
 
@@ -264,10 +264,10 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
     /**
      * 时间差
      */
-    private fun differenceTime(time1: String): Long {
-        val date1 = Date(time1.toLong())
-        val date2 = Calendar.getInstance().time
-        val diff = date2.time.minus(date1.time)
+    private fun differenceTime(sentTime: String): Long {
+        val sentDate = Date(sentTime.toLong())
+        val now = Calendar.getInstance().time
+        val diff = now.time.minus(sentDate.time)
         val day = diff / (24 * 60 * 60 * 1000)
         val hour = (diff / (60 * 60 * 1000) - day * 24)
         val min = (diff / (60 * 1000) - day * 24 * 60 - hour * 60)
