@@ -334,9 +334,8 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
             val child = v as EditText
             if (!child.text.isNotEmpty()) {
                 val action = event.action
-                // Action 0 is ACTION_DOWN, so only the key-down event moves back, not the key-up
-                // of the same press.
-                if (this@GetCodeText.currentPosition != 0 && 0 == action) {
+                // Only the key-down event moves back, not the key-up of the same press.
+                if (this@GetCodeText.currentPosition != 0 && KeyEvent.ACTION_DOWN == action) {
 
                     //OverrideText为空，currentPosition需要在退格键时向前移
                     --this@GetCodeText.currentPosition
