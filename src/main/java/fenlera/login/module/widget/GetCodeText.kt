@@ -406,17 +406,17 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
             editText.keyListener = DigitsKeyListener.getInstance("1234567890")
             // A missing login_inputType attribute makes inputType null, which matches no branch,
             // so the box keeps phone input with digits only.
-            if (this@GetCodeText.inputType=="number") {
+            if (this@GetCodeText.inputType==TYPE_NUMBER) {
 
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
-            } else if (this@GetCodeText.inputType == "password") {
+            } else if (this@GetCodeText.inputType == TYPE_PASSWORD) {
 
                 // Only the display is masked here; the input type stays as set above.
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
-            } else if (this@GetCodeText.inputType == "text") {
+            } else if (this@GetCodeText.inputType == TYPE_TEXT) {
 
                 editText.inputType = InputType.TYPE_CLASS_TEXT
-            } else if (this@GetCodeText.inputType == "phone") {
+            } else if (this@GetCodeText.inputType == TYPE_PHONE) {
                 editText.inputType = InputType.TYPE_CLASS_PHONE
             }
             // The id equals the position, so ids run from 0 to box - 1.
