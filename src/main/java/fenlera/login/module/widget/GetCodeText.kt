@@ -138,10 +138,10 @@ class GetCodeText(context: Context, attrs: AttributeSet?) : LinearLayout(
      */
     private fun handlePaste() {
         try {
-            val clipboardManager2 =
+            val clipboardService =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.content.ClipboardManager")
 
-            val clip = (clipboardManager2 as ClipboardManager).primaryClip
+            val clip = (clipboardService as ClipboardManager).primaryClip
             if (clip == null) {
                 return
             } else if (clip.itemCount > 0) {
