@@ -36,8 +36,8 @@ class GuideIntercept(private val ac: Context,private val bean: JobInterceptModel
         // ac must be a HomeMainActivity whose layout contains root_view, or this cast fails.
         val rootLayout=(ac as HomeMainActivity).findViewById<RelativeLayout>(R.id.root_view)
         val view=ScaleImageView(ac)
-        // -1 is MATCH_PARENT for both sides, so the guide image covers the whole root layout.
-        view.layoutParams=ViewGroup.LayoutParams(-1,-1)
+        // The guide image covers the whole root layout.
+        view.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         rootLayout.addView(view)
         StoreUtils.instance.put("guide",true)
         SPreUtil.put(ac,"guide",true)
