@@ -23,7 +23,7 @@ object MMKVUtil {
         // Android may delete cache-directory files when storage runs low, so values kept here can
         // disappear.
         val mmkvRootDir = "${context.cacheDir.absoluteFile.absolutePath}/mks"
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             // API 19 通过 ReLinker 加载 so 库
             MMKV.initialize(
                 context, mmkvRootDir,

@@ -211,7 +211,7 @@ class FilterItemPopup(
     }
 
     override fun showAsDropDown(anchor: View) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
             setHeight(minOf(height, ScreenUtils.getScreenHeight(context) - rect.bottom))
