@@ -10,13 +10,13 @@ data class PayPayResult(
     init {
         rawResult.split(";").forEach {
             if (it.startsWith("resultStatus")) {
-                resultStatus = gatValue(it, "resultStatus")
+                resultStatus = getValue(it, "resultStatus")
             }
             if (it.startsWith("result={")) {
-                result = gatValue(it, "result")
+                result = getValue(it, "result")
             }
             if (it.startsWith("memo")) {
-                memo = gatValue(it, "memo")
+                memo = getValue(it, "memo")
             }
         }
     }
@@ -25,7 +25,7 @@ data class PayPayResult(
      * Returns the text between "key={" and the last "}" of one segment, e.g. "memo={abc}" gives
      * "abc".
      */
-    private fun gatValue(content: String, key: String): String {
+    private fun getValue(content: String, key: String): String {
         val prefix = "$key={"
         return content.substring(content.indexOf(prefix) + prefix.length, content.lastIndexOf("}"))
     }

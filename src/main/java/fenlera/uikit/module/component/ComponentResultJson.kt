@@ -14,29 +14,29 @@ data class ComponentResultJson(
         val splitArray = rawResult.split(Regex(";(?=(?:code|action|msg|json)=\\{|$)"))
         splitArray.forEach {
             if (it.startsWith("code")) {
-                val codeResult = gatValue(it, "code")
+                val codeResult = getValue(it, "code")
                 // If the text between the braces is not a number, toInt throws.
                 code = codeResult?.toInt() ?: 0
             }
             if (it.startsWith("action")) {
-                val codeResult = gatValue(it, "action")
-                action = codeResult?.toInt() ?: 0
+                val actionResult = getValue(it, "action")
+                action = actionResult?.toInt() ?: 0
             }
             if (it.startsWith("msg")) {
-                msg = gatValue(it, "msg")
+                msg = getValue(it, "msg")
             }
             if (it.startsWith("json")) {
-                json = gatValue(it, "json")
+                json = getValue(it, "json")
             }
         }
     }
 
     // Takes the text between "key={" and the last '}' of the segment
-    private fun gatValue(it: String, key: String): String {
+    private fun getValue(segment: String, key: String): String {
         // For example, "code={12}" gives index 6 and returns "12".
         val keyTmp = "$key={"
-        val index = it.indexOf(keyTmp) + keyTmp.length
-        return it.substring(index, it.lastIndexOf('}'))
+        val index = segment.indexOf(keyTmp) + keyTmp.length
+        return segment.substring(index, segment.lastIndexOf('}'))
     }
 
 }
