@@ -39,7 +39,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 
 class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, LauncherViewModel>() {
@@ -181,7 +180,6 @@ class LauncherActivity : BaseAppBVMActivity<HomeLauncherMainActivityBinding, Lau
                     .map { submit.get() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
-                        val b: Boolean = it is FileNotFoundException
                         saveAdInfo(this)
                     }
                     .onErrorResumeNext(Observable.empty<File>())

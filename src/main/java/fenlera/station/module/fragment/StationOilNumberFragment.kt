@@ -48,7 +48,6 @@ class StationOilNumberFragment : BaseAppBindFragment<StationOilFragmentBinding>(
        }
         stationOilAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<OilItem> {
             override fun onItemClick(holder: Any, t: OilItem, position: Int) {
-                val id = t.id
                 // Combines this fragment's oilId and oilIdStr with the tapped gun's name, its id
                 // as a string, and its code.
                 LiveEventBus.get<LiveOilGunModel>("station_live_model_oil").post(LiveOilGunModel(oilId, oilIdStr, t.oilgunName, t.id.toString(), t.oilgunCode))
