@@ -74,8 +74,8 @@ class MeUMobileDialog(listener: MeMobileListener) : BaseBindDialogFragment<MeUMo
             if (!isSpacePosition) {
                 // Strip every space and reinsert them at 3 and 8, giving the 3-4-4 layout, e.g.
                 // "13812345678" becomes "138 1234 5678", 13 characters.
-                val str: String = stringBuilder.replace(separator.toRegex(), "")
-                val stringBuffer = StringBuffer(str)
+                val digits: String = stringBuilder.replace(separator.toRegex(), "")
+                val stringBuffer = StringBuffer(digits)
                 // One character typed: the cursor goes past it, and one further when it lands on a
                 // separator slot.
                 if (count == 1) {
