@@ -350,10 +350,10 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
         // The action depends on the label set by wunaoHandle, so the texts here and there must
         // stay identical.
         binding.payLlStatusPayCancel.setOnClickListener {
-            val string = binding.payLlStatusPayCancel.text.toString()
-            if (string == "未支付") {
+            val label = binding.payLlStatusPayCancel.text.toString()
+            if (label == "未支付") {
                 queryPayStatus()
-            } else if (string == "取消") {
+            } else if (label == "取消") {
                 val map = mutableMapOf<String, String>()
                 // The failure result carries whichever of the two order numbers are present.
                 if (bizNo != null) {
@@ -372,10 +372,10 @@ class PayPayingDialog : BaseAppBVMDialogFragment<PayPayingDialogBinding, PayView
             }
         }
         binding.payLlStatusPaidRefresh.setOnClickListener {
-            val string = binding.payLlStatusPaidRefresh.text.toString()
-            if (string == "已支付") {
+            val label = binding.payLlStatusPaidRefresh.text.toString()
+            if (label == "已支付") {
                 queryPayStatus()
-            } else if (string == "刷新") {
+            } else if (label == "刷新") {
                 queryPayStatus()
             }
         }
