@@ -105,20 +105,20 @@ class IndexItemAdapter(list: MutableList<IndexItem>? = null) :
      */
     fun text(text: String): SpannableStringBuilder {
         if (TextUtils.isEmpty(text)) return SpannableStringBuilder("")
-        val string = SpannableStringBuilder(text)
-        string.setSpan(
+        val spannable = SpannableStringBuilder(text)
+        spannable.setSpan(
             AbsoluteSizeSpan(12, true),
             0,
             1,
             SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        string.setSpan(
+        spannable.setSpan(
             AbsoluteSizeSpan(22, true),
             1,
-            string.length,
+            spannable.length,
             SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        return string
+        return spannable
     }
 
     override fun convert(holder: BaseViewHolder, item: IndexItem) {

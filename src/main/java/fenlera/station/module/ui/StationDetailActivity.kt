@@ -228,9 +228,9 @@ class StationDetailActivity :
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appbarLayout, verticalOffset ->
                 try {
-                    val temp = abs(verticalOffset)
+                    val offset = abs(verticalOffset)
                     // 多余部分，需要完全透明
-                    if (temp.toFloat() / appbarLayout.totalScrollRange == 0F) {
+                    if (offset.toFloat() / appbarLayout.totalScrollRange == 0F) {
                         binding.stationTitleBar.setBackgroundResource(R.color.transparent)
                     }
                     // Alpha is the fraction of the app bar scrolled away: 0 when fully expanded, 1
