@@ -186,8 +186,8 @@ object MapGoUtils {
                         NavigationMapDialogFragment.newInstance()
                     // Choice "1" opens Baidu, "2" AMap and "3" Tencent; any other value does
                     // nothing.
-                    dialog.listener { i ->
-                        when (i.toString()) {
+                    dialog.listener { choice ->
+                        when (choice.toString()) {
                             "1" -> openBaiduClientNavigation(
                                 context,
                                 "" + endPoint.latitude,

@@ -1393,11 +1393,11 @@ class StationDetailActivity :
     private fun distanceRemind(stationName: String, remind: String) {
         this.distanceRemindDialog = StationDistanceRemindDialog.newInstance(stationName, remind)
         this.distanceRemindDialog?.let { dialog ->
-            dialog.listener(method = { i ->
+            dialog.listener(method = { choice ->
                 when {
                     // Choice 1 re-locates and then repeats the distance check. A negative location
                     // code stops with a toast.
-                    i == 1 -> {
+                    choice == 1 -> {
                         // 重新定位后再次校验距离
                         BMapLocationHelper.getInstance().create(object : BMapLocationCallBack {
                             override fun onLocDiagnosticMessage(
