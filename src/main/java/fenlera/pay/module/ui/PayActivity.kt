@@ -337,8 +337,8 @@ class PayActivity : BaseAppBVMActivity<PayActivityBinding, PayViewModel>() {
             }
         }
         val channelClosePay = LiveEventBus.get("station_pay_close_ui", String::class.java)
-        channelClosePay.observe(this) { str ->
-            if (("station_pay_close_ui" == str)) {
+        channelClosePay.observe(this) { event ->
+            if (("station_pay_close_ui" == event)) {
                 finishPage(this)
             }
         }
