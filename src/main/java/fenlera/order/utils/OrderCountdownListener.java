@@ -4,7 +4,7 @@ public interface OrderCountdownListener {
     /**
      * Called with the current countdown value on each change. onFinish marks the end.
      */
-    void onChange(long paramLong);
+    void onChange(long millisUntilFinished);
 
     void onFinish();
 }
