@@ -37,7 +37,7 @@ class HttpLog {
     private fun json(text: String?): String? {
         if (text == null) return null
         return try {
-            val message = text.trim().toString()
+            val message = text.trim()
             var result: String? = text
 
             if (message.startsWith("{")) {

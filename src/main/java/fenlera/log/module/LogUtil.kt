@@ -107,7 +107,7 @@ object LogUtil {
         }
 
         try {
-            val message = text.trim().toString()
+            val message = text.trim()
             if (message.startsWith("{")) {
                 val jsonObject = JSONObject(message)
                 val formatJson = jsonObject.toString(2).getEscape()
