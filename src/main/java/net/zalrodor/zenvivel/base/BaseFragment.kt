@@ -488,7 +488,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
                 val id = json.getInt("tabId")
                 val auditStatus = SpUtils.get(activity, "audit_status", -1) as Int
                 if (auditStatus < 0 || auditStatus > 2) {
-                    EventBus.getDefault().post(StationTab(69634, "" + id))
+                    EventBus.getDefault().post(StationTab(StationTab.TYPE_2, "" + id))
                 } else {
                     EventBus.getDefault().post(OptionItem("showCertificationDialog"))
                 }

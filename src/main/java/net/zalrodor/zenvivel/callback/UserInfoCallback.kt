@@ -34,7 +34,7 @@ class UserInfoCallback(
                 // A missing or empty myinfo list returns before the StationTab event is posted.
                 if (myinfo.isNullOrEmpty()) return
                 // Posted once per response, before any entry is examined.
-                EventBus.getDefault().post(StationTab(69648,"false"))
+                EventBus.getDefault().post(StationTab(StationTab.TYPE_10,"false"))
                 for (i in myinfo.indices) {
                     val type = myinfo[i].type
                     val value = myinfo[i].value

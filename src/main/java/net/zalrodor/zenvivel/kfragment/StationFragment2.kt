@@ -268,7 +268,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
         val type = event.type
 
         when (type) {
-            69640 -> {
+            StationTab.TYPE_8 -> {
                 val title = event.title
 
                 Logger.d("event HomeTabEvent = $title")
@@ -289,7 +289,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            69634 -> {
+            StationTab.TYPE_2 -> {
                 val id = event.title
                 // There is no break, so when several tabs share the id a switch is posted for each
                 // in order, and the last match wins.
@@ -299,28 +299,28 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            69635 -> {
+            StationTab.TYPE_3 -> {
                 val swipeEnabled = event.title
                 // Any title other than "true", including null, disables swiping.
                 rootView.findViewById<CustomViewPager>(R.id.home_view_pager).setSwipeEnabled(swipeEnabled == "true")
             }
-            69636 -> {
+            StationTab.TYPE_4 -> {
                 val hideLoadingView = event.title
                 if (hideLoadingView == "true") {
                     activity?.runOnUiThread(LoadingHideDelayTask(this))
                 }
             }
-            69637 -> {
+            StationTab.TYPE_5 -> {
                 val hideErrorView = event.title
                 activity?.runOnUiThread(ErrorViewShower(this, hideErrorView))
             }
-            69638 -> {
+            StationTab.TYPE_6 -> {
                 activity?.runOnUiThread(LocationFailViewShower(this))
             }
-            69639 -> {
+            StationTab.TYPE_7 -> {
                 activity?.runOnUiThread(HideViewUpdater(this, HideViewEvent(event.title)))
             }
-            69641 -> {
+            StationTab.TYPE_9 -> {
                 // "0" hides the top row, "1" shows it, and any other title leaves it unchanged.
                 if (event.title == "0") {
                     rootView.findViewById<LinearLayout>(R.id.ll_home_top).visibility = View.GONE
@@ -329,11 +329,11 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            69648 -> {
+            StationTab.TYPE_10 -> {
                 eventReceived = true
             }
 
-            69633 -> {
+            StationTab.TYPE_1 -> {
                 val tabs = event.tags
                 // Null tags leave the current tab list unchanged.
                 tabs ?: return
