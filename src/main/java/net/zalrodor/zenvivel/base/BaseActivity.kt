@@ -440,7 +440,7 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
         // On SDK 10 and below, input is disabled through TYPE_NULL.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.inputType = InputType.TYPE_NULL
         } else {
             // This hides the keyboard for the whole window from now on. The reflective call also

@@ -236,7 +236,7 @@ class StationFragment2 : BaseFragment(), View.OnClickListener {
     }
 
     private fun openScanner() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity != null && ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 val home = SpUtils.get(AppContext.getContext(), "newHome", 1) as Int
                 if (home == 1) {
