@@ -1226,19 +1226,19 @@ public class BaseWebActivity extends AppCompatActivity {
     public class MyIUListener implements IUiListener {
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             if (!TextUtils.isEmpty(callBack)) {
                 Logger.d("tag", "===callBack回调");
                 String url = "javascript:" + callBack;
                 webView.loadUrl(url);
                 VdsAgent.loadUrl(webView, url);
             }
-            Logger.d("test", arg0.toString());
+            Logger.d("test", response.toString());
         }
 
         @Override
-        public void onError(UiError arg0) {
-            Logger.d("test", arg0.toString());
+        public void onError(UiError error) {
+            Logger.d("test", error.toString());
         }
 
         @Override

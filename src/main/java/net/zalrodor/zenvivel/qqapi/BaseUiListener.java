@@ -13,12 +13,12 @@ public class BaseUiListener implements IUiListener {
 	}
 
 	@Override
-	public void onComplete(Object arg0) {
+	public void onComplete(Object response) {
 		Log.e("ee","complete");
 	}
 
 	@Override
-	public void onError(UiError arg0) {
+	public void onError(UiError error) {
 		Log.e("ee","error");
 
 	}
