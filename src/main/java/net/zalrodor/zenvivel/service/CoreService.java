@@ -102,7 +102,7 @@ public class CoreService extends Service {
 	// 检测是否更新
 	private BroadcastReceiver update_AppReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			mHandler.sendEmptyMessage(MyHandler.UPDATE_APP);
 		}
 	};
@@ -113,11 +113,11 @@ public class CoreService extends Service {
 	private String cardNum;
 	private BroadcastReceiver CouponReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			String eventType = arg1.getStringExtra("eventType");
-			qrCode = arg1.getStringExtra("url");
-			cardNum = arg1.getStringExtra("cardNum");
-			stationName = arg1.getStringExtra("stationName");
+		public void onReceive(Context context, Intent intent) {
+			String eventType = intent.getStringExtra("eventType");
+			qrCode = intent.getStringExtra("url");
+			cardNum = intent.getStringExtra("cardNum");
+			stationName = intent.getStringExtra("stationName");
 			if (eventType.equals("default_event")) {
 				mHandler.sendEmptyMessage(MyHandler.COUPONTIP);
 			} else if (eventType.equals("click_event")) {
