@@ -63,10 +63,10 @@ public class DBAdapter {
 		writeLocked = false;
 	}
 	
-	public void deleteForm(String str) {
+	public void deleteForm(String tableName) {
 		openWriter();
 		try {
-			writer.execSQL("delete from "+str);
+			writer.execSQL("delete from "+tableName);
 		} finally {
 			closeWriter();
 		}

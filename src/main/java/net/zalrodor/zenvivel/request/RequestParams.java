@@ -34,27 +34,27 @@ public class RequestParams
 		// Values go in exactly as stored, with no URL encoding. A null or empty map gives "" with
 		// no "?". Example: {a:"1", b:"2"} gives "?a=1&b=2", in HashMap iteration order, which is
 		// unspecified.
-		String str = "" ;
+		String query = "" ;
 		if (params!=null&&!params.isEmpty()){
-			str+="?" ;
+			query+="?" ;
 			for (Object o:params.entrySet()) {
 				Map.Entry<String,String> entry = (Map.Entry<String, String>) o;
 				String key = entry.getKey() ;
 				String value = entry.getValue() ;
-				str+=key+"="+value+"&" ;
+				query+=key+"="+value+"&" ;
 			}
 			// Drops the trailing "&" left by the loop.
-			str = str.substring(0,str.length()-1) ;
+			query = query.substring(0,query.length()-1) ;
 		}
 
-		return str ;
+		return query ;
 	}
 
 	/*
 	 将map中的键值对取出，构成类似于a=b&c=d这种形式字符串
 	 */
 	public String toEncodedString() throws UnsupportedEncodingException {
-		String str = "" ;
+		String encoded = "" ;
 		if (params!=null&&!params.isEmpty()){
 			for (Object o:params.entrySet()) {
 				Map.Entry<String,String> entry = (Map.Entry<String, String>) o;
@@ -63,12 +63,12 @@ public class RequestParams
 				// Only the value is URL-encoded as UTF-8; keys go in unchanged. Example: {b:"x y"}
 				// gives "b=x+y".
 				value = URLEncoder.encode(value,"utf-8") ;
-				str+=key+"="+value+"&" ;
+				encoded+=key+"="+value+"&" ;
 			}
-			str = str.substring(0,str.length()-1) ;
+			encoded = encoded.substring(0,encoded.length()-1) ;
 		}
 
-		return str ;
+		return encoded ;
 	}
 
 	public RequestParams(Map<String, String> params) {

@@ -43,8 +43,8 @@ public class PushManager {
     }
 
     public int getPushType() {
-        String str = sysType.toString();
-        switch (str) {
+        String sysTypeName = sysType.toString();
+        switch (sysTypeName) {
             case "":
                 pushType = typeXiaomi;
                 break;
