@@ -364,17 +364,17 @@ open class KBaseWebActivity : AppCompatActivity() {
          * 打开微信小程序
          */
         @JavascriptInterface
-        fun jsCallMiniProgram(str: String) {
+        fun jsCallMiniProgram(json: String) {
             var openWxAppBean: OpenWxAppBean? = null
             try {
                 val gson = Gson()
-                openWxAppBean = gson.fromJson(str, OpenWxAppBean::class.java)
+                openWxAppBean = gson.fromJson(json, OpenWxAppBean::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             if (openWxAppBean == null) {
-                Toast.makeText(this@KBaseWebActivity, "参数有误$str", Toast.LENGTH_LONG).show()
+                Toast.makeText(this@KBaseWebActivity, "参数有误$json", Toast.LENGTH_LONG).show()
                 return
             }
             ShareHelper.launchMiniProgram(
@@ -388,11 +388,11 @@ open class KBaseWebActivity : AppCompatActivity() {
         }
 
         @JavascriptInterface
-        fun jsCallToShare(str: String?) {
+        fun jsCallToShare(json: String?) {
             var toWxBean: ShareToWxBean? = null
             try {
                 val gson = Gson()
-                toWxBean = gson.fromJson(str, ShareToWxBean::class.java)
+                toWxBean = gson.fromJson(json, ShareToWxBean::class.java)
                 callBack = toWxBean.callBack
             } catch (e: Exception) {
                 e.printStackTrace()
