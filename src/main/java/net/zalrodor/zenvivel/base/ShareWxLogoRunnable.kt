@@ -12,8 +12,7 @@ import net.zalrodor.zenvivel.utils.ShareHelper
 internal class ShareWxLogoRunnable(private val owner: BaseFragment.JsBridge, private val shareBean: ShareToWxBean) : Runnable {
     override fun run() {
         try {
-            val str = shareBean.logoUrl
-            val url = URL(str)
+            val url = URL(shareBean.logoUrl)
             // Blocking network read, so this must run off the main thread.
             val input = url.openStream()
             // decodeStream returns null for undecodable data, and null is still passed on.
