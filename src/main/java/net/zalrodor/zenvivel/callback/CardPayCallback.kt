@@ -25,20 +25,20 @@ class CardPayCallback(val presenter: ChoosePayWayPresenter,internal val activity
     override fun onResponse(call: Call<String>, response: Response<String>) {
         presenter.view.hideLoading()
         Logger.d("卡支付结果：${response.code()}")
-        val s=response.body()
-        // Catches both null and empty bodies, which is what makes s!! below non-null.
-        if (TextUtils.isEmpty(s)){
+        val body=response.body()
+        // Catches both null and empty bodies, which is what makes body!! below non-null.
+        if (TextUtils.isEmpty(body)){
             presenter.view.toast("数据获取失败")
             return
         }
-        val s1=ResponseDecoder.decrypt(s!!)
+        val json=ResponseDecoder.decrypt(body!!)
         // A failed decrypt gets its own message, separate from a missing body.
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(json)) {
             presenter.view.toast("数据解密失败")
             return
         }
         // fromJson can still return null, for example for a JSON null literal.
-        val bean=Gson().fromJson<OilCarPayResultBean>(s1,OilCarPayResultBean::class.java)
+        val bean=Gson().fromJson<OilCarPayResultBean>(json,OilCarPayResultBean::class.java)
         if (bean==null){
             presenter.view.toast("数据获取失败")
             return
