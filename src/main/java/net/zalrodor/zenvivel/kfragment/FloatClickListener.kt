@@ -19,9 +19,9 @@ class FloatClickListener(
             return
         }
         EventReporter.getInstance().sendClickEvent("android_page_window_index")
-        fragment.activity?.let { it1 ->
+        fragment.activity?.let { activity ->
             ShareUtils.share(
-                it1,
+                activity,
                 floatBean.collect,
                 floatBean.url!!,
                 floatBean.type.toInt(),

@@ -14,7 +14,7 @@ internal class ProgressInterceptor : Interceptor {
         val originalResponse = chain.proceed(chain.request())
         //拿到进度下载监听
         return originalResponse.newBuilder().body(originalResponse.body()?.let {
-            NetworkManager.getProgressListener()?.let { it1 -> ProgressResponseBody(it, it1) } ?: it
+            NetworkManager.getProgressListener()?.let { listener -> ProgressResponseBody(it, listener) } ?: it
         }).build()
     }
 
