@@ -891,7 +891,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
     }
 
     inner class ShareListener : IUiListener {
-        override fun onComplete(o: Any) {
+        override fun onComplete(response: Any) {
             if (!TextUtils.isEmpty(successCallBack)) {
                 Log.i("tag", "===callBack回调")
                 if (webView != null) {
@@ -900,7 +900,7 @@ abstract class BaseFragment : Fragment(), JsBridgeCallback {
                     VdsAgent.loadUrl(webView, result)
                 }
             }
-            Log.i("test", o.toString())
+            Log.i("test", response.toString())
         }
 
         override fun onError(uiError: UiError) {

@@ -911,12 +911,12 @@ open class KBaseWebActivity : AppCompatActivity() {
             Logger.d("test", "取消")
         }
 
-        override fun onComplete(o: Any) {
+        override fun onComplete(response: Any) {
             if (!TextUtils.isEmpty(callBack)) {
                 Logger.d("tag","===callBack回调")
                 webView?.loadUrl("javascript:" + callBack!!)
             }
-            Logger.d("test", o.toString())
+            Logger.d("test", response.toString())
         }
 
         override fun onError(uiError: UiError) {
