@@ -144,8 +144,8 @@ public class LocationManager2 {
             return isContinuous;
         }
 
-        public void setIsContinuous(boolean b) {
-            isContinuous = b;
+        public void setIsContinuous(boolean isContinuous) {
+            this.isContinuous = isContinuous;
         }
 
         public void onLocationDone(BDLocation location) {

@@ -11,9 +11,9 @@ class VivoStateListener implements IPushActionListener {
     final PushManager owner;
     final Context context;
 
-    VivoStateListener(PushManager ower, Context c) {
-        owner = ower;
-        context = c;
+    VivoStateListener(PushManager owner, Context context) {
+        this.owner = owner;
+        this.context = context;
     }
 
     @Override
