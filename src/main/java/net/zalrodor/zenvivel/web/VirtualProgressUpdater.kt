@@ -10,14 +10,14 @@ internal class VirtualProgressUpdater(
 ) : Runnable {
     override fun run() {
         val virtual_progress = parent.floatWebView.findViewById<ProgressBar>(R.id.virtual_progress)
-        var p = virtual_progress.progress
+        var progress = virtual_progress.progress
         // Steps by a fifth of max and never shows less than the real progress. With max 100, 40
         // becomes 60, or 75 if the page is already at 75.
-        p += virtual_progress.max / 5
+        progress += virtual_progress.max / 5
         val webView = parent.floatWebView.findViewById<WebView>(R.id.float_webview)
-        if (p < webView.progress) {
-            p = webView.progress
+        if (progress < webView.progress) {
+            progress = webView.progress
         }
-        virtual_progress.progress = p
+        virtual_progress.progress = progress
     }
 }
