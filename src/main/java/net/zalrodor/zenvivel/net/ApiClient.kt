@@ -98,7 +98,7 @@ object ApiClient {
      * Builds the common request fields. Several values go under both camelCase and snake_case
      * keys. The caller's map is added last, so its entries replace defaults with the same key.
      */
-    fun buildCommonParams(m: HashMap<String, String>): HashMap<String, String> {
+    fun buildCommonParams(params: HashMap<String, String>): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
         val appPreferences =
             AppPreferences(AppContext.getContext())
@@ -132,7 +132,7 @@ object ApiClient {
         hashMap["latitude"] = lat
         hashMap["logCityName"] = SpUtils.get(AppContext.getContext(),"current_city_name","") as String
 
-        hashMap.putAll(m)
+        hashMap.putAll(params)
         return hashMap
     }
 

@@ -82,10 +82,10 @@ object RetrofitManager {
     }
 
     /**
-     * Builds the common request parameters. m is merged last, so a caller's key overrides a common
+     * Builds the common request parameters. params is merged last, so a caller's key overrides a common
      * one. For example, passing "userId" replaces the configured id.
      */
-    fun setMap(m: HashMap<String, String>): HashMap<String, String> {
+    fun setMap(params: HashMap<String, String>): HashMap<String, String> {
         val map = HashMap<String, String>()
         val config = Config(EjyApp.getContext())
         val utils = AppUtils(EjyApp.getContext())
@@ -112,7 +112,7 @@ object RetrofitManager {
         map["logLatitude"] = lat
         map["latitude"] = lat
         map["logCityName"] = SPUtils.get(EjyApp.getContext(), "current_city_name", "") as String
-        map.putAll(m)
+        map.putAll(params)
         return map
     }
 
