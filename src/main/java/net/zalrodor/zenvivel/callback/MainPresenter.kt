@@ -90,13 +90,13 @@ class MainPresenter(mView: IMainView) : MvpPresenter<IMainView>() {
 
     }
 
-    fun queryStationByQrCode(activity: KMainActivity, s: String?) {
+    fun queryStationByQrCode(activity: KMainActivity, qrCode: String?) {
         view.showProgress()
-        val locationListener = QrScanLocationListener(this, s, activity)
+        val locationListener = QrScanLocationListener(this, qrCode, activity)
         LocationManager2.getInstance(AppContext.getContext()).requestLocation(locationListener)
     }
 
-    internal fun showOilGunDialog(activity: KMainActivity, bean: DoScanBean.DataBean?, s: String?) {
+    internal fun showOilGunDialog(activity: KMainActivity, bean: DoScanBean.DataBean?, qrCode: String?) {
 
         val dialog = StationConfirmDialog(activity)
         val alertDialog = dialog
@@ -112,20 +112,20 @@ class MainPresenter(mView: IMainView) : MvpPresenter<IMainView>() {
         // FillingStationConfirmListener, which also dismisses this dialog.
         dialog.setStationName(bean?.fillingStationName)
 
-        dialog.setOkClick(FillingStationConfirmListener(this, activity, bean, s, dialog))
+        dialog.setOkClick(FillingStationConfirmListener(this, activity, bean, qrCode, dialog))
     }
 
     /**
      * Preferences get fromSource 21 while the intent carries fromSource "3"; these are separate
      * values. bean may be null and is passed as a Serializable.
      */
-    internal fun startInputPriceActivity(activity: KMainActivity, bean: DoScanBean.DataBean?, s: String?) {
+    internal fun startInputPriceActivity(activity: KMainActivity, bean: DoScanBean.DataBean?, qrCode: String?) {
         SpUtils.put(activity,"fromSource",21)
         val intent = Intent(activity, KInputPriceActivity::class.java)
         val localBundle = Bundle()
         localBundle.putSerializable("GetOilGun201611OutPut", bean)
         intent.putExtras(localBundle)
-        intent.putExtra("qr_code", s)
+        intent.putExtra("qr_code", qrCode)
         intent.putExtra("fromSource", "3")
         intent.putExtra("discount_refueling_entrance",true)
         intent.putExtra("station_icon",bean?.stationPicUrl)
