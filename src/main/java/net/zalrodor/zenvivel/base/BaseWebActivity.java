@@ -512,55 +512,50 @@ public class BaseWebActivity extends AppCompatActivity {
 
         private void shareToFriend(ShareToWxBean shareBean) {
 
-            final ShareToWxBean shareToWxBean = shareBean;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Map params = createShareParams(shareToWxBean);
+                    Map params = createShareParams(shareBean);
                     ShareHelper.shareWebToSession(BaseWebActivity.this, params, "share_circle");
                 }
             }).start();
         }
 
         private void shareToQQ(ShareToWxBean shareBean) {
-            final ShareToWxBean shareToWxBean = shareBean;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Map params = createShareParams(shareToWxBean);
+                    Map params = createShareParams(shareBean);
                     ShareHelper.shareToQQ(BaseWebActivity.this, params, myIUListener);
                 }
             }).start();
         }
 
         private void shareToCircle(ShareToWxBean shareBean) {
-            final ShareToWxBean shareToWxBean = shareBean;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Map params = createShareParams(shareToWxBean);
+                    Map params = createShareParams(shareBean);
                     ShareHelper.shareWebToTimeline(BaseWebActivity.this, params, "share_circle");
                 }
             }).start();
         }
 
         private void shareToCircle(ShareToWxBean shareBean, int type) {
-            final ShareToWxBean shareToWxBean = shareBean;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Map params = createShareParams(shareToWxBean);
+                    Map params = createShareParams(shareBean);
                     ShareHelper.shareWebToTimeline(BaseWebActivity.this, params, "share_circle" + type);
                 }
             }).start();
         }
 
         private void shareToFriend(ShareToWxBean shareBean, int type) {
-            final ShareToWxBean shareToWxBean = shareBean;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Map params = createShareParams(shareToWxBean);
+                    Map params = createShareParams(shareBean);
                     ShareHelper.shareWebToSession(BaseWebActivity.this, params, "share_circle" + type);
                 }
             }).start();
@@ -806,8 +801,7 @@ public class BaseWebActivity extends AppCompatActivity {
                 VdsAgent.showToast(toast);
                 return;
             }
-            final OpenWxAppBean bean = data;
-            ShareHelper.launchMiniProgram(BaseWebActivity.this, bean.getUserName(), bean.getPath(),bean.getMiniprogramType());
+            ShareHelper.launchMiniProgram(BaseWebActivity.this, data.getUserName(), data.getPath(),data.getMiniprogramType());
         }
 
         @JavascriptInterface

@@ -99,9 +99,8 @@ class MainPresenter(mView: IMainView) : MvpPresenter<IMainView>() {
     internal fun showOilGunDialog(activity: KMainActivity, bean: DoScanBean.DataBean?, qrCode: String?) {
 
         val dialog = StationConfirmDialog(activity)
-        val alertDialog = dialog
 
-        if (alertDialog.isShowing) {
+        if (dialog.isShowing) {
             return
         }
 

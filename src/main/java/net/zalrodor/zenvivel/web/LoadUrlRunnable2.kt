@@ -6,8 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 internal class LoadUrlRunnable2(private val callback: AdvertPayCallback, private val url: String): Runnable {
     override fun run() {
         val webView: WebView = callback.webView
-        val target = url
-        webView.loadUrl(target)
-        VdsAgent.loadUrl(webView, target)
+        webView.loadUrl(url)
+        VdsAgent.loadUrl(webView, url)
     }
 }
