@@ -58,9 +58,9 @@ class PayPresenter(mView: IPayView) : MvpPresenter<IPayView>() {
 
     }
 
-    fun pay(activity: KPayActivity, map: HashMap<String, String>, e: Int, mActualCost: String) {
+    fun pay(activity: KPayActivity, map: HashMap<String, String>, payType: Int, mActualCost: String) {
 
-        payType = e
+        this.payType = payType
         this.activity=activity
         if (mActualCost.toDouble() >= confirmThreshold || mActualCost.toDouble() <= lowerLimit) {
             val dialog = ConfirmDialog(activity)
