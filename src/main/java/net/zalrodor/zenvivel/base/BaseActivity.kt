@@ -262,14 +262,14 @@ abstract class BaseActivity : AppCompatActivity(), JsBridgeCallback {
     }
 
     override fun showLoading(msg: String) {
-        var mMsg = msg
-        if (TextUtils.isEmpty(mMsg)) {
-            mMsg = "加载中"
+        var text = msg
+        if (TextUtils.isEmpty(text)) {
+            text = "加载中"
         }
         if (progressDialog == null) {
             // The message only takes effect when the dialog is first built. Later calls reuse the
             // dialog and keep the first text.
-            progressDialog = ProgressDialogs.createUploadDialog(this, mMsg, false, DismissOnCancelListenerB, Handler())
+            progressDialog = ProgressDialogs.createUploadDialog(this, text, false, DismissOnCancelListenerB, Handler())
         }
         // A finishing activity must not show a dialog, so this returns instead.
         if (isFinishing || progressDialog == null) {

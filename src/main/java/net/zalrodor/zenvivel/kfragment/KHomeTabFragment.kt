@@ -82,10 +82,10 @@ class KHomeTabFragment : BaseFragment() {
     @SuppressLint("JavascriptInterface")
     override fun initData() {
 
-        val bd = arguments
-        if (bd != null) {
-            webUrl = bd.getString("url")
-            position = bd.getInt("position")
+        val args = arguments
+        if (args != null) {
+            webUrl = args.getString("url")
+            position = args.getInt("position")
         }
 
         val webView = rootView.findViewById<ProgressWebview2>(R.id.spike_area_web_view)
