@@ -33,9 +33,9 @@ class HeytapPushCallback implements ICallBackResultService {
     }
 
     @Override
-    public void onSetPushTime(int responseCode, String s) {
+    public void onSetPushTime(int responseCode, String result) {
         // The server setting push time callback
-        Logger.d("推送测试 - > SetPushTime code=" + responseCode + ",result:" + s);
+        Logger.d("推送测试 - > SetPushTime code=" + responseCode + ",result:" + result);
     }
 
     @Override
