@@ -9,20 +9,20 @@ class OneKeyLoginListener internal constructor(
     /**
      * The auth page is closed on both success and failure.
      */
-    override fun onTokenSuccess(s: String) {
+    override fun onTokenSuccess(result: String) {
         Log.e("TAG", "一键登录成功")
         activity.authHelper?.quitAuthActivity()
         // Results shaped like a JSON object are not used to log in
-        if (s.startsWith("{") && s.endsWith("}")) {
+        if (result.startsWith("{") && result.endsWith("}")) {
             return
         } else {
             // Posted to the UI thread because the Handler created there needs a looper.
-            activity.runOnUiThread(DelayedPostRunnable(this, s))
+            activity.runOnUiThread(DelayedPostRunnable(this, result))
         }
     }
 
-    override fun onTokenFailed(s: String) {
-        Log.e("TAG", "失败:" + s)
+    override fun onTokenFailed(result: String) {
+        Log.e("TAG", "失败:" + result)
         activity.authHelper?.quitAuthActivity()
     }
 
