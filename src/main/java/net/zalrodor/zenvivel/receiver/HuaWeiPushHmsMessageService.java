@@ -70,17 +70,17 @@ public class HuaWeiPushHmsMessageService extends HmsMessageService {
     }
 
     @Override
-    public void onMessageSent(String s) {
-        super.onMessageSent(s);
-        Logger.d("推送测试 - > onMessageSent "+s);
-        Logger.d(s);
+    public void onMessageSent(String messageId) {
+        super.onMessageSent(messageId);
+        Logger.d("推送测试 - > onMessageSent "+messageId);
+        Logger.d(messageId);
     }
 
     @Override
-    public void onSendError(String s, Exception e) {
-        super.onSendError(s, e);
-        Logger.d("推送测试 - > onSendError "+s+" - "+ e.getMessage());
-        Logger.d(s);
+    public void onSendError(String messageId, Exception e) {
+        super.onSendError(messageId, e);
+        Logger.d("推送测试 - > onSendError "+messageId+" - "+ e.getMessage());
+        Logger.d(messageId);
     }
 
 }
