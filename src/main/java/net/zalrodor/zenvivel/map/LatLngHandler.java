@@ -19,8 +19,8 @@ class LatLngHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Matches MSG_REQUEST_STATIONS. arg1 of 1 means the 3D variant was requested.
-            case 1: // 请求站点列表
+            // arg1 of 1 means the 3D variant was requested.
+            case StationLoader.MSG_REQUEST_STATIONS: // 请求站点列表
                 LatLng latLng = (LatLng) msg.obj;
                 boolean get3D = msg.arg1 == 1;
                 loader.requestStations(latLng, get3D);

@@ -20,7 +20,7 @@ import net.zalrodor.zenvivel.utils.ApiClient;
 public class StationLoader extends HandlerThread {
 
     private static final String TAG = "StationLoader";
-    private static final int MSG_REQUEST_STATIONS = 1;
+    static final int MSG_REQUEST_STATIONS = 1;
     Context context;
     /**
      * Thread on which StationResultRunnable delivers results to the listener.
