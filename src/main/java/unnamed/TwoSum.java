@@ -16,10 +16,10 @@ import java.util.Map;
 public class TwoSum {
 
     public static void main(String[] args) {
-        int[] ints = new int[]{};
-        int[] ints1 = twoSum(ints, 9);
-        System.out.println(ints1[0]);
-        System.out.println(ints1[1]);
+        int[] nums = new int[]{};
+        int[] indices = twoSum(nums, 9);
+        System.out.println(indices[0]);
+        System.out.println(indices[1]);
     }
 
     /**
