@@ -27,9 +27,9 @@ class ChoosePayWayModel2:SuperModel() {
     fun getDiscountData(map: HashMap<String, String>, callback: Callback<ChoosePayDiscountBean>) {
         // The JSON body is built from the map returned by setMap, not from the caller's map
         // directly.
-        val map1 = RetrofitManager.setMap(map)
-        DebugLog.i(Gson().toJson(map1))
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
+        val params = RetrofitManager.setMap(map)
+        DebugLog.i(Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         // The cast throws ClassCastException if a non-String value is stored under "session_key".
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         // The session key and the current time in milliseconds, as a decimal string, go with every
@@ -38,8 +38,8 @@ class ChoosePayWayModel2:SuperModel() {
     }
     //获取支付方式列表
     fun getPaymentList(map: HashMap<String, String>, callback: Callback<PayWayListBean>) {
-        val map1 = RetrofitManager.setMap(map)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
+        val params = RetrofitManager.setMap(map)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         dataApi?.getPaymentList(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
@@ -56,25 +56,25 @@ class ChoosePayWayModel2:SuperModel() {
     }
     //获取无卡支付所需的银行卡信息列表
     fun getPayWayList(map: HashMap<String, String>,callback: Callback<NoCardBankListBean>) {
-        val map1 = RetrofitManager.setMap(map)
-        DebugLog.i(Gson().toJson(map1))
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
+        val params = RetrofitManager.setMap(map)
+        DebugLog.i(Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         dataApi?.getPayWayList3(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //请求银行短信验证码
     fun sendBankCode(map: HashMap<String, String>, callback: Callback<NoCardSendCodeBean>) {
-        val map1 = RetrofitManager.setMap(map)
-        DebugLog.i(Gson().toJson(map1))
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
+        val params = RetrofitManager.setMap(map)
+        DebugLog.i(Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         dataApi?.sendBankCode(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
     //选择无卡支付
     fun noCardPay(map: HashMap<String, String>, callback: Callback<NoCardPayBean>) {
-        val map1 = RetrofitManager.setMap(map)
-        DebugLog.i(Gson().toJson(map1))
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map1))
+        val params = RetrofitManager.setMap(map)
+        DebugLog.i(Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         val sessionKey = SPUtils.get(EjyApp.getContext(), "session_key", "") as String
         dataApi?.noCardPay(sessionKey, System.currentTimeMillis().toString(), body)?.enqueue(callback)
     }
