@@ -21,7 +21,7 @@ public class PushUtils {
     public final int HUAWEI = 3;
     public final int VIVO = 4;
     public final int OPPO = 5;
-    private int temp;
+    private int platformType;
 
     private SystemUtil.SysType system;//当前手机的系统
     // 小米
@@ -118,25 +118,25 @@ public class PushUtils {
 
     public int getPlatformType() {
 
-        // Only "XiaoMi" maps to 2; every other system maps to 1. The result is also kept in temp.
+        // Only "XiaoMi" maps to 2; every other system maps to 1. The result is also kept in platformType.
         if (system == null) {
-            temp = RomUtils.isXiaomi() ? XIAOMI : JPUSH;
-            return temp;
+            platformType = RomUtils.isXiaomi() ? XIAOMI : JPUSH;
+            return platformType;
         }
         switch (system.toString()) {
             case "XiaoMi":
 
-                temp = 2;
+                platformType = 2;
 
                 break;
             default:
 
-                temp = 1;
+                platformType = 1;
 
                 break;
         }
 
-        return temp;
+        return platformType;
 
     }
 
