@@ -126,12 +126,12 @@ public class PushUtils {
         switch (system.toString()) {
             case "XiaoMi":
 
-                platformType = 2;
+                platformType = XIAOMI;
 
                 break;
             default:
 
-                platformType = 1;
+                platformType = JPUSH;
 
                 break;
         }
