@@ -238,17 +238,17 @@ class HomePresenter(mView: IHomeView) : MvpPresenter<IHomeView>() {
                 if (null != infos && infos.isNotEmpty()) {
                     tabNames.add("全部油站")
                     //标签页
-                    val bean = HomeStationListData.DataBean.HomeLabelInfosBean()
-                    bean.labelName = "全部油站"
-                    bean.labelId = -200
-                    labelInfos.add(bean)
+                    val allStationsLabel = HomeStationListData.DataBean.HomeLabelInfosBean()
+                    allStationsLabel.labelName = "全部油站"
+                    allStationsLabel.labelId = -200
+                    labelInfos.add(allStationsLabel)
 
                     if (stationList!!.unionPayActivityFlag == 1) {
                         tabNames.add("CYT超值钜惠")
-                        val bean2 = HomeStationListData.DataBean.HomeLabelInfosBean()
-                        bean2.labelName = "CYT超值钜惠"
-                        bean2.labelId = -300
-                        labelInfos.add(bean2)
+                        val unionPayLabel = HomeStationListData.DataBean.HomeLabelInfosBean()
+                        unionPayLabel.labelName = "CYT超值钜惠"
+                        unionPayLabel.labelId = -300
+                        labelInfos.add(unionPayLabel)
                     }
 
                     labelInfos.addAll(infos)
@@ -260,17 +260,17 @@ class HomePresenter(mView: IHomeView) : MvpPresenter<IHomeView>() {
                     }
                 } else {
                     tabNames.add("全部油站")
-                    val bean = HomeStationListData.DataBean.HomeLabelInfosBean()
-                    bean.labelName = "全部油站"
-                    bean.labelId = -200
-                    labelInfos.add(bean)
+                    val allStationsLabel = HomeStationListData.DataBean.HomeLabelInfosBean()
+                    allStationsLabel.labelName = "全部油站"
+                    allStationsLabel.labelId = -200
+                    labelInfos.add(allStationsLabel)
 
                     if (stationList!!.unionPayActivityFlag == 1) {
                         tabNames.add("CYT超值钜惠")
-                        val bean2 = HomeStationListData.DataBean.HomeLabelInfosBean()
-                        bean2.labelName = "CYT超值钜惠"
-                        bean2.labelId = -300
-                        labelInfos.add(bean2)
+                        val unionPayLabel = HomeStationListData.DataBean.HomeLabelInfosBean()
+                        unionPayLabel.labelName = "CYT超值钜惠"
+                        unionPayLabel.labelId = -300
+                        labelInfos.add(unionPayLabel)
                     }
                 }
 
