@@ -262,14 +262,14 @@ public class IuDialog extends Dialog {
             mItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @Instrumented
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    VdsAgent.onItemClick(this, arg0, arg1, arg2, arg3);
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    VdsAgent.onItemClick(this, parent, view, position, id);
                     if (itemClickListener == null) {
                         dismiss();
                     } else {
                         // Unlike the buttons, the item listener runs before the dialog is
                         // dismissed.
-                        itemClickListener.onClick(arg0, arg1, arg2, arg3);
+                        itemClickListener.onClick(parent, view, position, id);
                         if (!unCancel)
                             dismiss();
                     }
@@ -328,25 +328,25 @@ public class IuDialog extends Dialog {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return strs[arg0];
+        public Object getItem(int position) {
+            return strs[position];
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView;
             // Recycled rows are always TextViews built by createTxt, so the cast holds.
-            if (arg1 != null) {
-                textView = (TextView) arg1;
+            if (convertView != null) {
+                textView = (TextView) convertView;
             } else {
                 textView = createTxt();
             }
-            textView.setText(strs[arg0]);
+            textView.setText(strs[position]);
 
             return textView;
         }
@@ -368,7 +368,7 @@ public class IuDialog extends Dialog {
     }
 
     public interface OnListItemClickListener {
-        void onClick(AdapterView<?> arg0, View arg1, int arg2, long arg3);
+        void onClick(AdapterView<?> parent, View view, int position, long id);
     }
 
     public interface OnButtonClickLister {
