@@ -34,33 +34,33 @@ public class SingleChoiceItem extends LinearLayout {
     /**
      * Listener fires only on an actual change, so setting the same state twice notifies once.
      */
-    public void setChecked(boolean paramBoolean) {
-        if (this.checked != paramBoolean) {
-            this.checked = paramBoolean;
+    public void setChecked(boolean checked) {
+        if (this.checked != checked) {
+            this.checked = checked;
             if (this.checkStateChangeListener != null) {
-                this.checkStateChangeListener.onCheckStateChange(this, paramBoolean);
+                this.checkStateChangeListener.onCheckStateChange(this, checked);
             }
         }
     }
 
-    public void setIsCheckStateChangeListener(OnIndexChangeListener paramOnIndexChangeListener) {
-        this.indexChangeListener = paramOnIndexChangeListener;
+    public void setIsCheckStateChangeListener(OnIndexChangeListener listener) {
+        this.indexChangeListener = listener;
     }
 
-    public void setOnCheckStateChangeListener(OnCheckStateChangeListener paramOnCheckStateChangeListener) {
-        this.checkStateChangeListener = paramOnCheckStateChangeListener;
+    public void setOnCheckStateChangeListener(OnCheckStateChangeListener listener) {
+        this.checkStateChangeListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
-        this.itemClickListener = paramOnItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
-    public void setTwoState(boolean paramBoolean) {
-        this.twoState = paramBoolean;
+    public void setTwoState(boolean twoState) {
+        this.twoState = twoState;
     }
 
-    public void setValue(int paramInt) {
-        this.value = paramInt;
+    public void setValue(int value) {
+        this.value = value;
     }
 
     public SingleChoiceItem(Context context, AttributeSet attrs) {
@@ -68,8 +68,8 @@ public class SingleChoiceItem extends LinearLayout {
         setupClickListener();
     }
 
-    public SingleChoiceItem(Context paramContext) {
-        super(paramContext);
+    public SingleChoiceItem(Context context) {
+        super(context);
         setupClickListener();
     }
 
@@ -104,15 +104,15 @@ public class SingleChoiceItem extends LinearLayout {
     }
 
     public static interface OnCheckStateChangeListener {
-        public abstract void onCheckStateChange(SingleChoiceItem paramSingleChoiceItem, boolean checked);
+        public abstract void onCheckStateChange(SingleChoiceItem item, boolean checked);
     }
 
     public static interface OnIndexChangeListener {
-        public abstract void onIndexChange(int paramInt);
+        public abstract void onIndexChange(int value);
     }
 
     public static interface OnItemClickListener {
-        public abstract boolean onItemClick(SingleChoiceItem paramSingleChoiceItem, boolean paramBoolean);
+        public abstract boolean onItemClick(SingleChoiceItem item, boolean checked);
     }
 
 }
