@@ -64,8 +64,8 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 
     //SQLite升级不能动data目录数据，但可以控制数据库表的升级
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int i1) {
-        DebugLog.i("onUpgrade***oldVersion:" + oldVersion + "***newVersion" + i1);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        DebugLog.i("onUpgrade***oldVersion:" + oldVersion + "***newVersion" + newVersion);
         // Only a V3 database keeps its rows. The copied column list leaves out the two V4 columns,
         // so migrated rows hold NULL there.
         if (FIRST_DATABASE_VERSION == oldVersion) {//V3版本升级到V4版本
@@ -88,10 +88,10 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
             oldVersion = SECOND_DATABASE_VERSION;
         }
 
-        DebugLog.i("upgradeVersion:" + oldVersion + "newVersion:" + i1);
+        DebugLog.i("upgradeVersion:" + oldVersion + "newVersion:" + newVersion);
 
         //如果发生了错乱，直接删除后再创建
-        if (oldVersion != i1) {
+        if (oldVersion != newVersion) {
             // Any other mismatch drops the table with all stored messages and recreates it with
             // the V4 schema. This covers an old version other than 3, or a target other than 4.
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + MESSAGE_TABLE_NAME);
