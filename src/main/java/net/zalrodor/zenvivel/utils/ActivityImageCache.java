@@ -45,9 +45,9 @@ public class ActivityImageCache {
         // Returns null when nothing is stored or the stored text fails to parse. Any exception is
         // swallowed.
         try {
-            String obj = (String) SpUtils.get(context, TAG, "");
-            if (!TextUtils.isEmpty(obj)) {
-                dataBean = new Gson().fromJson(obj, ActivityImageBean.DataBean.class);
+            String json = (String) SpUtils.get(context, TAG, "");
+            if (!TextUtils.isEmpty(json)) {
+                dataBean = new Gson().fromJson(json, ActivityImageBean.DataBean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

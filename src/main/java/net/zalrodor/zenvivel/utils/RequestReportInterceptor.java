@@ -120,9 +120,9 @@ public class RequestReportInterceptor implements Interceptor {
             if(isJSONType) {
                 // Nested values are flattened through Map.toString. For example, {"a":{"b":1}}
                 // gives "&a={b=1}". Key order follows the HashMap, not the body.
-                Map<String, Object> obj = parseJsonToMap(PA);
+                Map<String, Object> bodyMap = parseJsonToMap(PA);
                 StringBuffer Pas = new StringBuffer();
-                for (Map.Entry<String, Object> entry : obj.entrySet()) {
+                for (Map.Entry<String, Object> entry : bodyMap.entrySet()) {
                     Pas.append("&" + entry.getKey() + "=" + entry.getValue());
                 }
                 PA = Pas.toString();
