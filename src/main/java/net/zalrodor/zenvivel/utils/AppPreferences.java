@@ -109,16 +109,16 @@ public class AppPreferences {
         FileStorage.writeObjectToFile(c, searchHistory, "search_history");
     }
 
-    public static void saveThirdPartyUserList(Context c, Serializable paramObject) {
-        FileStorage.writeObjectToFile(c, paramObject, "new_thrid_party_user_into");
+    public static void saveThirdPartyUserList(Context c, Serializable userList) {
+        FileStorage.writeObjectToFile(c, userList, "new_thrid_party_user_into");
     }
 
     public static List<UserAuditStateBean.DataBean.IndentShowInfoSeqBean> getThirdPartyUserList(Context c) {
-        Object paramObject = null;
+        Object userList = null;
         Serializable thirdPartyUserList = FileStorage.readObjectFromFile(c, "new_thrid_party_user_into");
         if (thirdPartyUserList instanceof List)
-            paramObject = (List) thirdPartyUserList;
-        return (List) paramObject;
+            userList = (List) thirdPartyUserList;
+        return (List) userList;
     }
 
     /**

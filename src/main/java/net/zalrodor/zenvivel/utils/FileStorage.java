@@ -23,16 +23,16 @@ public class FileStorage {
      * write serizable to another file.
      *
      * @param context      context
-     * @param paramObject  object
+     * @param object       object
      * @param filePathName filePath
      */
-    public static void writeObjectToFile(Context context, Serializable paramObject, String filePathName) {
+    public static void writeObjectToFile(Context context, Serializable object, String filePathName) {
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
         try {
             fos = context.openFileOutput(filePathName, Context.MODE_PRIVATE);
             oos = new ObjectOutputStream(fos);
-            oos.writeObject(paramObject);
+            oos.writeObject(object);
             oos.flush();
         } catch (IOException e) {
             e.printStackTrace();
