@@ -117,7 +117,7 @@ public class AppPreferences {
         Object userList = null;
         Serializable thirdPartyUserList = FileStorage.readObjectFromFile(c, "new_thrid_party_user_into");
         if (thirdPartyUserList instanceof List)
-            userList = (List) thirdPartyUserList;
+            userList = thirdPartyUserList;
         return (List) userList;
     }
 
