@@ -32,7 +32,7 @@ class ToastClassCallback extends StringCallback {
         // A null or empty body shows a long toast and returns. The listener gets neither a
         // response nor an error for it.
         if (TextUtils.isEmpty(response)) {
-            Toast toast = Toast.makeText(this.context, R.string.server_unusual_try_later, 1);
+            Toast toast = Toast.makeText(this.context, R.string.server_unusual_try_later, Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
             return;
