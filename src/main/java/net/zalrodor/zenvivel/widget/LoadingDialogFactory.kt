@@ -37,7 +37,7 @@ class LoadingDialogFactory {
             mDialog.window.setDimAmount(0f)
             // From API 26 apps cannot use TYPE_TOAST and must use TYPE_APPLICATION_OVERLAY, which
             // needs the overlay permission.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mDialog.window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
             } else {
                 mDialog.window.setType(WindowManager.LayoutParams.TYPE_TOAST)
