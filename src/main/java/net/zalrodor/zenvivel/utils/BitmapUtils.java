@@ -262,7 +262,7 @@ public class BitmapUtils {
                     // Set modules become opaque black. The other value has alpha 0, so the
                     // background shows through.
                     if (bitMatrix.get(x, y))
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     else
                         pixels[y * width + x] = 0x0000a0e9;
                 }
