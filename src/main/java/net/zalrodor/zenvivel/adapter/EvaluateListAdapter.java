@@ -84,7 +84,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
         holder.userName = (TextView) view.findViewById(R.id.userName);
         holder.dateText = (TextView) view.findViewById(R.id.date);
         holder.contentText = (TextView) view.findViewById(R.id.evaluateContent);
-        holder.divider = (View) view.findViewById(R.id.fill);
+        holder.divider = view.findViewById(R.id.fill);
         return holder;
     }
 

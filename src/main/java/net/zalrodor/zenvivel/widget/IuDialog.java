@@ -80,7 +80,7 @@ public class IuDialog extends Dialog {
         mBtnYes = (Button) mView.findViewById(R.id.yes);
         mBtnNo = (Button) mView.findViewById(R.id.no);
         mBtnOk = (Button) mView.findViewById(R.id.ok);
-        mTopMar = (View) mView.findViewById(R.id.topmar);
+        mTopMar = mView.findViewById(R.id.topmar);
         mCustomLayout = (FrameLayout) mView.findViewById(R.id.custom_layout);
     }
 
