@@ -88,7 +88,7 @@ class ChoosePayWayAdapter(private val context: Context, private val payments: Ar
         val payState = payments[position].payState
         // Only payState 1 is selectable. Any other state dims the text and hides the radio mark.
         if (payState == 1) {
-            holder.cardNameView.setTextColor(Color.parseColor("#FF000000"))
+            holder.cardNameView.setTextColor(Color.BLACK)
             holder.noticeKeyView.setTextColor(Color.parseColor("#FFA400"))
             holder.radioImage.visibility = View.VISIBLE
         } else {

@@ -102,7 +102,7 @@ class PayWayDialogAdapter(private val context: Context, private val list: List<C
         // Only payState 1 gets opaque text and a radio. Other values are greyed at alpha 0x40
         // (about 25%) and the radio is hidden.
         if (list[position].payState == 1) {
-            holder.card_name.setTextColor(Color.parseColor("#FF000000"))
+            holder.card_name.setTextColor(Color.BLACK)
             holder.notice_key_tv.setTextColor(Color.parseColor("#FFA400"))
             holder.radio_img.visibility = View.VISIBLE
         } else {

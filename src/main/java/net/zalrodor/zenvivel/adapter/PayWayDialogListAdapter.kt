@@ -95,7 +95,7 @@ class PayWayDialogListAdapter(private val context: Context,list:List<ChoosePayWa
         // Only rows with payState 1 get the first colour set and a visible radio. Any other value
         // gets the second colour set and no radio, so it shows no selection.
         if (paymentList[position].payState == 1){
-            holder.cardName.setTextColor(Color.parseColor("#FF000000"))
+            holder.cardName.setTextColor(Color.BLACK)
             holder.noticeKeyTv.setTextColor(Color.parseColor("#FFA400"))
             holder.radioImg.visibility = View.VISIBLE
         }else{

@@ -89,7 +89,7 @@ class PayWayListViewAdapter(
         // payState 1 rows get opaque text and a visible check. Others are greyed at alpha 0x40
         // (about 25%) with the check hidden.
         if (list[position].payState == 1) {
-            holder.card_name.setTextColor(Color.parseColor("#FF000000"))
+            holder.card_name.setTextColor(Color.BLACK)
             holder.notice_key_tv.setTextColor(Color.parseColor("#FFA400"))
             holder.radio_img.visibility = View.VISIBLE
         } else {
