@@ -95,7 +95,7 @@ public class SharePicDialog2 extends Dialog {
         int h = 0;
         for (int i = 0; i < contentScroll.getChildCount(); i++) {
             h += contentScroll.getChildAt(i).getHeight();
-            contentScroll.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
+            contentScroll.getChildAt(i).setBackgroundColor(Color.WHITE);
         }
         Bitmap bitmap = Bitmap.createBitmap(contentScroll.getWidth(), h, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
