@@ -24,9 +24,9 @@ class ColorsTextView @JvmOverloads constructor(
 
     init {
        val array= context.obtainStyledAttributes(attrs, R.styleable.ColorsTextView)
-        // Index 0 of the styleable. The fallback matches the field initializer, so a missing
-        // attribute keeps the same orange.
-        backColor =array.getColor(0,Color.parseColor("#FFA400"))
+        // The fallback matches the field initializer, so a missing attribute keeps the same
+        // orange.
+        backColor =array.getColor(R.styleable.ColorsTextView_colorsTextView_00_backColor,Color.parseColor("#FFA400"))
         // Runs before recycle() but after backColor is read, so the attribute value is the one
         // painted.
         initBackground()

@@ -28,10 +28,9 @@ class CommonButton @JvmOverloads constructor(
     init {
         this.mContext = mContext
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CommonButton)
-        // Index 1 is the title and index 0 is the enabled flag, which defaults to true when
-        // absent.
-        title = typedArray.getString(1)
-        enabled = typedArray.getBoolean(0, true)
+        // The enabled flag defaults to true when absent.
+        title = typedArray.getString(R.styleable.CommonButton_commonButton_01_title)
+        enabled = typedArray.getBoolean(R.styleable.CommonButton_commonButton_00_enabled, true)
         typedArray.recycle()
         initViews()
     }

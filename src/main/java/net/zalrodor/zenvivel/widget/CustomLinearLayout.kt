@@ -16,10 +16,10 @@ class CustomLinearLayout @JvmOverloads  constructor(context: Context, attrs: Att
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomLinearLayout)
-        title = typedArray.getString(4)
-        couponPrice = typedArray.getString(0)
-        selectable = typedArray.getBoolean(2, false)
-        stateEnabled = typedArray.getBoolean(1, false)
+        title = typedArray.getString(R.styleable.CustomLinearLayout_customLinearLayout_04_title)
+        couponPrice = typedArray.getString(R.styleable.CustomLinearLayout_customLinearLayout_00_couponPrice)
+        selectable = typedArray.getBoolean(R.styleable.CustomLinearLayout_customLinearLayout_02_selectable, false)
+        stateEnabled = typedArray.getBoolean(R.styleable.CustomLinearLayout_customLinearLayout_01_stateEnabled, false)
         typedArray.recycle()
         initViews()
     }

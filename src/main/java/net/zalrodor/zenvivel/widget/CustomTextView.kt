@@ -37,34 +37,30 @@ class CustomTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var textEnabled: Boolean = false
 
-    /**
-     * Indices follow the declared order of R.styleable.CustomTextView. Adding or reordering
-     * attributes there shifts every read below.
-     */
     init {
         // 下标对应 R.styleable.CustomTextView 中的属性顺序
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView)
-        leftText = typedArray.getString(1)
-        leftTextColor = typedArray.getColor(3, Color.BLACK)
+        leftText = typedArray.getString(R.styleable.CustomTextView_customTextView_01_leftText)
+        leftTextColor = typedArray.getColor(R.styleable.CustomTextView_customTextView_03_leftTextColor, Color.BLACK)
         // getDimension returns pixels, so the 12.0f default means 12 px, not 12 sp.
-        leftTextSize = typedArray.getDimension(4, 12.0f)
-        leftBold = typedArray.getBoolean(2, false)
+        leftTextSize = typedArray.getDimension(R.styleable.CustomTextView_customTextView_04_leftTextSize, 12.0f)
+        leftBold = typedArray.getBoolean(R.styleable.CustomTextView_customTextView_02_leftBold, false)
 
-        middleText = typedArray.getString(5)
-        middleHighlightText = typedArray.getString(8)
-        middleTextColor = typedArray.getColor(7, Color.BLACK)
-        middleTextSize = typedArray.getDimension(9, 12.0f)
-        middleBold = typedArray.getBoolean(6, false)
+        middleText = typedArray.getString(R.styleable.CustomTextView_customTextView_05_middleText)
+        middleHighlightText = typedArray.getString(R.styleable.CustomTextView_customTextView_08_middleHighlightText)
+        middleTextColor = typedArray.getColor(R.styleable.CustomTextView_customTextView_07_middleTextColor, Color.BLACK)
+        middleTextSize = typedArray.getDimension(R.styleable.CustomTextView_customTextView_09_middleTextSize, 12.0f)
+        middleBold = typedArray.getBoolean(R.styleable.CustomTextView_customTextView_06_middleBold, false)
 
-        rightText = typedArray.getString(10)
-        rightTextColor = typedArray.getColor(12, Color.BLACK)
-        rightTextSize = typedArray.getDimension(13, 12.0f)
-        rightBold = typedArray.getBoolean(11, false)
+        rightText = typedArray.getString(R.styleable.CustomTextView_customTextView_10_rightText)
+        rightTextColor = typedArray.getColor(R.styleable.CustomTextView_customTextView_12_rightTextColor, Color.BLACK)
+        rightTextSize = typedArray.getDimension(R.styleable.CustomTextView_customTextView_13_rightTextSize, 12.0f)
+        rightBold = typedArray.getBoolean(R.styleable.CustomTextView_customTextView_11_rightBold, false)
 
-        backgroundResId = typedArray.getResourceId(14, -1)
+        backgroundResId = typedArray.getResourceId(R.styleable.CustomTextView_customTextView_14_backgroundRes, -1)
 
         // Missing attribute means enabled (true), unlike the field's false initial value.
-        textEnabled = typedArray.getBoolean(0, true)
+        textEnabled = typedArray.getBoolean(R.styleable.CustomTextView_customTextView_00_textEnabled, true)
         setupViews()
         typedArray.recycle()
     }

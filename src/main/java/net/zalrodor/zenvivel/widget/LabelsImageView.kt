@@ -22,10 +22,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.LabelsImageView)
-            // Index 0 is the horizontal spacing and index 1 the vertical spacing. Negative values
-            // are clamped to 0.
-            horizontalSpacing = typedArray.getDimensionPixelOffset(0, 0)
-            verticalSpacing = typedArray.getDimensionPixelOffset(1, 0)
+            // Negative spacings are clamped to 0.
+            horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.LabelsImageView_labelsImageView_00_labelPaddingH, 0)
+            verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.LabelsImageView_labelsImageView_01_labelPaddingV, 0)
             typedArray.recycle()
             if (horizontalSpacing < 0) {
                 horizontalSpacing = 0
