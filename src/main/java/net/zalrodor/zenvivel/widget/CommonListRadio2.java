@@ -40,14 +40,12 @@ public class CommonListRadio2 extends LinearLayout {
     public CommonListRadio2(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonListRadio2);
-        // Raw indices into R.styleable.CommonListRadio2. They must match that array's order, or
-        // each value is read from the wrong attribute.
-        this.leftImageRes = typedArray.getResourceId(1, -1);
-        this.rightImageRes = typedArray.getResourceId(2, -1);
-        this.rightBackgroundRes = typedArray.getResourceId(3, -1);
-        this.topTextValue = typedArray.getString(4);
+        this.leftImageRes = typedArray.getResourceId(R.styleable.CommonListRadio2_commonListRadio2_01_leftImage, -1);
+        this.rightImageRes = typedArray.getResourceId(R.styleable.CommonListRadio2_commonListRadio2_02_rightImage, -1);
+        this.rightBackgroundRes = typedArray.getResourceId(R.styleable.CommonListRadio2_commonListRadio2_03_rightBackground, -1);
+        this.topTextValue = typedArray.getString(R.styleable.CommonListRadio2_commonListRadio2_04_topText);
 
-        this.bottomTextValue = typedArray.getString(0);
+        this.bottomTextValue = typedArray.getString(R.styleable.CommonListRadio2_commonListRadio2_00_bottomText);
         typedArray.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.list_radio_layout, this);

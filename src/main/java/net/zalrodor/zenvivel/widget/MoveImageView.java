@@ -49,10 +49,9 @@ public class MoveImageView extends SketchImageView {
 
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MoveImageView);
-        // Both flags default to true. They are read by index 0 and 1 of the styleable array, so
-        // the attribute order in that declaration matters.
-        snapToEdge = typedArray.getBoolean(0, true);
-        draggable = typedArray.getBoolean(1, true);
+        // Both flags default to true.
+        snapToEdge = typedArray.getBoolean(R.styleable.MoveImageView_moveImageView_00_snapToEdge, true);
+        draggable = typedArray.getBoolean(R.styleable.MoveImageView_moveImageView_01_draggable, true);
         typedArray.recycle();
     }
 

@@ -47,15 +47,14 @@ public class Navigation extends RelativeLayout {
     public Navigation(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.navigation, this, true);
-        // The indexes read below (0, 2, 3) are positions in this styleable and must follow its
-        // declared order; the back button defaults to shown.
+        // The back button defaults to shown.
         TypedArray navigationBarArray = context.obtainStyledAttributes(attrs, R.styleable.net_zalrodor_iuclient_widget_Navigation);
         //是否显示标题左侧图标
-        boolean isShowIcon = navigationBarArray.getBoolean(3, false);
+        boolean isShowIcon = navigationBarArray.getBoolean(R.styleable.net_zalrodor_iuclient_widget_Navigation_navigation_03_showIcon, false);
         //closeable表示是否显示返回按钮
-        closeable = navigationBarArray.getBoolean(0, true);
+        closeable = navigationBarArray.getBoolean(R.styleable.net_zalrodor_iuclient_widget_Navigation_navigation_00_closeable, true);
         //获取标题
-        String titleText = navigationBarArray.getString(2);
+        String titleText = navigationBarArray.getString(R.styleable.net_zalrodor_iuclient_widget_Navigation_navigation_02_titleText);
         navigationBarArray.recycle();
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText(titleText);

@@ -42,7 +42,7 @@ public class OilView extends LinearLayout {
         oilPriceText = view.findViewById(R.id.oil_price);
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.OilView);
         // Default 0 matches no grade, so the image keeps whatever background the layout gives it.
-        int oilCode = attrArray.getInt(0, 0);
+        int oilCode = attrArray.getInt(R.styleable.OilView_oilView_00_oilCode, 0);
         setOilcodeImg(oilCode);
         attrArray.recycle();
     }

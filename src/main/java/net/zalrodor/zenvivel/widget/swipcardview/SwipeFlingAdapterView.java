@@ -69,13 +69,11 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
     public SwipeFlingAdapterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Attributes are read by index 0..3, so the styleable order must stay maxVisible,
-        // minStackInAdapter, rotationDegrees, cardOffset.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeFlingAdapterView, defStyle, 0);
-        maxVisible = a.getInt(0, maxVisible);
-        minStackInAdapter = a.getInt(1, minStackInAdapter);
-        rotationDegrees = a.getFloat(2, rotationDegrees);
-        cardOffset = a.getDimensionPixelOffset(3,0);
+        maxVisible = a.getInt(R.styleable.SwipeFlingAdapterView_swipeFlingAdapterView_00_maxVisible, maxVisible);
+        minStackInAdapter = a.getInt(R.styleable.SwipeFlingAdapterView_swipeFlingAdapterView_01_minAdapterStack, minStackInAdapter);
+        rotationDegrees = a.getFloat(R.styleable.SwipeFlingAdapterView_swipeFlingAdapterView_02_rotationDegrees, rotationDegrees);
+        cardOffset = a.getDimensionPixelOffset(R.styleable.SwipeFlingAdapterView_swipeFlingAdapterView_03_cardOffset,0);
         a.recycle();
     }
 
