@@ -152,7 +152,7 @@ class ProgressWebview2 : WebView {
             // weixin:// 交给系统处理
             if (url.startsWith("weixin://")) {
                 val i = Intent()
-                i.action = "android.intent.action.VIEW"
+                i.action = Intent.ACTION_VIEW
                 i.data = Uri.parse(url)
                 webContext!!.startActivity(i)
                 return true
