@@ -50,26 +50,21 @@ public class Config {
 
 	public String getString(String key) {
 		// Missing keys give null here and "" in getString_2.
-		String value = preferences.getString(key, null);
-		return value;
+		return preferences.getString(key, null);
 	}
 
 	public String getString_2(String key) {
-		String value = preferences.getString(key, "");
-		return value;
+		return preferences.getString(key, "");
 	}
 
 	public int getInt(String key) {
-		int value = preferences.getInt(key, 0);
-		return value;
+		return preferences.getInt(key, 0);
 	}
 	public int getInt(String key, int defaultValue) {
-		int value = preferences.getInt(key, defaultValue);
-		return value;
+		return preferences.getInt(key, defaultValue);
 	}
 	public boolean getBoolean(String key, boolean flag) {
-		boolean value = preferences.getBoolean(key, flag);
-		return value;
+		return preferences.getBoolean(key, flag);
 	}
 
 	public void putString(String key, String value) {

@@ -65,8 +65,7 @@ public class FileStorage {
         try {
             fis = c.openFileInput(filePathName);
             ois = new ObjectInputStream(fis);
-            final Serializable serizable = (Serializable) ois.readObject();
-            return serizable;
+            return (Serializable) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

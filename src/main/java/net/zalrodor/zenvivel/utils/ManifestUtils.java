@@ -26,8 +26,7 @@ public class ManifestUtils {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 String entryName = entry.getName();
                 if (entryName.contains("META-INF/channel_")) {//渠道文件所在的目录
-                    String channel = entryName.replaceAll("META-INF/channel_", "");
-                    return channel;
+                    return entryName.replaceAll("META-INF/channel_", "");
                 }
             }
         } catch (IOException e) {

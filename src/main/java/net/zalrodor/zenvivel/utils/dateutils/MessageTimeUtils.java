@@ -508,8 +508,7 @@ public class MessageTimeUtils {
     }
 
     public static String getTimestampStr() {
-        String date = Long.toString(System.currentTimeMillis());
-        return date;
+        return Long.toString(System.currentTimeMillis());
     }
 
     public static boolean isSameYear(long time) {
