@@ -39,8 +39,7 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
     @Override
     public VipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.vip_recycle_item, viewGroup, false);
-        VipViewHolder viewHolder = new VipViewHolder(view);
-        return viewHolder;
+        return new VipViewHolder(view);
     }
 
     @Override
