@@ -63,8 +63,8 @@ public class Config {
 	public int getInt(String key, int defaultValue) {
 		return preferences.getInt(key, defaultValue);
 	}
-	public boolean getBoolean(String key, boolean flag) {
-		return preferences.getBoolean(key, flag);
+	public boolean getBoolean(String key, boolean defaultValue) {
+		return preferences.getBoolean(key, defaultValue);
 	}
 
 	public void putString(String key, String value) {
