@@ -52,17 +52,17 @@ public class SearchListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return searchResult.get(i);
+    public Object getItem(int position) {
+        return searchResult.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (null == convertView) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_search, null);
@@ -80,7 +80,7 @@ public class SearchListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         }
-        PoiInfo poiInfo = searchResult.get(i);
+        PoiInfo poiInfo = searchResult.get(position);
         //设置文字
         String name = poiInfo.getName();
         //对name进行字符拆分

@@ -43,9 +43,9 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VipViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull VipViewHolder viewHolder, final int position) {
         //当前类型是选中的，则展示选中页
-        if (selectType==list.get(i).getCvoLevelCarType()){
+        if (selectType==list.get(position).getCvoLevelCarType()){
             viewHolder.midUnselectText.setVisibility(View.GONE);
             viewHolder.midSelectText.setVisibility(View.VISIBLE);
             viewHolder.topText.setTextColor(context.getResources().getColor(R.color.vip_item_select));
@@ -60,8 +60,8 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
             viewHolder. topText.setTextColor(context.getResources().getColor(R.color.vip_item_unselect));
             viewHolder.topText.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
-        viewHolder.topText.setText("降"+list.get(i).getCvoLevelDiscount()+"元");
-        String point = list.get(i).getCvoLevelPoint();
+        viewHolder.topText.setText("降"+list.get(position).getCvoLevelDiscount()+"元");
+        String point = list.get(position).getCvoLevelPoint();
         // For pointsType 2, values of 1000 or more are shortened to thousands: 1500 becomes "1.5k"
         // and 2000 becomes "2.0k". The level point must be an integer string, or parseInt throws
         // NumberFormatException.
@@ -73,20 +73,20 @@ public class VipRecycleAdapter extends RecyclerView.Adapter<VipRecycleAdapter.Vi
             }
         }
         //首项按类型追加单位
-        if(pointsType==1&&i==0){
+        if(pointsType==1&&position==0){
             // Later cards, and any pointsType other than 1 or 2, show the number with no unit.
             viewHolder.midUnselectText.setText(point+"升");
             viewHolder.midSelectText.setText(point+"升");
-        }else if (pointsType==2&&i==0){
+        }else if (pointsType==2&&position==0){
             viewHolder.midUnselectText.setText(point+"元");
             viewHolder.midSelectText.setText(point+"元");
         }else {
             viewHolder.midUnselectText.setText(point);
             viewHolder.midSelectText.setText(point);
         }
-        viewHolder.bottomText.setText(list.get(i).getCvoLevelName());
+        viewHolder.bottomText.setText(list.get(position).getCvoLevelName());
         //检查当前级别是否已经解锁
-        if (Integer.parseInt(list.get(i).getCvoLevelPoint())<=Integer.parseInt(currentPoints)){
+        if (Integer.parseInt(list.get(position).getCvoLevelPoint())<=Integer.parseInt(currentPoints)){
             // The comparison uses the raw integer, not the "k" text, and currentPoints must also
             // parse as an int. A level equal to currentPoints counts as reached.
             viewHolder.midUnselectText.setBackgroundResource(R.drawable.unselect_bg);
