@@ -112,8 +112,8 @@ class PayWayBankListViewAdapter(
     /**
      * Nothing is refreshed here, so the mode only applies as rows are next bound.
      */
-    fun setDialogList(b: Boolean){
-        this.isDialogList = b
+    fun setDialogList(isDialogList: Boolean){
+        this.isDialogList = isDialogList
     }
 
     inner class ViewHolder(val view: View) {

@@ -170,9 +170,9 @@ class BankPayWayDialog(val mContext: Context) : Dialog(mContext) {
         content.findViewById<EditText>(R.id.code_et).isEnabled = false
     }
 
-    fun setEleWallet(b: Boolean) {
+    fun setEleWallet(isEleWallet: Boolean) {
         // true hides the arrow, false shows it.
-        if (b) {
+        if (isEleWallet) {
             content.findViewById<ImageView>(R.id.right_arrow_img).visibility = View.GONE
         } else {
             content.findViewById<ImageView>(R.id.right_arrow_img).visibility = View.VISIBLE
