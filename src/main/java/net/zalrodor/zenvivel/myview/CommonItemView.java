@@ -232,8 +232,8 @@ public class CommonItemView extends RelativeLayout {
         }
     }
 
-    public void setDesc(String str) {
-        desc.setText(str);
+    public void setDesc(String text) {
+        desc.setText(text);
     }
 
     /**
@@ -279,8 +279,8 @@ public class CommonItemView extends RelativeLayout {
         icon.setImageResource(imgResId);
     }
 
-    public void setLabel(String str) {
-        label.setText(str);
+    public void setLabel(String text) {
+        label.setText(text);
     }
 
     /**

@@ -40,24 +40,24 @@ public class AlxTextView extends TextView {
      * 按最多lineCount行截取字符串并计算高度
      *
      * @param tv        显示控件
-     * @param str       需要显示的字符串
+     * @param text      需要显示的字符串
      * @param width     显示控件的宽度
      * @param lineCount 最多显示的行数
      * @return 大小为2的数组，
      * [0]截取位置,如果原字符串的行数不超过lineCount，则为-1;
      * [1]截取后（或原字符串）的高度
      */
-    public static int[] splitTextByLines(TextView tv, String str, int width, int lineCount) {
+    public static int[] splitTextByLines(TextView tv, String text, int width, int lineCount) {
         Logger.d("Robin", "宽度是" + width);
         //获取paint
         TextPaint textpaint = tv.getPaint();
-        StaticLayout staticLayout = new StaticLayout(str, textpaint, width,
+        StaticLayout staticLayout = new StaticLayout(text, textpaint, width,
                 Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, false);
         int rtn[] = new int[2];
         int totalLine = staticLayout.getLineCount();
         if (totalLine > lineCount) {
             rtn[0] = staticLayout.getLineStart(lineCount) - 1;
-            String newStr = str.substring(0, rtn[0]);
+            String newStr = text.substring(0, rtn[0]);
             StaticLayout newLayout = new StaticLayout(newStr, textpaint, width,
                     Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, false);
             rtn[1] = newLayout.getHeight();

@@ -63,8 +63,8 @@ public class CarTypeRadioButton extends SingleChoiceItem{
 	/**
 	 * The category label stays as the layout defines it until this is called.
 	 */
-	public void setCategoryText(String str){
-		this.categoryText.setText(str);
+	public void setCategoryText(String text){
+		this.categoryText.setText(text);
 		this.categoryText.setVisibility(View.VISIBLE);
 	}
 	

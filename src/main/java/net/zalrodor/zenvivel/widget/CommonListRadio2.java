@@ -104,10 +104,10 @@ public class CommonListRadio2 extends LinearLayout {
      * Empty input leaves the current text and visibility unchanged, unlike setRightText, which
      * hides the view.
      */
-    public void setBottomText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void setBottomText(String text) {
+        if (!TextUtils.isEmpty(text)) {
             this.bottomText.setVisibility(View.VISIBLE);
-            this.bottomText.setText(str);
+            this.bottomText.setText(text);
         }
     }
 
@@ -155,9 +155,9 @@ public class CommonListRadio2 extends LinearLayout {
     /**
      * Empty input keeps the current text.
      */
-    public void setTopText(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.topText.setText(str);
+    public void setTopText(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            this.topText.setText(text);
         }
 
     }

@@ -161,8 +161,8 @@ public class MDDialog extends Dialog {
     /**
      * negative button text
      */
-    public void setCancelBtnText(String str) {
-        cancelBtn.setText(str);
+    public void setCancelBtnText(String text) {
+        cancelBtn.setText(text);
     }
 
 
@@ -173,8 +173,8 @@ public class MDDialog extends Dialog {
     /**
      * positive button text
      */
-    public void setConfirmBtnText(String str) {
-        confirmBtn.setText(str);
+    public void setConfirmBtnText(String text) {
+        confirmBtn.setText(text);
     }
 
     public void setPositiveBtnTextColor(int color) {

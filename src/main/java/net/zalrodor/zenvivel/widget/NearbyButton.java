@@ -22,16 +22,16 @@ public class NearbyButton extends LinearLayout{
 		btn = (Button) inflate.findViewById(R.id.btn);
 	}
 	
-	public void setText(String str){
-		btn.setText(str);
+	public void setText(String text){
+		btn.setText(text);
 	}
 
 	/**
 	 * The tag goes on the inner button, not this view. Click listeners receive the button, so
-	 * v.getTag() returns obj.
+	 * v.getTag() returns tag.
 	 */
-	public void setTag(Object obj) {
-		btn.setTag(obj);
+	public void setTag(Object tag) {
+		btn.setTag(tag);
 	}
 	
 	public void setClick(OnClickListener onClick){
