@@ -77,15 +77,15 @@ class DetailCouponRecycleViewAdapter constructor(private val context: Context, i
         }
         holder.itemView.findViewById<TextView>(R.id.coupon_des).text = coupons[position].describe
         // Price text depends on the coupon type
-        var str = coupons[position].title
+        var title = coupons[position].title
         val value = coupons[position].value
         when(coupons[position].coupon_type){
-            1 -> if (!TextUtils.isEmpty(value)){str = "立减${value}元"}
-            2 -> if (!TextUtils.isEmpty(value)){str = "$value" + "折"}
-            6 -> if (!TextUtils.isEmpty(value)){str =  "降$value" + "元/L"}
-            else -> if (!TextUtils.isEmpty(value)){str = "${value}元"}
+            1 -> if (!TextUtils.isEmpty(value)){title = "立减${value}元"}
+            2 -> if (!TextUtils.isEmpty(value)){title = "$value" + "折"}
+            6 -> if (!TextUtils.isEmpty(value)){title =  "降$value" + "元/L"}
+            else -> if (!TextUtils.isEmpty(value)){title = "${value}元"}
         }
-        setPriceText(holder.itemView.findViewById<TextView>(R.id.coupon_price),value,str)
+        setPriceText(holder.itemView.findViewById<TextView>(R.id.coupon_price),value,title)
         holder.itemView.findViewById<ImageView>(R.id.lock_img).setOnClickListener { listener?.onLockClick() }
         // The position is captured when the row is bound, so the listener gets the index from the
         // last bind.

@@ -46,11 +46,11 @@ public class MyRecycleAdapter extends RecyclerView.Adapter<MyRecycleAdapter.Recy
 
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
-        String str = items.get(position);
+        String text = items.get(position);
         // Only the shown text has its spaces removed. The tag keeps the raw item, so "A B"
         // displays as "AB" but clicks report "A B".
-        str = str.replace(" ", "");
-        holder.textView.setText(str);
+        text = text.replace(" ", "");
+        holder.textView.setText(text);
         //holder为View设置tag
         holder.textView.setTag(items.get(position));
     }

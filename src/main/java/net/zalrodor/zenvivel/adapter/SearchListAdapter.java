@@ -94,14 +94,14 @@ public class SearchListAdapter extends BaseAdapter {
             for (int j=0;j<length;j++){
                 //得到每一个字符
                 char cur = keyWord.charAt(j);
-                String str = String.valueOf(cur);
-                DebugLog.i("当前字符:" + str);
+                String letter = String.valueOf(cur);
+                DebugLog.i("当前字符:" + letter);
                 //判断name中是否包含该字符 contains
-                if (name.contains(str)) {
+                if (name.contains(letter)) {
                     //将该字符设置颜色
                     //1.找到该字符下标
-                    Integer index = name.indexOf(str);
-                    Integer next = index + str.length();
+                    Integer index = name.indexOf(letter);
+                    Integer next = index + letter.length();
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F2721D")), index, next, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }

@@ -181,9 +181,9 @@ public class DeviceUtils {
             Random random = new Random();
             StringBuffer s = new StringBuffer();
             for (int i = 0; i < 8; i++) {
-                String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
                 int number = random.nextInt(26);
-                s.append(str.charAt(number));
+                s.append(letters.charAt(number));
             }
             sessionIds = "Android_" + s.toString() +"_"+System.currentTimeMillis();
             SpUtils.put(context, DeviceUtils.sessionIdKey, sessionIds);

@@ -75,9 +75,9 @@ public class SchemeRouter {
             }
         } else if (data.toString().startsWith("fenlera")) {
             try {
-                String str = data.toString().split("fenlera://AppPush")[1];
-                if (!TextUtils.isEmpty(str)) {
-                    JSONObject jsonObject = new JSONObject(str);
+                String json = data.toString().split("fenlera://AppPush")[1];
+                if (!TextUtils.isEmpty(json)) {
+                    JSONObject jsonObject = new JSONObject(json);
                     String type = jsonObject.getString("type");
                     String stationId = jsonObject.getString("url");
                     routeAction(context, type, stationId);
