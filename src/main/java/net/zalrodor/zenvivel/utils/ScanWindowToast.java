@@ -74,9 +74,9 @@ public class ScanWindowToast {
         // is 1.5 and an offset of 40 becomes 60. A width of 0 (non-Activity context) or 720 leaves
         // scale at 0 and the offsets unchanged.
         if(screenWidth != 0 && screenWidth != 720){
-            scale = (float)screenWidth / (float)720;
-            xOffset = (int)((float)xOffset * scale);
-            yOffset = (int)((float)yOffset * scale);
+            scale = (float)screenWidth / 720;
+            xOffset = (int)(xOffset * scale);
+            yOffset = (int)(yOffset * scale);
         }
         toast.setGravity(gravity,xOffset,yOffset);
         return this;
@@ -92,8 +92,8 @@ public class ScanWindowToast {
         }
         // 缩放比例不为0时按比例设置大小
         if(BigDecimal.valueOf(scale).compareTo(BigDecimal.ZERO) != 0){
-            layoutParams.width = (int)((float)width * scale);
-            layoutParams.height = (int)((float)height * scale);
+            layoutParams.width = (int)(width * scale);
+            layoutParams.height = (int)(height * scale);
         }else{
             layoutParams.width = width;
             layoutParams.height = height;
