@@ -1,7 +1,6 @@
 package net.zalrodor.zenvivel.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +71,7 @@ class MessageClickListener implements View.OnClickListener {
                     // This needs the adapter context to be an Activity. Without location
                     // permission it only requests it with code 0x30; otherwise it opens the login
                     // dialog.
-                    if (!PermissionUtils.hasPermissions((Context) adapter.context, MessageCenterActivity.LOCATION_PERMISSIONS)) {
+                    if (!PermissionUtils.hasPermissions(adapter.context, MessageCenterActivity.LOCATION_PERMISSIONS)) {
                         ActivityCompat.requestPermissions((Activity) adapter.context, MessageCenterActivity.LOCATION_PERMISSIONS, 0x30);
                     } else {
                         adapter.showLoginDialog();
