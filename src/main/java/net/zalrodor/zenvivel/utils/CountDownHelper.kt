@@ -18,9 +18,9 @@ class CountDownHelper(millisInFuture: Long, countDownInterval: Long) :
 
     }
 
-    override fun onTick(l: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         isRunning = true
-        listener?.onTick2(l)
+        listener?.onTick2(millisUntilFinished)
     }
 
     fun setCountDownTimerListener(listener: CountDownListener) {
@@ -28,7 +28,7 @@ class CountDownHelper(millisInFuture: Long, countDownInterval: Long) :
     }
 
     interface CountDownListener {
-        fun onTick2(l: Long)
+        fun onTick2(millisUntilFinished: Long)
         fun onFinish()
     }
 }
