@@ -56,10 +56,10 @@ class CouponUserDialog(val mContext: Context) : Dialog(mContext) {
         }
     }
 
-    fun setMyDescribe(d: String?) {
-        if (!TextUtils.isEmpty(d)) {
+    fun setMyDescribe(text: String?) {
+        if (!TextUtils.isEmpty(text)) {
             if (describe != null) {
-                describe!!.text = d
+                describe!!.text = text
             }
         }
     }
