@@ -45,7 +45,7 @@ public class GlideImageLoader2 extends BannerImageAdapter<Object> {
          // Each banner page is a RoundImageView with centre crop and corners rounded by 2dp,
          // converted to pixels.
          ImageView imageView = new RoundImageView(context);
-         ((RoundImageView) imageView).setType(1);
+         ((RoundImageView) imageView).setType(RoundImageView.TYPE_ROUND);
          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
          ((RoundImageView) imageView).setBorderRadius(DensityUtils.dip2px(context, 2.0F));
          return imageView;
