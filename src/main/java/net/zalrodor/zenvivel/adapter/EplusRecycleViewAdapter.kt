@@ -44,7 +44,7 @@ class EplusRecycleViewAdapter(private val context : Context,private val dataList
                 holder.itemView.ll_eplus_item.setBackgroundResource(R.drawable.eplus_select_bg)
                 holder.itemView.coupon_price.setLeftTvColor(Color.parseColor("#FF6034"))
                 holder.itemView.coupon_price.setMiddleTvColor(Color.parseColor("#FF6034"))
-                holder.itemView.coupon_price_des.setTextColor(Color.parseColor("#FFFFFF"))
+                holder.itemView.coupon_price_des.setTextColor(Color.WHITE)
                 holder.itemView.coupon_price_des.text = "本单可用"
             }else{
                 holder.itemView.ll_eplus_item.setBackgroundResource(R.drawable.eplus_unselect_bg)
