@@ -187,29 +187,29 @@ public class SchemeRouter {
                     context.startActivity(intent);
                     break;
                 case "fenlera://historyList":
-                    Intent intent1 = new Intent(context, OrderHistoryActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent historyIntent = new Intent(context, OrderHistoryActivity.class);
+                    historyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(historyIntent);
                     break;
                 case "fenlera://myCoupons":
-                    Intent intent2 = new Intent(context, KWebActivity.class);
+                    Intent couponIntent = new Intent(context, KWebActivity.class);
                     String couponUrl = ServerConfig.getInstance().getBaseUrl() + "/wxmp/vip/mycoupon_v2.ac"
                             + "?userId=" + new AppPreferences(context).getUserId() +
                             "&osType=" + 2;
-                    intent2.putExtra(KWebActivity.WebExtras.getWebUrlKey(), couponUrl);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "我的优惠券");
-                    context.startActivity(intent2);
+                    couponIntent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), couponUrl);
+                    couponIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    couponIntent.putExtra(KWebActivity.WebExtras.getWebTitleKey(), "我的优惠券");
+                    context.startActivity(couponIntent);
                     break;
                 case "fenlera://stationList":
-                    Intent intent3 = new Intent(context, KMainActivity.class);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent3);
+                    Intent stationListIntent = new Intent(context, KMainActivity.class);
+                    stationListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(stationListIntent);
                     break;
                 case "fenlera://messageCenter":
-                    Intent intent4 = new Intent(context, MessageCenterActivity.class);
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent4);
+                    Intent messageCenterIntent = new Intent(context, MessageCenterActivity.class);
+                    messageCenterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(messageCenterIntent);
                     break;
                 case "webUrlNeedIdentify":
                     if (TextUtils.isEmpty(stationId)) {
@@ -224,10 +224,10 @@ public class SchemeRouter {
                     if (TextUtils.isEmpty(stationId)) {
                         return;
                     }
-                    Intent intent5 = new Intent(context, KWebActivity.class);
-                    intent5.putExtra(KWebActivity.WebExtras.getWebUrlKey(), stationId);
-                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent5);
+                    Intent webIntent = new Intent(context, KWebActivity.class);
+                    webIntent.putExtra(KWebActivity.WebExtras.getWebUrlKey(), stationId);
+                    webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(webIntent);
                     break;
                 case "monthly_order_activity":
                     if (TextUtils.isEmpty(stationId)) {
