@@ -58,17 +58,17 @@ public class LoggingInterceptorUtils implements Interceptor {
                     if (keys.size() == 0) {
                         return chain.proceed(request);
                     }
-                    StringBuffer sb2 = new StringBuffer();
+                    StringBuffer sb = new StringBuffer();
                     for (String key : keys) {
                         // For example, ?a=1&b=2 gives PA "&a=1&b=2". For a repeated key, only the
                         // first value is used.
-                        sb2.append("&" + key + "=" + url.queryParameter(key));
+                        sb.append("&" + key + "=" + url.queryParameter(key));
                     }
-                    Map<String, String> map2 = new HashMap<>();
-                    map2.put("ET", "2");
-                    map2.put("SC", endpoint);
-                    map2.put("PA", sb2.toString());
-                    MyOkhttpUtils.getInstance().okHttpGetAnalytics(map2);
+                    Map<String, String> map = new HashMap<>();
+                    map.put("ET", "2");
+                    map.put("SC", endpoint);
+                    map.put("PA", sb.toString());
+                    MyOkhttpUtils.getInstance().okHttpGetAnalytics(map);
                 }
             } else if (request.method().equals("GET")) {
                 HttpUrl url = request.url().newBuilder().build();
