@@ -394,11 +394,11 @@ public class RefuleHistoryAdapter2 extends BaseAdapter {
                         } else if (TextUtils.equals(code, "666")) {
                             //用户被踢下线
                             NoTiTleUniformDialog reLoginDialog = new NoTiTleUniformDialog(context, true);
-                            String string1 = orderDetailBean.getMessage();
-                            if (TextUtils.isEmpty(string1)) {
+                            String message = orderDetailBean.getMessage();
+                            if (TextUtils.isEmpty(message)) {
                                 reLoginDialog.setDialogDesc("您的账号已在其他设备登录，请重新登录");
                             } else {
-                                reLoginDialog.setDialogDesc(string1);
+                                reLoginDialog.setDialogDesc(message);
                             }
                             // The dialog cannot be dismissed. The only way out is the confirm
                             // button, which logs the user out.
