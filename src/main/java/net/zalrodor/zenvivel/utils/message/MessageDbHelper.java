@@ -35,15 +35,15 @@ public class MessageDbHelper extends SQLiteOpenHelper {
 		try {
 			db.beginTransaction();
 			String tmpTableName = tableName + "_temp";
-			String stringBuilder = "ALTER TABLE " +
+			String renameSql = "ALTER TABLE " +
 					tableName +
 					" RENAME TO " +
 					tmpTableName;
-			db.execSQL(stringBuilder);
+			db.execSQL(renameSql);
 			// Must follow the rename, because CREATE TABLE IF NOT EXISTS does nothing while a
 			// table named Message still exists.
 			onCreate(db);
-			String stringBuilder1 = "INSERT INTO " +
+			String copySql = "INSERT INTO " +
 					tableName +
 					" (" +
 					insColumns +
@@ -51,10 +51,10 @@ public class MessageDbHelper extends SQLiteOpenHelper {
 					insColumns +
 					" FROM " +
 					tmpTableName;
-			db.execSQL(stringBuilder1);
-			String stringBuilder2 = "DROP TABLE IF EXISTS " +
+			db.execSQL(copySql);
+			String dropSql = "DROP TABLE IF EXISTS " +
 					tmpTableName;
-			db.execSQL(stringBuilder2);
+			db.execSQL(dropSql);
 			db.setTransactionSuccessful();
 			Logger.d("数据库迁移成功");
 		} catch (Exception e) {
