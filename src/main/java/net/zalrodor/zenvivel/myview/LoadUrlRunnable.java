@@ -16,9 +16,9 @@ class LoadUrlRunnable implements Runnable {
     @Override
     public void run() {
         // Posted through runOnUiThread because WebView methods must be called on the UI thread.
-        WebView webView1 = owner.webView;
+        WebView webView = owner.webView;
         final String url = this.url;
-        webView1.loadUrl(url);
-        VdsAgent.loadUrl(webView1, url);
+        webView.loadUrl(url);
+        VdsAgent.loadUrl(webView, url);
     }
 }
