@@ -112,10 +112,9 @@ public class ScanWindowToast {
         timer.schedule(new ToastShowTask(this), 0, 3000);
 
         // 延时delayMillis后取消Toast的显示
-        Timer timer3 = timer;
 
         // 取消上面定义的Toast显示任务
-        timer3.schedule(new ToastCancelTask(this, timer), delayMillis);
+        timer.schedule(new ToastCancelTask(this, timer), delayMillis);
     }
 
 }

@@ -117,7 +117,6 @@ public class ToastHelper {
         Timer timer = new Timer();
         //每3秒重新显示一次，到达指定时间后取消
         timer.schedule(new ToastShowTask(toast), 0, 3000);
-        Timer timer2 = timer;
-        timer2.schedule(new ToastCancelTask(toast, timer), millisecond);
+        timer.schedule(new ToastCancelTask(toast, timer), millisecond);
     }
 }
