@@ -32,13 +32,13 @@ public class BankListAdapter(private val context: Context, private val items: Li
         var viewHolder: BankViewHolder
         val itemMap = items[position]
 
-        var convertView1: View? = null
+        var rowView: View? = null
         if (convertView == null) {
-            convertView1 = View.inflate(context, R.layout.bank_grid_view_item, null)
-            viewHolder = BankViewHolder(convertView1!!)
-            convertView1!!.setTag(viewHolder)
+            rowView = View.inflate(context, R.layout.bank_grid_view_item, null)
+            viewHolder = BankViewHolder(rowView!!)
+            rowView!!.setTag(viewHolder)
         } else {
-            convertView1 = convertView
+            rowView = convertView
             viewHolder = convertView.getTag() as BankViewHolder
         }
         // A missing key gives null, which TextUtils.isEmpty treats as empty. That image is then
@@ -53,7 +53,7 @@ public class BankListAdapter(private val context: Context, private val items: Li
             Glide.with(context).load(rightImageUrl).into(viewHolder.rightImage)
         }
 
-        return convertView1
+        return rowView
     }
 
     internal inner class BankViewHolder(val rootView: View) {

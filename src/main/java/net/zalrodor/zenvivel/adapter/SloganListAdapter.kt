@@ -31,15 +31,15 @@ public class SloganListAdapter(private val context: Context, private val slogans
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var viewHolder: SloganViewHolder
-        var convertView1: View? = null
+        var rowView: View? = null
 
         if (convertView == null) {
-            convertView1 = View.inflate(context, R.layout.ad_list_item, null)
-            viewHolder = SloganViewHolder(convertView1!!)
-            convertView1!!.setTag(viewHolder)
+            rowView = View.inflate(context, R.layout.ad_list_item, null)
+            viewHolder = SloganViewHolder(rowView!!)
+            rowView!!.setTag(viewHolder)
         } else {
-            convertView1 = convertView
-            viewHolder = convertView1!!.getTag() as SloganViewHolder
+            rowView = convertView
+            viewHolder = rowView!!.getTag() as SloganViewHolder
         }
         viewHolder.sloganText.setText(slogans.get(position).slogan)
         // An empty icon loads nothing, so a reused row drops whatever image it showed before.
@@ -55,7 +55,7 @@ public class SloganListAdapter(private val context: Context, private val slogans
                     .into(viewHolder.sloganIcon)
         }
 
-        return convertView1
+        return rowView
     }
 
     internal inner class SloganViewHolder(val rootView: View) {

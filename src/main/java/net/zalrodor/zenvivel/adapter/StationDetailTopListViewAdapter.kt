@@ -71,15 +71,15 @@ public class StationDetailTopListViewAdapter(private val context: Context, inter
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var viewHolder: CountDownViewHolder?
-        var convertView1: View? = null
+        var rowView: View? = null
         if (getItemViewType(position) == COUNT_DOWN_VIEW_TYPE) { //倒计时
             if (convertView == null) {
-                convertView1 = View.inflate(context, R.layout.station_list_item_count_down, null)
-                viewHolder = CountDownViewHolder(convertView1!!)
-                convertView1!!.setTag(viewHolder)
+                rowView = View.inflate(context, R.layout.station_list_item_count_down, null)
+                viewHolder = CountDownViewHolder(rowView!!)
+                rowView!!.setTag(viewHolder)
             } else {
-                convertView1 = convertView
-                viewHolder = convertView1.getTag() as CountDownViewHolder
+                rowView = convertView
+                viewHolder = rowView.getTag() as CountDownViewHolder
             }
             val temp = list[position]
             val tag = temp.tag
@@ -112,11 +112,11 @@ public class StationDetailTopListViewAdapter(private val context: Context, inter
         } else { //广告类型的listview的item
             val adViewHolder: AdViewHolder
             if (convertView == null) {
-                convertView1 = View.inflate(context, R.layout.station_list_ad_item, null)
-                adViewHolder = AdViewHolder(convertView1!!)
-                convertView1!!.setTag(adViewHolder)
+                rowView = View.inflate(context, R.layout.station_list_ad_item, null)
+                adViewHolder = AdViewHolder(rowView!!)
+                rowView!!.setTag(adViewHolder)
             } else {
-                convertView1 = convertView
+                rowView = convertView
                 adViewHolder = convertView.getTag() as AdViewHolder
             }
             val map = list.get(position)
@@ -141,7 +141,7 @@ public class StationDetailTopListViewAdapter(private val context: Context, inter
                 }
             }
         }
-        return convertView1!!
+        return rowView!!
     }
 
     /**

@@ -32,15 +32,15 @@ public class StationListAdListAdapter(private val context: Context, private val 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var viewHolder: ActivityLabelViewHolder
-        var convertView1: View? = null
+        var rowView: View? = null
 
         if (convertView == null) {
-            convertView1 = View.inflate(context, R.layout.station_list_ad_item, null)
-            viewHolder = ActivityLabelViewHolder(convertView1!!)
-            convertView1!!.setTag(viewHolder)
+            rowView = View.inflate(context, R.layout.station_list_ad_item, null)
+            viewHolder = ActivityLabelViewHolder(rowView!!)
+            rowView!!.setTag(viewHolder)
         } else {
-            convertView1 = convertView
-            viewHolder = convertView1.getTag() as ActivityLabelViewHolder
+            rowView = convertView
+            viewHolder = rowView.getTag() as ActivityLabelViewHolder
         }
 
         val activityLabels1 = activityLabels[position]
@@ -72,7 +72,7 @@ public class StationListAdListAdapter(private val context: Context, private val 
             viewHolder.activityLabelTv.visibility = View.GONE
         }
 
-        return convertView1
+        return rowView
     }
 
     internal inner class ActivityLabelViewHolder(val rootView: View) {
