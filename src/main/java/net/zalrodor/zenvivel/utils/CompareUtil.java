@@ -20,8 +20,7 @@ public class CompareUtil {
             return -1;
         }
         BigDecimal bd = new BigDecimal(stringFloat);
-        BigDecimal bd2 = new BigDecimal("0");
-        return bd.compareTo(bd2);
+        return bd.compareTo(BigDecimal.ZERO);
 
     }
     /**
@@ -33,8 +32,7 @@ public class CompareUtil {
             return -1;
         }
         BigDecimal bd = new BigDecimal(stringFloat);
-        BigDecimal bd2 = new BigDecimal("0");
-        return bd.compareTo(bd2);
+        return bd.compareTo(BigDecimal.ZERO);
 
     }
 }
