@@ -110,15 +110,15 @@ class StationListRecycleViewAdapter(
         val holder: ViewHolder
         holder = if (viewType == NORMAL_VIEW_TYPE) {
             //普通布局
-            val temple1 = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_item, parent, false)
-            ViewHolder(temple1)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_item, parent, false)
+            ViewHolder(itemView)
         } else if (viewType == TOP_ACTIVITY_VIEW_TYPE) {
             //活动布局
-            val template2 = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_item2, parent, false)
-            ViewHolder(template2)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_item2, parent, false)
+            ViewHolder(itemView)
         } else {
-            val template3 = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_empty_item, parent, false)
-            ViewHolder(template3)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.station_list_recycle_view_empty_item, parent, false)
+            ViewHolder(itemView)
         }
         return holder
     }
