@@ -16,7 +16,7 @@ internal class AliPayRunnable3(private val activity: KPayActivity, private val b
         val result = alipay.pay(this.bean.aliOrderData, true)
         val msg = Message()
         // The page mode becomes msg.what so the handler knows which flow produced the result.
-        msg.what = this.activity.pageMode
+        msg.what = this.activity.payResultWhat
         msg.obj = result
         this.activity.handler.sendMessage(msg)
     }

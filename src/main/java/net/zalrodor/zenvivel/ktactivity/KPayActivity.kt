@@ -47,7 +47,7 @@ class KPayActivity : BaseMVPActivity<IPayView, PayPresenter>(), IPayView, View.O
     internal val payWays = ArrayList<net.zalrodor.zenvivel.model.ChoosePayWayBean.DataBean.PaymentsBean>()
     internal var payAmount = "0"
     internal var yidouAmount = "0"
-    internal val pageMode = 1
+    internal val payResultWhat = 1
 
 
     override val layoutId: Int get() = R.layout.activity_pay

@@ -80,7 +80,7 @@ class KSearchActivity : AppCompatActivity(), AdapterView.OnItemClickListener, Vi
     /**
      * 搜索类型
      */
-    internal val searchMode = 1
+    internal val searchWhat = 1
 
     /**
      * 延迟时间

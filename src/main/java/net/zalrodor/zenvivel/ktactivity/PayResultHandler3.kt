@@ -15,9 +15,9 @@ import net.zalrodor.zenvivel.R
 internal class PayResultHandler3(private val activity: KPayActivity) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
-        // Only messages whose what equals activity.pageMode are handled. obj must be a String, or
+        // Only messages whose what equals activity.payResultWhat are handled. obj must be a String, or
         // the cast throws.
-        if (msg.what == activity.pageMode) {
+        if (msg.what == activity.payResultWhat) {
             val payResult = PayResult(msg.obj as String)
 
             Log.i("pay", "支付宝返回结果：$payResult")

@@ -24,15 +24,15 @@ class SearchTextWatcher(private val activity: KSearchActivity) : TextWatcher{
             activity.loadSearchHistory()
         } else {
             (activity.findViewById<View>(R.id.clear) as ImageView?)!!.visibility = View.VISIBLE
-            val hasMessages = activity.handler.hasMessages(activity.searchMode)
+            val hasMessages = activity.handler.hasMessages(activity.searchWhat)
             Log.i("zyp", "hasMessages:" + hasMessages)
             // Removing the queued message first keeps at most one search pending.
             if (hasMessages) {
-                activity.handler.removeMessages(activity.searchMode)
+                activity.handler.removeMessages(activity.searchWhat)
             }
             Log.i("zyp", "sendEmptyMessageDelayed")
             //发送延时搜索Message
-            activity.handler.sendEmptyMessageDelayed(activity.searchMode, activity.delayMillis)
+            activity.handler.sendEmptyMessageDelayed(activity.searchWhat, activity.delayMillis)
         }
     }
 
