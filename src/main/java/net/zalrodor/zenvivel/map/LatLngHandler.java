@@ -13,6 +13,7 @@ class LatLngHandler extends Handler {
     final StationLoader loader;
 
     LatLngHandler(StationLoader loader) {
+        super(loader.getLooper());
         this.loader = loader;
     }
 

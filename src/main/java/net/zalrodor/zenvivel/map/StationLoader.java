@@ -36,7 +36,8 @@ public class StationLoader extends HandlerThread {
     }
 
     @Override
-    protected void onLooperPrepared() {
+    public void start() {
+        super.start();
         workerHandler = new LatLngHandler(this);
     }
 

@@ -129,6 +129,23 @@ class MapNavigationJobsTest {
     }
 
     @Test
+    fun stationLoader_takesARequestRightAfterStart() {
+        SpUtils.put(app, "session_key", "")
+        val loader = StationLoader(app, Handler(Looper.getMainLooper()))
+        var loaded: StationListMapBean? = null
+        loader.setOnLoadDoneListener { loaded = it }
+        loader.start()
+        loader.enqueueRequest(LatLng(22.5405, 113.9536), false)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loaded != null) return@repeat
+            Thread.sleep(50)
+        }
+        loader.quit()
+        assertEquals(200, loaded!!.code)
+    }
+
+    @Test
     fun goScanPrompt_handsGoScanToTheScreen_andCloses() {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         val prompt = GoScanDialog(screen)
