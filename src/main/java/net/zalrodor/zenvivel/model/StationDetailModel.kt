@@ -156,7 +156,7 @@ class StationDetailModel : SuperModel() {
         val params = ApiClient.buildCommonParams(map)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         NetworkManager.create(ApiService::class.java).postRegisterType(
-            DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_STATION_FAVORITE_STATION"), body
+            DynamicUrl.lazyInstance.getRequestUrl(newHome, "APP_MYPAGE_GETUSERACCOUNTINFOGETREGISTERTYPE"), body
         ).enqueue(callback)
     }
 

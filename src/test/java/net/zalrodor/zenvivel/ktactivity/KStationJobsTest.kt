@@ -19,6 +19,8 @@ import net.zalrodor.zenvivel.EjyApplication
 import net.zalrodor.zenvivel.R
 import net.zalrodor.zenvivel.activity.StationMapModeActivity
 import net.zalrodor.zenvivel.model.MyPoiInfo
+import net.zalrodor.zenvivel.model.RegisterTypeBean
+import net.zalrodor.zenvivel.model.StationDetailModel
 import net.zalrodor.zenvivel.utils.AppPreferences
 
 import org.junit.After
@@ -199,6 +201,17 @@ class KStationJobsTest {
         } finally {
             System.clearProperty("stub.location")
         }
+    }
+
+    @Test
+    fun stationModelAsksTheRegisterTypeAtItsOwnAddress() {
+        standIn.signIn()
+        val type = object : retrofit2.Callback<RegisterTypeBean> {
+            override fun onResponse(call: retrofit2.Call<RegisterTypeBean>, response: retrofit2.Response<RegisterTypeBean>) {}
+            override fun onFailure(call: retrofit2.Call<RegisterTypeBean>, t: Throwable) {}
+        }
+        StationDetailModel().getUserAccountInfogetRegisterType(hashMapOf("fromSource" to "5"), type)
+        standIn.logged("/app/myPage/getUserAccountInfogetRegisterType")
     }
 
     @Test
