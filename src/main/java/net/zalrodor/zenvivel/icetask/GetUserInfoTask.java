@@ -106,6 +106,10 @@ public class GetUserInfoTask extends AsyncTask<Void, Void, Void> {
             @Override
             public void onResponse(String response) {
                 dismissDialog();
+                // A task cancelled with its dialog opens nothing.
+                if (isCancelled()) {
+                    return;
+                }
                 DebugLog.i("onResponse:" + response);
                 try {
                     // A parse failure, or a missing data object, ends up in the catch below. The

@@ -66,6 +66,10 @@ class RegisterTypeCallback implements ApiClient.StringCallback2 {
     public void onResponse(String string) {
         // The dialog is closed before parsing, so a parse failure still leaves it hidden.
         task.dismissDialog();
+        // A task cancelled with its dialog opens nothing.
+        if (task.isCancelled()) {
+            return;
+        }
 
         Logger.d("onResponse:" + string);
         // Any failure in here, including a missing data object, falls through to the catch below

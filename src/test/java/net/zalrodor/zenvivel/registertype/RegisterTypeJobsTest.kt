@@ -75,6 +75,26 @@ class RegisterTypeJobsTest {
     }
 
     @Test
+    fun cancellingTheLoadingDialog_opensNoScreen() {
+        OldAppSession.signIn(server, app)
+        System.setProperty("stub.location", "22.54,113.95")
+        val page = Robolectric.buildActivity(KAdvertisementDialogActivity::class.java).setup().get()
+        val asked = server.log().count { "/oreo/rs/register/type/v3" in it }
+        page.getLocationAndRequestRegisterType()
+        ShadowDialog.getLatestDialog().cancel()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (server.log().count { "/oreo/rs/register/type/v3" in it } > asked) return@repeat
+            Thread.sleep(20)
+        }
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
     fun signedOutUser_isAskedToSignInAgain() {
         SpUtils.put(app, "session_key", "")
         val page = lookUp()
