@@ -52,18 +52,18 @@ public class MultiChoiceItem extends LinearLayout {
     private void initClickListener()
     {
     	// A tap toggles checked. With an item listener, the listener gets the proposed state, and
-    	// the toggle happens only if it returns true. Taps write the field directly, so
-    	// checkStateListener is not notified of them.
+    	// the toggle happens only if it returns true. Taps go through setChecked, so
+    	// checkStateListener is notified of them.
     	this.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				if (itemClickListener != null) {
 					if (itemClickListener.onItemClick(MultiChoiceItem.this, !checked)) {
-						checked = !checked;
+						setChecked(!checked);
 					}
 				} else {
-					checked = !checked;
+					setChecked(!checked);
 				}
 			}
 		});
