@@ -16,7 +16,7 @@ import java.util.Map;
 public class TwoSum {
 
     public static void main(String[] args) {
-        int[] nums = new int[]{};
+        int[] nums = new int[]{2, 7, 11, 15};
         int[] indices = twoSum(nums, 9);
         System.out.println(indices[0]);
         System.out.println(indices[1]);
