@@ -56,6 +56,7 @@ public class IdentifyingCodeActivity extends Activity {
 	private RegisterOrLoginOutput loginOrRegisterUserSend;
 	private IceForE ice ;
 	private SendVerificationCodeOut sendVerificationCode;
+	//serverCode: the code the server has confirmed (checkSmsCode), never the code it sent
 	private String phoneNumber,serverCode,cilentCode;
 	private Context context;
 	private static final String EMPTY_PHONE="请输入手机号";
@@ -207,9 +208,9 @@ public class IdentifyingCodeActivity extends Activity {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if(!TextUtils.isEmpty(serverCode)){
-					if(s.length() == serverCode.length()){
-						checkSmsCode(s.toString(), serverCode);
+				if(sendVerificationCode != null){
+					if(s.length() == 6){//验证码为6位，由服务器校验
+						checkSmsCode(s.toString());
 					}else{
 						registerbtn.setEnabled(false);
 						mSmsCodeCheckText.setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class IdentifyingCodeActivity extends Activity {
 				showCodeBtn();
 				Toast.makeText(context, "验证码发送失败，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}else if(sendVerificationCode.rOut.rst){
-				serverCode=sendVerificationCode.smsCode.trim();
+				serverCode=null;
 				Toast.makeText(context, "验证码发送成功!", Toast.LENGTH_SHORT).show();
 				limtTime=60;
 				runnable.run();   
@@ -387,9 +388,11 @@ public class IdentifyingCodeActivity extends Activity {
 			mSmsCodeCheckProgress.setVisibility(View.VISIBLE);
 		}
 
+		private String userCode;
+
 		@Override
 		protected CheckSmsCode1029 doInBackground(String... params) {
-			String userCode = params[0];
+			userCode = params[0];
 			String phoneNumber = params[1];
 			BasicInfov2 basicInfov2 = new BasicInfov2();
 			basicInfov2.osType = 2;
@@ -402,6 +405,7 @@ public class IdentifyingCodeActivity extends Activity {
 			if(!IdentifyingCodeActivity.this.isFinishing()){
 				if(result != null && result.rOut != null){
 					if(result.rOut.rst){
+						serverCode = userCode;
 						smsCodeCheckResult = result;
 						mSmsCodeCheckText.setText(R.string.code_check_success);
 						mSmsCodeCheckText.setVisibility(View.VISIBLE);
@@ -427,18 +431,12 @@ public class IdentifyingCodeActivity extends Activity {
 		}
     }
     /**
-     * 异步请求用户的车主类型
+     * 异步请求用户的车主类型（验证码由服务器校验）
      * @param userCode
-     * @param serverCode
      */
-    private void checkSmsCode(String userCode,String serverCode){
-    	if(userCode.equals(serverCode)){
-    		if(NetHelper.state(context, true, null)){
-                new CheckSmsCodeTask().execute(userCode,phone.getText().toString());
-    		}
-    	}else{
-    		mSmsCodeCheckText.setText(R.string.code_check_fail);
-    		mSmsCodeCheckText.setVisibility(View.VISIBLE);
+    private void checkSmsCode(String userCode){
+    	if(NetHelper.state(context, true, null)){
+            new CheckSmsCodeTask().execute(userCode,phone.getText().toString());
     	}
     }
     private void showCartypeList(boolean show){

@@ -118,6 +118,21 @@ public class OldHomeScreensTest extends ScreenCase {
     }
 
     @Test
+    public void aMistypedSmsCodeIsCheckedAtTheServer() {
+        app.getSharedPreferences("account", 0).edit().putInt("is_login", 0).commit();
+        IdentifyingCodeActivity login = start(IdentifyingCodeActivity.class,
+                new Intent(app, IdentifyingCodeActivity.class).putExtra("submit_phone_falg", "login"));
+        ((EditText) login.findViewById(R.id.phone_number)).setText("13800000002");
+        login.getIdentifyingCode(null);
+        assertEquals("验证码发送成功!", waitFor(ShadowToast::getTextOfLatestToast));
+        String wrong = "000000".equals(ice.state().smsCodes.get("13800000002")) ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.identifying_code)).setText(wrong);
+        // the server answers the typed code
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.GONE, login.findViewById(R.id.car_type_group).getVisibility());
+    }
+
+    @Test
     public void wechatAnswerToTheLoginReachesTheLoginScreen() {
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = "com.tencent.mm";
