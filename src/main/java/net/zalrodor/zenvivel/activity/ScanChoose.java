@@ -137,12 +137,9 @@ public class ScanChoose extends Activity {
         if (resultCode == 1) {
             String identifyingCode = data.getStringExtra("identifying_code");
             String number = data.getStringExtra("phone");
-            // The login runs in the background, and the exchange screen below starts right away,
-            // before user_id and phone are saved.
+            // The login runs in the background; the exchange screen starts once it has saved
+            // user_id and phone.
             new loginByUserPhoneTask().execute(number, identifyingCode);
-            Intent in = new Intent(context, IntegralExchange.class);
-            in.putExtra("stationID", stationId);
-            startActivity(in);
         }
     }
 
@@ -155,7 +152,7 @@ public class ScanChoose extends Activity {
 
     /**
      * Logs in with phone and code off the UI thread. On success it stores the returned user id and
-     * the phone in Config.
+     * the phone in Config, then opens the exchange screen.
      */
     class loginByUserPhoneTask extends AsyncTask<String, Void, Void> {
         private String phoneNumber;
@@ -187,6 +184,9 @@ public class ScanChoose extends Activity {
                 edit.putInt("user_id", Integer.valueOf(loginOutPut.userId));
                 edit.putString("phone", phoneNumber);
                 edit.commit();
+                Intent in = new Intent(context, IntegralExchange.class);
+                in.putExtra("stationID", stationId);
+                startActivity(in);
             } else if (loginOutPut != null && loginOutPut.reasonOutputI != null) {
                 Toast.makeText(context, loginOutPut.reasonOutputI.reason, Toast.LENGTH_LONG).show();
             }

@@ -210,6 +210,27 @@ public class OrderScreensTest extends ScreenCase {
     }
 
     @Test
+    public void signedOutPointsOpenTheExchangeOnceSignedIn() {
+        app.getSharedPreferences("account", 0).edit().putInt("is_login", 0).remove("user_id").remove("phone").commit();
+        ScanChoose choose = start(ScanChoose.class, new Intent(app, ScanChoose.class).putExtra("stationID", "1001"));
+        choose.socer(null);
+        Intent verify = shadowOf(choose).getNextStartedActivityForResult().intent;
+        new IceForE().sendVerificationCode("13800000001");
+        String code = ice.state().smsCodes.get("13800000001");
+        shadowOf(choose).receiveResult(verify, 1, new Intent().putExtra("phone", "13800000001").putExtra("identifying_code", code));
+        // no exchange screen before the login has saved the user
+        for (Intent each; (each = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (IntegralExchange.class.getName().equals(each.getComponent().getClassName())) {
+                assertEquals(1, app.getSharedPreferences("account", 0).getInt("user_id", 0));
+            }
+        }
+        waitFor(() -> app.getSharedPreferences("account", 0).getInt("user_id", 0) == 1);
+        Intent exchange = nextStarted();
+        assertEquals(IntegralExchange.class.getName(), exchange.getComponent().getClassName());
+        assertEquals("1001", exchange.getStringExtra("stationID"));
+    }
+
+    @Test
     public void pushHistorySendsItsMessages() {
         int before = ice.state().userMessages.size();
         start(PushHistory.class, new Intent(app, PushHistory.class)).addUM(null);
