@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import net.zalrodor.zenvivel.model.IdentityAuditStateBean
+import net.zalrodor.zenvivel.net.EventReporter
 import net.zalrodor.zenvivel.widget.dialog.ConfirmDialog
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,7 +35,7 @@ class IdentityAuditCallback2(internal val presenter: AccountPresenter) : Callbac
                     }
                 }
                 // Per the note, this code means the account was taken over. The dialog cannot be
-                // cancelled, and its button only dismisses it.
+                // cancelled; its button clears the session and starts login.
                 666//顶号
                 -> {
                     val dialog = ConfirmDialog(presenter.activity, true)
@@ -49,7 +50,7 @@ class IdentityAuditCallback2(internal val presenter: AccountPresenter) : Callbac
                     dialog.setPositiveText("确定")
                     dialog.setOnPositiveBtnClickListener(View.OnClickListener {
                         dialog.dismiss()
-
+                        EventReporter.clearSessionAndLogin(presenter.activity!!)
                     })
                     dialog.show()
                     VdsAgent.showDialog(dialog)
