@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 class LoginViewModel : BaseAppViewModel() {
     val loginSuccess = MutableLiveData<LoginDto>()
-    private val loginSuccessCode = MutableLiveData<LoginStatusDto>()
+    val loginSuccessCode = MutableLiveData<LoginStatusDto>()
     val smsSignDto = MutableLiveData<SmsSignDto>()
     private val repo by lazy { LoginRepoImpl() }
     fun login(

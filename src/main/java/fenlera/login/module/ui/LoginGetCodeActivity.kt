@@ -150,6 +150,14 @@ class LoginGetCodeActivity : BaseAppBVMActivity<LoginGetCodeBinding, LoginViewMo
                 }
             }
         }
+        viewModel.loginSuccessCode.observeNonNull(this) {
+            // A refused code request shows the server's message; a sent one has its toast already.
+            if (it.code != 200) {
+                ToastUtils.showToast(it.message)
+                binding.loginTvError.visibility = View.VISIBLE
+                binding.loginTvError.text = it.message
+            }
+        }
         viewModel.smsSignDto.observeNonNull(this) {
             // The signature is computed and the SMS sent only when the sign request returns 200.
             if (it.code == 200) {

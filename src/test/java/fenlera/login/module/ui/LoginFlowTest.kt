@@ -141,6 +141,14 @@ class LoginFlowTest {
     }
 
     @Test
+    fun refusedCodeRequestShowsTheServerMessage() {
+        // a mistyped first digit: eleven digits, but no mobile number
+        val page = openCodePage("23800138004")
+        waitUntil("the refusal's toast") { ShadowToast.showedToast("手机号格式不正确") }
+        assertEquals(View.VISIBLE, page.binding.loginTvError.visibility)
+    }
+
+    @Test
     fun codePageOpenedAfterTheCountdownAsksForANewCode() {
         val phone = "13800138003"
         // the last code went out two minutes ago, and the app was closed during its countdown
