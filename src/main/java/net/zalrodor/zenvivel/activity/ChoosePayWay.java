@@ -369,8 +369,9 @@ public class ChoosePayWay extends Activity {
 				double data = 1.0 * (int) ((aa2 * 100 - bb2 * 100));
 				data = (0 + data) / 100;
 				payMoney.setText(data + "");
-				// DataBox now holds only the part left after the card balance.
-				dataBox.setData_money(data + "");
+				// The order is for the part left after the card balance; DataBox keeps the full
+				// amount, so the next resume starts from it again.
+				money = data + "";
 			}
 
 			MobclickAgent.onResume(this);
