@@ -5,8 +5,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import net.zalrodor.zenvivel.myview.MyLinePagerIndicator
 import net.zalrodor.zenvivel.myview.ScaleTransitionPagerTitleView
-import net.zalrodor.zenvivel.R
-import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -40,7 +38,7 @@ class TabNavigatorAdapter(
             setNormalColor(normalColor)
             setSelectedColor(selectedColor)
             setPadding(0, 0, UIUtil.dip2px(context, 8.0), 0)
-            setOnClickListener { fragment.rootView.findViewById<MagicIndicator>(R.id.magic_indicator).onPageSelected(index) }
+            setOnClickListener(TabClickListener(this@TabNavigatorAdapter, index))
             post(TabWidthUpdater(this@TabNavigatorAdapter, this))
         }
 }

@@ -117,6 +117,32 @@ class KHomeShellTest {
     }
 
     @Test
+    fun signedOutTapOnAnotherHomeTabOpensLogin() {
+        AppPreferences(app).edit().putInt("is_login", 0).apply()
+        val controller = Robolectric.buildActivity(KMainActivity::class.java).setup()
+        val home = controller.get()
+        idle()
+        while (shadowOf(home).nextStartedActivity != null) { }
+        // the server's two home tabs arrive
+        val tabs = listOf("-1" to "附近", "7" to "活动").map { (id, title) ->
+            net.zalrodor.zenvivel.model.NewStationListBean.DataBean.TopTabTags().apply { tabId = id; name = title }
+        }
+        de.greenrobot.event.EventBus.getDefault().post(net.zalrodor.zenvivel.myview.StationTab(net.zalrodor.zenvivel.myview.StationTab.TYPE_1, tabs))
+        idle()
+        val station = home.supportFragmentManager.fragments.first { it is StationFragment2 }
+        fun titled(view: View, text: String): View? = when {
+            view is android.widget.TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { titled(view.getChildAt(it), text) }
+            else -> null
+        }
+        titled(station.requireView().findViewById(R.id.magic_indicator), "活动")!!.performClick()
+        idle()
+        assertEquals(KLoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        assertEquals(0, station.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.home_view_pager).currentItem)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun declinedUnknownSourcesIsNotAskedForAgain() {
         AppPreferences(app).edit().putInt("is_login", 0).apply()
         val home = Robolectric.buildActivity(KMainActivity::class.java).setup().get()
