@@ -301,16 +301,16 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 	  }
 	 
 
-	private Handler timeHandle = new Handler() {
-		private long tempTime;
+	private long tempTime;
 
+	private Handler timeHandle = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case STATION_H_REFRESH:
 				// With less than a second left, the countdown is hidden and the sale is shown as
 				// running.
-				if (tempTime < 1000) {
+				if (tempTime - System.currentTimeMillis() < 1000) {
 					status.setText("抢购进行中");
 					prompt_time.setVisibility(View.GONE);
 					return;
@@ -382,6 +382,7 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 								System.currentTimeMillis(), MINUTE));
 						second2.setText(getDuring(queryAllGroupon.startTime,
 								System.currentTimeMillis(), SECOND));
+						tempTime = queryAllGroupon.startTime;
 						timeHandle.sendEmptyMessage(STATION_H_REFRESH);
 						// The timeStart flag keeps later fuel-type switches from starting another
 						// refresh task.

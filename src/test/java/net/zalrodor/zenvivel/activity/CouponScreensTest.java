@@ -79,6 +79,26 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
+    public void saleStartingLaterCountsDownToItsStart() {
+        stubs.server.ice.IceState.GrouponSale sale = ice.state().seed.grouponSale;
+        long seeded = sale.startTime;
+        sale.startTime = System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000L;
+        try {
+            org.robolectric.android.controller.ActivityController<GroupCouponsAc> screen =
+                    Robolectric.buildActivity(GroupCouponsAc.class, new Intent(app, GroupCouponsAc.class)).setup();
+            filled(screen.get(), R.id.stations);
+            // the first refresh of the countdown has run
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(android.view.View.VISIBLE, screen.get().findViewById(R.id.prompt_time).getVisibility());
+            assertTrue(((TextView) screen.get().findViewById(R.id.status)).getText().toString().endsWith("开始抢购"));
+            assertEquals("2", ((TextView) screen.get().findViewById(R.id.day)).getText().toString());
+            screen.pause().stop().destroy();
+        } finally {
+            sale.startTime = seeded;
+        }
+    }
+
+    @Test
     public void ownCouponOpensItsDetailAndRefunds() {
         ownCoupon("1", 501, 1);
         ListView own = filled(start(MyGroupCoupos.class, new Intent(app, MyGroupCoupos.class)), R.id.groupcoupos);
