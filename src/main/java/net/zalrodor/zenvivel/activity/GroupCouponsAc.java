@@ -387,7 +387,7 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 						// The timeStart flag keeps later fuel-type switches from starting another
 						// refresh task.
 						if (!timeStart) {
-							new timeRefresh().execute();
+							new timeRefresh().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
 					} else {
 						prompt_time.setVisibility(View.GONE);
@@ -423,10 +423,10 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Posts a refresh message to the UI handler about once a second. The loop has no exit
-			// condition.
+			// Posts a refresh message to the UI handler about once a second until the screen is
+			// destroyed. It runs on the thread pool, so the other tasks are not queued behind it.
 			timeStart = true;
-			while (true) {
+			while (!isDestroyed()) {
 				timeHandle.sendEmptyMessage(STATION_H_REFRESH);
 				try {
 					Thread.sleep(1000);
@@ -434,6 +434,7 @@ public class GroupCouponsAc extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
+			return null;
 		}
 
 	}

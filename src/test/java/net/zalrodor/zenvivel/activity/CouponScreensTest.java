@@ -99,6 +99,27 @@ public class CouponScreensTest extends ScreenCase {
     }
 
     @Test
+    public void saleStartingLaterStillSwitchesFuelType() {
+        stubs.server.ice.IceState.GrouponSale sale = ice.state().seed.grouponSale;
+        long seeded = sale.startTime;
+        sale.startTime = System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000L;
+        try {
+            org.robolectric.android.controller.ActivityController<GroupCouponsAc> screen =
+                    Robolectric.buildActivity(GroupCouponsAc.class, new Intent(app, GroupCouponsAc.class)).setup();
+            ListView list = filled(screen.get(), R.id.stations);
+            android.widget.ListAdapter first = list.getAdapter();
+            screen.get().findViewById(R.id.areaSpinners).performClick();
+            android.view.ViewGroup menu = (android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+            // the "95#汽油" entry
+            menu.getChildAt(1).performClick();
+            waitFor(() -> list.getAdapter() != first);
+            screen.pause().stop().destroy();
+        } finally {
+            sale.startTime = seeded;
+        }
+    }
+
+    @Test
     public void ownCouponOpensItsDetailAndRefunds() {
         ownCoupon("1", 501, 1);
         ListView own = filled(start(MyGroupCoupos.class, new Intent(app, MyGroupCoupos.class)), R.id.groupcoupos);
