@@ -20,9 +20,9 @@ object MMKVUtil {
         context: Application,
         levelInfo: MMKVLogLevel = MMKVLogLevel.LevelInfo,
     ) {
-        // Android may delete cache-directory files when storage runs low, so values kept here can
-        // disappear.
-        val mmkvRootDir = "${context.cacheDir.absoluteFile.absolutePath}/mks"
+        // Kept under the files directory: Android may delete cache-directory files when storage
+        // runs low, and the values must stay.
+        val mmkvRootDir = "${context.filesDir.absoluteFile.absolutePath}/mks"
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             // API 19 通过 ReLinker 加载 so 库
             MMKV.initialize(
