@@ -1,5 +1,6 @@
 package fenlera.home.module.launcher
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -22,5 +23,16 @@ class LauncherGuideImageAdapter constructor(
             launcherMethod.invoke(it)
         }
         return mHolderFragment
+    }
+
+    /**
+     * A page restored from saved state is not made by getItem, so its callback is set here as well.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as LauncherImageHolderFragment
+        fragment.listener {
+            launcherMethod.invoke(it)
+        }
+        return fragment
     }
 }
