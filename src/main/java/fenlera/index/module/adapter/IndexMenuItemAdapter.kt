@@ -60,6 +60,10 @@ class IndexMenuItemAdapter : RecyclerView.Adapter<ViewMenuHolder>() {
                     onItemClickListener.onClick(holder.itemView, position)
                 }
             }
+        } ?: holder.indexIvMenuIcon?.apply {
+            // A reused row drops the image and click of the item it showed before.
+            Glide.with(AppUtils.getContext()).clear(this)
+            setOnClickListener(null)
         }
     }
 

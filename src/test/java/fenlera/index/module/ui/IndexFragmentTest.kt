@@ -9,9 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+import fenlera.advertise.export.model.Advertise
 import fenlera.common.module.api.response.CorHttp
 import fenlera.common.module.utils.StoreUtils
 import fenlera.index.export.router.IndexServiceUtil
+import fenlera.index.module.adapter.IndexMenuItemAdapter
 import fenlera.index.module.dialog.IndexPositionDialog
 import fenlera.map.module.ui.MapDragActivity
 import fenlera.uikit.module.component.ComponentResultJson
@@ -19,6 +21,7 @@ import fenlera.uikit.module.component.ComponentResultJson
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -115,6 +118,19 @@ class IndexFragmentTest {
         // ARouter passes the app's interceptors on a worker thread, then starts the page on the main looper
         waitUntil("the map drag page") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MapDragActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aMenuRowReusedForAnEntryWithoutPictureTakesNoTap() {
+        val fragment = IndexServiceUtil.navigateIndexPage() as IndexFragment
+        show(fragment)
+        val row = fragment.binding.indexBanner.indexMenuRecycle
+        val menu = row.adapter as IndexMenuItemAdapter
+        menu.setItems(listOf(Advertise(pictureUrl = "http://127.0.0.1:${server.port()}/img/menu.png"), Advertise()))
+        val holder = menu.onCreateViewHolder(row, 0)
+        menu.onBindViewHolder(holder, 0)
+        menu.onBindViewHolder(holder, 1)
+        assertFalse(holder.indexIvMenuIcon!!.hasOnClickListeners())
     }
 
     @Test
