@@ -2,9 +2,12 @@ package fenlera.me.module
 
 import android.app.Application
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -56,6 +59,21 @@ class MeStationsTest {
         session.await { list.adapter!!.itemCount > 0 }
         // the found station is drawn as a row of the list in its refresh layout
         session.await { list.height > 0 && list.childCount > 0 }
+    }
+
+    @Test
+    fun searchWithABracketMarksItInTheFoundName() {
+        MeServiceUtil.navigateSearchPage()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        session.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(MeSearchActivity::class.java, app.nextStartedActivity).setup().get()
+        // names carry the branch in brackets: 示例加油站(科技园店)
+        activity.findViewById<EditText>(R.id.me_et_search).setText("(科技园")
+        val list = activity.supportFragmentManager.findFragmentByTag("search_station")!!.requireView()
+            .findViewById<RecyclerView>(R.id.me_recycler_station)
+        session.await { list.childCount > 0 }
+        val name = list.getChildAt(0).findViewById<TextView>(R.id.me_tv_station_name)
+        session.await { (name.text as? Spanned)?.getSpans(0, name.length(), ForegroundColorSpan::class.java)?.isNotEmpty() == true }
     }
 
     @Test

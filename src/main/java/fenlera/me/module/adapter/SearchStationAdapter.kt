@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 class SearchStationAdapter :
     BaseQuickAdapter<SearchItem, BaseViewHolder>(R.layout.me_search_station_fragment_item) {
     /**
-     * Each entry is compiled as a regular expression, not matched as literal text.
+     * Each entry is matched as literal text, ignoring case.
      */
     private val matchers: MutableList<String> = mutableListOf()
 
@@ -38,7 +38,7 @@ class SearchStationAdapter :
         val spannableString: SpannableStringBuilder = SpannableStringBuilder(text)
         if (matchers.size > 0) {
             for (keyWord in matchers) {
-                val pattern = Pattern.compile(keyWord, Pattern.CASE_INSENSITIVE)
+                val pattern = Pattern.compile(Pattern.quote(keyWord), Pattern.CASE_INSENSITIVE)
                 val matcher = pattern.matcher(spannableString)
                 while (matcher.find()) {
                     val start = matcher.start()
