@@ -34,7 +34,7 @@ class StationMessageLoader(
                     // what the guns offer.
                     model.matchOil[it.oilId.toString()] = it.oilIdStr.toString()
                 }
-                if (!model.matchOil.containsKey(oilId.toString())) {
+                if (isNotEmpty() && !model.matchOil.containsKey(oilId.toString())) {
                     // 偏好的油品id不在油枪油品列表中，默认重置为列表中的第一个
                     oilId = this[0].oilId
                     (model.matchChangOil as MutableLiveData<OilItemDto>).value = this[0]

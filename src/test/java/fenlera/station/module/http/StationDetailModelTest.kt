@@ -1,5 +1,7 @@
 package fenlera.station.module.http
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import fenlera.order.module.StandInSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.http.HttpStandIn
 
 /**
  * The station model joined to its http/ handlers (StationMessageLoader and the success, failure and
@@ -33,6 +36,19 @@ class StationDetailModelTest {
         session.await { model.stationInfoPrices.value != null }
         assertEquals(1, model.matchChangOil.value!!.oilId)
         assertEquals("7.30", model.stationInfoPrices.value!!.price!!.userPrice)
+    }
+
+    @Test
+    fun stationWithNoOilAtItsGunsStillPostsItsInfo() {
+        val state = HttpStandIn::class.java.getDeclaredField("state").apply { isAccessible = true }.get(session.server)
+        @Suppress("UNCHECKED_CAST")
+        val stations = state.javaClass.getDeclaredField("stations").apply { isAccessible = true }.get(state) as Map<Int, JsonObject>
+        stations.getValue(1003).add("oils", JsonArray())
+        val model = StationDetailModel()
+        model.getStationMessage(true, "1003", 2)
+        session.await { model.stationInfoPrices.value != null }
+        assertEquals(0, model.stationInfoPrices.value!!.info!!.oilGunOilS!!.size)
+        assertNull(model.stationInfoPrices.value!!.price)
     }
 
     @Test
