@@ -26,6 +26,12 @@ class EDialog : BaseBindDialogFragment<EnsdDialogBinding>() {
      * dialog.
      */
     override fun initialize(view: View, arguments: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its texts and listeners,
+        // so it is closed rather than left showing without them.
+        if (arguments != null) {
+            dismiss()
+            return
+        }
         isCancelable = false
         title?.let {
             binding.tvTitle.text = it

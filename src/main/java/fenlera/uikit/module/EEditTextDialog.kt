@@ -31,6 +31,12 @@ class EEditTextDialog : BaseBindDialogFragment<EnsdDialogEditTextBinding>() {
     }
 
     override fun initialize(view: View, arguments: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its texts and listeners,
+        // so it is closed rather than left showing without them.
+        if (arguments != null) {
+            dismiss()
+            return
+        }
         // With isCancelable false, back and outside taps are ignored, so only the close icon or
         // confirm ends the dialog.
         isCancelable = false

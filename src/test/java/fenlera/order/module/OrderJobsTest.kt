@@ -95,6 +95,25 @@ class OrderJobsTest {
     }
 
     @Test
+    fun refundPromptShownAfterTurningThePhoneStillHasItsButtons() {
+        val order = session.createFuelOrder()
+        session.server.markPaid(order.bizNo)
+        OrderServiceUtil.navigateOrderDetailPage(order.bizNo!!)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        session.await { app.peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(OrderDetailActivity::class.java, app.nextStartedActivity).setup()
+        val refund = page.get().findViewById<View>(R.id.order_eb_apply_refund)
+        session.await { refund.visibility == View.VISIBLE }
+        refund.performClick()
+        session.await { page.get().supportFragmentManager.fragments.any { it is fenlera.uikit.module.EDialog && it.isShowing() } }
+        page.recreate()
+        session.await { true }
+        // back and outside taps are off, so a prompt still showing needs its confirm button
+        assertTrue(page.get().supportFragmentManager.fragments.filterIsInstance<fenlera.uikit.module.EDialog>()
+            .filter { it.isShowing() }.all { it.requireView().findViewById<View>(R.id.tv_confirm).hasOnClickListeners() })
+    }
+
+    @Test
     fun pendingOrderPromptIsOfferedToCallers() {
         session.createFuelOrder()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
