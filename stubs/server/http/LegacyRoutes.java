@@ -102,7 +102,7 @@ final class LegacyRoutes {
             if (phone == null || !phone.matches("1\\d{10}")) return Reply.fail(400, "手机号格式不正确");
             boolean bind = c.path.startsWith("/oreo/rs/sms/send/v1");
             String code = st.issueSmsCode(phone, bind ? 1 : 0);
-            // The bind-phone screen reads the code as a number and compares it itself: no leading zero.
+            // The bind reply carries the code as a number: no leading zero.
             while (bind && code.startsWith("0")) code = st.issueSmsCode(phone, 1);
             JsonObject d = new JsonObject();
             d.addProperty("phone", phone);

@@ -43,6 +43,7 @@ public class BindPhoneActivity extends Activity{
  	Button submitButton;//提交
 	String phone;
 	String code;
+	boolean codeSent;
 	Dialog updateDialog;
 	Dialog queryDialog;
 	AppPreferences prefs;

@@ -30,11 +30,13 @@ class BindPhoneVerifyClickListener implements View.OnClickListener {
             Toast toast = Toast.makeText(this.activity.context, "请输入验证码", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
-        } else if (!inputCode.equals(this.activity.code)) {
+        } else if (!this.activity.codeSent) {
             Toast toast = Toast.makeText(this.activity.context, "验证码错误", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         } else {
+            // The server checks the typed code with the update.
+            this.activity.code = inputCode;
             this.activity.updateAccount();
         }
     }

@@ -4,10 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.orhanobut.logger.Logger;
 
 import net.zalrodor.zenvivel.R;
-import net.zalrodor.zenvivel.config.ServerConfig2;
 import net.zalrodor.zenvivel.model.SmsBean;
 import net.zalrodor.zenvivel.utils.ApiClient;
 
@@ -29,13 +27,11 @@ class SmsCodeCallback implements ApiClient.TypedCallback<SmsBean> {
             if (code == 0) {
                 this.activity.onSmsSendFailed();
             } else {
-                this.activity.code = String.valueOf(code);
+                // The code itself stays with the server, which checks the one typed at the update.
+                this.activity.codeSent = true;
                 Toast toast = Toast.makeText(this.activity, R.string.get_code_success, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
-                if (ServerConfig2.getEnvironment() != 0) {
-                    Logger.d("验证码:" + this.activity.code);
-                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package net.zalrodor.zenvivel.activity;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
@@ -25,7 +24,7 @@ class VerifyCodeWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (TextUtils.isEmpty(this.activity.code)) {
+        if (!this.activity.codeSent) {
             return;
         }
 

@@ -95,11 +95,33 @@ public class AccountScreensTest extends ScreenCase {
         BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent(app, BindPhoneActivity.class));
         ((EditText) bind.findViewById(R.id.phone_input)).setText("13700000005");
         bind.findViewById(R.id.getcodebtn).performClick();
-        String code = waitFor(() -> bind.code);
+        String code = waitFor(() -> smsCode("13700000005"));
+        waitFor(() -> app.getString(R.string.get_code_success).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.identifying_code)).setText(code);
         bind.findViewById(R.id.submit_btn).performClick();
         waitFor(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void aMistypedBindCodeIsCheckedAtTheServer() throws Exception {
+        signIn("13700000008");
+        BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent(app, BindPhoneActivity.class));
+        ((EditText) bind.findViewById(R.id.phone_input)).setText("13700000009");
+        bind.findViewById(R.id.getcodebtn).performClick();
+        String wrong = "000000".equals(waitFor(() -> smsCode("13700000009"))) ? "111111" : "000000";
+        waitFor(() -> app.getString(R.string.get_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.identifying_code)).setText(wrong);
+        bind.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!bind.isFinishing());
+    }
+
+    /** The SMS code the stand-in last sent to phone, from its log (the user's text message). */
+    private static String smsCode(String phone) {
+        String code = null;
+        for (String line : http.log()) if (line.startsWith("SMS code for " + phone)) code = line.substring(line.lastIndexOf(": ") + 2);
+        return code;
     }
 
     @Test
