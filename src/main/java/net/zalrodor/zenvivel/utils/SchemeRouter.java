@@ -123,6 +123,10 @@ public class SchemeRouter {
                 return;
             }
             appUrl = data.getQueryParameter("appurl");
+            // Only a web page (http or https) opens in the app's web screen.
+            String appUrlScheme = appUrl == null ? null : Uri.parse(appUrl).getScheme();
+            if (!"http".equalsIgnoreCase(appUrlScheme) && !"https".equalsIgnoreCase(appUrlScheme))
+                return;
 
             switch (appType) {
                 case 1:
