@@ -82,6 +82,9 @@ public class FloatWebView extends BaseWebActivity {
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
+        // The page's share call (H5JavaInterface.shareToWechat) leaves these on BaseWebActivity.
+        this.urlAfterShare = super.urlAfterShare;
+        this.mToastTextAfterShare = super.mToastTextAfterShare;
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("osType", "android");
         if (!TextUtils.isEmpty(this.urlAfterShare)) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,19 @@ public class WebScreensTest extends ScreenCase {
 
         FloatWebView none = Robolectric.buildActivity(FloatWebView.class, new Intent(app, FloatWebView.class)).setup().get();
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void pageAfterPaymentOpensTheSharesFollowUpPageOnReturn() {
+        ActivityController<FloatWebView> after = Robolectric.buildActivity(FloatWebView.class, new Intent(app, FloatWebView.class)
+                .putExtra("urlAfterPay", "https://www.fuelapp.example/after-pay")).setup();
+        WebView web = after.get().findViewById(R.id.float_webview_webView);
+        ((BaseWebActivity.H5JavaInterface) shadowOf(web).getJavascriptInterface("Android")).shareToWechat("{\"shareType\":\"1\","
+                + "\"shareSuccessUrl\":\"https://www.fuelapp.example/shared\",\"shareUrl\":\"https://www.fuelapp.example/s\","
+                + "\"shareTitle\":\"加油\",\"logoUrl\":\"\",\"shareContent\":\"加油\"}");
+        after.newIntent(new Intent(app, FloatWebView.class));
+        assertEquals("https://www.fuelapp.example/shared", shadowOf(web).getLastLoadedUrl());
+        assertFalse(after.get().isFinishing());
     }
 
     @Test
