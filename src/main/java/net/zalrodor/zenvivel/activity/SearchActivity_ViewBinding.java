@@ -39,8 +39,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     View view;
     target.searchIcon = Utils.findRequiredViewAsType(source, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClick'");
-    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_button, "field 'clearButton' and method 'onClick'");
+    target.clearButton = Utils.castView(view, R.id.clear_button, "field 'clearButton'", ImageView.class);
     view2131821185 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.searchInput = Utils.findRequiredViewAsType(source, R.id.searchInput, "field 'searchInput'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'searchInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelButton' and method 'onClick'");
+    target.cancelButton = Utils.castView(view, R.id.cancel, "field 'cancelButton'", TextView.class);
     view2131821150 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.searchList = Utils.findRequiredViewAsType(source, R.id.searchList, "field 'searchList'", ListView.class);
-    target.emptyViewContainer = Utils.findRequiredViewAsType(source, R.id.emptyViewContainer, "field 'emptyViewContainer'", RelativeLayout.class);
-    target.noResult = Utils.findRequiredViewAsType(source, R.id.noResult, "field 'noResult'", TextView.class);
-    target.noHistory = Utils.findRequiredViewAsType(source, R.id.noHistory, "field 'noHistory'", TextView.class);
+    target.resultList = Utils.findRequiredViewAsType(source, R.id.lv_result, "field 'resultList'", ListView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", RelativeLayout.class);
+    target.historyLabel = Utils.findRequiredViewAsType(source, R.id.historyLabel, "field 'historyLabel'", TextView.class);
+    target.emptyHistoryText = Utils.findRequiredViewAsType(source, R.id.emptyHistoryText, "field 'emptyHistoryText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.searchContainer, "field 'searchContainer' and method 'onClick'");
     target.searchContainer = Utils.castView(view, R.id.searchContainer, "field 'searchContainer'", RelativeLayout.class);
     view2131821183 = view;
@@ -81,13 +81,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.searchIcon = null;
-    target.clear = null;
+    target.clearButton = null;
     target.searchInput = null;
-    target.cancel = null;
-    target.searchList = null;
-    target.emptyViewContainer = null;
-    target.noResult = null;
-    target.noHistory = null;
+    target.cancelButton = null;
+    target.resultList = null;
+    target.emptyView = null;
+    target.historyLabel = null;
+    target.emptyHistoryText = null;
     target.searchContainer = null;
 
     view2131821185.setOnClickListener(null);
