@@ -97,7 +97,7 @@ class StationListPresenter(mView: IStationListView, activity: FragmentActivity) 
         map["latitude"] = latitude
         // A fresh list replaces the current one rather than appending to it.
         loadingMore = false
-        model?.getData(map ,StationListCallback3(view = this , oilId = oilId))
+        model?.getData(map ,StationListCallback3(presenter = this , keyword = oilId))
     }
 
     /**
@@ -260,7 +260,7 @@ class StationListPresenter(mView: IStationListView, activity: FragmentActivity) 
         map["pageSize"] = "18"
         map["pageNum"] = pageNum.toString()
         loadingMore = pageNum > 0
-        model?.getDataMore(map ,StationListCallback(view = this , oilId = oilId))
+        model?.getDataMore(map ,StationListCallback(presenter = this , extra = oilId))
     }
 
     fun jumpToStation(activity: FragmentActivity, orderId: Int, stationId: Int, userId: Int) {
