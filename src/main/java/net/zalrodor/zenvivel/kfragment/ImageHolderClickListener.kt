@@ -9,7 +9,7 @@ class ImageHolderClickListener(private val fragment: ImageHolderFragment): View.
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        // Hands the click to the fragment's loadListener after reporting it to analytics.
-        fragment.loadListener.onClick()
+        // Hands the click to the fragment's listener after reporting it to analytics.
+        fragment.listener.onSuccess()
     }
 }

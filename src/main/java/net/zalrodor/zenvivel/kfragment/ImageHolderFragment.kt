@@ -15,7 +15,7 @@ import net.zalrodor.zenvivel.widget.CommonButton
 /**
  * 功能：展示单张图片的fragment，最后一张图显示使用按钮
  */
-class ImageHolderFragment(private var imgID: IntArray, private val listener: KLoadActivity.Callback2) : Fragment() {
+class ImageHolderFragment(private var imgID: IntArray, val listener: KLoadActivity.Callback2) : Fragment() {
     private var viewCache: HashMap<Int?, View?>? = null
     fun clearViewCache() {
         if (viewCache != null) {
