@@ -1,5 +1,5 @@
 package net.zalrodor.zenvivel.kfragment
 
-class NestedRefreshRunnable(private val holder: NewUserDismissListener) : Runnable {
+internal class NestedRefreshRunnable(private val holder: NewUserDismissListener) : Runnable {
     override fun run() { holder.fragment.showOilTypeTip() }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 import net.zalrodor.zenvivel.utils.SpUtils
 
-internal class NewUserDismissListener(private val fragment: KStationFragment) : DialogInterface.OnDismissListener {
+internal class NewUserDismissListener(val fragment: KStationFragment) : DialogInterface.OnDismissListener {
     /**
      * Runs once per install: only while "isnewuser" is unset and stations are loaded, then
      * refreshes after 500 ms.
