@@ -204,6 +204,17 @@ class StationJobsTest {
     }
 
     @Test
+    fun couponDialogOpenWhenThePhoneTurnsIsClosed() {
+        val activity = openStation()
+        session.await { activity.binding.stationAdCoupon.visibility == View.VISIBLE }
+        activity.binding.confirmButton.performClick()
+        session.await { activity.dialog("coupon_dialog")?.view != null }
+        controller.recreate()
+        // rebuilt without its station and activity, the dialog closes itself
+        session.await { controller.get().dialog("coupon_dialog") == null }
+    }
+
+    @Test
     fun farFromTheStationTheOrderIsHeldWithAReminder() {
         System.setProperty("stub.location", "22.7000,114.3000")
         val activity = openStation()

@@ -14,15 +14,22 @@ import fenlera.uikit.module.dialog.BaseBindDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 //自定义用优惠券
+// The defaults give the system the no-argument constructor it rebuilds a restored dialog with.
 class StationCouponDialog(
-    var stationId: String,
-    var activityId: String,
-    var receiveStatus: Int
+    var stationId: String = "",
+    var activityId: String = "",
+    var receiveStatus: Int = 0
 ) : BaseBindDialogFragment<StationCouponDialogBinding>() {
 
     override fun getLayoutId(): Int = R.layout.station_coupon_dialog
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its station, activity and
+        // window settings, so it is closed rather than left showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         println("getActivityCoupon 01  $stationId $activityId")
         // Back press and outside touch do not close it; only the close icon or the dismiss event
         // does.
