@@ -252,6 +252,17 @@ class StationJobsTest {
     }
 
     @Test
+    fun noticesDialogOpenWhenThePhoneTurnsIsClosed() {
+        val activity = openStation()
+        session.await { activity.binding.stationClAnnounc.visibility == View.VISIBLE }
+        activity.binding.stationClAnnounc.performClick()
+        session.await { activity.dialog("ad_dialog")?.view != null }
+        controller.recreate()
+        // rebuilt without its items, the dialog closes itself
+        session.await { controller.get().dialog("ad_dialog") == null }
+    }
+
+    @Test
     fun abcBankReturnActionOpensTheStationPage() {
         val intent = Intent("fenlera.station.module.ui.StationDetailActivity").setPackage(app.packageName)
         val found = app.packageManager.resolveActivity(intent, 0)

@@ -12,14 +12,21 @@ import fenlera.station.module.model.AdDialogDetailItem
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 import fenlera.uikit.module.recyclerview.SpaceItemDecoration
 
+// The default gives the system the no-argument constructor it rebuilds a restored dialog with.
 class StationDetailAdDialog(
-    var actDes: List<AdDialogDetailItem>
+    var actDes: List<AdDialogDetailItem> = emptyList()
 ) : BaseBindDialogFragment<StationDetailAdDialogBinding>() {
     private val stationDialogAdapter by lazy { StationAdDialogAdapter() }
     var adDialogDetailItems = ArrayList<AdDialogDetailItem>()
     override fun getLayoutId(): Int = R.layout.station_detail_ad_dialog
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its items and window
+        // settings, so it is closed rather than left showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Only the close icon dismisses it.
         isCancelable = false
         // Items are appended to what the list already holds, not replaced.
