@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import fenlera.me.export.router.MeServiceUtil
 import fenlera.me.module.dialog.MePhotoPickerDialog
+import fenlera.me.module.dialog.MeSexPickerDialog
 import fenlera.me.module.ui.MePerInfoActivity
 import fenlera.order.module.StandInSession
 import fenlera.uikit.module.component.ComponentCallbackHandling
@@ -72,6 +73,20 @@ class MeJobsTest {
         // the picture goes to the upload address, then its address becomes the user's avatar
         session.await { session.server.log().any { it.endsWith("/myHome/updateUserInfo -> 200") } }
     }
+
+    /** Opens the profile, taps [row] and turns the phone while the picker it opens shows; the picker is gone after. */
+    private fun turnThePhoneWithAPickerOpen(row: Int, picker: Class<*>) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val profile = Robolectric.buildActivity(MePerInfoActivity::class.java, Intent(app, MePerInfoActivity::class.java)).setup()
+        profile.get().findViewById<View>(row).performClick()
+        session.await { (profile.get().supportFragmentManager.findFragmentByTag(picker.name) as DialogFragment?)?.view != null }
+        profile.recreate()
+        // rebuilt without its listener, the picker closes itself
+        session.await { profile.get().supportFragmentManager.findFragmentByTag(picker.name) == null }
+    }
+
+    @Test
+    fun sexPickerOpenWhenThePhoneTurnsIsClosed() = turnThePhoneWithAPickerOpen(R.id.rl_sex, MeSexPickerDialog::class.java)
 
     @Test
     fun collectServiceCollectsAStationForCallers() {

@@ -10,11 +10,12 @@ import fenlera.me.module.databinding.MeDialogSexPickerBinding
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 
 /**
- * index is the starting row and should be 0 or 1, matching sexList.
+ * index is the starting row and should be 0 or 1, matching sexList. The defaults give the system
+ * the no-argument constructor it rebuilds a restored dialog with.
  */
 class MeSexPickerDialog(
-    private val index: Int,
-    val method: (index: Int, value: String) -> Unit,
+    private val index: Int = 0,
+    val method: (index: Int, value: String) -> Unit = { _, _ -> },
 ) : BaseBindDialogFragment<MeDialogSexPickerBinding>() {
 
     override fun getDialogTheme() = R.style.Me_Picker_Theme
@@ -24,6 +25,12 @@ class MeSexPickerDialog(
     override fun getLayoutId() = R.layout.me_dialog_sex_picker
 
     override fun initialize(view: View, bundle: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its listener, so it is
+        // closed rather than left showing without it.
+        if (bundle != null) {
+            dismiss()
+            return
+        }
         setGravity(Gravity.BOTTOM)
         binding.sexPicker.apply {
             // The labels are set before the range so that they cover every value from 0 to 1.
