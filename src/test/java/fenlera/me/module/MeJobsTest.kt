@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import fenlera.me.export.router.MeServiceUtil
+import fenlera.me.module.dialog.MeBirthdayPickerDialog
 import fenlera.me.module.dialog.MePhotoPickerDialog
 import fenlera.me.module.dialog.MeSexPickerDialog
 import fenlera.me.module.ui.MePerInfoActivity
@@ -87,6 +88,9 @@ class MeJobsTest {
 
     @Test
     fun sexPickerOpenWhenThePhoneTurnsIsClosed() = turnThePhoneWithAPickerOpen(R.id.rl_sex, MeSexPickerDialog::class.java)
+
+    @Test
+    fun birthdayPickerOpenWhenThePhoneTurnsIsClosed() = turnThePhoneWithAPickerOpen(R.id.rl_birthday, MeBirthdayPickerDialog::class.java)
 
     @Test
     fun collectServiceCollectsAStationForCallers() {

@@ -9,7 +9,8 @@ import fenlera.me.module.databinding.MeDialogBirthdayPickerBinding
 import fenlera.uikit.module.dialog.BaseBindDialogFragment
 import java.util.Calendar
 
-class MeBirthdayPickerDialog (private val birthday : String? = null, val  method : (String) -> Unit) : BaseBindDialogFragment<MeDialogBirthdayPickerBinding>() {
+// The defaults give the system the no-argument constructor it rebuilds a restored dialog with.
+class MeBirthdayPickerDialog (private val birthday : String? = null, val  method : (String) -> Unit = {}) : BaseBindDialogFragment<MeDialogBirthdayPickerBinding>() {
     private val yearList = mutableListOf<String>()
     private val monthList = mutableListOf<String>()
     private val dayList = mutableListOf<String>()
@@ -44,6 +45,12 @@ class MeBirthdayPickerDialog (private val birthday : String? = null, val  method
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its listener, so it is
+        // closed rather than left showing without it.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         setGravity(Gravity.BOTTOM)
         var checkYear = currentYear.toString()
         // Calendar.MONTH is zero-based; adding 1 matches the "1".."12" text in monthList.
