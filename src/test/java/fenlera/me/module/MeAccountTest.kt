@@ -67,6 +67,16 @@ class MeAccountTest {
         session.await { activity.supportFragmentManager.findFragmentByTag("u_mobile") == null }
     }
 
+    @Test
+    fun phoneChangeDialogOpenWhenThePhoneTurnsIsClosed() {
+        val page = Robolectric.buildActivity(MeBindMobileActivity::class.java).setup()
+        page.get().findViewById<android.view.View>(R.id.me_tv_mobile).performClick()
+        session.await { (page.get().supportFragmentManager.findFragmentByTag("u_mobile") as DialogFragment?)?.view != null }
+        page.recreate()
+        // rebuilt without its listener, the dialog closes itself
+        session.await { page.get().supportFragmentManager.findFragmentByTag("u_mobile") == null }
+    }
+
     private fun settings(): MeSettingActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MeSettingActivity::class.java).putExtra("phone", "13800000567")
         return Robolectric.buildActivity(MeSettingActivity::class.java, intent).setup().get()

@@ -24,11 +24,24 @@ class MeUMobileDialog(listener: MeMobileListener) : BaseBindDialogFragment<MeUMo
         this.listener = listener
     }
 
+    // The system rebuilds a restored dialog with a no-argument constructor; that dialog closes
+    // itself in initialize, so this listener is never called.
+    constructor() : this(object : MeMobileListener {
+        override fun getCode(mobile: String) {}
+        override fun submit(mobile: String, code: String) {}
+    })
+
     override fun getLayoutId(): Int {
         return R.layout.me_u_mobile_dialog
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its listener, so it is
+        // closed rather than left showing without it.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         changedEdit()
         binding.d.inputType = InputType.TYPE_CLASS_PHONE
         binding.d.addTextChangedListener(textWatcher)
