@@ -5,6 +5,7 @@ import android.app.Application
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import fenlera.common.module.utils.StoreUtils
@@ -117,6 +118,16 @@ class MeAccountTest {
         session.await { session.server.log().any { it.endsWith("/myHome/userWriteOff -> 9112") } }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(StoreUtils.getInstance().getBoolean("is_login", false) == true)
+    }
+
+    @Test
+    fun codeCountdownStopsWhenTheDeletionDialogCloses() {
+        val dialog = deletionDialog()
+        val getCode = dialog.requireView().findViewById<TextView>(R.id.me_tv_get_code)
+        dialog.requireView().findViewById<View>(R.id.me_iv_close).performClick()
+        val shown = getCode.text.toString()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(shown, getCode.text.toString())
     }
 
     @Test

@@ -188,6 +188,12 @@ class MeLogoutDialog : BaseBindDialogFragment<MeLogoutDialogBinding?>(),
         }
     }
 
+    override fun onDestroyView() {
+        // The code countdown stops with the dialog, so its ticks no longer hold the closed one.
+        CountdownUtils.getInstance().cancel("up60")
+        super.onDestroyView()
+    }
+
     fun setCallLogout(logoutCall: MeCallLogoutInterface) {
         this.logoutCall = logoutCall
     }

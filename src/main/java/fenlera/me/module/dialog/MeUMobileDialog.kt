@@ -64,6 +64,12 @@ class MeUMobileDialog(listener: MeMobileListener) : BaseBindDialogFragment<MeUMo
         }
     }
 
+    override fun onDestroyView() {
+        // The code countdown stops with the dialog, so its ticks no longer hold the closed one.
+        CountdownUtils.getInstance().cancel("up60")
+        super.onDestroyView()
+    }
+
     /**
      * 手机号格式处理
      */
