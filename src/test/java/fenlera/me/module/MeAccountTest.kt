@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -83,16 +84,20 @@ class MeAccountTest {
         return Robolectric.buildActivity(MeSettingActivity::class.java, intent).setup().get()
     }
 
-    /** Settings → 注销账户: past the 6 s countdown and the agreement, the code dialog with a deletion code sent. */
-    private fun deletionDialog(): DialogFragment {
+    private lateinit var logoutPage: ActivityController<MeLogoutActivity>
+
+    /** Settings → 注销账户: past the 6 s countdown and the agreement, the code dialog with a deletion code sent (if [sendCode]). */
+    private fun deletionDialog(sendCode: Boolean = true): DialogFragment {
         val settings = settings()
         settings.findViewById<View>(R.id.me_tv_log_out).performClick()
-        val activity = Robolectric.buildActivity(MeLogoutActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        logoutPage = Robolectric.buildActivity(MeLogoutActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val activity = logoutPage.get()
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
         activity.findViewById<CheckBox>(R.id.me_cb_agree).isChecked = true
         activity.findViewById<View>(R.id.me_bt_submit).performClick()
         val dialog = activity.supportFragmentManager.findFragmentByTag("logout") as DialogFragment
         session.await { dialog.view != null }
+        if (!sendCode) return dialog
         dialog.requireView().findViewById<View>(R.id.me_tv_get_code).performClick()
         // the stand-in issues a deletion code (purpose 2) only for a correctly signed request
         session.await { session.server.log().any { it.startsWith("SMS code for 13800000567 (purpose 2)") } }
@@ -128,6 +133,14 @@ class MeAccountTest {
         val shown = getCode.text.toString()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(shown, getCode.text.toString())
+    }
+
+    @Test
+    fun deletionDialogOpenWhenThePhoneTurnsIsClosed() {
+        deletionDialog(sendCode = false)
+        logoutPage.recreate()
+        // rebuilt without its logout callback, the dialog closes itself
+        session.await { logoutPage.get().supportFragmentManager.findFragmentByTag("logout") == null }
     }
 
     @Test

@@ -130,6 +130,12 @@ class MeLogoutDialog : BaseBindDialogFragment<MeLogoutDialogBinding?>(),
     }
 
     override fun initialize(view: View, bundle: Bundle?) {
+        // A dialog the system restores (after a rotation, say) has lost its logout callback, so
+        // it is closed rather than left showing a form whose code and submit do nothing.
+        if (bundle != null) {
+            dismiss()
+            return
+        }
         if (arguments != null) {
             // Without arguments, type stays 0 and the notice layout is shown.
             type = requireArguments().getInt("type", 0)
