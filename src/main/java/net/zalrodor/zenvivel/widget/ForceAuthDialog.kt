@@ -30,9 +30,8 @@ class ForceAuthDialog : Dialog {
 
 
     fun setDiscountPrice(discountPrice: String?) {
-        // Only values holding a non-digit character, such as "12.5", are written. "12" and ""
-        // leave the view unchanged.
-        if (!TextUtils.isDigitsOnly(discountPrice)) {
+        // A null or empty price leaves the view unchanged.
+        if (!TextUtils.isEmpty(discountPrice)) {
             val priceTv = contentView!!.findViewById<CustomTextView>(R.id.discount_price_tv)
             priceTv.setMiddleTv(discountPrice!!)
         }
