@@ -17,6 +17,7 @@ import net.zalrodor.zenvivel.ktactivity.KPayActivity
 import net.zalrodor.zenvivel.model.ChoosePayWayBean
 import net.zalrodor.zenvivel.model.CreateOrderBean
 import net.zalrodor.zenvivel.model.IPayView
+import net.zalrodor.zenvivel.model.OilCarPayResultBean
 import net.zalrodor.zenvivel.model.PayModel
 import net.zalrodor.zenvivel.utils.DebugLog
 import net.zalrodor.zenvivel.utils.PhoneUtils
@@ -237,10 +238,40 @@ class PayPresenter(val mView: IPayView) : BasePresenter<IPayView>() {
                 mView.hideLoading()
             }
 
-            // Only the status code is logged. The view gets no result beyond hiding loading.
+            // The view is told whether the card paid, or why not.
             override fun onResponse(call: retrofit2.Call<String>, response: retrofit2.Response<String>) {
                 mView.hideLoading()
                 DebugLog.i("卡支付结果：" + response.code())
+                val res = response.body() as String?
+                if (TextUtils.isEmpty(res)) {
+                    mView.showToast("数据获取失败")
+                    return
+                }
+                val result = AESCipher.aesDecryptString(res)
+                if (TextUtils.isEmpty(result)) {
+                    mView.showToast("数据解密失败")
+                    return
+                }
+                val bean = Gson().fromJson(result, OilCarPayResultBean::class.java)
+                if (bean == null) {
+                    mView.showToast("数据获取失败")
+                    return
+                }
+                if (bean.code == 200) {
+                    val data = bean.data ?: run {
+                        mView.showToast("支付失败")
+                        return
+                    }
+                    if (data.isPaySuccess) {
+                        mView.showToast("支付成功")
+                    } else {
+                        // showMsg says why (a wrong password, a frozen account); the fixed word
+                        // stands in when it is empty.
+                        mView.showToast(if (TextUtils.isEmpty(data.showMsg)) "支付失败" else data.showMsg)
+                    }
+                } else {
+                    mView.toast(bean.msg)
+                }
             }
         })
     }

@@ -222,4 +222,19 @@ class KPayJobsTest {
         assertEquals("93.59", due.text.toString())
         assertEquals("93.59", screen.payAmount)
     }
+
+    @Test
+    fun oldPayScreenTellsWhatBecameOfTheCardPayment() {
+        val screen = oldPayScreen()
+        val ways = KStandIn.waitFor { screen.payWays.takeIf { it.isNotEmpty() } }
+        // a way other than WeChat (1) and Alipay (2) pays by the card password once its order is made
+        val card = ways.indexOfFirst { it.payWay != 1 && it.payWay != 2 }
+        screen.findViewById<ListView>(R.id.pay_list_view).performItemClick(null, card, card.toLong())
+        screen.findViewById<View>(R.id.confirm_pay_btn).performClick()
+        KStandIn.waitFor { screen.findViewById<View>(R.id.input_pwd_dialog).takeIf { it.visibility == View.VISIBLE } }
+        // the user has set no pay password, so the card refuses any
+        screen.findViewById<EditText>(R.id.pwd_input_view).setText("123456")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals("支付密码错误", KStandIn.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+    }
 }
