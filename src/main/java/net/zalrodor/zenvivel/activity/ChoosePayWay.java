@@ -364,7 +364,8 @@ public class ChoosePayWay extends Activity {
 					userBalance.setText(userBalance2);
 				}
 				Double aa2 = Double.valueOf(money);
-				Double bb2 = Double.valueOf(userBalance2);
+				// An empty balance takes nothing off the amount.
+				Double bb2 = TextUtils.isEmpty(userBalance2) ? 0.0 : Double.valueOf(userBalance2);
 				// 按分截断后换算回元
 				double data = 1.0 * (int) ((aa2 * 100 - bb2 * 100));
 				data = (0 + data) / 100;
