@@ -366,8 +366,8 @@ public class ChoosePayWay extends Activity {
 				Double aa2 = Double.valueOf(money);
 				// An empty balance takes nothing off the amount.
 				Double bb2 = TextUtils.isEmpty(userBalance2) ? 0.0 : Double.valueOf(userBalance2);
-				// 按分截断后换算回元
-				double data = 1.0 * (int) ((aa2 * 100 - bb2 * 100));
+				// 按分取整后换算回元
+				double data = 1.0 * Math.round(aa2 * 100 - bb2 * 100);
 				data = (0 + data) / 100;
 				payMoney.setText(data + "");
 				// The order is for the part left after the card balance; DataBox keeps the full
