@@ -91,8 +91,12 @@ public class ExtraPayWayAdapter extends BaseAdapter {
         if (payState == 0) {
             viewHolder.item.setClickable(false);
             viewHolder.item.setRightText(descriptionContent);
+            // setBottomText ignores an empty text, so the balance line is hidden directly.
+            viewHolder.item.findViewById(R.id.bottom_text).setVisibility(View.GONE);
+            viewHolder.item.setRightImag(-1);
         } else if (payState == 1) {
             viewHolder.item.setClickable(false);
+            viewHolder.item.setRightText("");
             viewHolder.item.setBottomText("余额" + payBalance + "元");
             if (payWay == selectedPayWay) {
                 viewHolder.item.setRightImag(R.drawable.radio_on);
