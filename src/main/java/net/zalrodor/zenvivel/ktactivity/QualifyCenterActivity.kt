@@ -198,5 +198,9 @@ class QualifyCenterActivity : AppCompatActivity(), View.OnClickListener {
         fun setIdOk(activity: QualifyCenterActivity, value: Boolean) {
             activity.idOk = value
         }
+
+        fun setErrorMessage(activity: QualifyCenterActivity, value: String?) {
+            activity.errorMessage = value
+        }
     }
 }

@@ -11,9 +11,12 @@ import net.zalrodor.zenvivel.model.CheckIdCardBean
  */
 class QualifyCheckCallback(private val activity: QualifyCenterActivity) : ApiRequest.Callback2<CheckIdCardBean> {
     /**
-     * Responses and error codes are ignored; only exceptions give user feedback.
+     * A status other than 1 is a refused check and shows its message as an error code does; a
+     * passed check is ignored.
      */
-    override fun onResponse(bean: CheckIdCardBean?) {}
+    override fun onResponse(bean: CheckIdCardBean?) {
+        if (bean?.data?.status != 1) onGetErrorCode(bean?.msg, bean?.code ?: 0)
+    }
 
     /**
      * Shows the network-failure text as a long toast.
@@ -24,5 +27,12 @@ class QualifyCheckCallback(private val activity: QualifyCenterActivity) : ApiReq
         VdsAgent.showToast(toast)
     }
 
-    override fun onGetErrorCode(s: String?, i: Int) {}
+    /**
+     * Keeps the server's message as errorMessage and shows the error dialog. ApiRequest answers
+     * on a pool thread, so the dialog is shown on the screen's thread.
+     */
+    override fun onGetErrorCode(s: String?, i: Int) {
+        QualifyCenterActivity.setErrorMessage(activity, s)
+        activity.runOnUiThread { QualifyCenterActivity.showErrorDialogFor(activity) }
+    }
 }

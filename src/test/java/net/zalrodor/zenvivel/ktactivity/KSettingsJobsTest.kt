@@ -185,6 +185,21 @@ class KSettingsJobsTest {
     }
 
     @Test
+    fun realNameCheckShowsWhyTheServerRefusedIt() {
+        standIn.signIn("13800000779")
+        val screen = Robolectric.buildActivity(QualifyCenterActivity::class.java,
+            Intent(app, QualifyCenterActivity::class.java).putExtra("qualify_state", 0)).setup().get()
+        screen.findViewById<EditText>(R.id.name_et).setText("张三")
+        // the last digit does not check out
+        screen.findViewById<EditText>(R.id.ID_code_et).setText("110105194912310021")
+        screen.findViewById<View>(R.id.commit_btn).performClick()
+        val refused = KStandIn.waitFor {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.zalrodor.zenvivel.widget.dialog.ConfirmDialog)?.takeIf { it.isShowing }
+        }
+        assertEquals("身份证号码有误", refused.findViewById<TextView>(R.id.dialog_desc).text.toString())
+    }
+
+    @Test
     fun certificationAsksPayInfoAndRoutesCarTypes() {
         standIn.signIn("13800000774")
         // as RegisterTypeTask.jumpToCarTypeChooser starts it
