@@ -113,7 +113,7 @@ public class FreeChargeActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                ShareHelper.shareStoredImage(FreeChargeActivity.this, type);
+                ShareHelper.shareTimestampedImage(FreeChargeActivity.this, type);
                 dialog.dismiss();
                 d.dismiss();
             }

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.zalrodor.zenvivel.R;
+import net.zalrodor.zenvivel.activity.FreeChargeActivity;
 import net.zalrodor.zenvivel.ktactivity.OrderHistoryActivity;
 import net.zalrodor.zenvivel.model.ShareToWxBean;
 
@@ -607,9 +608,9 @@ public class ShareHelper {
             VdsAgent.showToast(toast);
             return;
         }
-        // The name is the millis at call time, giving "/storage/emulated/0/<millis>.jpg".
-        // decodeFile returns null when no file has that name.
-        String filePath = "/storage/emulated/0/" + System.currentTimeMillis() + ".jpg";
+        // The file is the one FreeChargeActivity saved under its fileName. decodeFile returns null
+        // when no file has that name.
+        String filePath = "/storage/emulated/0/" + FreeChargeActivity.fileName;
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
