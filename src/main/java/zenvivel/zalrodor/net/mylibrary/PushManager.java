@@ -43,6 +43,10 @@ public class PushManager {
     }
 
     public int getPushType() {
+        if (sysType == null) {
+            pushType = RomUtils.isXiaomi() ? typeXiaomi : typeDefault;
+            return pushType;
+        }
         String sysTypeName = sysType.toString();
         switch (sysTypeName) {
             case "":

@@ -39,6 +39,12 @@ class PushRegistrationTest {
     }
 
     @Test
+    fun pushType_onAPhoneOfNoKnownSystem_isTheDefault() {
+        val push = PushManager.getInstance()
+        assertEquals(push.typeDefault, push.getPushType())
+    }
+
+    @Test
     fun openedHuaweiNotification_isCleared() {
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notifications.createNotificationChannel(NotificationChannel("c", "c", NotificationManager.IMPORTANCE_DEFAULT))
