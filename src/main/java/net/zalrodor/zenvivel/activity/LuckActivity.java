@@ -127,6 +127,7 @@ public class LuckActivity extends Activity {
         // winId is 1-based. prizes must hold at least winId entries, or the lookups at the end of
         // the spin throw.
         winId = prizesObj.winPrizeIndex;
+        prizeId = prizesObj.prizeId;
         prizes = prizesObj.userPrizeListI;
         slyderView.updatePrizeViews(prizes);
 

@@ -131,6 +131,17 @@ public class OrderScreensTest extends ScreenCase {
     }
 
     @Test
+    public void lotteryShareCarriesThePrizeOfTheDraw() throws Exception {
+        String id = order(1003, "31", true);
+        PrizeActivity prize = (PrizeActivity) new IceForE().queryActivitySubsidyByOrderId(id).activitySubsidyI;
+        LuckActivity luck = start(LuckActivity.class, new Intent(app, LuckActivity.class)
+                .putExtra("activitySubsidyI", prize).putExtra("orderId", id).putExtra("stationID", 1003));
+        java.lang.reflect.Field shared = LuckActivity.class.getDeclaredField("prizeId");
+        shared.setAccessible(true);
+        assertEquals(prize.prizeId, shared.getInt(luck));
+    }
+
+    @Test
     public void messagesOpenTheRedEnvelopeToShare() {
         ListView messages = filled(start(MessageLists.class, new Intent(app, MessageLists.class)), R.id.list);
         for (int i = 0; i < messages.getAdapter().getCount(); i++) {
