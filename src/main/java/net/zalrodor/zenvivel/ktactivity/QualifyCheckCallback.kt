@@ -19,9 +19,9 @@ class QualifyCheckCallback(private val activity: QualifyCenterActivity) : ApiReq
     }
 
     /**
-     * Shows the network-failure text as a long toast.
+     * Shows the network-failure text as a long toast, on the screen's thread as below.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception?) = activity.runOnUiThread {
         val toast = Toast.makeText(activity, R.string.net_work_fail, Toast.LENGTH_LONG)
         toast.show()
         VdsAgent.showToast(toast)
