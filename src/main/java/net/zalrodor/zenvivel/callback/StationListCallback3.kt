@@ -35,9 +35,9 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
                 presenter!!.view.showToast(bean.message)
             }
 
-            // Uses whatever readStationListData returns, even when the response code was not 200.
-            if (presenter!!.readStationListData() != null) {
-                val carType = presenter!!.readStationListData()!!.carType
+            // Uses whatever stationListData holds, even when the response code was not 200.
+            if (presenter!!.stationListData != null) {
+                val carType = presenter!!.stationListData!!.carType
                 val editor = AppPreferences(presenter!!.activity).edit()
                 editor.putInt("cartype", carType)
                 editor.apply()
@@ -48,7 +48,7 @@ class StationListCallback3(presenter: StationListPresenter, keyword: String) : C
             presenter!!.requestOilGoldData()
 
             // With no stored data this passes the text "null".
-            presenter!!.loadSplashAd(presenter!!.readStationListData()?.carType.toString())
+            presenter!!.loadSplashAd(presenter!!.stationListData?.carType.toString())
             presenter!!.invokeVersionCheck()
 
             val keyword = keyword!!
