@@ -8,6 +8,9 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sun.net.httpserver.HttpServer
+
+import fenlera.common.module.api.response.CorHttp
 
 import fenlera.common.module.utils.AppManager
 import fenlera.common.module.utils.StoreUtils
@@ -26,6 +29,8 @@ import fenlera.web.export.model.LivePayResult
 import net.zalrodor.zenvivel.EjyApplication
 
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Base64
 
@@ -221,6 +226,34 @@ class HomeJobsTest {
         assertEquals("", store.getString("session_key"))
         // the pages over home close; home stays under the login page
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun expiredSessionAnswerWithDataLogsOut() {
+        // The server may send data along with 9111: home asks to log in again all the same.
+        val expired = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        expired.createContext("/") { exchange ->
+            val body = """{"code":9111,"msg":"登录已失效，请重新登录","data":{}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        expired.start()
+        val http = CorHttp.getInstance()
+        val base = http.baseUrl
+        try {
+            http.baseUrl = "http://127.0.0.1:${expired.address.port}"
+            http.init(ApplicationProvider.getApplicationContext())
+            store.put("is_login", true)
+            store.put("session_key", "expired")
+            val activity = home().get()
+            val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag("token_index") as HomeTokenDialog? }
+            assertTrue(dialog.isShowing())
+        } finally {
+            http.baseUrl = base
+            http.init(ApplicationProvider.getApplicationContext())
+            expired.stop(0)
+        }
     }
 
     @Test

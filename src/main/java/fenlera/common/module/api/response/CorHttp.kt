@@ -51,7 +51,7 @@ class CorHttp private constructor() {
         val message = response.msg ?: response.message
         return when {
             response.code == SUCCESS -> ResponseHolder.Success(response.data)
-            response.data != null -> ResponseHolder.Success2(response.code, message, response.data)
+            response.data != null && !(checkToken && response.code == TOKEN_FAILURE) -> ResponseHolder.Success2(response.code, message, response.data)
             else -> {
                 if (checkToken && response.code == TOKEN_FAILURE) {
                     LiveEventBus.get<String>("token_failure").post(message ?: "")
