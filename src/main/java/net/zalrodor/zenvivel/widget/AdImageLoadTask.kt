@@ -13,8 +13,8 @@ import me.panpf.sketch.SketchImageView
  */
 internal class AdImageLoadTask(private val pager: AdViewPager, private val context: Context) : Runnable {
     override fun run() {
-        for (i in 0 until pager.lists!!.size) {
-            val url:String = pager.lists!!.get(i) as String
+        for (i in 0 until pager.images!!.size) {
+            val url:String = pager.images!!.get(i) as String
             // A url containing ".gif" anywhere is decoded as an animated image with Sketch, and
             // every other url loads as a static bitmap through Glide.
             if (url.contains(".gif")){
@@ -23,13 +23,13 @@ internal class AdImageLoadTask(private val pager: AdViewPager, private val conte
                 sketchImageView!!.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 val options = sketchImageView!!.getOptions()
                 options.setDecodeGifImage(true)
-                Sketch.with(context).display(pager.lists!!.get(i) as String, sketchImageView).decodeGifImage().commit()
+                Sketch.with(context).display(pager.images!!.get(i) as String, sketchImageView).decodeGifImage().commit()
                 pager.addView(sketchImageView, params)
             }else{
                 val imageView = ImageView(context)
                 val params = ViewGroup.LayoutParams(pager!!.getWidth(), pager!!.getHeight())
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                Glide.with(context).load(pager.lists!!.get(i) as String).asBitmap().dontAnimate().into(imageView)
+                Glide.with(context).asBitmap().load(pager.images!!.get(i) as String).dontAnimate().into(imageView)
                 pager.addView(imageView, params)
             }
         }

@@ -17,7 +17,7 @@ class AdViewPager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
-    private val images = ArrayList<String>()
+    internal val images = ArrayList<String>()
     private val scroller: Scroller = Scroller(context)
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -57,7 +57,7 @@ class AdViewPager @JvmOverloads constructor(
         // The entries are copied into this view's own list, so later changes to the passed list
         // are not seen.
         this.images.addAll(images)
-        post(AdImageLoadTask(context))
+        post(net.zalrodor.zenvivel.widget.AdImageLoadTask(this, context))
     }
 
     inner class AdImageLoadTask(val context: Context) : Runnable {

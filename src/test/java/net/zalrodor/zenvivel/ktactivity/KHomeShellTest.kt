@@ -143,6 +143,17 @@ class KHomeShellTest {
     }
 
     @Test
+    fun carOwnerDialogBannerGetsItsThreePages() {
+        AppPreferences(app).edit().putInt("is_login", 0).apply()
+        val home = Robolectric.buildActivity(KMainActivity::class.java).setup().get()
+        idle()
+        val dialog = net.zalrodor.zenvivel.widget.CarOwnerDialog(home)
+        dialog.show()
+        idle()
+        assertEquals(3, dialog.findViewById<net.zalrodor.zenvivel.widget.AdViewPager>(R.id.car_banner).childCount)
+    }
+
+    @Test
     fun declinedUnknownSourcesIsNotAskedForAgain() {
         AppPreferences(app).edit().putInt("is_login", 0).apply()
         val home = Robolectric.buildActivity(KMainActivity::class.java).setup().get()
