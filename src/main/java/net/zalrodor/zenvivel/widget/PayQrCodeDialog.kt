@@ -15,7 +15,7 @@ import net.zalrodor.zenvivel.utils.BitmapUtils
  * Centered dialog that an outside tap does not dismiss; the back key still cancels it.
  */
 class PayQrCodeDialog(context: Context) : Dialog(context) {
-    private var content: View? = null
+    internal var content: View? = null
 
     init {
         window.run {
