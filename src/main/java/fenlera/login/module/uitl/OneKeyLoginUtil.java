@@ -48,11 +48,11 @@ public final class OneKeyLoginUtil {
     private static final TokenResultListener tokenListener = new TokenResultListener() {
         @Override
         public void onTokenSuccess(String result) {
-            exitPage();
             // 形如 JSON 对象的结果是授权页状态，不是登录 token
             if (result == null || (result.startsWith("{") && result.endsWith("}"))) {
                 return;
             }
+            exitPage();
             LoginServiceUtil.Companion.login(context(), result, event -> {
                 // 一键登录失败时回到短信登录页
                 if (new ComponentResultJson(event, 0, 0, null, null).getCode() != 200) {
