@@ -7,10 +7,13 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import fenlera.coupon.export.router.CouponServiceUtil
+import fenlera.coupon.module.adapter.CouponAdapter
 import fenlera.coupon.module.dialog.CouponStationDialog
+import fenlera.coupon.module.model.CouponItemBean
 import fenlera.coupon.module.ui.CouponActivity
 import fenlera.coupon.module.ui.CouponVoucherActivity
 import fenlera.order.module.StandInSession
@@ -174,6 +177,14 @@ class CouponJobsTest {
         session.await { dialog.view != null }
         assertEquals("本次试算已使用最优券",
             dialog.requireView().findViewById<android.widget.TextView>(R.id.coupon_shisuan_message).text.toString())
+    }
+
+    @Test
+    fun couponListRedrawsOneRowOfAReadOnlyList() {
+        val coupon = Gson().fromJson("""{"id":1,"couponName":"新人满100减10"}""", CouponItemBean::class.java)
+        val adapter = CouponAdapter().apply { refreshItems(listOf(coupon)) }
+        adapter.refreshItem(0, coupon.copy(openDetails = true))
+        assertTrue(adapter.items[0].openDetails)
     }
 
     /** Every view with this id under this one (the pages of a pager share their layout's ids). */

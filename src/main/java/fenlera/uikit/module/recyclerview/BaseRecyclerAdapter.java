@@ -56,6 +56,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     public void refreshItem(int index, T item) {
+        if (!(items instanceof ArrayList)) {
+            items = new ArrayList<>(items);
+        }
         items.set(index, item);
         notifyItemChanged(index);
     }
